@@ -1,0 +1,39 @@
+package pl.welnolia.apimodels.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import java.util.Locale
+
+@Serializable
+enum class ContractStatus(val value: String) {
+    @SerialName("Active")
+    ACTIVE("Active"),
+
+    @SerialName("Deactivated")
+    DEACTIVATED("Deactivated");
+
+    /**
+     * decode and encode rely on this returning the wire value rather than the constant name.
+     */
+    override fun toString(): String = value
+
+    companion object {
+        fun decode(o: Any?): ContractStatus? {
+            if (o != null) {
+                val i = o.toString().lowercase(Locale.ROOT)
+
+                // Case-insensitive: "active" or "ACTIVE" gives ACTIVE; no match gives null.
+                return values().firstOrNull { o == it || i == it.toString().lowercase(Locale.ROOT) }
+            }
+            return null
+        }
+
+        fun encode(o: Any?): String? {
+            if (o is ContractStatus) {
+                return o.toString()
+            }
+
+            return null
+        }
+    }
+}

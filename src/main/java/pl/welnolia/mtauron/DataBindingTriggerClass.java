@@ -1,0 +1,7 @@
+package pl.welnolia.mtauron;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,30 @@
+package pl.welnolia.mtauron.app
+
+import pl.welnolia.mtauron.base.DeepLinkNavigation
+import pl.welnolia.mtauron.ui.helpdesk.phones.HelpdeskPhonesActivity
+import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
+import pl.welnolia.mtauron.ui.login.LoginActivity
+import pl.welnolia.mtauron.ui.registration.RegistrationIntroActivity
+
+object DeepLinksConfiguration {
+
+    private const val REGISTER_URL = "https://logowanie.energy.example/register/"
+    private const val LOGIN_URL = "https://energy.example/logowanie"
+    private const val HELPDESK_PHONES_URL = "https://www.energy.example/dla-domu/kontakt/"
+    private const val HELPDESK_MAP_URL = "https://www.energy.example/dla-domu/kontakt/pok/"
+
+    private val configurationList = listOf(
+            DeepLinkNavigation(REGISTER_URL, RegistrationIntroActivity::class.java),
+            DeepLinkNavigation(LOGIN_URL, LoginActivity::class.java),
+            DeepLinkNavigation(HELPDESK_PHONES_URL, HelpdeskPhonesActivity::class.java),
+            DeepLinkNavigation(HELPDESK_MAP_URL, HelpdeskPokMapActivity::class.java)
+    )
+
+    /**
+     * The incoming URL is compiled as the regex, and a configured URL must match it in full. The
+     * first match in list order wins, and null means no match. Regex characters in the URL, such
+     * as '.', act as patterns.
+     */
+    fun getDeepLinkNavigationForUrl(deepLinkUrl: String) =
+            configurationList.find { it.deepLinkUrl.matches(deepLinkUrl.toRegex()) }
+}

@@ -1,0 +1,72 @@
+package pl.welnolia.mtauron.base
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.MWelnoliaApplication
+import pl.welnolia.mtauron.core.utils.android.fadeOut
+import pl.welnolia.mtauron.core.utils.android.show
+import qd.a_2
+
+abstract class LoadingActivity : BaseActivity() {
+
+    /**
+     * Guards against repeated events, so a second START does not blur again and a STOP without a
+     * START fades nothing.
+     */
+    private var isLoading = false
+
+    val targetBlurImageView: ImageView by lazy { findViewById<ImageView>(R.id.loadingActivityBlurLoading) }
+    val loadingView: View by lazy { findViewById<View>(R.id.loadingActivityAnimation) }
+    val loadingOverlay: View by lazy { findViewById<View>(R.id.loadingActivityBlurOverlay) }
+
+    private fun subscribeToLoadingSubject() {
+        (application as? MWelnoliaApplication)?.globalLoadingSubject
+            ?.L(a_2.a())
+            ?.Y({
+                when (it) {
+                    LoadingStatus.LOADING_START -> showLoading()
+                    LoadingStatus.LOADING_STOP -> hideLoading()
+                }
+            }, {
+                // Errors are only printed, so the loading views keep whatever state they had.
+                it.printStackTrace()
+            })
+            ?.let { be.a_2.a(it, uiSubscriptionComposite) }
+    }
+
+    /**
+     * This methods get layout which will be blurred when showing loading view
+     */
+    abstract fun getLayoutToBlur(): View
+
+    open fun hideLoading() {
+        if (isLoading) {
+            targetBlurImageView.fadeOut()
+            loadingView.fadeOut()
+            loadingOverlay.fadeOut()
+
+            isLoading = false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The loading views are looked up lazily on the first event, so the layout must contain
+        // their ids by then.
+        subscribeToLoadingSubject()
+    }
+
+    open fun showLoading() {
+        if (!isLoading) {
+            hideKeyboard()
+            isLoading = true
+            getLayoutToBlur().blurLayout(targetBlurImageView)
+
+            targetBlurImageView.show()
+            loadingView.show()
+            loadingOverlay.show()
+        }
+    }
+}

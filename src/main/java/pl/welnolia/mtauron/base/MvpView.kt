@@ -1,0 +1,6 @@
+package pl.welnolia.mtauron.base
+
+/**
+ * Marker interface with no members; bounds the presenter's view type.
+ */
+interface MvpView {}

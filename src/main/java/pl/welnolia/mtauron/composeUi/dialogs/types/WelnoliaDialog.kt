@@ -1,0 +1,6 @@
+package pl.welnolia.mtauron.composeUi.dialogs.types
+
+/**
+ * Sealed, so a `when` over dialog types must cover every subtype.
+ */
+sealed interface WelnoliaDialog

@@ -1,0 +1,11 @@
+package pl.welnolia.mtauron.composeUi.webView
+
+data class WelnoliaWebViewAppState(
+    val url: String? = null,
+    val canGoBack: Boolean = false,
+    val canGoForward: Boolean = false,
+    val goBack: () -> Unit = { },
+    val goForward: () -> Unit = { },
+    val reload: () -> Unit = { },
+    val isLoginRequestDone: Boolean,
+)

@@ -1,0 +1,33 @@
+package pl.welnolia.mtauron.core.biometric;
+
+import enumsupport.EnumEntryList;
+
+import kotlin.enums.a_2;
+
+/**
+ * Enum represent current status of the biometry service.
+ * <p/>
+ * {@link #SET} - biometry configured with users fingerprint/face.
+ * <p/>
+ * {@link #UNSET} - biometry not configured with users fingerprint/face.
+ * <p/>
+ * {@link #UNAVAILABLE} - biometry not available on device.
+ *
+ */
+public enum BiometricStatus {
+    SET, UNSET, UNAVAILABLE;
+
+    /**
+     * Built once from values() when the enum is initialized. getEntries returns that same instance
+     * on every call.
+     */
+    private static final EnumEntryList entries;
+
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    static {
+        entries = a_2.a(values());
+    }
+}

@@ -1,0 +1,9 @@
+package pl.welnolia.mtauron.core.models;
+
+/**
+ * Implemented by types that expose an AnalyticsScreenModel through getViewModel.
+ */
+public interface ScreenAnalytics {
+
+    AnalyticsScreenModel getViewModel();
+}

@@ -1,0 +1,5 @@
+package pl.welnolia.mtauron.core.network
+
+object NetworkConsts {
+    const val AUTH_ENDPOINT = "connect/token"
+}

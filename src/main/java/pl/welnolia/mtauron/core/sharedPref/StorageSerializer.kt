@@ -1,0 +1,50 @@
+package pl.welnolia.mtauron.core.sharedPref
+
+import O7.b_2
+import U6.c_2
+import androidx.datastore.core.Serializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pl.welnolia.mtauron.core.providers.WelnoliaJson
+import pl.welnolia.mtauron.settings.local.Crypto
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Base64
+
+@c_2
+class StorageSerializer<T>(
+    override val defaultValue: T,
+    private val serializer: b_2<T>
+) : Serializer<T> {
+
+    /**
+     * Undoes writeTo in reverse order: Base64-decode, decrypt, then parse UTF-8 JSON.
+     */
+    override suspend fun readFrom(input: InputStream): T {
+        val encryptedBytes = withContext(Dispatchers.IO) {
+            input.use { it.readBytes() }
+        }
+
+        val encrypted = Base64.getDecoder().decode(encryptedBytes)
+        val decrypted = Crypto.decrypt(encrypted)
+        val decryptedString = decrypted.toString(Charsets.UTF_8)
+
+        // A null parse result throws IllegalArgumentException rather than falling back to
+        // defaultValue.
+        return requireNotNull(WelnoliaJson.a(serializer, decryptedString))
+    }
+
+    /**
+     * Steps are JSON, UTF-8 bytes, encrypt, Base64; readFrom must reverse them exactly.
+     */
+    override suspend fun writeTo(t: T, output: OutputStream) {
+        val encodedUtf8 = WelnoliaJson.b(t, serializer).toByteArray(Charsets.UTF_8)
+
+        val encrypted = Crypto.encrypt(encodedUtf8)
+        val encryptedBytesBase64 = Base64.getEncoder().encode(encrypted)
+
+        withContext(Dispatchers.IO) {
+            output.use { it.write(encryptedBytesBase64) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+@file:JvmName("AsyncContextFlowImplKt")
+
+package pl.welnolia.mtauron.core.state
+
+import kotlinx.coroutines.flow.Flow
+import org.orbitmvi.orbit.syntax.d_2
+
+/**
+ * Each call builds a new context, so handlers never carry over between calls.
+ */
+public fun <STATE, SIDE_EFFECT, RESOURCE> d_2<STATE, SIDE_EFFECT>.asyncFlow(
+  flow: Flow<RESOURCE>,
+): AsyncContext<STATE, SIDE_EFFECT, RESOURCE> = AsyncContextFlowImpl(flow, this)

@@ -1,0 +1,7 @@
+package pl.welnolia.mtauron.core.state;
+
+/**
+ * Marker interface with no members; Uninitialized implements it.
+ */
+public interface Incomplete {
+}

@@ -1,0 +1,19 @@
+package pl.welnolia.mtauron.core.utils
+
+/**
+ * Smallest multiple of value at or above: 23 with 10 gives 30.
+ */
+fun Int.roundToTheNearestHigherDividedByValue(value: Int): Int {
+    val divided = value.toDouble()
+
+    return (Math.ceil(this / divided) * divided).toInt()
+}
+
+/**
+ * 23 with 10 gives 20; -23 with 10 gives -30.
+ */
+fun Int.roundToTheNearestLowerDividedByValue(value: Int): Int {
+    val divided = value.toDouble()
+
+    return (Math.floor(this / divided) * divided).toInt()
+}

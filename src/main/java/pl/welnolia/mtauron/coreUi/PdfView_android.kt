@@ -1,0 +1,65 @@
+package pl.welnolia.mtauron.coreUi
+
+import android.util.Base64
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.rajat.pdfviewer.compose.c_2
+import com.rajat.pdfviewer.n
+import com.rajat.pdfviewer.util.f_2
+import java.io.File
+import java.io.FileOutputStream
+
+@Composable
+actual fun PdfView(contents: String) {
+    val myContext = LocalContext.current
+    // Remembered with no keys, so a later change to contents is not written to a new file.
+    val file = remember {
+        File.createTempFile("temp", null)
+            .also {
+                // Invalid Base64 in contents throws here, during composition.
+                FileOutputStream(it).write(Base64.decode(contents, Base64.DEFAULT))
+            }
+    }
+
+    // A new listener object is created on every recomposition.
+    val listener =
+        object : n {
+            override fun onPdfLoadStart() {
+            }
+
+            override fun onPdfLoadProgress(
+                progress: Int,
+                downloadedBytes: Long,
+                totalBytes: Long?,
+            ) {
+            }
+
+            override fun onPdfLoadSuccess(
+                absolutePath: String
+            ) {}
+
+            // Deletes every cache file whose name ends with "pdf", not only those from this view.
+            override fun onError(error: Throwable) {
+                // Remove cached PDF files after a failed load
+                myContext.cacheDir
+                    .listFiles { _, name -> name.endsWith("pdf") }
+                    ?.forEach { it.delete() }
+            }
+
+            override fun onPageChanged(
+                currentPage: Int,
+                totalPage: Int,
+            ) {}
+
+            override fun onPdfRenderStart() {}
+
+            override fun onPdfRenderSuccess() {}
+        }
+
+    val pdfFile = remember { f_2(file) }
+
+    c_2.a(pdfFile, Modifier.fillMaxSize(), null, null, null, listener)
+}

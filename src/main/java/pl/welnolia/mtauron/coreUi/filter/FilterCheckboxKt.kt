@@ -1,0 +1,45 @@
+package pl.welnolia.mtauron.coreUi.filter
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import pl.welnolia.mtauron.coreUi.WelnoliaDivider
+
+@Composable
+fun FilterCheckbox(
+    title: String,
+    isChecked: Boolean,
+    onClick: (Boolean) -> Unit,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    Column {
+        FilterRadioItem(
+            title,
+            isChecked,
+        ) {
+            // Reports the flipped value; the caller must pass it back as isChecked, because no
+            // state is kept here.
+            onClick(
+                !isChecked,
+            )
+        }
+        // The spacer sits inside the animated block, so it collapses together with the content.
+        AnimatedVisibility(
+            visible = isChecked,
+        ) {
+            Column {
+                content()
+                Spacer(
+                    Modifier.height(14.dp),
+                )
+            }
+        }
+        WelnoliaDivider()
+    }
+}

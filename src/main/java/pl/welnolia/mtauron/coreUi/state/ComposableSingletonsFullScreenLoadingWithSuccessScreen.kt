@@ -1,0 +1,18 @@
+package pl.welnolia.mtauron.coreUi.state
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable lambdas shared by the full screen loading with success screen.
+ */
+object ComposableSingletonsFullScreenLoadingWithSuccessScreen {
+  /**
+   * Composable lambda showing [WelnoliaLoading].
+   */
+  internal val `lambda$259024223`: @Composable () -> Unit = { WelnoliaLoading() }
+
+  /**
+   * Composable lambda showing [WelnoliaLoading].
+   */
+  internal val `lambda$1357620089`: @Composable () -> Unit = { WelnoliaLoading() }
+}

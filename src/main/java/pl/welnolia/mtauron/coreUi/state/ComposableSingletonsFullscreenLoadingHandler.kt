@@ -1,0 +1,13 @@
+package pl.welnolia.mtauron.coreUi.state
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable lambdas shared by the fullscreen loading handler.
+ */
+object ComposableSingletonsFullscreenLoadingHandler {
+  /**
+   * Composable lambda showing [WelnoliaLoading].
+   */
+  internal val `lambda$1063293622`: @Composable () -> Unit = { WelnoliaLoading() }
+}

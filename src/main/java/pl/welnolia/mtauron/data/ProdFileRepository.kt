@@ -1,0 +1,34 @@
+package pl.welnolia.mtauron.data
+
+import android.os.Environment
+
+import java.io.File
+import java.io.FileOutputStream
+
+import nd.u_2
+
+class ProdFileRepository : FileRepository {
+
+    companion object {
+        const val MINUS = "-"
+        const val SLASH = "/"
+    }
+
+    override fun saveDownloadedFile(byte: ByteArray, name: String?): u_2<String> {
+        // Any exception is caught and passed to u_2.j instead of being thrown.
+        return try {
+            // Slashes in the name become dashes, so "a/b.pdf" is written as "a-b.pdf" directly in
+            // Downloads.
+            val path = File(
+                Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS),
+                name?.replace(SLASH, MINUS))
+            val fos = FileOutputStream(path)
+            fos.write(byte)
+            fos.close()
+            u_2.n(path.absolutePath)
+        } catch (exception: Exception) {
+            u_2.j(exception)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package pl.welnolia.mtauron.data.converters
+
+import pl.welnolia.apimodels.api.CityDto
+import pl.welnolia.apimodels.api.StreetDto
+import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.models.Country
+
+class AddressConverter {
+    /**
+     * Cities and streets both map to Country, but only streets set idGeo. A null itemId leaves
+     * idCommercial null.
+     */
+    fun toDomain(dto: CityDto) =
+        Country(
+            idCommercial = dto.itemId?.toInt(),
+            name = dto.name,
+        )
+
+    fun toDomain(dto: StreetDto) =
+        Country(
+            idGeo = dto.fullName,
+            idCommercial = dto.itemId?.toInt(),
+            name = dto.name,
+        )
+}

@@ -1,0 +1,14 @@
+package pl.welnolia.mtauron.data.converters
+
+import pl.welnolia.apimodels.auth.AuthorizationResponse
+import pl.welnolia.mtauron.domain.model.AuthorizationTokens
+
+internal class ConnectConverter {
+    /**
+     * Tokens are copied unchanged, and nothing is checked here.
+     */
+    fun toDomain(dto: AuthorizationResponse) = AuthorizationTokens(
+        accessToken = dto.accessToken,
+        refreshToken = dto.refreshToken
+    )
+}

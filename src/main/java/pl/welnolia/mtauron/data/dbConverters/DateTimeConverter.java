@@ -1,0 +1,34 @@
+package pl.welnolia.mtauron.data.dbConverters;
+
+import kotlin.time.Instant;
+
+import kotlinx.datetime.LocalDateTime;
+
+import pl.welnolia.mtauron.core.extensions.LocalDateTimeExtensionKt;
+
+import t7.e_2;
+
+public final class DateTimeConverter {
+    public static final int $stable = 0;
+
+    /**
+     * Reads the stored text as an instant, then converts it with toCurrentTimeZoneLocalDateTime.
+     * Null input gives null.
+     */
+    public final LocalDateTime dateTimeFromJson(String localDateTimeString) {
+        if (localDateTimeString != null) {
+            Instant instantCompanion = Instant.a;
+            return LocalDateTimeExtensionKt.toCurrentTimeZoneLocalDateTime(e_2.l(localDateTimeString));
+        }
+        return null;
+    }
+
+    public final String dateTimeToJson(LocalDateTime localDateTime) {
+        Instant instant;
+        // Returns null when the input is null or the conversion yields no instant.
+        if (localDateTime == null || (instant = LocalDateTimeExtensionKt.toCurrentTimeZoneInstant(localDateTime)) == null) {
+            return null;
+        }
+        return instant.toString();
+    }
+}

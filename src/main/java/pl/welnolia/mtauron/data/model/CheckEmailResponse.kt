@@ -1,0 +1,5 @@
+package pl.welnolia.mtauron.data.model
+
+data class CheckEmailResponse(
+        var isTaken: Boolean
+)

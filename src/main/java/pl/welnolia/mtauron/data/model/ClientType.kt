@@ -1,0 +1,5 @@
+package pl.welnolia.mtauron.data.model
+
+enum class ClientType {
+    INDIVIDUAL, BUSINESS
+}

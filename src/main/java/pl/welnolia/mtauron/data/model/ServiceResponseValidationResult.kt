@@ -1,0 +1,7 @@
+package pl.welnolia.mtauron.data.model
+
+data class ServiceResponseValidationResult(
+    var key: String,
+    var message: String,
+    var errorCode: String
+)

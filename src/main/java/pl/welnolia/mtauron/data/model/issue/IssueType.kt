@@ -1,0 +1,17 @@
+package pl.welnolia.mtauron.data.model.issue
+
+import java.util.Locale
+
+enum class IssueType(val typeName: String) {
+    TEXT("Icon"),
+    IMAGE("Image");
+
+    companion object {
+        /**
+         * Locale.ROOT keeps matching independent of device locale. A null or unknown value becomes
+         * TEXT.
+         */
+        fun getOfferType(color: String?): IssueType =
+            if (color?.toUpperCase(Locale.ROOT) == IMAGE.typeName.toUpperCase(Locale.ROOT)) IMAGE else TEXT
+    }
+}

@@ -1,0 +1,6 @@
+package pl.welnolia.mtauron.data.model.issue
+
+enum class IssueViewType {
+    OFFER,
+    MANAGE_ONLINE
+}

@@ -1,0 +1,10 @@
+package pl.welnolia.mtauron.data.model.meter
+
+/**
+ * Every count may be null; check before doing day arithmetic.
+ */
+data class StatusBar(
+    var daysToSendReading: Int?,
+    var daysUntilCanSendReading: Int?,
+    var periodLength: Int?
+)

@@ -1,0 +1,15 @@
+package pl.welnolia.mtauron.di
+
+import org.koin.core.scope.Scope
+import pf.a_2
+import pl.welnolia.mtauron.data.DataSourceProvider
+import pl.welnolia.mtauron.ui.orderCall.OrderCallPresenter
+
+internal object OrderCallPresenterFactory : Function2<Scope, a_2, OrderCallPresenter> {
+    /**
+     * Creates a new presenter per call with DataSourceProvider from p1.
+     */
+    override fun invoke(p1: Scope, p2: a_2) = OrderCallPresenter(
+        dataSourceProvider = p1.get<DataSourceProvider>()
+    )
+}

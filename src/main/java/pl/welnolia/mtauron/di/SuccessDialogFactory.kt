@@ -1,0 +1,12 @@
+package pl.welnolia.mtauron.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.welnolia.mtauron.ui.successDialog.SuccessDialog
+
+internal object SuccessDialogFactory : (Scope, ParametersHolder) -> SuccessDialog {
+    override fun invoke(
+        `$this$factory`: Scope,
+        it: ParametersHolder,
+    ): SuccessDialog = SuccessDialog()
+}

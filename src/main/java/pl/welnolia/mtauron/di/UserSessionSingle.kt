@@ -1,0 +1,23 @@
+package pl.welnolia.mtauron.di
+
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.app.UserSession
+
+/**
+ * The preferences file name "UserSession" must stay fixed. Renaming it starts from an empty file
+ * and drops the stored session values.
+ */
+internal object UserSessionSingle : (Scope, ParametersHolder) -> IUserSession {
+    override fun invoke(
+        `$this$single`: Scope,
+        it: ParametersHolder,
+    ): IUserSession = UserSession(
+        `$this$single`.androidContext().getSharedPreferences(
+            "UserSession", Context.MODE_PRIVATE
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package pl.welnolia.mtauron.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.welnolia.mtauron.utils.YearsHelper
+
+/**
+ * Takes no dependencies or parameters, and each call constructs a fresh YearsHelper.
+ */
+internal object YearsHelperSingle : (Scope, ParametersHolder) -> YearsHelper {
+    override fun invoke(
+        `$this$single`: Scope,
+        it: ParametersHolder,
+    ): YearsHelper = YearsHelper()
+}

@@ -1,0 +1,11 @@
+package pl.welnolia.mtauron.features.dashboard.payment.contractMenu.paymentList
+
+import kotlinx.coroutines.flow.Flow
+import pl.welnolia.mtauron.features.dashboard.payment.contractMenu.paymentList.model.PaymentArchiveRequestModel
+
+interface GetPaymentListUseCase {
+    /**
+     * Returns a cold flow whose values arrive only while it is collected.
+     */
+    suspend operator fun invoke(): Flow<PaymentArchiveRequestModel>
+}

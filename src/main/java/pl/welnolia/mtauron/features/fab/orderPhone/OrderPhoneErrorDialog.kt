@@ -1,0 +1,24 @@
+package pl.welnolia.mtauron.features.fab.orderPhone
+
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import app.resources.CollectNumberStringsA
+import app.resources.StringResources4
+import app.resources.Strings
+
+/**
+ * Error dialog with a server animation and a single close button. onButtonClick is passed straight
+ * through, so the caller decides what closing does.
+ */
+@Composable
+fun OrderPhoneErrorDialog(onButtonClick: () -> Unit) {
+    WelnoliaBaseDialog(
+        animationResId = WelnoliaAnimations.SERVER,
+        title = stringResource(CollectNumberStringsA.orderPhoneErrorTitle),
+        subtitle = stringResource(StringResources4.orderPhoneErrorSubtitle),
+        buttonTitle = stringResource(Strings.closeInfoText),
+        onButtonClick = onButtonClick,
+    )
+}

@@ -1,0 +1,48 @@
+package pl.welnolia.mtauron.features.leftSideMenu.prescribe
+
+import contract.ContractList
+import pl.welnolia.mtauron.core.state.Async
+import pl.welnolia.mtauron.core.state.BaseViewModel
+import pl.welnolia.mtauron.core.state.Uninitialized
+import pl.welnolia.mtauron.core.state.async
+import pl.welnolia.mtauron.data.repository.TerminalRepository
+import pl.welnolia.mtauron.settings.remote.WelnoliaFirebaseRemoteConfig
+
+/**
+ * Both URLs are read from remote config once, when the initial state is built, so later config
+ * changes do not reach this state.
+ */
+class PrescribeViewModel(
+    private val terminalRepository: TerminalRepository,
+    firebaseRemoteConfig: WelnoliaFirebaseRemoteConfig,
+) :
+    BaseViewModel<PrescribeViewModel.PrescribeState, Unit>(
+        initialState = PrescribeState(
+            prescribeUrl = firebaseRemoteConfig.getCounterRedirectUrl(),
+            emptyContractUrl = firebaseRemoteConfig.emptyContractActionUrl
+        )
+    ) {
+
+    /**
+     * electronicInvoicesRequest stays Uninitialized until checkContracts runs, then holds the
+     * getElectricTerminals result.
+     */
+    data class PrescribeState(
+        val prescribeUrl: String,
+        val emptyContractUrl: String,
+        val electronicInvoicesRequest: Async<ContractList> = Uninitialized
+    )
+
+    fun checkContracts() = intent(isCoalescing = true) {
+        // Loads the terminals and stores each request state in electronicInvoicesRequest
+        async { terminalRepository.getElectricTerminals() }
+            .execute(state.electronicInvoicesRequest) { state.copy(electronicInvoicesRequest = it) }
+    }
+
+    /**
+     * The only setup step is loading the terminals.
+     */
+    fun initialize() {
+        checkContracts()
+    }
+}

@@ -1,0 +1,69 @@
+package pl.welnolia.mtauron.features.main.accountNumbersForPayment
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import org.orbitmvi.orbit.compose.collectAsState
+import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.features.fab.FabSpacer
+import pl.welnolia.mtauron.features.main.accountNumbersForPayment.components.AccountNumbersColumnItem
+
+/**
+ * Shows the customer's payment account numbers as a scrollable list, with dialogs from the view
+ * model drawn over the screen.
+ */
+@Composable
+private fun AccountNumbersForPaymentContent(
+    model: AccountNumbersForPaymentViewModel,
+) {
+    val uiState = model.collectAsState()
+    // Remembered so the scroll position survives recomposition.
+    val scrollState = rememberScrollState()
+
+    // Submitting a dialog clears it from the view model's dialog state.
+    WelnoliaDialogHandler(
+        state = model.dialogState.collectAsState().value,
+        onSubmit = model::removeDialog,
+    )
+    WelnoliaInnerScaffoldContent(appBar = {
+        WelnoliaAppBarWithButtonBack(
+            title = enums.account_numbers_for_payment.name.withStarAt(),
+        )
+    }) {
+        // The content lambda receives the loaded numbers; onUpdate reruns the same load the view
+        // model starts on creation.
+        FullscreenAsyncHandler(
+            async = uiState.value.accountNumbersRequest,
+            onUpdate = model::getAccountNumbers,
+            loadingContent = { ContentProgress(it) },
+        ) { paymentNumbers ->
+            // The bottom padding keeps the last number clear of the floating action button
+            Column(
+                modifier =
+                    Modifier
+                        .fillMaxSize()
+                        .verticalScroll(scrollState)
+                        .padding(horizontal = 14.dp)
+                        .padding(top = 14.dp, bottom = FabSpacer.space),
+                verticalArrangement = Arrangement.spacedBy(14.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                content = {
+                    paymentNumbers.forEach {
+                        // One item per number, in the order the repository returned them.
+                        AccountNumbersColumnItem(it)
+                    }
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package pl.welnolia.mtauron.features.main.archival
+
+import X7.StringResources3
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import org.jetbrains.compose.resources.stringResource
+import org.orbitmvi.orbit.compose.collectAsState
+import pl.welnolia.mtauron.core.extensions.toDateFormatSmall
+import pl.welnolia.mtauron.core.voyager.getMainNavigatorFromDashboard
+import pl.welnolia.mtauron.core.voyager.getResult
+import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
+import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.filter.results.FilterResultItem
+import pl.welnolia.mtauron.coreUi.filter.results.FilterResults
+import pl.welnolia.mtauron.coreUi.state.FullscreenCombinedAsyncHandler
+import pl.welnolia.mtauron.features.LocalFirebaseProvider
+import pl.welnolia.mtauron.features.fab.FabSpacer
+import pl.welnolia.mtauron.features.common.pdf.PdfScreen
+import pl.welnolia.mtauron.features.common.pdf.models.PdfType
+import pl.welnolia.mtauron.features.main.archival.components.ArchivalInvoiceItem
+import pl.welnolia.mtauron.features.main.archival.filter.ArchivalInvoiceFilterScreen
+import pl.welnolia.mtauron.features.main.archival.models.ArchivalInvoicesFilterModel
+
+@Composable
+internal fun ArchivalInvoicesContent(
+    viewModel: ArchivalInvoicesViewModel,
+) {
+    val navigator = LocalNavigator.currentOrThrow
+
+    val state by viewModel.collectAsState()
+    val welnoliaFirebaseProvider = LocalFirebaseProvider.current
+
+    WelnoliaSingleTimeEffect {
+        viewModel.initialize()
+    }
+
+    // Filters chosen on the filter screen come back as a screen result
+    val filterResult = navigator.getResult<ArchivalInvoicesFilterModel>("ARCHIVE_INVOICE_FILER_RESULT").value
+    // This runs during composition, so updateFilters is called on every recomposition while the
+    // screen result is non-null.
+    if (filterResult != null) {
+        viewModel.updateFilters(filterResult)
+    }
+
+    val lazyListState = rememberLazyListState()
+
+    val dialogState by viewModel.dialogState.collectAsState()
+    // The dialog is cleared through removeDialog when the handler dismisses it.
+    WelnoliaDialogHandler(dialogState, viewModel::removeDialog)
+
+    WelnoliaInnerScaffoldContent(
+        topBar = {
+            TopAppBarNavigation(
+                title = stringResource(Res.string.archive_invoices),
+            )
+        },
+    ) {
+        Box(
+            Modifier.fillMaxSize(),
+        ) {
+            // The list is shown from the combined remote and local requests. Retry calls
+            // getArchivalInvoices again.
+            FullscreenCombinedAsyncHandler(
+                remoteRequest = state.invoiceArchiveRemoteRequest,
+                localRequest = state.invoiceArchiveLocalRequest,
+                onRetryClicked = viewModel::getArchivalInvoices,
+                fullScreenEmpty = { EmptyListContentFullscreen() },
+            ) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    state = lazyListState,
+                    contentPadding = PaddingValues(
+                        start = 14.dp,
+                        top = 14.dp,
+                        end = 14.dp,
+                        bottom = FabSpacer.space,
+                    ),
+                    verticalArrangement = Arrangement.spacedBy(14.dp),
+                ) {
+                    item {
+                        FilterResults(
+                            true,
+                            {
+                                // The filter screen is pushed on the main navigator, seeded with
+                                // the current filters. Its choice comes back through the screen
+                                // result read above.
+                                navigator.getMainNavigatorFromDashboard().push(
+                                    ArchivalInvoiceFilterScreen.create(
+                                        state.filters,
+                                        requireNotNull(state.invoiceArchiveLocalRequest()?.customerNumbers),
+                                    ),
+                                )
+                            },
+                            viewModel::removeAllFilters,
+                            results = {
+                                FilterResultItem(text = stringResource(state.filters.sortType.res))
+
+                                val customerNumber = state.filters.customerNumber
+                                if (customerNumber != null) {
+                                    // Each optional filter gets a chip only when it is set, and
+                                    // each chip has its own remove action. The sort type chip
+                                    // above has no remove action and is always shown.
+                                    FilterResultItem(
+                                        text = stringResource(StringResources3.required_customer_number.value, customerNumber),
+                                        removeClick = viewModel::removeCustomerNumberFilter,
+                                    )
+                                }
+
+                                val documentType = state.filters.documentType
+                                if (documentType != null) {
+                                    FilterResultItem(
+                                        text = stringResource(
+                                            StringResources3.document_type_specific.value,
+                                            stringResource(documentType.res),
+                                        ),
+                                        removeClick = viewModel::removeDocumentTypeFilter,
+                                    )
+                                }
+
+                                val dateOfIssue = state.filters.dateOfIssue
+                                if (dateOfIssue != null) {
+                                    // The date chip shows both ends of the issue-date range in the
+                                    // small date format.
+                                    FilterResultItem(
+                                        text = stringResource(
+                                            StringResources3.date_range_specific.value,
+                                            dateOfIssue.from.toDateFormatSmall(),
+                                            dateOfIssue.to.toDateFormatSmall(),
+                                        ),
+                                        removeClick = viewModel::removeDateFilter,
+                                    )
+                                }
+
+                                val documentNumber = state.filters.documentNumber
+                                if (documentNumber != null) {
+                                    FilterResultItem(
+                                        text = stringResource(
+                                            StringResources3.document_number_specific.value,
+                                            documentNumber,
+                                        ),
+                                        removeClick = viewModel::removeDocumentNumberFilter,
+                                    )
+                                }
+                            },
+                        )
+                    }
+
+                    // A null or empty filtered list shows an inline empty view below the filter
+                    // header, so the active filters stay visible and removable. The handler's
+                    // fullscreen empty state covers a different case.
+                    if (state.filteredInvoices.isNullOrEmpty()) {
+                        item {
+                            EmptyList(modifier = Modifier.padding(vertical = 64.dp))
+                        }
+                    } else {
+                        // Item ids must be unique within the filtered list, because LazyColumn
+                        // throws on duplicate keys. Stable keys also keep each row's state
+                        // attached to its invoice when filtering changes the list.
+                        items(items = state.filteredInvoices.orEmpty(), key = { model -> model.id }) { model ->
+                            ArchivalInvoiceItem(
+                                model = model,
+                                onClick = {
+                                    if (model.customerNumber != null && model.documentNumber != null && model.documentTypeValue != null) {
+                                        // Both analytics events are logged only when the PDF
+                                        // screen is actually pushed, not on every click.
+                                        welnoliaFirebaseProvider.logEvent("Klik_przycisk_pokaż_fakturę_archiwalną")
+                                        welnoliaFirebaseProvider.logEvent("podgląd_FV_w_pdf")
+                                        navigator.getMainNavigatorFromDashboard().push(
+                                            PdfScreen.create(
+                                                PdfType.Invoice(
+                                                    contract = model.customerNumber,
+                                                    invoiceNumber = model.documentNumber,
+                                                    type = model.documentTypeValue,
+                                                ),
+                                            ),
+                                        )
+                                    }
+                                },
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package pl.welnolia.mtauron.features.main.balanceDetails.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.WelnoliaCard
+import pl.welnolia.mtauron.coreUi.WelnoliaDivider
+import resources.Res
+import resources.actual
+import resources.max
+import resources.min
+import resources.state_requiring_financial_statement
+
+@Composable
+fun BalanceColumnItem(
+    header: String,
+    actual: BigDecimal?,
+    max: BigDecimal?,
+    min: BigDecimal?,
+) {
+    // Amounts are rounded down; a missing amount is shown as zero
+    val roundActual = remember(actual) {
+        // floor rounds toward negative infinity, so -12.30 becomes -13 and 12.70 becomes 12; it is
+        // recomputed only when the input changes.
+        actual?.floor() ?: BigDecimal.ZERO
+    }
+
+    val roundMax = remember(max) {
+        max?.floor() ?: BigDecimal.ZERO
+    }
+    val roundMin = remember(min) {
+        min?.floor() ?: BigDecimal.ZERO
+    }
+    WelnoliaCard {
+        Column(
+            modifier = Modifier.padding(horizontal = 14.dp),
+        ) {
+            BalanceHeaderItem(
+                value = header,
+            )
+            WelnoliaDivider()
+            BalanceLabelValueItem(
+                if (roundActual.significand.signum() < 0) {
+                    stringResource(
+                        resource = Res.string.actual,
+                    )
+                } else {
+                    stringResource(
+                        resource = Res.string.state_requiring_financial_statement,
+                    )
+                },
+                roundActual,
+                roundActual.significand.signum() < 0,
+            )
+            WelnoliaDivider()
+            // The last argument flags negative amounts; max and min are checked the same way as
+            // the actual value.
+            BalanceLabelValueItem(
+                stringResource(
+                    resource = Res.string.max,
+                ),
+                roundMax,
+                roundMax.significand.signum() < 0,
+            )
+            WelnoliaDivider()
+            BalanceLabelValueItem(
+                stringResource(
+                    resource = Res.string.min,
+                ),
+                roundMin,
+                roundMin.significand.signum() < 0,
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package pl.welnolia.mtauron.features.main.dashboard.components
+
+import androidx.compose.runtime.Composable
+import app.resources.Res
+import app.resources.collectNumberTitle
+import app.resources.noNumberMessage
+import app.resources.noNumberPrimaryButton
+import app.resources.noNumberSecondaryButton
+import app.resources.numberMessage
+import app.resources.numberPrimaryButton
+import app.resources.numberSecondaryButton
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+
+@Composable
+fun CollectPhoneNumberDialog(number: String?, onPrimaryButtonClick: () -> Unit, onSecondaryButtonClick: () -> Unit) {
+    val animation = WelnoliaAnimations.NUMBER
+    val title = stringResource(Res.string.collectNumberTitle)
+    // Message and both button labels all switch on the same null check. A non-null number is
+    // formatted into the message, and its button labels take the number variants.
+    val message = when (number) {
+        null -> stringResource(Res.string.noNumberMessage)
+        else -> stringResource(Res.string.numberMessage, number)
+    }
+    val primaryButton = when (number) {
+        null -> stringResource(Res.string.noNumberPrimaryButton)
+        else -> stringResource(Res.string.numberPrimaryButton)
+    }
+    val secondaryButton = when (number) {
+        null -> stringResource(Res.string.noNumberSecondaryButton)
+        else -> stringResource(Res.string.numberSecondaryButton)
+    }
+    // Callbacks go through unchanged, so what each button does is decided by the caller.
+    WelnoliaBaseDialog(animation, title, message, primaryButton, onPrimaryButtonClick, secondaryButton, onSecondaryButtonClick)
+}

@@ -1,0 +1,41 @@
+package pl.welnolia.mtauron.features.main.dashboard.components
+
+import androidx.compose.runtime.Composable
+import app.resources.Res
+import app.resources.energyAdvisorText
+import app.resources.energyAdvisorTitle
+import app.resources.ic_energyadvisor
+import app.resources.moduleShow
+import app.resources.secondaryButtonText
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialogNew
+
+/**
+ * Only onClose is required. Both button callbacks default to null and are forwarded unchanged to
+ * WelnoliaBaseDialogNew.
+ */
+@Composable
+fun EnergyAdvisorDialog(
+    onClose: () -> Unit,
+    onPrimaryButtonClick: (() -> Unit)? = null,
+    onSecondaryButtonClick: (() -> Unit)? = null,
+) {
+    val title = stringResource(Res.string.energyAdvisorTitle)
+    val message = stringResource(Res.string.energyAdvisorText)
+    val primaryButton = stringResource(Res.string.moduleShow)
+    val secondaryButton = stringResource(Res.string.secondaryButtonText)
+
+    // Both button labels are passed even when their callback is null. WelnoliaBaseDialogNew decides
+    // how a missing callback is treated.
+    WelnoliaBaseDialogNew(
+        icon = painterResource(Res.drawable.ic_energyadvisor),
+        title = title,
+        message = message,
+        primaryButton = primaryButton,
+        onPrimaryButtonClick = onPrimaryButtonClick,
+        secondaryButton = secondaryButton,
+        onSecondaryButtonClick = onSecondaryButtonClick,
+        onClose = onClose
+    )
+}

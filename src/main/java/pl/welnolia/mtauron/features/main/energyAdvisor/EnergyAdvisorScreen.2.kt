@@ -1,0 +1,61 @@
+package pl.welnolia.mtauron.features.main.energyAdvisor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import org.jetbrains.compose.resources.stringResource
+import org.orbitmvi.orbit.compose.collectAsState
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
+import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
+import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
+import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebView
+import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebViewAppState
+import resources.StringResources
+
+@Composable
+fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
+    val state by model.collectAsState()
+    val navigator = LocalNavigator.currentOrThrow
+    WelnoliaSingleTimeEffect(action = { model.getEneryAdvisorLink() })
+    // Remembered so the login flag and web history survive recomposition.
+    val welnoliaWebViewAppState = remember { mutableStateOf(WelnoliaWebViewAppState()) }
+    // While the web view has history, back steps through the page history; otherwise the back
+    // press goes to the default handling.
+    BackHandler(enabled = welnoliaWebViewAppState.value.canGoBack) { welnoliaWebViewAppState.value.goBack() }
+    WelnoliaScaffold(
+        appBar = {
+            WelnoliaAppBar(
+                title = stringResource(StringResources.title),
+                showNavigationButton = true,
+                onNavigationPress = navigator::pop
+            )
+        },
+        contentWithPadding = {
+            pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler(
+                onRetry = model::getEneryAdvisorLink,
+                retryButton = {}
+            ) { result: EnergyAdvisorModel ->
+                WelnoliaWebView(
+                    appState = welnoliaWebViewAppState,
+                    javaScriptEnabled = true,
+                    loadUrlIntercepted = { _, loadUrl ->
+                        // The energy advisor page is opened only once, after the login request
+                        if (!welnoliaWebViewAppState.value.isLoginRequestDone) {
+                            // Set the flag before loading, so the advisor page's own load, or any
+                            // later one, does not redirect again and loop.
+                            welnoliaWebViewAppState.value = welnoliaWebViewAppState.value.copy(isLoginRequestDone = true)
+                            // The first intercepted load after the login URL switches to the
+                            // advisor link.
+                            loadUrl(result.energyAdvisorUrl)
+                        }
+                    },
+                    initWebView = { loadUrl -> loadUrl(result.loginUrl) }
+                )
+            }
+        }
+    )
+}

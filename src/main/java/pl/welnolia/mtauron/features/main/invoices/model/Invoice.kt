@@ -1,0 +1,30 @@
+package pl.welnolia.mtauron.features.main.invoices.model
+
+import kotlinx.datetime.LocalDateTime
+import l7.a_2
+import pl.welnolia.mtauron.domain.model.Address
+import pl.welnolia.mtauron.domain.model.ContractType
+import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
+import pl.welnolia.mtauron.domain.model.PaymentModel
+
+/**
+ * Unless passed, uniqueId is taken from a_2.w() at construction. copy() keeps it, and as a
+ * constructor property it takes part in equals and hashCode.
+ */
+public data class Invoice(
+	public val uniqueId: String = a_2.w().toString(),
+	public val id: Long,
+	public val documentNumber: String?,
+	public val documentType: String?,
+	public val documentTypeDescription: String?,
+	public val documentSignature: String?,
+	public val dateOfIssue: LocalDateTime?,
+	public val documentNumberForDownload: String?,
+	public val additionalData: String?,
+	public val customName: String?,
+	public val addressData: Address?,
+	public val contractType: ContractType?,
+	public val customerIdNumbers: CustomerIDNumbers,
+	public val canDownload: Boolean?,
+	public val payment: PaymentModel
+)

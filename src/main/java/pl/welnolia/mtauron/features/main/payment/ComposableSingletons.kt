@@ -1,0 +1,28 @@
+package pl.welnolia.mtauron.features.main.payment
+
+import androidx.compose.foundation.layout.X_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.n
+import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.WelnoliaLottie
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
+import pl.welnolia.mtauron.features.main.payment.components.WelcomeComponent
+
+/**
+ * Each lambda is held in a val of this object, so every use shares one instance instead of
+ * building a new one.
+ */
+object `ComposableSingletons$PaymentScreenKt` {
+    internal val `lambda$905297862`: @Composable () -> Unit = {
+        WelnoliaNestedLoading()
+    }
+
+    internal val `lambda$445536911`: @Composable LazyItemScope.() -> Unit = {
+        WelcomeComponent()
+    }
+
+    internal val `lambda$372117190`: @Composable LazyItemScope.() -> Unit = {
+        WelnoliaLottie(X_2.d(n.b, 1.0f), WelnoliaAnimations.ELECTRICITY)
+    }
+}

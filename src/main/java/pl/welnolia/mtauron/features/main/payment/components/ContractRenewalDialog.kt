@@ -1,0 +1,23 @@
+package pl.welnolia.mtauron.features.main.payment.components
+
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+
+/**
+ * Holds no visibility state; both buttons only call the given callbacks, so the caller must stop
+ * composing it to close it.
+ */
+@Composable
+fun ContractRenewalDialog(onPrimaryButtonClick: () -> Unit, onSecondaryButtonClick: () -> Unit) {
+    WelnoliaBaseDialog(
+        type = WelnoliaAnimations.TIME,
+        title = stringResource(Res.string.renewal_contract),
+        primaryButtonText = stringResource(Res.string.renewal_conract_button),
+        onPrimaryButtonClick = onPrimaryButtonClick,
+        secondaryButtonText = stringResource(Res.string.maybe_later),
+        onSecondaryButtonClick = onSecondaryButtonClick,
+        description = stringResource(Res.string.renewal_contract_description),
+    )
+}

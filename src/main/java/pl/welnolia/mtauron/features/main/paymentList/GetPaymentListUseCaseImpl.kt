@@ -1,0 +1,52 @@
+package pl.welnolia.mtauron.features.main.paymentList
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.i_2
+
+import pl.welnolia.mtauron.data.repository.ContractRepository
+import pl.welnolia.mtauron.data.repository.PaymentRepository
+import pl.welnolia.mtauron.domain.model.BaseContract
+import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveRequestModel
+
+import s4.l_2
+
+import v7.b_2
+
+class GetPaymentListUseCaseImpl(
+    private val contractRepository: ContractRepository,
+    private val paymentRepository: PaymentRepository
+) : GetPaymentListUseCase {
+    // The contracts flow is requested before the payment archive flow.
+    override suspend operator fun invoke(): Flow<PaymentArchiveRequestModel> =
+        i_2.j(
+            combine(
+                flow2 = contractRepository.getContractsSimpleFlow(),
+                flow = paymentRepository.getPaymentArchiveFlow(),
+                transform = { payments, contractList ->
+                    PaymentArchiveRequestModel(
+                        customerNumbers = filterContractSimple(contractList),
+                        payments = payments
+                    )
+                }
+            ).filter {
+                // combine emits only after both flows have emitted at least once; this further
+                // holds back any result where either list is empty, so collectors see nothing
+                // until both have data.
+                it.payments.isNotEmpty() && it.customerNumbers.isNotEmpty()
+            }
+        )
+
+    /**
+     * Contracts whose customerIdNumbers or customerNumber is null are skipped, so the result can
+     * be shorter than the input.
+     */
+    private fun filterContractSimple(contracts: b_2<BaseContract>): b_2<String> {
+        return l_2.D(
+            contracts.mapNotNull { contractSimple ->
+                contractSimple.customerIdNumbers?.customerNumber
+            }
+        )
+    }
+}

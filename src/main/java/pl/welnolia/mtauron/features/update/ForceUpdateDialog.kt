@@ -1,0 +1,32 @@
+package pl.welnolia.mtauron.features.update
+
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
+import pl.welnolia.mtauron.core.handlers.PlatformEventHandler
+import pl.welnolia.mtauron.core.handlers.models.PlatformEvent
+import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import resources.StringResources
+import app.resources.Strings
+
+/**
+ * Both close parameters are null, so confirm is the only action given to the dialog. Confirming
+ * just pushes ForceUpdate, and nothing here hides the dialog afterwards.
+ */
+@Composable
+fun ForceUpdateDialog(
+    handler: PlatformEventHandler = koinInject(),
+) {
+    WelnoliaBaseDialog(
+        icon = WelnoliaAnimations.UPDATE,
+        title = stringResource(Strings.title),
+        text = stringResource(Strings.forceUpdateMessage),
+        confirmText = stringResource(StringResources.confirmButton),
+        onConfirm = {
+            handler.pushEvent(PlatformEvent.ForceUpdate)
+        },
+        closeButtonText = null,
+        onClose = null,
+    )
+}

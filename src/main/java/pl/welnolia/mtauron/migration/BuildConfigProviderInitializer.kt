@@ -1,0 +1,16 @@
+package pl.welnolia.mtauron.migration
+
+import android.content.Context
+import androidx.startup.Initializer
+import pl.welnolia.mtauron.core.helpers.BuildConfigProvider
+import pl.welnolia.mtauron.core.helpers.BuildConfigProviderImpl
+
+/**
+ * No dependencies, so App Startup can create this one at any point in the order.
+ */
+class BuildConfigProviderInitializer : Initializer<BuildConfigProvider> {
+
+    override fun create(context: Context): BuildConfigProvider = BuildConfigProviderImpl(context)
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

@@ -1,0 +1,19 @@
+package pl.welnolia.mtauron.payment.data
+
+import java.math.BigDecimal
+
+/**
+ * List totals add up each parent's countAllValueToPay result.
+ */
+interface PaymentParent {
+
+    fun countAllValueToPay(): BigDecimal
+
+    fun isAllPaymentSelected(): Boolean
+
+    fun changePaymentSelection(selection: Boolean)
+
+    fun getPaymentSelectableItems(): List<PaymentSelectable>
+
+    fun getSelectedPaymentsModel(): List<PaymentModel>
+}

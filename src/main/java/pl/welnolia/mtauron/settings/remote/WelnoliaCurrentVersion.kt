@@ -1,0 +1,7 @@
+package pl.welnolia.mtauron.settings.remote
+
+data class WelnoliaCurrentVersion(
+    val date: String,
+    val code: Int,
+    val isUpdateAvailable: Boolean,
+)

@@ -1,0 +1,139 @@
+package pl.welnolia.mtauron.ui.contractDetails.details
+
+import android.util.Log
+import be.a_2
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.data.DataSourceProvider
+import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
+
+class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvider) :
+    BasePresenter<ContractDetailsFragmentView>() {
+
+    /**
+     * Stays "-1" until getOneContractNumbers finds exactly one contract.
+     */
+    var recordNumber: String = "-1"
+    var area: String? = null
+    var settlementUnit: String? = null
+    var contractDetailsDto: ContractDetailsDto? = null
+
+    fun getContractDetails() {
+        dataSourceProvider.dataSource.getContractDetails(recordNumber, area, settlementUnit)
+            .v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .t(
+                {
+                    // Cached so the edit handlers act on the most recently loaded details.
+                    contractDetailsDto = it
+                    view?.setContractDetailsData(it)
+                },
+                {
+                    view?.handleError()
+                    Log.e("error", it.message.toString())
+                }
+            ).let { a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    /**
+     * With zero or several contracts, the fields keep their earlier values, yet details are still
+     * requested.
+     */
+    fun getOneContractNumbers() {
+        dataSourceProvider.dataSource.getContractsSimple()
+            .v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .t(
+                {
+                    // With a single contract, its numbers select the details to load
+                    if (it.size == 1) {
+                        // Missing numbers become empty strings, except settlementUnit, which stays
+                        // null.
+                        recordNumber = it[0].customerIdNumbers?.recordNumber ?: ""
+                        area = it[0].customerIdNumbers?.area ?: ""
+                        settlementUnit = it[0].customerIdNumbers?.settlementUnit
+                    }
+                    getContractDetails()
+                },
+                {
+                }
+            ).let { a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    private fun subscribeToUiEvents() {
+        subscribeToEditEmailEvents()
+        subscribeToEditPhoneEvents()
+        subscribeToEditAddressEvents()
+    }
+
+    private fun subscribeToEditPhoneEvents() {
+        view?.editPhoneClicked()?.X {
+            // A temporary number shows the info screen first; its click, handled below, opens the
+            // change screen with the same data.
+            if (contractDetailsDto?.customerData?.isContactNumberTemporary == true) {
+                view?.showPhoneChangeInfoScreen()
+            } else {
+                view?.showPhoneChangeScreen(
+                    contractDetailsDto?.customerData?.contactNumber,
+                    customerIdNumbers = contractDetailsDto?.customerIdNumbers!!
+                )
+            }
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+
+        view?.editPhoneInfoScreenClicked()?.X {
+            view?.showPhoneChangeScreen(
+                contractDetailsDto?.customerData?.contactNumber,
+                customerIdNumbers = contractDetailsDto?.customerIdNumbers!!
+            )
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    private fun subscribeToEditAddressEvents() {
+        view?.editAddressClicked()?.X {
+            if (contractDetailsDto?.correspondenceAddressData?.isAddressTemporary == true) {
+                view?.showAddressChangeInfoScreen()
+            } else {
+                view?.showAddressChangeScreen(contractDetailsDto?.customerIdNumbers!!)
+            }
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+
+        view?.editAddressInfoScreenClicked()?.X {
+            view?.showAddressChangeScreen(contractDetailsDto?.customerIdNumbers!!)
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    private fun subscribeToEditEmailEvents() {
+        view?.editEmailClicked()?.X {
+            if (contractDetailsDto?.contractData?.isEmailAddressTemporary == true) {
+                view?.showEmailChangeInfoScreen()
+            } else {
+                // Here `it` is the click's CustomerIDNumbers, while the info-screen path takes
+                // them from the cached details. A null invoiceEmail turns into the text "null".
+                contractDetailsDto?.run {
+                    view?.showEmailChangeScreen(
+                        it,
+                        this,
+                        contractDetailsDto?.contractData?.invoiceEmail.toString()
+                    )
+                }
+            }
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+
+        view?.editEmailInfoScreenClicked()?.X {
+            contractDetailsDto?.run {
+                view?.showEmailChangeScreen(
+                    contractDetailsDto!!.customerIdNumbers!!,
+                    this,
+                    contractDetailsDto?.contractData?.invoiceEmail.toString()
+                )
+            }
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    /**
+     * Subscriptions need the view's click sources, so they are made on attach.
+     */
+    override fun attachView(view: ContractDetailsFragmentView) {
+        super.attachView(view)
+        subscribeToUiEvents()
+    }
+}

@@ -1,0 +1,79 @@
+package pl.welnolia.mtauron.ui.electronicInvoice
+
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.data.DataSourceProvider
+import pl.welnolia.mtauron.data.model.AgreementDto
+import pl.welnolia.mtauron.data.model.electronicInvoice.ElectronicInvoiceRequestDto
+import pl.welnolia.mtauron.utils.getHttpErrorObject
+import pl.welnolia.mtauron.utils.isNotAccaptableError
+
+class ElectronicInvoicePresenter constructor(
+    private val userSession: IUserSession,
+    private val dataSourceProvider: DataSourceProvider
+) : BasePresenter<ElectronicInvoiceView>() {
+
+    /**
+     * Failures are dropped, so the view keeps any agreements it already shows. Results that arrive
+     * while no view is attached are discarded.
+     */
+    fun getAgreements(recordNumber: String, csrToken: String?, operationId: String?) {
+
+        val dataSource = dataSourceProvider
+                .dataSource.getElectronicInvoiceAgreements(recordNumber, csrToken, operationId)
+
+        be.a_2.a(dataSource.v(ce.a_2.b())
+                .p(qd.a_2.a())
+                .t({ list: List<AgreementDto> ->
+                    view?.setupAgreements(list)
+                }, {
+                    // errors are ignored
+                }), subscriptionCompositeDisposable)
+
+
+    }
+
+    fun getSavedEmail() {
+        view?.setupSavedEmailView(userSession.getUserEmail())
+    }
+
+
+    /**
+     * A stream is not registered when the view is detached or returns null. Each request emitted
+     * on save starts its own call, so repeated clicks send repeated requests.
+     */
+    fun subscribeToUiEvents() {
+
+        view?.cancelClicked()?.X {
+            view?.handleOnCancel()
+        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+
+        view?.onSaveClicked()?.X {
+            turnOnElectronicInvoice(it)
+        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+
+    }
+
+
+    /**
+     * Obsługa wysłania żądania uruchomienia faktury elektronicznej
+     */
+    fun turnOnElectronicInvoice(electronicInvoiceRequestDto: ElectronicInvoiceRequestDto) {
+
+        val dataSource = dataSourceProvider
+            .dataSource.turnOnElectronicInvoice(electronicInvoiceRequestDto)
+
+        be.a_2.a(dataSource.v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .t({
+                view?.handleOnSuccessSave()
+            }, {
+                // Only errors that pass isNotAccaptableError reach the view. Any other failure
+                // shows neither success nor an error.
+                if (it.isNotAccaptableError()){
+                    view?.handleOnError(it.getHttpErrorObject())
+                }
+            }), subscriptionCompositeDisposable)
+    }
+
+}

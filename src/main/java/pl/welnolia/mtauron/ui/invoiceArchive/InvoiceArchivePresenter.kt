@@ -1,0 +1,116 @@
+package pl.welnolia.mtauron.ui.invoiceArchive
+
+import be.a
+import kotlin.properties.Delegates
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.core.utils.convertToDdMmYyDate
+import pl.welnolia.mtauron.data.DataSourceProvider
+import pl.welnolia.mtauron.ui.invoiceArchive.data.mapToInvoiceArchive
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.ArchiveInvoiceFilterPresenter
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.Filter
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.MultiStringFilter
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.Order
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.SortDateCreationFilter
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.StringFieldFilter
+import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.toQueryMap
+
+class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
+    BasePresenter<InvoiceArchiveView>() {
+
+    // Every change of the filter list reloads the invoices and refreshes the shown filters
+    var filters by Delegates.observable(ArchiveInvoiceFilterPresenter.DEFAULT_FILTERS) { _, _, _ ->
+        fetchInvoices()
+        view?.showFilters(filterOutFilters())
+    }
+
+
+    override fun attachView(view: InvoiceArchiveView) {
+        super.attachView(view)
+        view.showFilters(filterOutFilters())
+        fetchCustomerNumberData()
+        fetchInvoices()
+        subscribeToUiEvents()
+    }
+
+    /**
+     * Fills the customer-number filter's choices from contracts, skipping contracts without a
+     * customer number. The filter is changed in place, so no reload follows.
+     */
+    private fun fetchCustomerNumberData() {
+
+        dataSourceProvider
+            .dataSource
+            .getContractsSimple()
+            .v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .o { list -> list.mapNotNull { it.customerIdNumbers?.customerNumber } }
+            .s {possibleValues ->
+                filters.filterIsInstance<MultiStringFilter>()
+                    .firstOrNull { it.filterKey == StringFieldFilter.CUSTOMER_NUMBER.key }
+                    ?.let { it.possibleValues = possibleValues }
+            }
+            .a(subscriptionCompositeDisposable)
+
+    }
+
+    /**
+     * Only active filters are shown and sent to the server.
+     */
+    private fun filterOutFilters() = filters.filter { it.isActive }
+
+    private fun subscribeToUiEvents() {
+        view?.downloadInvoiceClickStream()?.X { invoiceFileData ->
+            view?.openInvoiceDownloadScreen(invoiceFileData)
+        }?.a(subscriptionCompositeDisposable)
+
+        view?.openFilterClicked()?.X {
+            view?.openFilterView(filters)
+        }?.a(subscriptionCompositeDisposable)
+
+        view?.filterDeleteClicked()?.X { filter ->
+            filters = filters.toMutableList().also {
+                // Only the isActive flag changes, on the shared filter object; reassigning the
+                // list triggers the reload.
+                it.firstOrNull { t -> t == filter }?.isActive = false
+            }
+        }?.a(subscriptionCompositeDisposable)
+
+        view?.clearAllFiltersClicked()?.X {
+            filters = filters.toMutableList().also {
+                // The date sort filter stays active, so clearing keeps the chosen order.
+                it.filterNot { t -> t is SortDateCreationFilter }.forEach { t -> t.isActive = false }
+            }
+        }?.a(subscriptionCompositeDisposable)
+    }
+
+    fun fetchInvoices() {
+        // With no sort filter the order falls back to ascending.
+        val order = filters.filterIsInstance<SortDateCreationFilter>().firstOrNull()?.order ?: Order.ASC
+
+        // The sort filter is not sent; ordering is applied here to the returned list.
+        dataSourceProvider
+            .dataSource
+            .getArchiveInvoices(filters = filterOutFilters().filterNot { it is SortDateCreationFilter }.toQueryMap())
+            .v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .o {
+                // Sorted by parsed issue date; invoices without a date compare as smallest, so
+                // they come first when ascending.
+                if (order == Order.ASC) it.sortedBy { dto ->
+                    dto.issueDate?.convertToDdMmYyDate()
+                }
+                else it.sortedByDescending { dto -> dto.issueDate?.convertToDdMmYyDate() }
+            }
+            .o { it.map { dto -> with(dto) { mapToInvoiceArchive() } }.toMutableList() }
+            .t({ invoices ->
+                if (invoices.isNotEmpty())
+                    // An empty result shows the no-invoices info instead of an empty list.
+                    view?.showInvoices(invoices)
+                else
+                    view?.showNoInvoicesInfo()
+            }, {
+                view?.showError()
+            })
+            .a(subscriptionCompositeDisposable)
+    }
+}

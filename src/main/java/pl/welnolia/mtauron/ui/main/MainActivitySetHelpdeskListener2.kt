@@ -1,0 +1,12 @@
+package pl.welnolia.mtauron.ui.main
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The bound receiver must be a MainActivity, or invoke throws on the cast.
+ */
+internal class MainActivitySetHelpdeskListener2(boundReceiver: Any?) : FunctionReferenceImpl(0, boundReceiver, MainActivity::class.java, "openPOKWebView", "openPOKWebView()V", 0), Function0<Unit> {
+	override fun invoke() {
+		(receiver as MainActivity).openPOKWebView()
+	}
+}

@@ -1,0 +1,83 @@
+package pl.welnolia.mtauron.ui.notificationCenter
+
+import be.a_2
+import java.util.Date
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.data.DataSourceProvider
+import pl.welnolia.mtauron.data.model.notification.NotificationData
+
+class NotificationCenterPresenter(
+    private val userSession: IUserSession,
+	private val dataSourceProvider: DataSourceProvider
+) : BasePresenter<NotificationCenterView>() {
+
+    override fun attachView(view: NotificationCenterView) {
+        super.attachView(view)
+        // Subscribing needs an attached view, so it happens here rather than in the constructor.
+        subscribeToUIEvents()
+    }
+
+    fun getNotificationList() {
+        val addresses = userSession.getSavedNotifications()
+        if (addresses.isNullOrEmpty()) {
+            getView()?.showEmptyNotificationsView()
+        } else {
+            val filteredNotifications = deleteOldNotifications(addresses)
+            // Unread items are counted before markAllNotificationsAsRead, so this reports what was
+            // new on this visit. It is sent even when nothing is left to show.
+            getView()?.sendNotificationsAnalytics(filteredNotifications.filter { it.isRead != true }.size)
+            if (filteredNotifications.isEmpty()) {
+                getView()?.showEmptyNotificationsView()
+            } else {
+                getView()?.showNotifications(filteredNotifications.sortedByDescending { it.date })
+            }
+            userSession.markAllNotificationsAsRead()
+        }
+    }
+
+    /**
+     * Unread notifications are always kept. Read ones are kept only while under a week old: a read
+     * item 8 days old is dropped, an unread one 30 days old stays. The kept list is saved back to
+     * the session.
+     */
+    private fun deleteOldNotifications(notifications: List<NotificationData>): List<NotificationData> {
+        val newNotificationList = mutableListOf<NotificationData>()
+        notifications.forEach {
+            if (it.isRead == true && !checkExpirationTime(it)) {
+                return@forEach
+            } else {
+                newNotificationList.add(it)
+            }
+        }
+        userSession.updateNotifications(newNotificationList)
+        return newNotificationList
+    }
+
+    /**
+     * True while the age is under 7 × 24 × 3600 × 1000 ms.
+     */
+    private fun checkExpirationTime(it: NotificationData): Boolean {
+        val todayDate = Date().time
+        val notificationDate = it.date?.time
+        // one week in milliseconds
+        return todayDate - notificationDate!! < 604800000L
+    }
+
+    private fun subscribeToUIEvents() {
+        getView()?.onCloseButtonClicked()?.X {
+            getView()?.closeView()
+        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+	fun getWebViewToken(url: String) {
+		val disposable = dataSourceProvider.getDataSource().getWebViewToken()
+			.p(qd.a_2.a())
+			.v(ce.a_2.b())
+			.t({ userToken ->
+				userToken.token?.let { getView()?.openWebViewWithToken(url, it) }
+			}, { })
+		a_2.a(disposable, subscriptionCompositeDisposable)
+	}
+
+}

@@ -1,0 +1,112 @@
+package pl.welnolia.mtauron.ui.orderCall
+
+import be.a
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.core.utils.isInteger
+import pl.welnolia.mtauron.data.DataSourceProvider
+
+class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<OrderCallView>() {
+
+    private fun getAgreementDetailsUrl() {
+        dataSourceProvider.dataSource.orderCallAgreementLink
+            .v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .t({
+                view?.openAgreementDetailsView(it)
+            }, {})
+            .a(subscriptionCompositeDisposable)
+    }
+
+    private fun isAllDataValid(phoneNumber: String?) = view?.isAgreementSelected() == true && isValidPhone(phoneNumber)
+
+    /**
+     * Exactly nine characters that isInteger accepts; "123456789" passes, while "12345678" and
+     * null fail.
+     */
+    private fun isValidPhone(phoneNumber: String?) = phoneNumber != null && phoneNumber.length == 9 && isInteger(phoneNumber)
+
+    private fun orderCall(phoneNumber: String?) {
+        // Checked again so a click on invalid data sends nothing; this also keeps the non-null
+        // assertion below from throwing.
+        if (isAllDataValid(phoneNumber)) {
+            dataSourceProvider.dataSource
+                .orderFastCall(phoneNumber!!)
+                .w(ce.a_2.b())
+                .o(qd.a_2.a())
+                .u({ view?.showSuccess() }, {
+                    view?.showError()
+                })
+                .a(subscriptionCompositeDisposable)
+        }
+    }
+
+    private fun setOrderButtonEnabled(enabled: Boolean) {
+        view?.setOrderButtonEnabled(enabled)
+    }
+
+    private fun subscribeToUiEvents() {
+        view?.phoneNumberChangesWatcher()
+            ?.X {
+                val toString = it.b().toString()
+                // Phone feedback appears only at nine characters, but the button state below is
+                // recomputed on every change.
+                if (toString.length == 9) {
+                    view?.validatePhone(isValidPhone(toString))
+                }
+                // Reads the view's number rather than the emitted text, so this and the agreement
+                // toggle judge the same value.
+                setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
+            }
+            ?.a(subscriptionCompositeDisposable)
+        view?.toggleAgreement()
+            ?.X {
+                setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
+            }
+            ?.a(subscriptionCompositeDisposable)
+        view?.onCloseButtonClicked()
+            ?.X {
+                view?.closeView()
+            }?.a(subscriptionCompositeDisposable)
+        view?.onOrderCallButtonClicked()
+            ?.X {
+                // Demo mode never sends a request.
+                if(view?.isDemo()==true){
+                    view?.showDemoError()
+                }else {
+                    orderCall(it)
+                }
+            }?.a(subscriptionCompositeDisposable)
+        view?.onAgreementDetailsClicked()
+            ?.X {
+                getAgreementDetailsUrl()
+            }?.a(subscriptionCompositeDisposable)
+    }
+
+    fun checkDefaultPhoneNumber() {
+        if (view?.getIsAuthorized() == true) {
+            dataSourceProvider.dataSource.phoneNumber
+                .v(ce.a_2.b())
+                .p(qd.a_2.a())
+                .t({
+                    view?.phoneNumber = it.phoneNumber
+                }, {})
+                .a(subscriptionCompositeDisposable)
+        }
+    }
+
+    fun prepareTexts(){
+        dataSourceProvider.dataSource.orderCallTextModel
+            .v(ce.a_2.b())
+            .p(qd.a_2.a())
+            .t({
+                view?.setTexts(it)
+            }, {})
+            .a(subscriptionCompositeDisposable)
+    }
+
+    override fun attachView(view: OrderCallView) {
+        super.attachView(view)
+        // Runs after the base attach so the streams come from the view just attached.
+        subscribeToUiEvents()
+    }
+}

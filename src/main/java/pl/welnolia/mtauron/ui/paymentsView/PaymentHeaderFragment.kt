@@ -1,0 +1,165 @@
+package pl.welnolia.mtauron.ui.paymentsView
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import java.math.BigDecimal
+import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.base.BaseActivity
+import pl.welnolia.mtauron.base.BaseFragment
+import pl.welnolia.mtauron.core.utils.removePolishChar
+import pl.welnolia.mtauron.data.model.payment.PreTransactionResponseModel
+import pl.welnolia.mtauron.payment.isAnyCurrentNotPaid
+import pl.welnolia.mtauron.payment.isAnyOverduePayment
+import pl.welnolia.mtauron.payment.isPaymentEnable
+import pl.welnolia.mtauron.payment.data.PaymentOverdueable
+import pl.welnolia.mtauron.payment.data.PaymentParent
+import pl.welnolia.mtauron.payment.data.PaymentStatusable
+import pl.welnolia.mtauron.paymentheader.PaymentHeaderComponent
+import pl.welnolia.mtauron.ui.main.MainActivity
+import pl.welnolia.mtauron.utils.android.logFirebaseEventWithBundle
+import pl.welnolia.mtauron.utils.android.logHMSEventWithBundle
+
+abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
+
+    /**
+     * Returns null when the host is not MainActivity.
+     */
+    override fun payAllChecked() = (activity as? MainActivity)?.payAllChecked()
+
+    /**
+     * Does nothing when the host is not MainActivity or the header is absent.
+     */
+    private fun checkAllValues(it: Boolean) {
+        (activity as? MainActivity)?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.checkAllValue(it)
+    }
+
+    abstract fun getPresenter(): PaymentPresenter<*>
+
+    override fun allPaymentSelection(selected: Boolean) {
+        itemsAdapter.run {
+            // Selection changes first, so countValueToPay sums the new selection.
+            selectToPaymentAll(selected)
+            getPresenter().setValueToPay(countValueToPay())
+        }
+    }
+
+    open fun initAdapter() {
+        with(itemsAdapter) {
+            be.a_2.a(itemCheckBoxChange
+                .b0(ce.a_2.b())
+                .L(qd.a_2.a())
+                .X {
+                    getPresenter().setValueToPay(it)
+                }, uiSubscriptionComposite)
+
+            be.a_2.a(allPaymentSelection.b0(ce.a_2.b())
+                .L(qd.a_2.a())
+                .X {
+                    checkAllValues(it)
+                }, uiSubscriptionComposite)
+
+            be.a_2.a(allPaymentUnselection.b0(ce.a_2.b())
+                .L(qd.a_2.a())
+                .X {
+                    (activity as? MainActivity)
+                        ?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.uncheckAllValue(it)
+                }, uiSubscriptionComposite)
+
+
+            be.a_2.a(anyPaymentUnselection.b0(ce.a_2.b())
+                .L(qd.a_2.a())
+                .X {
+                    if (it)
+                        (activity as? MainActivity)?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.uncheckAllCheckBox()
+                }, uiSubscriptionComposite)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Adapter streams are subscribed only after the base class has set up the view.
+        initAdapter()
+    }
+
+    fun <T> setupPaymentHeader(paymentStatusableItems: List<T>) where T : PaymentStatusable, T : PaymentOverdueable, T : PaymentParent {
+        (activity as? MainActivity)?.run {
+            with(findViewById<PaymentHeaderComponent>(R.id.paymentHeader)) {
+                setPaymentEnable(paymentStatusableItems.isPaymentEnable())
+                changeSummaryColor(paymentStatusableItems.isAnyOverduePayment())
+                // The second flag is true only when something is overdue and nothing current is
+                // unpaid.
+                changeEnableCheckBox(paymentStatusableItems.isAnyCurrentNotPaid(), paymentStatusableItems.isAnyOverduePayment() && !paymentStatusableItems.isAnyCurrentNotPaid())
+                // Checks the selectable items of every parent, flattened into one list.
+                checkIsAllPaymentItemsChecked(paymentStatusableItems.flatMap { it.getPaymentSelectableItems() })
+            }
+        }
+    }
+
+    override fun setupHeader() {
+        super.setupHeader()
+        (activity as? MainActivity)?.apply {
+            showSumHeader()
+        }
+        (activity as? MainActivity)
+                ?.findViewById<Button>(R.id.summaryBoxSumOfObligationsPaymentButton)
+                ?.setOnClickListener {
+                    getPresenter().startPayment()
+                    // Feedback goes to the fragment's root view and is skipped when that view is
+                    // null. The host must be a BaseActivity or the cast throws.
+                    view?.apply {
+                        (this@PaymentHeaderFragment.activity as BaseActivity).performButtonClickFeedback(this)
+                    }
+                }
+    }
+
+    override fun checkIsPaymentButtonEnabled(valueToPay: BigDecimal) {
+        (activity as? MainActivity)?.run {
+            findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.let {
+                it.findViewById<PaymentHeaderComponent>(R.id.paymentHeader).setPaymentEnable(
+                    valueToPay > 0.toBigDecimal()
+                )
+            }
+        }
+    }
+
+    override fun showValueToPay(valueToPay: BigDecimal) {
+        (activity as? MainActivity)?.run {
+            findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.run {
+                setValueToPay(valueToPay)
+                findViewById<PaymentHeaderComponent>(R.id.paymentHeader).setPaymentEnable(
+                    valueToPay > 0.toBigDecimal()
+                )
+            }
+        }
+    }
+
+    override fun handlePreTransactionData(preTransactionResponse: PreTransactionResponseModel, paymentValue: BigDecimal) {
+        // The literal "prod" has no "mock" in it, so the payment URL branch runs.
+        if("prod".contains("mock", true)){
+            (activity as? PaymentActivity)?.startMockedPayment()
+        }else {
+            (activity as? PaymentActivity)?.startPaymentFromUrl(preTransactionResponse.paymentUrl, preTransactionResponse.hasCustomerCommission)
+        }
+        // The amount is logged as BigDecimal text, for example "123.45".
+        context?.logFirebaseEventWithBundle(R.string.analyticsPayAction, Bundle().apply {
+            putString(getString(R.string.analyticsPaymentAmountParameter), paymentValue.toString())
+        })
+        context?.logHMSEventWithBundle(R.string.analyticsPayAction, Bundle().apply {
+            // HMS gets the parameter name with Polish characters removed. Firebase gets the name
+            // unchanged.
+            putString(getString(R.string.analyticsPaymentAmountParameter).removePolishChar(), paymentValue.toString())
+        })
+    }
+
+
+    fun hidePaymentHeader(){
+        (activity as? MainActivity)?.hideSumHeader()
+    }
+
+    override fun resetPaymentHeader() {
+        // Nothing is a subtype of every type, so an empty list of it meets all three bounds.
+        setupPaymentHeader(emptyList<Nothing>())
+        getPresenter().setValueToPay(BigDecimal.ZERO)
+    }
+}

@@ -1,0 +1,21 @@
+package pl.welnolia.mtauron.ui.paymentsView.invoice.download
+
+import nd.n_2
+import pl.welnolia.mtauron.base.MvpView
+import pl.welnolia.mtauron.data.model.DomainServiceResult
+
+interface InvoiceDownloadView: MvpView {
+    fun downloadButtonClicked(): n_2<Any>
+    fun onError(error: DomainServiceResult)
+    /**
+     * Emits true when granted; false ends in onFileSaveError.
+     */
+    fun askUserPermission(): n_2<Boolean>
+    fun displayPdf(pdfData: ByteArray)
+    fun stopLoading()
+    /**
+     * Receives the path reported by the file repository.
+     */
+    fun onFileSaved(path: String)
+    fun onFileSaveError()
+}

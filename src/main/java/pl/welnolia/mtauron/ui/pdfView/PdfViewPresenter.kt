@@ -1,0 +1,86 @@
+package pl.welnolia.mtauron.ui.pdfView
+
+import android.util.Base64
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.data.DataSourceProvider
+
+class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<PdfView>() {
+
+    companion object {
+        const val TITILIUM_FONT_PDF = "TITILIUM_FONT_PDF"
+        const val TERMS_OF_LICENSE = "TERMS_OF_LICENSE"
+        const val TITILIUM_FONT_NAME = "open-font"
+    }
+
+    private var decodedPdf: ByteArray? = null
+
+    /**
+     * Flag 0 is Base64.DEFAULT. Null contents are reported as an error instead of being shown.
+     */
+    fun decodePdf(pdf: String?) {
+        if (pdf != null) {
+            decodedPdf = Base64.decode(pdf, 0)
+            getView()?.displayPdf(decodedPdf)
+        } else {
+            getView()?.onError()
+        }
+    }
+
+    /**
+     * A null id starts no request.
+     */
+    fun getAgreementFile(elementPartyId: Long?) {
+        elementPartyId?.let {
+            dataSourceProvider.getDataSource().getAgreementFile(it)
+                    .v(ce.a_2.b())
+                    .p(qd.a_2.a())
+                    .t({
+                        decodePdf(it.contents)
+                    }, {
+                        getView()?.onError()
+                    })
+                    .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }
+    }
+
+    fun getTermsOfServicePdf() {
+        dataSourceProvider.getDataSource().getTermsOfServiceFile()
+                .v(ce.a_2.b())
+                .p(qd.a_2.a())
+                .t({
+                            // The title is set before decoding, so it is in place even if the
+                            // contents turn out to be null.
+                            getView()?.handleTermsOfLicencePdfTitle()
+                            decodePdf(it.contents)
+                        },
+                        {
+                            getView()?.onError()
+                        })
+                .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    fun getTitiliumFontPdf() {
+        dataSourceProvider.getDataSource().getFontFile(TITILIUM_FONT_NAME)
+                .v(ce.a_2.b())
+                .p(qd.a_2.a())
+                .t({
+                            getView()?.handleTitiliumFontPdfTitle()
+                            decodePdf(it.contents)
+                        },
+                        {
+                            getView()?.onError()
+                        })
+                .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+    }
+
+    /**
+     * Anything but the two known constants, including null, is handled as an agreement PDF.
+     */
+    fun handlePdfType(intent: String?) {
+        when (intent) {
+            TITILIUM_FONT_PDF -> getTitiliumFontPdf()
+            TERMS_OF_LICENSE -> getTermsOfServicePdf()
+            else -> getView()?.handleAgreementPdf()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package pl.welnolia.mtauron.ui.pinConfiguration
+
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.app.WelnoliaPinCrypt
+import pl.welnolia.mtauron.base.BasePresenter
+import pl.welnolia.mtauron.data.DataSourceProvider
+
+class PinConfigurationPresenter(
+    private var userSession: IUserSession,
+    private val dataSourceProvider: DataSourceProvider,
+    private val welnoliaPinCrypt: WelnoliaPinCrypt
+) : BasePresenter<PinConfigurationView>() {
+
+    private var pin = ""
+
+    /**
+     * Needs an attached view, because a null getView() leaves both subscriptions unmade.
+     */
+    fun subscribeToEvents() {
+        subscribeToFirstPinEntered()
+        subscribeToTwoPinEntered()
+    }
+
+    private fun subscribeToFirstPinEntered() {
+        getView()?.pinInputSubject()?.subscribe({
+            getView()?.onFirstTimePinEntered()
+        }) {}?.addTo(subscriptionCompositeDisposable)
+    }
+
+    private fun subscribeToTwoPinEntered() {
+        Observable.j(
+            getView()?.pinInputSubject(),
+            getView()?.pinReapeatSubject(),
+            BiFunction<String, String, Boolean> { pin, pinRepeated ->
+                this.pin = pin
+                pin == pinRepeated
+            }
+        ).subscribe({
+            if (!it) {
+                getView()?.onWrongPinRepeat()
+            } else {
+                // Saved before handlePinRepeated, so the PIN and the configured flag exist before
+                // navigation.
+                savePin(pin)
+            }
+            handlePinRepeated(it)
+        }) {}.addTo(subscriptionCompositeDisposable)
+    }
+
+    fun handlePinRepeated(equals: Boolean) {
+        if (equals) {
+            // Only matching entries get here. A mismatch leaves the user on this screen with
+            // errors shown.
+            getView()?.offTouchId()
+            getView()?.showPinConfiguredScreen()
+        }
+    }
+
+    private fun savePin(pin: String) {
+        welnoliaPinCrypt.setPin(pin)
+        userSession.setPinConfigured(true)
+    }
+}

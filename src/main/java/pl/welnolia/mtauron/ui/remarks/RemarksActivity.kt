@@ -1,0 +1,64 @@
+package pl.welnolia.mtauron.ui.remarks
+
+import android.os.Bundle
+import fc.e_2
+import kotlinx.android.synthetic.main.activity_remarks.*
+import nd.n_2
+import org.koin.android.ext.android.inject
+import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.base.BaseActivity
+import pl.welnolia.mtauron.core.utils.android.setGone
+import pl.welnolia.mtauron.core.utils.android.setInvisible
+import pl.welnolia.mtauron.core.utils.android.show
+import qd.a_2
+import java.util.concurrent.TimeUnit
+
+class RemarksActivity : BaseActivity(), RemarksView {
+
+    val preseneter by inject<RemarksPresenter>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_remarks)
+        // attachView subscribes to the view streams at once, and those reach synthetic view
+        // references, so the layout must be set first.
+        preseneter.attachView(this)
+    }
+
+    override fun closedClicked(): n_2<Any> {
+        return header.closeButtonClickedDisposable
+    }
+
+    override fun closeView() {
+        // Closing goes through onBackPressed, so it follows the same path as the system back
+        // button.
+        this.onBackPressed()
+    }
+
+    override fun clickFeedbackCheckBox(): n_2<Boolean> {
+        return e_2.a(leaveCommentViewWantAReply).n0()
+                .L(a_2.a())
+                .d0(500, TimeUnit.MILLISECONDS)
+    }
+
+    override fun showFeedbackPart() {
+        show(leaveCommentViewEmailReplyInput)
+        show(leaveCommentViewPhoneReplyInput)
+        show(dividerAttachmentCheckBox)
+    }
+
+    /**
+     * The divider is only made invisible, not gone, so it keeps its space while the reply inputs
+     * collapse.
+     */
+    override fun hideFeedbackPart() {
+        setGone(leaveCommentViewEmailReplyInput)
+        setGone(leaveCommentViewPhoneReplyInput)
+        setInvisible(dividerAttachmentCheckBox)
+    }
+
+    override fun moveToEmailField() {
+        leaveCommentViewEmailReplyInput.requestFocus()
+    }
+
+}

@@ -1,0 +1,6 @@
+package pl.welnolia.mtauron.ui.settings.userVerification.model
+
+enum class UserVerificationMode {
+    PASSWORD_VERIFICATION,
+    PIN_VERIFICATION
+}

@@ -1,0 +1,7 @@
+package pl.welnolia.mtauron.ui.webView
+
+import pl.welnolia.mtauron.base.MvpView
+
+interface WebViewView : MvpView {
+    fun openWebViewWithAuth(token : String)
+}

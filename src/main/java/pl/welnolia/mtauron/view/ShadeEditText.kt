@@ -1,0 +1,168 @@
+package pl.welnolia.mtauron.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.core.utils.android.setInvisible
+import pl.welnolia.mtauron.core.utils.android.show
+
+/**
+ * Wraps an inner BackspaceEditText with an error label and a shade image. The shade is visible
+ * only while the input has focus and no error is shown.
+ */
+class ShadeEditText : FrameLayout {
+
+    constructor(context: Context, attributes: AttributeSet) : super(context, attributes) {
+        setupEditText(attributes)
+    }
+
+    constructor(context: Context, attributes: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attributes,
+        defStyleAttr
+    ) {
+        setupEditText(attributes)
+    }
+
+    private fun getAttributesArray(set: AttributeSet): TypedArray =
+        context.obtainStyledAttributes(set, R.styleable.ShadeEditText)
+
+    private fun inflateView() {
+        LayoutInflater.from(context).inflate(R.layout.view_shade_edit_text, this, true)
+    }
+
+    private fun setupEditText(set: AttributeSet) {
+        // Inflation must come first, because the findViewById calls below find the inner views
+        // only once the layout is attached to this frame.
+        inflateView()
+
+        val attributesArray = getAttributesArray(set)
+
+        // Attributes are read by their index in R.styleable.ShadeEditText, so the indexes must
+        // follow the styleable's order.
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).apply {
+            hint = attributesArray.getString(2)
+            inputType =
+                attributesArray.getInt(5, 0)
+            typeface = Typeface.createFromAsset(context.assets,"fonts/TitilliumWeb-SemiBold.ttf")
+            maxLines = attributesArray.getInt(3, 1)
+            isClickable = attributesArray.getBoolean(1, true)
+
+            if (attributesArray.getInt(4, 0) == 1) {
+                filters = arrayOf<InputFilter>(InputFilter.LengthFilter(attributesArray.getInt(4, 1)))
+            }
+            textAlignment = attributesArray.getInt(
+                6,
+                View.TEXT_ALIGNMENT_TEXT_START
+            )
+            setTextColor(
+                attributesArray.getColor(
+                    0,
+                    Color.BLACK
+                )
+            )
+        }
+
+        // The shade follows the inner input's focus, not this frame's focus.
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setOnFocusChangeListener { _, isFocused ->
+            handleShadow(isFocused)
+        }
+
+
+        val errorMessage = attributesArray.getString(7)
+        findViewById<TextView>(R.id.inputErrorMessage).text =  errorMessage
+
+        // Optional id name from the layout, given to the inner input so other views can refer to it
+        val viewId = attributesArray.getString(8)
+
+        viewId?.let{
+            @SuppressLint("ResourceType")
+            val id =   attributesArray.resources.getIdentifier(it, "id", context.packageName)
+            // getIdentifier returns 0 when no id of that name exists.
+            findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).id = id
+        }
+    }
+
+    fun setText(input: String) {
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText(input)
+    }
+
+    fun getText(): String =
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.toString()
+
+
+    /**
+     * Shows the shade only when focused and the error label is INVISIBLE. Any other state hides
+     * it.
+     */
+    fun handleShadow(isFocused: Boolean) {
+        if (isFocused && findViewById<TextView>(R.id.inputErrorMessage).visibility == View.INVISIBLE) {
+            findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).show()
+        } else {
+            findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).setInvisible()
+        }
+    }
+
+    /**
+     * isFocused here is this frame's own focus state. The border goes back to grey either way.
+     */
+    fun hideError() {
+        findViewById<TextView>(R.id.inputErrorMessage).setInvisible()
+        if (isFocused) findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).show()
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
+            R.drawable.border_grey
+        )
+    }
+
+    /**
+     * With no argument, the label's current text is shown again. The label appears only for
+     * non-empty text, but the shade is hidden and the border recoloured in every case.
+     */
+    fun showError(
+        errorText: String = findViewById<TextView>(R.id.inputErrorMessage).text.toString()
+    ) {
+
+        findViewById<TextView>(R.id.inputErrorMessage).apply {
+            text = errorText
+            if (text.length > 0) show()
+        }
+
+        findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).setInvisible()
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
+            R.drawable.border_primary_color
+        )
+    }
+
+    fun clear() = findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText("")
+
+    /**
+     * Listeners go to the inner input, which replaces the shade handler set during setup. If the
+     * inner input is not found, the listener is dropped.
+     */
+    override fun setOnFocusChangeListener(
+        listener: View.OnFocusChangeListener?
+    ) {
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput)?.let {
+            it.onFocusChangeListener = listener
+            return
+        }
+    }
+
+    override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
+        // Places the cursor after the existing text before focusing. For example, "abc" puts it at
+        // position 3.
+        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setSelection(findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.length)
+        return super.requestFocus(direction, previouslyFocusedRect)
+    }
+}
