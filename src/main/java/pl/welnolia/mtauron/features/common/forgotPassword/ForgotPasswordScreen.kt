@@ -9,6 +9,41 @@ import org.koin.core.parameter.parametersOf
 import pl.welnolia.mtauron.core.models.AnalyticsScreenModel
 import pl.welnolia.mtauron.core.models.ScreenAnalytics
 import pl.welnolia.mtauron.core.voyager.UniqueScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import org.jetbrains.compose.resources.stringResource
+import org.orbitmvi.orbit.compose.collectAsState
+import pl.welnolia.mtauron.core.state.Loading
+import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.WelnoliaDivider
+import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
+import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
+import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
+import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputField
+import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
+import resources.ActionStrings
+import resources.FieldStrings
+import resources.StringResources
+import app.resources.Strings
 
 @Parcelize
 @Serializable
@@ -30,5 +65,114 @@ class ForgotPasswordScreen(private val goBackToLoginIfSuccess: Boolean) : Unique
         }
         val viewModel = koinViewModel<ForgotPasswordViewModel>(parameters = parameters)
         ForgotPasswordContent(viewModel)
+    }
+}
+
+@Composable
+internal fun ForgotPasswordContent(
+    model: ForgotPasswordViewModel
+) {
+    val state = model.collectAsState()
+    // Throws if no Voyager navigator is provided higher in the composition, so this screen must be
+    // shown inside one.
+    val navigator = LocalNavigator.currentOrThrow
+    val focusManager = LocalFocusManager.current
+    val dialogState by model.dialogState.collectAsState()
+
+    // Closing a dialog clears it in the model, so it is not shown again on recomposition.
+    WelnoliaDialogHandler(dialog = dialogState, onBack = model::removeDialog)
+
+    // The keyboard send action only submits when the form is valid
+    val onSendImeAction: KeyboardActionScope.() -> Unit = remember {
+        {
+            // Clearing focus first dismisses the keyboard before the loading or success screen
+            // replaces the form.
+            focusManager.clearFocus()
+            // Reading state.value at call time keeps this key-less remembered lambda current. A
+            // value captured at composition would go stale.
+            if (state.value.isButtonEnabled) model.onSend()
+        }
+    }
+
+    // There is no validity check here, because the button is disabled via isButtonEnabled whenever
+    // the form is invalid.
+    val onSendClick = remember {
+        {
+            focusManager.clearFocus()
+            model.onSend()
+        }
+    }
+
+    WelnoliaScaffold(
+        modifier = Modifier.clearFocusOnClick(),
+        topBar = {
+            WelnoliaAppBar(
+                title = stringResource(
+                    Strings.forgot_password_toolbar_title
+                )
+            )
+        },
+        backgroundColor = WelnoliaTheme.colors.colorWhite
+    ) {
+        // While resetPasswordRequest is Loading, or once isSuccess is set, this wrapper takes over
+        // from the form below.
+        FullScreenLoadingWithSuccessScreen(
+            successContentRes = stringResource(StringResources.success_reset_password_email_sent),
+            goBackToLoginRes = stringResource(
+                if (state.value.goBackToLoginIfSuccess) {
+                    Strings.log_out
+                } else {
+                    Strings.back
+                }
+            ),
+            successAnimationRes = WelnoliaAnimations.SEND_EMAIL,
+            showCloseIcon = false,
+            isLoading = state.value.resetPasswordRequest is Loading,
+            isSuccess = state.value.isSuccess,
+            goLogin = navigator::pop
+        ) {
+            Column(
+                modifier = Modifier.padding(24.dp)
+            ) {
+                Text(
+                    text = stringResource(StringResources.reset_password_title),
+                    style = WelnoliaTheme.typography.bold20()
+                )
+                Spacer(modifier = Modifier.height(24.dp))
+                WelnoliaDivider()
+                Spacer(modifier = Modifier.height(18.dp))
+                Text(
+                    text = stringResource(StringResources.reset_password_description),
+                    style = WelnoliaTheme.typography.regular18()
+                )
+                Spacer(modifier = Modifier.height(30.dp))
+                WelnoliaInputField(
+                    inputFieldState = state.value.emailInputFieldState,
+                    placeHolder = stringResource(FieldStrings.login),
+                    keyboardOptions = KeyboardOptions(
+                        keyboardType = KeyboardType.Email,
+                        imeAction = ImeAction.Send
+                    ),
+                    keyboardActions = KeyboardActions(
+                        onSend = onSendImeAction
+                    ),
+                    onValueChanged = model::onEmailChanged
+                )
+                Spacer(modifier = Modifier.height(24.dp))
+                Row {
+                    // This empty weighted spacer matches the button's weight of 1f, so the button
+                    // fills the right half of the row.
+                    Spacer(modifier = Modifier.weight(1f))
+                    WelnoliaButtonPrimary(
+                        modifier = Modifier
+                            .weight(1f)
+                            .height(58.dp),
+                        text = stringResource(ActionStrings.send),
+                        onClick = onSendClick,
+                        isEnabled = state.value.isButtonEnabled
+                    )
+                }
+            }
+        }
     }
 }

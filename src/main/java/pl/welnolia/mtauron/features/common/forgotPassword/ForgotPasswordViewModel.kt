@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.common.forgotPassword
 
-import org.orbitmvi.orbit.a
+import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.EmailValidator
 import pl.welnolia.mtauron.core.state.Async
@@ -37,13 +37,13 @@ internal class ForgotPasswordViewModel(
 
 
     fun onEmailChanged(value: String) {
-        a {
+        blockingIntent {
             reduce {
                 // The error state is replaced on every change, so it always matches the latest
                 // typed value.
                 state.copy(emailInputFieldState = state.emailInputFieldState.copy(
                     value = value,
-                    errorState = EmailValidator.validate(value)
+                    validator = EmailValidator.validate(value)
                 ))
             }
         }

@@ -20,7 +20,7 @@ class SetNewPinViewModel(
      * isOnboardingShown stays true until the stored value has been read.
      */
     fun initialize() {
-        intent(isEssential = true) {
+        intent {
             welnoliaDeviceStorage.isOnboardingShown().also {
                 reduce { state.copy(isOnboardingShown = it) }
             }
@@ -72,7 +72,7 @@ class SetNewPinViewModel(
      * and "1234"/"1243" fail.
      */
     fun setNewPin() {
-        intent(isEssential = true) {
+        intent {
             val pin = state.pinInputFieldState.value
             val repeatPin = state.repeatPinInputFieldState.value
             // The PIN must have exactly 4 characters and both entries must match

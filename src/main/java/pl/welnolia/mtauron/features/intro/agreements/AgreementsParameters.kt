@@ -6,12 +6,12 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 import pl.welnolia.mtauron.features.intro.agreements.models.AgreementViewType
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 @Serializable
 data class AgreementsParameters(
-    @Contextual val agreements: b_2<Agreement>,
+    @Contextual val agreements: ImmutableList<Agreement>,
     val type: AgreementViewType,
 ) : Parcelable {
     companion object {
@@ -26,7 +26,7 @@ data class AgreementsParameters(
                     // Throws if the type was written as null.
                     val type = source.readParcelable<AgreementViewType>(AgreementsParameters::class.java.classLoader)!!
 
-                    return AgreementsParameters(l_2.E(agreements), type)
+                    return AgreementsParameters(agreements.toImmutableList(), type)
                 }
 
                 override fun newArray(size: Int): Array<AgreementsParameters?> = arrayOfNulls(size)

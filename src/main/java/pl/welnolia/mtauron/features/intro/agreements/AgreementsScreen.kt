@@ -10,7 +10,7 @@ import pl.welnolia.mtauron.core.models.ScreenAnalytics
 import pl.welnolia.mtauron.core.voyager.UniqueScreen
 import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 import pl.welnolia.mtauron.features.intro.agreements.models.AgreementViewType
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 @kotlinx.serialization.Serializable
 class AgreementsScreen private constructor(
@@ -31,7 +31,7 @@ class AgreementsScreen private constructor(
         /**
          * The constructor is private, so screens are built only here or from a parcel.
          */
-        fun create(agreements: b_2<Agreement>, type: AgreementViewType): AgreementsScreen = AgreementsScreen(AgreementsParameters(agreements, type))
+        fun create(agreements: ImmutableList<Agreement>, type: AgreementViewType): AgreementsScreen = AgreementsScreen(AgreementsParameters(agreements, type))
 
         @JvmField
         val CREATOR =

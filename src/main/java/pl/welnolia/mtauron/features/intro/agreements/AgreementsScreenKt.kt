@@ -42,15 +42,15 @@ import app.resources.StringResources3
 import app.resources.Strings
 
 @Composable
-private fun AgreementsContent(model: AgreementsViewModel) {
+internal fun AgreementsContent(model: AgreementsViewModel) {
     val state by model.collectAsState()
     val navigator = LocalNavigator.currentOrThrow
     // Exhaustive over the two side effects. Adding a new one to the sealed type forces a branch
     // here.
     model.collectSideEffect {
         when (it) {
-            AgreementsViewModel.AgreementsSideEffect.NavigateToDashboard -> navigator.h(DashboardScreen())
-            AgreementsViewModel.AgreementsSideEffect.NavigateToFastLoginConfiguration -> navigator.h(FastLoginConfigurationScreen())
+            AgreementsViewModel.AgreementsSideEffect.NavigateToDashboard -> navigator.replaceAll(DashboardScreen())
+            AgreementsViewModel.AgreementsSideEffect.NavigateToFastLoginConfiguration -> navigator.replaceAll(FastLoginConfigurationScreen())
         }
     }
     // Dialogs come from a separate flow rather than the screen state, and removeDialog is passed
@@ -70,7 +70,7 @@ private fun AgreementsContent(model: AgreementsViewModel) {
             isLoading = state.acceptAgreementsRequest is Loading,
             description = stringResource(StringResources3.registrationSuccessDescription),
             showCloseButton = false,
-            onButtonClick = { navigator.g(listOf(LandingScreen(), LoginScreen())) },
+            onButtonClick = { navigator.replaceAll(listOf(LandingScreen(), LoginScreen())) },
         ) {
             // Padding comes after verticalScroll, so the margins sit inside the scrolled content
             // and move with it.
@@ -91,7 +91,7 @@ private fun AgreementsContent(model: AgreementsViewModel) {
                 // PDF by its id.
                 for (agreement in state.agreements) {
                     WelnoliaAcceptAgreement(agreement, model::onCheckAgreementChange) {
-                        navigator.e(PdfScreen.create(PdfType.Agreement(agreement.id)))
+                        navigator.push(PdfScreen.create(PdfType.Agreement(agreement.id)))
                     }
                 }
                 Spacer(Modifier.height(24.dp))

@@ -45,7 +45,7 @@ class AgreementsViewModel(
             !agreements.any { !(it.isSelected) && it.isRequired }
     }
 
-    private fun acceptAgreements(isFirstLogin: Boolean) = intent(onlyValidState = true) {
+    private fun acceptAgreements(isFirstLogin: Boolean) = intent {
         async {
             val selectedAgreements = state.agreements
             // The full list goes to the repository, unselected entries included. If this call
@@ -67,7 +67,7 @@ class AgreementsViewModel(
         }.execute { state.copy(acceptAgreementsRequest = it) }
     }
 
-    private fun register(registrationModel: RegistrationModel) = intent(onlyValidState = true) {
+    private fun register(registrationModel: RegistrationModel) = intent {
         async {
             // Registration submits every agreement in state, selected or not, together with the
             // model.
@@ -78,14 +78,14 @@ class AgreementsViewModel(
         }.execute { state.copy(acceptAgreementsRequest = it) }
     }
 
-    fun onButtonClick() = intent(onlyValidState = true) {
+    fun onButtonClick() = intent {
         when (val type = state.type) {
             is AgreementViewType.Login -> acceptAgreements(type.isFirstLogin)
             is AgreementViewType.Registration -> register(type.user)
         }
     }
 
-    fun onCheckAgreementChange(isChecked: Boolean, agreementId: Long) = intent(onlyValidState = true) {
+    fun onCheckAgreementChange(isChecked: Boolean, agreementId: Long) = intent {
         reduce {
             // Agreements whose id matches are updated. An unknown id leaves the list unchanged. A
             // fresh persistent list keeps state immutable and recomputes isButtonEnabled in the

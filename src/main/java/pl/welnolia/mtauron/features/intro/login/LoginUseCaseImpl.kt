@@ -45,8 +45,8 @@ class LoginUseCaseImpl(
         registerNewFirebaseTokenUseCase()
 
         return LoginResponse(
-            termsOfService = termsOfService,
-            accountChanged = accountChanged,
+            agreements = termsOfService,
+            isFirstLogin = accountChanged,
         )
     }
 }

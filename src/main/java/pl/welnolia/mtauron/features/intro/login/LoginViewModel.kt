@@ -14,11 +14,12 @@ import pl.welnolia.mtauron.core.state.Uninitialized
 import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldState
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldValidator
-import pl.welnolia.mtauron.domain.model.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.mtauron.domain.model.LogLoginType
 import pl.welnolia.mtauron.domain.model.RegisterLoginModel
 import pl.welnolia.mtauron.domain.useCases.FastLoginUseCase
 import pl.welnolia.mtauron.domain.useCases.LogFailureLoginEventUseCase
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 import pl.welnolia.mtauron.features.intro.login.models.AuthErrorModel
 import pl.welnolia.mtauron.features.intro.login.models.LoginResponse
 import pl.welnolia.mtauron.settings.local.account.AccountDataStore
@@ -152,7 +153,7 @@ class LoginViewModel(
     @Immutable
     data class LoginState(
         val loginRequest: Async<LoginResponse> = Uninitialized,
-        val termsOfServiceRequest: Async<ContractList> = Uninitialized,
+        val termsOfServiceRequest: Async<ImmutableList<Agreement>> = Uninitialized,
         val fastLoginType: FastLoginType? = null,
         val emailInput: InputFieldState = InputFieldState.EMPTY,
         val passwordInput: InputFieldState = InputFieldState.EMPTY,
@@ -168,7 +169,7 @@ class LoginViewModel(
     }
 
     sealed class LoginSideEffect {
-        data class NavigateToAcceptAgreements(val agreements: ContractList, val isFirstLogin: Boolean) :
+        data class NavigateToAcceptAgreements(val agreements: ImmutableList<Agreement>, val isFirstLogin: Boolean) :
             LoginSideEffect()
 
         data object NavigateToFastLoginConfiguration : LoginSideEffect()

@@ -65,7 +65,7 @@ private fun renderScaffoldContent(
             modifier = Modifier.weight(1f),
             state = pagerState
         ) { page ->
-            OnboardingContent(page = page)
+            horizontalPagerPage(page)
         }
         Column(
             modifier = Modifier.padding(horizontal = 24.dp).padding(top = 32.dp),

@@ -1,11 +1,12 @@
 package pl.welnolia.mtauron.features.intro.pinFastLogin
 
-import v7.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 
 /**
  * Outcome of a PIN login: contracts on success, remaining attempts on failure.
  */
 sealed class PinFastLoginResult {
-    data class Success(val terms: ContractList): PinFastLoginResult()
+    data class Success(val terms: ImmutableList<Agreement>): PinFastLoginResult()
     data class Fail(val attemptsLeft: Int): PinFastLoginResult()
 }

@@ -42,7 +42,7 @@ import app.resources.StringResources3
  * navigation.
  */
 @Composable
-private fun PinFastLoginContent(model: PinFastLoginViewModel) {
+internal fun PinFastLoginContent(model: PinFastLoginViewModel) {
     val pinState = model.collectAsState()
     val navigator = LocalNavigator.currentOrThrow
     val keyboard = LocalSoftwareKeyboardController.current

@@ -1,7 +1,8 @@
 package pl.welnolia.mtauron.features.intro.pinFastLogin
 
 import resources.StringResources
-import org.orbitmvi.orbit.syntax.c_2
+import org.orbitmvi.orbit.blockingIntent
+import org.orbitmvi.orbit.syntax.IntentContext
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.BaseViewModel
@@ -11,7 +12,8 @@ import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldState
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldValidator
 import pl.welnolia.mtauron.features.intro.pinFastLogin.components.PinBlockedDialog
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 
 class PinFastLoginViewModel(private val pinFastLoginUseCase: PinFastLoginUseCase) :
     BaseViewModel<PinFastLoginViewModel.PinFastLoginState, PinFastLoginViewModel.PinFastLoginSideEffect>(
@@ -23,7 +25,7 @@ class PinFastLoginViewModel(private val pinFastLoginUseCase: PinFastLoginUseCase
     )
 
     sealed class PinFastLoginSideEffect {
-        data class NavigateToAcceptAgreements(val agreements: b_2) : PinFastLoginSideEffect()
+        data class NavigateToAcceptAgreements(val agreements: ImmutableList<Agreement>) : PinFastLoginSideEffect()
         data object NavigateToDashboard : PinFastLoginSideEffect()
     }
 
@@ -49,7 +51,7 @@ class PinFastLoginViewModel(private val pinFastLoginUseCase: PinFastLoginUseCase
     }
 
     private fun reduceFastLoginState(
-        result: c_2<PinFastLoginState>,
+        result: IntentContext<PinFastLoginState>,
         request: Async<PinFastLoginResult>
     ): PinFastLoginState {
         // Only a Fail result changes the field; loading and other states keep the current field

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.intro.registration
 
-import contracts.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.inputFields.EmailValidator
 import pl.welnolia.mtauron.core.inputFields.PESELValidator
@@ -12,6 +12,7 @@ import pl.welnolia.mtauron.core.state.BaseViewModel
 import pl.welnolia.mtauron.core.state.Success
 import pl.welnolia.mtauron.core.state.Uninitialized
 import pl.welnolia.mtauron.core.state.async
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldState
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldValidator
 import pl.welnolia.mtauron.features.intro.registration.components.RegistrationFailDialog
@@ -200,7 +201,7 @@ class RegistrationViewModel(
 
     sealed class RegistrationSideEffect {
         data class NavigateToAgreements(
-            val agreements: ContractList,
+            val agreements: ImmutableList<Agreement>,
             val user: RegistrationModel,
         ) : RegistrationSideEffect()
     }

@@ -51,7 +51,7 @@ fun RegistrationInfoContent(viewModel: RegistrationInfoViewModel) {
     viewModel.collectSideEffect {
         when (it) {
             is RegistrationInfoViewModel.RegistrationInfoSideEffect.NavigateToRegistration -> navigator.push(
-                RegistrationScreen(validationParameters = it.parameters),
+                RegistrationScreen(model = it.parameters),
             )
         }
     }

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import s4.toContractList
-import v7.ContractList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 @Serializable
 data class Agreement(
     val id: Long,
     val name: String?,
-    @Contextual val changes: ContractList,
+    @Contextual val changes: ImmutableList<String>,
     val companyName: String?,
     val isRequired: Boolean,
     val isSelected: Boolean
@@ -22,7 +22,7 @@ data class Agreement(
             override fun createFromParcel(parcel: Parcel): Agreement = Agreement(
                 parcel.readLong(),
                 parcel.readString(),
-                parcel.createStringArrayList().toContractList(),
+                parcel.createStringArrayList()!!.toImmutableList(),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0

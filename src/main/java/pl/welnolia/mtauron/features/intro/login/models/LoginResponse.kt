@@ -1,11 +1,12 @@
 package pl.welnolia.mtauron.features.intro.login.models
 
-import agreements.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 
 /**
  * Both fields are required, with no defaults, unlike AuthErrorModel.
  */
 data class LoginResponse(
-    val agreements: ContractList,
+    val agreements: ImmutableList<Agreement>,
     val isFirstLogin: Boolean
 )

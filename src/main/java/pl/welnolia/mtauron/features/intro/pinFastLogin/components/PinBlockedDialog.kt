@@ -4,8 +4,14 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import app.resources.StringResources4
 import app.resources.Strings
+
+/**
+ * The dialog queued when no PIN attempts are left.
+ */
+data object PinBlockedDialog : WelnoliaDialog
 
 /**
  * Shows the locker animation with the blocked-PIN title and description. The caller decides what

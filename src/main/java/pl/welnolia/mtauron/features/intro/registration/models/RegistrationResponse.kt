@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.features.intro.registration.models
 
-import contracts.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 
 /**
  * Sealed, so a when-expression over it must cover every subtype, including any added later.
@@ -13,6 +14,6 @@ sealed class RegistrationResponse {
 
     data class InvalidPeselOrPayerNumber(val message: String?) : RegistrationResponse()
 
-    data class Valid(val agreements: ContractList) : RegistrationResponse()
+    data class Valid(val agreements: ImmutableList<Agreement>) : RegistrationResponse()
 
 }

@@ -1,0 +1,5 @@
+package pl.welnolia.mtauron.features.intro.pinFastLogin
+
+interface PinFastLoginUseCase {
+    suspend operator fun invoke(pin: String): PinFastLoginResult
+}
