@@ -1,5 +1,8 @@
 package pl.welnolia.mtauron.data;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SourceDeciderModel {
     Local,
     Remote;
@@ -7,9 +10,9 @@ public enum SourceDeciderModel {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final b7.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<SourceDeciderModel> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static b7.a_2 getEntries() {
+    public static EnumEntries<SourceDeciderModel> getEntries() {
         return $ENTRIES;
     }
 }

@@ -11,14 +11,14 @@ class AddressConverter {
      */
     fun toDomain(dto: CityDto) =
         Country(
-            idCommercial = dto.itemId?.toInt(),
+            itemId = dto.itemId?.toInt(),
             name = dto.name,
         )
 
     fun toDomain(dto: StreetDto) =
         Country(
-            idGeo = dto.fullName,
-            idCommercial = dto.itemId?.toInt(),
+            fullName = dto.fullName,
+            itemId = dto.itemId?.toInt(),
             name = dto.name,
         )
 }

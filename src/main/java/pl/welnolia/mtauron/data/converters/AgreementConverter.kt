@@ -5,8 +5,8 @@ import pl.welnolia.apimodels.api.ConsentStatus
 import pl.welnolia.apimodels.api.CustomerObjectionDto
 import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.CustomerObjection
-import s4.l_2
-import persistent.list.g_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 class AgreementConverter {
     /**
@@ -18,10 +18,10 @@ class AgreementConverter {
             id = requireNotNull(dto.id).toLong(),
             name = dto.name,
             // Missing changes fall back to an empty list
-            changesDate = dto.changes?.let { l_2.D(it) } ?: g_2.b,
+            changes = dto.changes?.toImmutableList() ?: persistentListOf(),
             companyName = dto.companyName,
             isRequired = dto.isRequired ?: true,
-            isChecked = false,
+            isSelected = false,
         )
 
     /**

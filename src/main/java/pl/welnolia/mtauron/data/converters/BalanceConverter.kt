@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.data.converters
 
-import com.ionspin.kotlin.bignum.decimal.a_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import pl.welnolia.apimodels.api.BalanceDto
 import pl.welnolia.mtauron.features.main.balanceDetails.models.Balance
 
@@ -11,14 +11,14 @@ class BalanceConverter {
      */
     fun toDomain(dto: BalanceDto) =
         Balance(
-            comprehensiveBalance = dto.comprehensiveBalance?.toDouble()?.let { a_2.c(it) },
-            comprehensiveBalanceNO = dto.comprehensiveBalanceNO?.toDouble()?.let { a_2.c(it) },
-            comprehensiveBalanceEE = dto.comprehensiveBalanceEE?.toDouble()?.let { a_2.c(it) },
-            dueBalance = dto.dueBalance?.toDouble()?.let { a_2.c(it) },
-            dueBalanceNO = dto.dueBalanceNO?.toDouble()?.let { a_2.c(it) },
-            dueBalanceEE = dto.dueBalanceEE?.toDouble()?.let { a_2.c(it) },
-            undueBalance = dto.undueBalance?.toDouble()?.let { a_2.c(it) },
-            undueBalanceNO = dto.undueBalanceNO?.toDouble()?.let { a_2.c(it) },
-            undueBalanceEE = dto.undueBalanceEE?.toDouble()?.let { a_2.c(it) },
+            comprehensiveBalance = dto.comprehensiveBalance?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            comprehensiveBalanceNO = dto.comprehensiveBalanceNO?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            comprehensiveBalanceEE = dto.comprehensiveBalanceEE?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            dueBalance = dto.dueBalance?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            dueBalanceNO = dto.dueBalanceNO?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            dueBalanceEE = dto.dueBalanceEE?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            undueBalance = dto.undueBalance?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            undueBalanceNO = dto.undueBalanceNO?.toDouble()?.let { BigDecimal.fromDouble(it) },
+            undueBalanceEE = dto.undueBalanceEE?.toDouble()?.let { BigDecimal.fromDouble(it) },
         )
 }

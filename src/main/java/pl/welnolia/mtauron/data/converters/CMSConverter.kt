@@ -24,19 +24,19 @@ import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Ma
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersLink
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersLinkType
 
-internal class CMSConverter {
+class CMSConverter {
     fun toDomain(dto: OfferMobileDto) = Issue(
         id = dto.id,
-        icon = dto.iconLink,
-        imageUrl = dto.imageLink,
-        imageOnClickUrl = dto.imageClickLink,
+        iconLink = dto.iconLink,
+        imageLink = dto.imageLink,
+        imageClickLink = dto.imageClickLink,
         mainLink = dto.mainLink?.let { toDomain(it) },
-        secondaryLink = dto.additionalLink?.let { toDomain(it) },
-        bgColor = dto.backgroundColor,
+        additionalLink = dto.additionalLink?.let { toDomain(it) },
+        backgroundColor = dto.backgroundColor,
         isHighlighted = dto.isHighlighted,
-        badgeMessage = dto.highlightedLabel,
+        highlightedLabel = dto.highlightedLabel,
         title = dto.title,
-        body = dto.body
+        description = dto.body
     )
 
     /**
@@ -46,29 +46,29 @@ internal class CMSConverter {
      */
     fun toDomain(dto: OfferMobileDtoCategoryMobileDto) = ManageOnlineOffersCategory(
         isHighlighted = dto.isHighlighted,
-        title = dto.name,
-        body = dto.description,
-        collapseType = dto.collapse?.let { toDomain(it) },
-        items = dto.objects?.map { toDomain(it) }?.toImmutableList()
+        name = dto.name,
+        description = dto.description,
+        collapse = dto.collapse?.let { toDomain(it) },
+        objects = dto.objects?.map { toDomain(it) }?.toImmutableList()
             ?: throw IllegalArgumentException("Required value was null.")
     )
 
     /**
-     * This DTO's additional link is not read, so secondaryLink is always null for Manage Online
+     * This DTO's additional link is not read, so additionalLink is always null for Manage Online
      * items.
      */
     fun toDomain(dto: ManageOnlineMobileDto) = Issue(
         id = dto.id,
         title = dto.title,
-        body = dto.body,
+        description = dto.body,
         isHighlighted = dto.isHighlighted,
-        icon = dto.iconLink,
-        imageUrl = dto.imageLink,
-        badgeMessage = dto.highlightedLabel,
-        imageOnClickUrl = dto.imageClickLink,
-        bgColor = dto.backgroundColor,
+        iconLink = dto.iconLink,
+        imageLink = dto.imageLink,
+        highlightedLabel = dto.highlightedLabel,
+        imageClickLink = dto.imageClickLink,
+        backgroundColor = dto.backgroundColor,
         mainLink = dto.mainLink?.let { toDomain(it) },
-        secondaryLink = null
+        additionalLink = null
     )
 
     /**
@@ -86,10 +86,10 @@ internal class CMSConverter {
      */
     fun toDomain(dto: ManageOnlineMobileDtoCategoryMobileDto) = ManageOnlineOffersCategory(
         isHighlighted = dto.isHighlighted,
-        title = dto.name,
-        body = dto.description,
-        collapseType = dto.collapse?.let { toDomain(it) },
-        items = dto.objects?.map { toDomain(it) }?.toImmutableList()
+        name = dto.name,
+        description = dto.description,
+        collapse = dto.collapse?.let { toDomain(it) },
+        objects = dto.objects?.map { toDomain(it) }?.toImmutableList()
             ?: throw IllegalArgumentException("Required value was null.")
     )
 
@@ -101,9 +101,9 @@ internal class CMSConverter {
         id = dto.id,
         backgroundColor = dto.backgroundColor,
         textColor = dto.textColor,
-        imageUrl = dto.imageLink,
+        imageLink = dto.imageLink,
         title = dto.title,
-        bodyText = dto.body,
+        body = dto.body,
         mainActionButtonText = dto.mainActionButtonText,
         mainActionButtonStyle = dto.mainActionButtonStyle?.let { toDomain(it) },
         mainActionLink = dto.mainActionLink?.let { toDomain(it) },
@@ -127,7 +127,7 @@ internal class CMSConverter {
     }
 
     fun toDomain(dto: ObjectLinkDto) = ManageOnlineOffersLink(
-        name = dto.name, link = dto.link, displayType = dto.display?.let { toDomain(it) }
+        name = dto.name, link = dto.link, type = dto.display?.let { toDomain(it) }
     )
 
     fun toDomain(dto: ObjectLinkDisplay) = when (dto) {

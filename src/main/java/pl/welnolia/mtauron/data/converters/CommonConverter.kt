@@ -17,11 +17,11 @@ import pl.welnolia.mtauron.domain.model.PaymentStatus
 import pl.welnolia.mtauron.domain.model.PdfFile
 import pl.welnolia.apimodels.api.ContractType as ContractTypeDto
 
-internal class CommonConverter {
+class CommonConverter {
     /**
      * Missing file contents throw IllegalArgumentException rather than giving an empty PdfFile.
      */
-    fun toDomain(dto: FileDto) = PdfFile(content = dto.contents ?: throw IllegalArgumentException("Required value was null."))
+    fun toDomain(dto: FileDto) = PdfFile(contents = dto.contents ?: throw IllegalArgumentException("Required value was null."), fileName = null)
 
     fun toDto(domain: CustomerIDNumbers) = CustomerIdNumbersDto(
         area = domain.area,
@@ -73,7 +73,6 @@ internal class CommonConverter {
     /**
      * A missing amount becomes zero instead of failing. paymentType and status are required and
      * matched by constant name, so valueOf throws if the domain enum lacks a DTO constant's name.
-     * isFromApi is always true here.
      */
     fun toDomain(dto: PaymentDto) = PaymentModel(
         amount = dto.amount?.toBigDecimal() ?: BigDecimal.ZERO,
@@ -83,6 +82,5 @@ internal class CommonConverter {
         paymentType = PaymentModelType.valueOf(dto.paymentType?.name ?: throw IllegalArgumentException("Required value was null.")),
         daysAfterDateOfPayment = dto.daysAfterDateOfPayment,
         status = PaymentStatus.valueOf(dto.status?.name ?: throw IllegalArgumentException("Required value was null.")),
-        isFromApi = true
     )
 }

@@ -9,7 +9,7 @@ import pl.welnolia.apimodels.api.UserNotificationDto
 import pl.welnolia.mtauron.features.leftSideMenu.settings.notificationSetting.models.UserNotification
 import pl.welnolia.mtauron.features.main.counter.models.NotificationEnable
 
-internal class ConfigurationConverter {
+class ConfigurationConverter {
     /**
      * Only id and children may be absent, and every other missing field throws. Long.toInt keeps
      * the low 32 bits, e.g. 4294967297 becomes 1. Children are converted recursively with the same
@@ -30,7 +30,7 @@ internal class ConfigurationConverter {
      * is exhaustive, so a new DTO type must be mapped here.
      */
     fun toDomain(dto: NotificationStatusDto) = NotificationEnable(
-        enables = dto.canEnableNotifications?.map { element ->
+        canEnableNotifications = dto.canEnableNotifications?.map { element ->
             when (element) {
                 NotificationType.NEW_INVOICE -> pl.welnolia.mtauron.features.main.counter.models.NotificationType.NEW_INVOICE
                 NotificationType.PAYMENT_DATE -> pl.welnolia.mtauron.features.main.counter.models.NotificationType.PAYMENT_DATE

@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.data.converters
 import pl.welnolia.apimodels.auth.AuthorizationResponse
 import pl.welnolia.mtauron.domain.model.AuthorizationTokens
 
-internal class ConnectConverter {
+class ConnectConverter {
     /**
      * Tokens are copied unchanged, and nothing is checked here.
      */

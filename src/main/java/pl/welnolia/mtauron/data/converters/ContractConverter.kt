@@ -34,9 +34,8 @@ import pl.welnolia.mtauron.features.main.contractDetails.models.ContractDetails
 import pl.welnolia.mtauron.features.main.contractDetails.models.CustomerData
 import pl.welnolia.mtauron.features.main.payment.model.PaymentDetails
 
-import s4.l_2
-
-import persistent.list.g_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Maps contract API DTOs to domain and UI models, and to and from stored entities. Customer ID
@@ -183,7 +182,7 @@ class ContractConverter(
     fun toDomain(dto: ContractsWithCustomerDataDto): ContractsWithCustomerObjections =
         ContractsWithCustomerObjections(
             // immutable copy of the mapped list, empty when absent
-            contracts = dto.contracts?.map { toDomain(it) }?.let { l_2.D(it) } ?: g_2.b,
+            paymentDetails = dto.contracts?.map { toDomain(it) }?.toImmutableList() ?: persistentListOf(),
             accountInformation = commonConverter.toDomain(dto.accountInformation),
             consentStatus = toDomain(dto.objections?.consentStatus),
             canChangeToEInvoice = dto.accountInformation?.canChangeToEInvoice == true,
@@ -213,19 +212,19 @@ class ContractConverter(
 
     /**
      * id, customerIdNumbers and addressData are required, and any of them being null throws
-     * IllegalArgumentException before the model is built. customName passes through unchanged, and
-     * a null displayEnergyAssistant counts as false.
+     * IllegalArgumentException before the model is built. customName passes through unchanged as
+     * name, and a null displayEnergyAssistant counts as false.
      */
     fun toDomain(dto: ContractDto): PaymentDetails =
         PaymentDetails(
             id = requireNotNull(dto.id),
-            customName = dto.customName,
-            type = commonConverter.toDomain(dto.type),
-            customerIdNumbers = commonConverter.toDomain(requireNotNull(dto.customerIdNumbers)),
-            addressData = toDomain(requireNotNull(dto.addressData)),
+            name = dto.customName,
+            contractType = commonConverter.toDomain(dto.type),
+            customerIDNumbers = commonConverter.toDomain(requireNotNull(dto.customerIdNumbers)),
+            address = toDomain(requireNotNull(dto.addressData)),
             displayEnergyAssistant = dto.displayEnergyAssistant == true,
             // immutable copy of the mapped list, empty when absent
-            payments = dto.payments?.map { commonConverter.toDomain(it) }?.let { l_2.D(it) } ?: g_2.b,
+            payments = dto.payments?.map { commonConverter.toDomain(it) }?.toImmutableList() ?: persistentListOf(),
         )
 
     /**

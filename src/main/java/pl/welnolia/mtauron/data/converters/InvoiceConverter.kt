@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.data.converters
 
-import numbers.toDecimal
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import pl.welnolia.apimodels.api.InvoiceDto
 import pl.welnolia.apimodels.api.InvoiceFileDto
 import pl.welnolia.apimodels.api.InvoiceHistoryItemDto
@@ -49,7 +49,7 @@ class InvoiceConverter(private val commonConverter: CommonConverter) {
         documentNumber = dto.documentNumber,
         customerNumber = dto.customerNumber,
         documentKind = DocumentTypeEntity.fromString(dto.documentKind),
-        paymentValue = dto.amountGross?.toDecimal(),
+        paymentValue = dto.amountGross?.toBigDecimal(),
         usage = dto.consumedEnergy?.firstOrNull()?.amount,
         canDownload = dto.canDownload,
         dateOfIssue = dto.issueDate,
@@ -64,8 +64,8 @@ class InvoiceConverter(private val commonConverter: CommonConverter) {
      */
     fun toDomain(dto: InvoiceFileDto): PdfFile {
         return PdfFile(
-            data = requireNotNull(dto.fileData),
-            filename = dto.fileName
+            contents = requireNotNull(dto.fileData),
+            fileName = dto.fileName
         )
     }
 
@@ -73,7 +73,7 @@ class InvoiceConverter(private val commonConverter: CommonConverter) {
         documentNumber = dto.documentNumber,
         customerNumber = dto.customerNumber,
         documentKind = DocumentType.fromString(dto.documentKind),
-        paymentValue = dto.amountGross?.toDecimal(),
+        paymentValue = dto.amountGross?.toBigDecimal(),
         usage = dto.consumedEnergy?.firstOrNull()?.amount,
         canDownload = dto.canDownload,
         dateOfIssue = dto.issueDate,
@@ -88,7 +88,7 @@ class InvoiceConverter(private val commonConverter: CommonConverter) {
      */
     fun toDomain(dto: PaymentDto): PaymentModel {
         return PaymentModel(
-            amount = requireNotNull(dto.amount?.toDecimal()),
+            amount = requireNotNull(dto.amount?.toBigDecimal()),
             paymentDate = dto.paymentDate,
             status = toDomain(requireNotNull(dto.status)),
             customerNumber = dto.customerNumber,

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.data.converters
 
-import lists.ContractListFactory
-import numbers.toDecimal
+import kotlinx.collections.immutable.toImmutableList
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import pl.welnolia.apimodels.api.MeterDetailsDto
 import pl.welnolia.apimodels.api.MeterDto
 import pl.welnolia.apimodels.api.ReadingDto
@@ -29,7 +29,7 @@ class MeterConverter(private val commonConverter: CommonConverter) {
             statusBar = dto.statusBar?.let { toDomain(it) },
             addressData = dto.addressData?.let { commonConverter.toDomain(it) },
             canSendReading = requireNotNull(dto.canSendReading),
-            isReadDisabled = dto.isMeterReadDisabled,
+            isMeterReadDisabled = dto.isMeterReadDisabled,
             customerIdNumbers = dto.customerIdNumbers?.let { commonConverter.toDomain(it) }
         )
 
@@ -39,9 +39,8 @@ class MeterConverter(private val commonConverter: CommonConverter) {
     }
 
     /**
-     * Readings are converted one by one before ContractListFactory builds the list from them. A
-     * missing readings list gives a null contractList, but an empty one is still passed to the
-     * factory.
+     * Readings are converted one by one before they become an immutable list. A missing readings
+     * list gives null readings, but an empty one still becomes an empty list.
      */
     fun toDomain(dto: MeterDetailsDto): MeterDetails =
         MeterDetails(
@@ -50,8 +49,8 @@ class MeterConverter(private val commonConverter: CommonConverter) {
             customName = dto.customName,
             customerIdNumbers = dto.customerIdNumbers?.let { commonConverter.toDomain(it) },
             readingType = dto.readingType?.let { toDomain(it) },
-            contractList = dto.readings?.map { toDomain(it) }?.let {
-                ContractListFactory.fromReadings(it)
+            readings = dto.readings?.map { toDomain(it) }?.let {
+                it.toImmutableList()
             },
             tariff = dto.tariff
         )
@@ -69,7 +68,7 @@ class MeterConverter(private val commonConverter: CommonConverter) {
     fun toDomain(domain: ReadingDto): Reading {
         return Reading(
             date = domain.date,
-            value = domain.value?.toDecimal(),
+            value = domain.value?.toBigDecimal(),
             zone = domain.zone?.let { toDomain(it) }
         )
     }

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.data.converters
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import conversions.toDecimal
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import pl.welnolia.apimodels.api.InvoicePaymentStatus
 import pl.welnolia.apimodels.api.PaymentDto
 import pl.welnolia.apimodels.api.PaymentHistoryItemDetailsDto
@@ -28,7 +28,7 @@ class PaymentConverter() {
      */
     fun toDomain(dto: StartPaymentResponse): PreTransactionResponseModel {
         return PreTransactionResponseModel(
-            url = requireNotNull(dto.paymentUrl),
+            paymentUrl = requireNotNull(dto.paymentUrl),
             hasCustomerCommission = requireNotNull(dto.hasCustomerCommission)
         )
     }
@@ -46,7 +46,7 @@ class PaymentConverter() {
             paymentDate = domain.paymentDate,
             status = toDto(domain = domain.status),
             daysAfterDateOfPayment = domain.daysAfterDateOfPayment,
-            type = domain.paymentType?.let { type -> toDto(domain = type) }
+            paymentType = domain.paymentType?.let { type -> toDto(domain = type) }
         )
     }
 
@@ -68,8 +68,8 @@ class PaymentConverter() {
         return PaymentArchiveModelEntity(
             customerNumber = dto.historyItem?.customerNumber,
             documentNumber = dto.documentSignature ?: "",
-            documentAmount = dto.documentAmount?.toDecimal(),
-            value = dto.historyItem?.paymentAmount?.toDecimal() ?: BigDecimal.ZERO,
+            documentAmount = dto.documentAmount?.toBigDecimal(),
+            value = dto.historyItem?.paymentAmount?.toBigDecimal() ?: BigDecimal.ZERO,
             type = dto.historyItem?.paymentType?.let { toEntity(dto = it) },
             address = dto.usagePoints?.firstOrNull()?.address ?: "",
             paymentDate = requireNotNull(dto.historyItem?.paymentDate),
@@ -84,8 +84,8 @@ class PaymentConverter() {
         return PaymentArchiveModel(
             customerNumber = dto.historyItem?.customerNumber,
             documentNumber = dto.documentSignature ?: "",
-            documentAmount = dto.documentAmount?.toDecimal(),
-            value = dto.historyItem?.paymentAmount?.toDecimal() ?: BigDecimal.ZERO,
+            documentAmount = dto.documentAmount?.toBigDecimal(),
+            value = dto.historyItem?.paymentAmount?.toBigDecimal() ?: BigDecimal.ZERO,
             type = dto.historyItem?.paymentType?.let { toDomain(dto = it) },
             address = dto.usagePoints?.firstOrNull()?.address ?: "",
             paymentDate = requireNotNull(dto.historyItem?.paymentDate),

@@ -9,8 +9,8 @@ class TerminalConverter(private val commonConverter: CommonConverter) {
      */
     fun toDomain(dto: TerminalDto): Terminal {
         return Terminal(
-            name = dto.customName,
-            address = dto.addressData?.let { addressData -> commonConverter.toDomain(addressData) }
+            customName = dto.customName,
+            addressData = dto.addressData?.let { addressData -> commonConverter.toDomain(addressData) }
         )
     }
 }

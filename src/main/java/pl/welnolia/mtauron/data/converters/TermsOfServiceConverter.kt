@@ -16,9 +16,9 @@ class TermsOfServiceConverter() {
         return Agreement(
             id = requireNotNull(dto.id).toLong(),
             name = dto.name,
-            url = dto.changes?.let { it.toImmutableList() }
+            changes = dto.changes?.let { it.toImmutableList() }
                 ?: persistentListOf(),
-            description = dto.companyName,
+            companyName = dto.companyName,
             isRequired = dto.isRequired ?: true,
             isSelected = false
         )
@@ -26,8 +26,8 @@ class TermsOfServiceConverter() {
 
     fun toDto(domain: Agreement): AgreementApprovalDto {
         return AgreementApprovalDto(
-            id = domain.id,
-            isSelected = domain.isSelected
+            agreementId = domain.id,
+            isApproved = domain.isSelected
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.data.converters
 
-import conversions.toDecimal
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -18,15 +18,15 @@ class UsageConverter(private val commonConverter: CommonConverter) {
      */
     fun toDomain(dto: pl.welnolia.apimodels.api.UsageReadingUpdateResponse): pl.welnolia.mtauron.domain.model.meterDetails.UsageReadingUpdateResponse {
         return pl.welnolia.mtauron.domain.model.meterDetails.UsageReadingUpdateResponse(
-            amount = dto.amountToPay?.toDecimal(),
+            amountToPay = dto.amountToPay?.toBigDecimal(),
             tariff = dto.tariff,
             message = dto.message,
             customerIdNumbers = commonConverter.toDomain(
-                customerIdNumbersDto = requireNotNull(
+                domain = requireNotNull(
                     dto.customerIdNumbers
                 )
             ),
-            readings = toDomain(dto = requireNotNull(dto.reading))
+            reading = toDomain(dto = requireNotNull(dto.reading))
         )
     }
 

@@ -1,8 +1,6 @@
 package pl.welnolia.mtauron.data.dbConverters;
 
-import com.ionspin.kotlin.bignum.decimal.b_2;
-
-import l7.a_2;
+import com.ionspin.kotlin.bignum.decimal.BigDecimal;
 
 public final class BigDecimalConverter {
     public static final int $stable = 0;
@@ -11,16 +9,16 @@ public final class BigDecimalConverter {
      * Stores the number as its toString text. Null stays null in both directions, so nullable
      * columns round-trip.
      */
-    public final String fromBigDecimal(b_2 bigDecimalNumber) {
+    public final String fromBigDecimal(BigDecimal bigDecimalNumber) {
         if (bigDecimalNumber != null) {
             return bigDecimalNumber.toString();
         }
         return null;
     }
 
-    public final b_2 stringToBigDecimal(String bigDecimalNumberString) {
+    public final BigDecimal stringToBigDecimal(String bigDecimalNumberString) {
         if (bigDecimalNumberString != null) {
-            return a_2.F(bigDecimalNumberString);
+            return BigDecimal.Companion.parseString(bigDecimalNumberString);
         }
         return null;
     }

@@ -6,8 +6,6 @@ import kotlinx.datetime.LocalDateTime;
 
 import pl.welnolia.mtauron.core.extensions.LocalDateTimeExtensionKt;
 
-import t7.e_2;
-
 public final class DateTimeConverter {
     public static final int $stable = 0;
 
@@ -17,8 +15,8 @@ public final class DateTimeConverter {
      */
     public final LocalDateTime dateTimeFromJson(String localDateTimeString) {
         if (localDateTimeString != null) {
-            Instant instantCompanion = Instant.a;
-            return LocalDateTimeExtensionKt.toCurrentTimeZoneLocalDateTime(e_2.l(localDateTimeString));
+            Instant.Companion instantCompanion = Instant.Companion;
+            return LocalDateTimeExtensionKt.toCurrentTimeZoneLocalDateTime(instantCompanion.parse(localDateTimeString));
         }
         return null;
     }

@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.data.entities
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.datetime.LocalDateTime
-import l7.uuid4
+import com.benasher44.uuid.uuid4
 
 /**
  * Only documentKind is required. id gets a new uuid4() on each construction unless passed, so

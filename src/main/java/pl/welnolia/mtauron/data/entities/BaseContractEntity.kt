@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.data.entities
 
-import l7.uuid4
+import com.benasher44.uuid.uuid4
 
 /**
  * id is generated per construction unless passed; every other field may be null.

@@ -2,14 +2,14 @@ package pl.welnolia.mtauron.data.entities
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.datetime.LocalDateTime
-import util.ClassResolver
+import com.benasher44.uuid.uuid4
 
 /**
- * When no id is passed, ClassResolver.uuid4() supplies one at each construction; copy() keeps the
+ * When no id is passed, uuid4() supplies one at each construction; copy() keeps the
  * existing id.
  */
 data class PaymentArchiveModelEntity(
-    val id : String = ClassResolver.uuid4().toString(),
+    val id : String = uuid4().toString(),
     val customerNumber : String?,
     val documentNumber: String?,
     val documentAmount : BigDecimal?,

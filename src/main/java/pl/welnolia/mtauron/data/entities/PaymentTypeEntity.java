@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.data.entities;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PaymentTypeEntity {
     PAYMENT,
@@ -10,9 +11,9 @@ public enum PaymentTypeEntity {
     /**
      * Entries follow declaration order: PAYMENT, RETURN, SUBTRACT.
      */
-    private static final b7.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries<PaymentTypeEntity> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static b7.a_2 getEntries() {
+    public static EnumEntries<PaymentTypeEntity> getEntries() {
         return $ENTRIES;
     }
 }

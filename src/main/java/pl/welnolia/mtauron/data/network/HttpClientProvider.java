@@ -4,5 +4,5 @@ public interface HttpClientProvider {
     /**
      * Supplies the Ktor HTTP client; implementations decide how it is built.
      */
-    io.ktor.client.b_2 getHttpClient();
+    io.ktor.client.HttpClient getHttpClient();
 }

@@ -33,7 +33,7 @@ class HttpClientProviderImpl(
             noChecksOkHttpBuilder(okHttpClientBuilder)
         }
         // The shared steps run on the same builder after the TLS setup and before build().
-        OkHttpBuilderSteps.INSTANCE.applySteps(okHttpClientBuilder)
+        OkHttpBuilderSteps.applySteps(okHttpClientBuilder)
         val client = okHttpClientBuilder.build()
         return HttpClient(OkHttp) {
             engine {

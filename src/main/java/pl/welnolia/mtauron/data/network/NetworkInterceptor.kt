@@ -4,7 +4,6 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import io.ktor.http.HttpHeaders
-import io.ktor.http.buildString
 import pl.welnolia.mtauron.core.providers.BuildConfigProvider
 import pl.welnolia.mtauron.core.providers.DeviceInfoProvider
 import pl.welnolia.mtauron.core.providers.WelnoliaPlatformProvider

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.data.repositoryImpl
 
-import collections.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.apimodels.api.AgreementApprovalDto
 import pl.welnolia.apimodels.api.EmailCheckRequest
 import pl.welnolia.apimodels.api.PasswordLoginValidationRequest
@@ -51,31 +51,31 @@ class AccountRepositoryImpl(
             .let { converter.toDomain(it) }
 
     override suspend fun validate(
-        documentNumber: String,
-        surname: String,
-        name: String
+        customerOrRecordNumber: String,
+        nipNumber: String?,
+        personalNumber: String
     ): ValidateDataResponse =
         accountService.validate(
             ValidateDataRequest(
-                documentNumber = documentNumber,
-                surname = surname,
-                name = name
+                customerOrRecordNumber = customerOrRecordNumber,
+                nipNumber = nipNumber,
+                personalNumber = personalNumber
             )
         )
             .let { converter.toDomain(it) }
 
     /**
-     * repeatPassword is forwarded as passwordConfirm. Nothing here compares the two, so the match
-     * check comes from the service response.
+     * The login is sent with the password, so the service can check the one against the other;
+     * the result comes from the service response.
      */
     override suspend fun validPassword(
-        password: String,
-        repeatPassword: String
+        login: String,
+        password: String
     ): RegistrationPasswordValidation =
         accountService.validPassword(
             RegistrationPasswordValidationRequest(
-                password = password,
-                passwordConfirm = repeatPassword
+                login = login,
+                password = password
             )
         )
             .let { converter.toDomain(it) }
@@ -84,20 +84,19 @@ class AccountRepositoryImpl(
      * Every agreement is sent, selected or not, so unchecked ones go out with an explicit false
      * approval. An empty list sends no approvals.
      */
-    override suspend fun registerUser(model: RegistrationModel, agreements: ContractList<Agreement>) {
-        // Names differ between layers: payerNumber goes out as customerNumber and pesel as
-        // personalIdentificationNumber. The document number is always null here and is only sent
-        // through validate().
+    override suspend fun registerUser(model: RegistrationModel, agreements: ImmutableList<Agreement>) {
+        // Names differ between layers: payerNumber goes out as clientOrRecordNumber and pesel as
+        // personalNumber. The NIP number is always null here, as it is in validate().
         val request = RegistrationRequest(
             email = model.email,
             password = model.password,
-            customerNumber = model.payerNumber,
-            personalIdentificationNumber = model.pesel,
-            documentNumber = null,
-            agreementApprovalList = agreements.map { item ->
+            clientOrRecordNumber = model.payerNumber,
+            personalNumber = model.pesel,
+            nipNumber = null,
+            agreements = agreements.map { item ->
                 AgreementApprovalDto(
                     agreementId = item.id,
-                    agreementApproval = item.isSelected
+                    isApproved = item.isSelected
                 )
             }
         )

@@ -1,12 +1,11 @@
 package pl.welnolia.mtauron.data.repositoryImpl
 
-import collectionextensions.toContractList
-import collections.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.data.converters.AddressConverter
 import pl.welnolia.mtauron.data.repository.AddressRepository
 import pl.welnolia.mtauron.data.sources.remote.AddressService
-import pl.welnolia.mtauron.domain.model.City
-import pl.welnolia.mtauron.domain.model.Street
+import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.models.Country
 
 /**
  * Each call maps the service list element by element and keeps its order. An empty service result
@@ -17,9 +16,9 @@ class AddressRepositoryImpl(
     private val addressConverter: AddressConverter
 ) : AddressRepository {
 
-    override suspend fun getCityByPostalCode(postalCode: String): ContractList<City> =
-        addressService.getCityByPostalCode(postalCode).map(addressConverter::toDomain).toContractList()
+    override suspend fun getCityByPostalCode(postalCode: String): ImmutableList<Country> =
+        addressService.getCityByPostalCode(postalCode).map(addressConverter::toDomain).toImmutableList()
 
-    override suspend fun getStreetById(cityId: String, streetId: Int): ContractList<Street> =
-        addressService.getStreetById(cityId, streetId).map(addressConverter::toDomain).toContractList()
+    override suspend fun getStreetById(cityId: String, streetId: Int): ImmutableList<Country> =
+        addressService.getStreetById(cityId, streetId).map(addressConverter::toDomain).toImmutableList()
 }

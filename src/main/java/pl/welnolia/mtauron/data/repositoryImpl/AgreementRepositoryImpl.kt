@@ -7,8 +7,9 @@ import pl.welnolia.mtauron.data.sources.remote.AgreementService
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.domain.model.PdfFile
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.CustomerObjection
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 
 /**
  * The agreement file goes through the shared CommonConverter into a PdfFile, while list and
@@ -23,16 +24,16 @@ class AgreementRepositoryImpl(
         return agreementService.getAgreementFile(agreementId).let { commonConverter.toDomain(it) }
     }
 
-    override suspend fun getElectronicInvoiceAgreements(customerIDNumbers: CustomerIDNumbers): b_2 {
+    override suspend fun getElectronicInvoiceAgreements(customerIDNumbers: CustomerIDNumbers): ImmutableList<Agreement> {
         // Missing customer ID parts are sent as empty strings, so the service always receives all
-        // three arguments. Each returned item is converted before the list is passed to l_2.D.
-        return l_2.D(
+        // three arguments. Each returned item is converted before the list is made immutable.
+        return (
             agreementService.getElectronicInvoiceAgreements(
                 customerIDNumbers.recordNumber ?: "",
                 customerIDNumbers.area ?: "",
                 customerIDNumbers.settlementUnit ?: ""
             ).map { agreementConverter.toDomain(it) }
-        )
+        ).toImmutableList()
     }
 
     override suspend fun getMarketingObjection(): CustomerObjection {

@@ -5,31 +5,33 @@ import pl.welnolia.mtauron.data.converters.CMSConverter
 import pl.welnolia.mtauron.data.repository.CMSRepository
 import pl.welnolia.mtauron.data.sources.remote.CMSService
 import pl.welnolia.mtauron.features.common.inapp.models.NotificationPlace
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import pl.welnolia.mtauron.features.common.inapp.models.InAppNotification
+import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersCategory
 
 class CMSRepositoryImpl(
     private val cmsService: CMSService,
     private val cmsConverter: CMSConverter,
     private val welnoliaPlatformProvider: WelnoliaPlatformProvider
 ) : CMSRepository {
-    override suspend fun getOffers(): b_2 {
-        return l_2.D(cmsService.getOffers().map { cmsConverter.toDomain(it) })
+    override suspend fun getOffers(): ImmutableList<ManageOnlineOffersCategory> {
+        return cmsService.getOffers().map { cmsConverter.toDomain(it) }.toImmutableList()
     }
 
-    override suspend fun getInAppNotifications(type: NotificationPlace): b_2 {
+    override suspend fun getInAppNotifications(type: NotificationPlace): ImmutableList<InAppNotification> {
         // The request carries the placement and the mobile platform, each converted to its DTO
         // form. The platform is read from the provider on every call.
-        return l_2.D(
+        return (
             cmsService.getInAppNotifications(
                 cmsConverter.toDto(type),
                 cmsConverter.toDto(welnoliaPlatformProvider.getMobilePlatform())
             ).map { cmsConverter.toDomain(it) }
-        )
+        ).toImmutableList()
     }
 
-    override suspend fun getManageOnlineIssues(): b_2 {
-        return l_2.D(cmsService.getManageOnlineIssues().map { cmsConverter.toDomain(it) })
+    override suspend fun getManageOnlineIssues(): ImmutableList<ManageOnlineOffersCategory> {
+        return cmsService.getManageOnlineIssues().map { cmsConverter.toDomain(it) }.toImmutableList()
     }
 
     /**

@@ -22,8 +22,8 @@ import pl.welnolia.mtauron.features.main.accountNumbersForPayment.models.Contrac
 import pl.welnolia.mtauron.features.main.accountNumbersForPayment.models.ContractPaymentType
 import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.models.Country
 import pl.welnolia.mtauron.features.main.contractDetails.models.ContractDetails
-import s4.toUnmodifiableList
-import v7.UnmodifiableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class ContractRepositoryImpl constructor(
     private val contractService: ContractService,
@@ -46,7 +46,7 @@ class ContractRepositoryImpl constructor(
     /**
      * The first block fetches remotely and refreshes the cache. The second block reads the cache.
      */
-    override suspend fun getContractsSimple(sourceDeciderModel: SourceDeciderModel): UnmodifiableList<BaseContract> = sourceDecider(
+    override suspend fun getContractsSimple(sourceDeciderModel: SourceDeciderModel): ImmutableList<BaseContract> = sourceDecider(
         sourceDeciderModel,
         {
             // The remote list is written to the local table before it is converted. If that insert
@@ -59,18 +59,18 @@ class ContractRepositoryImpl constructor(
             // This block reads the stored copy only and never calls the service.
             baseContractDao.getBaseContracts().map { entity -> contractConverter.toDomain(entity) }
         }
-    ).toUnmodifiableList()
+    ).toImmutableList()
 
     /**
      * This flow emits again whenever the stored contracts change, and each emission is converted
      * in full.
      */
-    override suspend fun getContractsSimpleFlow(): Flow<UnmodifiableList<BaseContract>> = baseContractDao.getBaseContractsFlow()
+    override suspend fun getContractsSimpleFlow(): Flow<ImmutableList<BaseContract>> = baseContractDao.getBaseContractsFlow()
         .map { list -> list.map { entity -> contractConverter.toDomain(entity) } }
-        .map { it.toUnmodifiableList() }
+        .map { it.toImmutableList() }
 
     override suspend fun getContractsSimpleWithPhoneNumber() =
-        contractService.getContractsSimpleWithPhoneNumber().map { contractConverter.toDomain(it) }.toUnmodifiableList()
+        contractService.getContractsSimpleWithPhoneNumber().map { contractConverter.toDomain(it) }.toImmutableList()
 
     override suspend fun getContractsWithCustomerData(): ContractsWithCustomerObjections {
         return contractConverter.toDomain(contractService.getContractsWithCustomerData())
@@ -87,12 +87,12 @@ class ContractRepositoryImpl constructor(
     }
 
     // Invoice payment accounts are listed first
-    override suspend fun getPaymentAccount(numbers: CustomerIDNumbers): UnmodifiableList<ContractPaymentNumber> {
+    override suspend fun getPaymentAccount(numbers: CustomerIDNumbers): ImmutableList<ContractPaymentNumber> {
         // sortedByDescending on a Boolean puts true before false, and the sort is stable, so each
         // group keeps the service's order. For example, [A other, B invoice, C other] becomes [B,
         // A, C].
         return contractService.getPaymentAccount(numbers.recordNumber.orEmpty(), numbers.area.orEmpty(), numbers.settlementUnit.orEmpty())
-            .map { contractConverter.toDomain(it) }.sortedByDescending { it.type == ContractPaymentType.INVOICE_PAYMENT }.toUnmodifiableList()
+            .map { contractConverter.toDomain(it) }.sortedByDescending { it.type == ContractPaymentType.INVOICE_PAYMENT }.toImmutableList()
     }
 
     override suspend fun getPhoneNumber(): CustomerPhoneNumber {
@@ -109,7 +109,7 @@ class ContractRepositoryImpl constructor(
     ) {
         // Only the record number goes as the first argument. The full set of numbers also travels
         // inside the request body.
-        return contractService.updateContractAddressData(
+        contractService.updateContractAddressData(
             numbers.recordNumber.orEmpty(), AddressChangeRequest(
                 name, contractConverter.toDto(country), contractConverter.toDto(secondCountry),
                 street, houseNumber, commonConverter.toDto(numbers)
@@ -118,7 +118,7 @@ class ContractRepositoryImpl constructor(
     }
 
     override suspend fun updateContractName(name: String, numbers: CustomerIDNumbers) {
-        return contractService.updateContractName(
+        contractService.updateContractName(
             numbers.recordNumber.orEmpty(),
             ChangeCustomNameRequest(
                 name, commonConverter.toDto(numbers)
@@ -128,14 +128,14 @@ class ContractRepositoryImpl constructor(
 
     override suspend fun updateEmail(email: String, numbers: CustomerIDNumbers) {
         // A blank or whitespace-only email is sent as null rather than as the typed text.
-        return contractService.updateEmail(
+        contractService.updateEmail(
             numbers.recordNumber.orEmpty(),
             EmailAddressChangeRequest(email.ifBlank { null }, commonConverter.toDto(numbers))
         )
     }
 
     override suspend fun updatePhoneNumber(numbers: CustomerIDNumbers, phoneNumber: String) {
-        return contractService.updatePhoneNumber(
+        contractService.updatePhoneNumber(
             numbers.recordNumber.orEmpty(),
             PhoneNumberChangeRequest(phoneNumber, commonConverter.toDto(numbers))
         )

@@ -20,7 +20,7 @@ public class MeterRepositoryImpl(
             .getMeterDetails(
                 recordNumber = numbers.recordNumber.orEmpty(),
                 area = numbers.area.orEmpty(),
-                unitKd = numbers.settlementUnit.orEmpty(),
+                settlementUnit = numbers.settlementUnit.orEmpty(),
             ).let(meterConverter::toDomain)
 
     /**

@@ -6,17 +6,17 @@ import pl.welnolia.mtauron.data.converters.NotificationConverter
 import pl.welnolia.mtauron.data.repository.NotificationRepository
 import pl.welnolia.mtauron.data.sources.local.NotificationDao
 import pl.welnolia.mtauron.domain.model.NotificationData
-import s4.ListConversions
-import v7.ItemList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class NotificationRepositoryImpl(
     private val notificationDao: NotificationDao,
     private val notificationConverter: NotificationConverter
 ) : NotificationRepository {
-    override suspend fun getAll(): Flow<ItemList<NotificationData>> {
+    override suspend fun getAll(): Flow<ImmutableList<NotificationData>> {
         notificationDao.removeOutdated()
         return notificationDao.getAll().map { entities ->
-            ListConversions.toItemList(entities.map { notificationConverter.toDomain(it) })
+            entities.map { notificationConverter.toDomain(it) }.toImmutableList()
         }
     }
 

@@ -14,8 +14,8 @@ import pl.welnolia.mtauron.data.sources.remote.PaymentService
 import pl.welnolia.mtauron.data.sourceDecider
 import pl.welnolia.mtauron.domain.model.PaymentModel
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveModel
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class PaymentRepositoryImpl(
     private val paymentService: PaymentService,
@@ -24,10 +24,10 @@ class PaymentRepositoryImpl(
 ) : PaymentRepository {
     override suspend fun getPaymentArchive(
         model: SourceDeciderModel,
-    ): b_2<PaymentArchiveModel> {
+    ): ImmutableList<PaymentArchiveModel> {
         // Which block runs is left to sourceDecider and model: the first refreshes the cache from
         // the service, the second reads only the local table.
-        return l_2.D(
+        return (
             sourceDecider(
                 model,
                 {
@@ -50,27 +50,27 @@ class PaymentRepositoryImpl(
                         .map { paymentConverter.toDomain(it) }
                 },
             )
-        )
+        ).toImmutableList()
     }
 
     /**
      * Each list the DAO emits is converted again, so every emission costs a full pass over the
      * cached payments.
      */
-    override suspend fun getPaymentArchiveFlow(): Flow<b_2<PaymentArchiveModel>> = paymentsDao
+    override suspend fun getPaymentArchiveFlow(): Flow<ImmutableList<PaymentArchiveModel>> = paymentsDao
         .getArchivalPaymentsFlow()
-        .map { payments -> l_2.D(payments.map { paymentConverter.toDomain(it) }) }
+        .map { payments -> payments.map { paymentConverter.toDomain(it) }.toImmutableList() }
 
     /**
      * All payments go out in one StartInvoicePaymentRequest rather than one call each.
      */
-    override suspend fun startPreTransactionContract(contracts: b_2<PaymentModel>) =
+    override suspend fun startPreTransactionContract(contracts: ImmutableList<PaymentModel>) =
         paymentConverter.toDomain(
             paymentService.startPreTransactionContract(contracts.map { paymentConverter.toDto(it) }
                 .run(::StartInvoicePaymentRequest))
         )
 
-    override suspend fun startPreTransactionInvoice(contracts: b_2<PaymentModel>) =
+    override suspend fun startPreTransactionInvoice(contracts: ImmutableList<PaymentModel>) =
         paymentConverter.toDomain(
             paymentService.startPreTransactionInvoice(
                 contracts.map {

@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.data.repositoryImpl
 import pl.welnolia.mtauron.data.converters.TerminalConverter
 import pl.welnolia.mtauron.data.repository.TerminalRepository
 import pl.welnolia.mtauron.data.sources.remote.TerminalService
-import s4.l_2
+import kotlinx.collections.immutable.toImmutableList
 
 class TerminalRepositoryImpl(
     private val terminalService: TerminalService,
@@ -13,5 +13,5 @@ class TerminalRepositoryImpl(
      * Terminals are never cached, so every call goes to the service and fails if it fails.
      */
     override suspend fun getElectricTerminals() =
-        l_2.D(terminalService.getElectricTerminals().map { terminalConverter.toDomain(it) })
+        terminalService.getElectricTerminals().map { terminalConverter.toDomain(it) }.toImmutableList()
 }

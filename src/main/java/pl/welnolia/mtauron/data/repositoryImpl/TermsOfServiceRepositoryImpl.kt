@@ -7,8 +7,8 @@ import pl.welnolia.mtauron.data.repository.TermsOfServiceRepository
 import pl.welnolia.mtauron.data.sources.remote.TermsOfServiceService
 import pl.welnolia.mtauron.domain.model.PdfFile
 import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
-import listutils.ListUtils
-import lists.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Converts between service DTOs and domain models.
@@ -21,22 +21,22 @@ class TermsOfServiceRepositoryImpl(
 
     /**
      * DTOs are converted one by one, in the order the service returns them, then wrapped in a
-     * ContractList.
+     * ImmutableList.
      */
-    override suspend fun getAgreementsForRegistration(): ContractList<Agreement> =
-        ListUtils.toContractList(
+    override suspend fun getAgreementsForRegistration(): ImmutableList<Agreement> =
+        (
             termsOfServiceService.getAgreementsForRegistration().map(termsOfServiceConverter::toDomain)
-        )
+        ).toImmutableList()
 
-    override suspend fun getAgreementsForUser(): ContractList<Agreement> =
-        ListUtils.toContractList(
+    override suspend fun getAgreementsForUser(): ImmutableList<Agreement> =
+        (
             termsOfServiceService.getAgreementsForUser().map(termsOfServiceConverter::toDomain)
-        )
+        ).toImmutableList()
 
     override suspend fun getTermsOfServiceFile(): PdfFile =
         commonConverter.toDomain(termsOfServiceService.getTermsOfServiceFile())
 
-    override suspend fun sendUserAgreements(agreements: ContractList<Agreement>) {
+    override suspend fun sendUserAgreements(agreements: ImmutableList<Agreement>) {
         // Every agreement is sent, not only the selected ones. Each is reduced to its id and
         // isSelected flag, so unselected entries are sent with false.
         termsOfServiceService.sendUserAgreements(

@@ -8,9 +8,9 @@ import pl.welnolia.mtauron.data.converters.UsageConverter
 import pl.welnolia.mtauron.data.repository.UsageRepository
 import pl.welnolia.mtauron.data.sources.remote.UsageService
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
-import pl.welnolia.mtauron.domain.model.meterDetails.ElectricityMeterReadingUpdate
+import pl.welnolia.mtauron.domain.model.meterDetails.Reading
 import pl.welnolia.mtauron.domain.model.meterDetails.UsageReadingUpdateResponse
-import lists.ContractList
+import kotlinx.collections.immutable.ImmutableList
 
 class UsageRepositoryImpl(
     private val usageService: UsageService,
@@ -19,7 +19,7 @@ class UsageRepositoryImpl(
 ) : UsageRepository {
     override suspend fun sendUsage(
         numbers: CustomerIDNumbers,
-        contractList: ContractList<ElectricityMeterReadingUpdate>
+        contractList: ImmutableList<Reading>
     ): UsageReadingUpdateResponse {
         val customer: CustomerIdNumbersDto = commonConverter.toDto(numbers)
         // The whole list becomes one reading DTO rather than one per update.

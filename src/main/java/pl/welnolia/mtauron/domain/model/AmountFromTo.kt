@@ -22,8 +22,8 @@ data class AmountFromTo(
      * swap.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        BigDecimalParceler.write(from, dest, flags)
-        BigDecimalParceler.write(to, dest, flags)
+        with(BigDecimalParceler) { from.write(dest, flags) }
+        with(BigDecimalParceler) { to.write(dest, flags) }
     }
 
     override fun describeContents(): Int {

@@ -1,11 +1,11 @@
 package pl.welnolia.mtauron.domain.model;
 
-import enumeration.EntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import org.jetbrains.compose.resources.c_2;
-import org.jetbrains.compose.resources.z_2;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations;
 
@@ -17,26 +17,26 @@ public enum ContractType {
     /**
      * Label, icon and animation are resolved once, when the enum class initializes.
      */
-    NATURAL_GAS((z_2) StringResources4.naturalGasLabel.getValue(), (c_2) IconRegistry.naturalGasIcon.getValue(), WelnoliaAnimations.GAS),
-    ELECTRICITY((z_2) StringResources3.electricityLabel.getValue(), (c_2) IconRegistry.electricityIcon.getValue(), WelnoliaAnimations.ELECTRICITY),
+    NATURAL_GAS((StringResource) StringResources4.naturalGasLabel.getValue(), (DrawableResource) IconRegistry.naturalGasIcon.getValue(), WelnoliaAnimations.GAS),
+    ELECTRICITY((StringResource) StringResources3.electricityLabel.getValue(), (DrawableResource) IconRegistry.electricityIcon.getValue(), WelnoliaAnimations.ELECTRICITY),
     /**
      * OTHER carries no label, icon or animation, so all three getters return null for it. Callers
      * must handle that.
      */
     OTHER(null, null, null);
 
-    private static final EntryList $ENTRIES = a_2.a(values());
-    private final z_2 stringId;
-    private final c_2 iconId;
+    private static final EnumEntries<ContractType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final StringResource stringId;
+    private final DrawableResource iconId;
     private final WelnoliaAnimations animation;
 
-    ContractType(z_2 stringId, c_2 iconId, WelnoliaAnimations animation) {
+    ContractType(StringResource stringId, DrawableResource iconId, WelnoliaAnimations animation) {
         this.stringId = stringId;
         this.iconId = iconId;
         this.animation = animation;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ContractType> getEntries() {
         return $ENTRIES;
     }
 
@@ -44,11 +44,11 @@ public enum ContractType {
         return this.animation;
     }
 
-    public final c_2 getIconId() {
+    public final DrawableResource getIconId() {
         return this.iconId;
     }
 
-    public final z_2 getStringId() {
+    public final StringResource getStringId() {
         return this.stringId;
     }
 }

@@ -1,12 +1,13 @@
 package pl.welnolia.mtauron.domain.model
 
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.main.payment.model.PaymentDetails
 
 /**
  * Unlike BaseContract, no field here accepts null; all four are required.
  */
 data class ContractsWithCustomerObjections(
-    val paymentDetails: b_2,
+    val paymentDetails: ImmutableList<PaymentDetails>,
     val accountInformation: AccountInformation,
     val consentStatus: ConsentStatus,
     val canChangeToEInvoice: Boolean,

@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.domain.model;
 
-import enumeration.EntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LogLoginType {
     PIN_SUCCESS,
@@ -15,9 +15,9 @@ public enum LogLoginType {
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * changes ordinals.
      */
-    private static final EntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries<LogLoginType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<LogLoginType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,14 +4,14 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 import kotlinx.datetime.LocalDateTime
 
-import l7.a_2
+import com.benasher44.uuid.uuid4
 
 /**
  * documentId and checked may be omitted; every nullable field must still be passed explicitly,
  * even as null.
  */
 data class PaymentModel(
-    val documentId: String = a_2.w().toString(),
+    val documentId: String = uuid4().toString(),
     val amount: BigDecimal,
     val paymentDate: LocalDateTime?,
     val status: PaymentStatus,

@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.domain.model;
 
-import enumeration.EntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PaymentStatus {
     NOT_PAID,
@@ -14,9 +14,9 @@ public enum PaymentStatus {
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * changes ordinals.
      */
-    private static final EntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries<PaymentStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<PaymentStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,10 @@
 package pl.welnolia.mtauron.domain.model;
 
-import enumeration.EntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import org.jetbrains.compose.resources.z_2;
+import org.jetbrains.compose.resources.StringResource;
 
 import app.resources.StringResources;
 import app.resources.StringResources2;
@@ -15,26 +15,26 @@ public enum PaymentType {
      * Each label is read from its resource holder when the enum class first loads, and every
      * constant gets one.
      */
-    PAYMENT((z_2) StringResources.paymentLabel.getValue()),
-    RETURN((z_2) StringResources3.returnLabel.getValue()),
-    SUBTRACT((z_2) StringResources2.subtractLabel.getValue());
+    PAYMENT((StringResource) StringResources.paymentLabel.getValue()),
+    RETURN((StringResource) StringResources3.returnLabel.getValue()),
+    SUBTRACT((StringResource) StringResources2.subtractLabel.getValue());
 
     /**
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * changes ordinals.
      */
-    private static final EntryList $ENTRIES = a_2.a(values());
-    private final z_2 res;
+    private static final EnumEntries<PaymentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final StringResource res;
 
-    PaymentType(z_2 res) {
+    PaymentType(StringResource res) {
         this.res = res;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<PaymentType> getEntries() {
         return $ENTRIES;
     }
 
-    public final z_2 getRes() {
+    public final StringResource getRes() {
         return this.res;
     }
 }

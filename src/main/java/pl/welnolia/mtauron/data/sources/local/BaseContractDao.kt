@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow
 import pl.welnolia.mtauron.data.entities.BaseContractEntity
 
 /**
- * Room data-access object for base_contracts. All reads return every row.
+ * Room data-access object for base_contract. All reads return every row.
  */
 @Dao
 interface BaseContractDao {
-    @Query("SELECT * FROM base_contracts")
+    @Query("SELECT * FROM base_contract")
     suspend fun getBaseContracts(): List<BaseContractEntity>
 
-    @Query("SELECT * FROM base_contracts")
+    @Query("SELECT * FROM base_contract")
     fun getBaseContractsFlow(): Flow<List<BaseContractEntity>>
 
     @Insert
     suspend fun insertAll(kuws: List<BaseContractEntity>)
 
-    @Query("DELETE FROM base_contracts")
+    @Query("DELETE FROM base_contract")
     suspend fun clearAll()
 
     /**

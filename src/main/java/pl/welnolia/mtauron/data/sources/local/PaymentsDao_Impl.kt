@@ -223,7 +223,7 @@ public class PaymentsDao_Impl(
         // other table never triggers a new emission.
         val _tables: Array<String> = arrayOf("archival_payments")
         val _flow: Flow<List<PaymentArchiveModelEntity>> =
-                createFlow(__db, _tables) { _connection ->
+                createFlow(__db, false, _tables) { _connection ->
           val _sql: String = "SELECT * FROM archival_payments"
           // This row mapping is the same as in getArchivalPayments. A change to one has to be made
           // to both.

@@ -51,7 +51,7 @@ class _AccountServiceImpl(
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<EmailCheckResponse>())
         // The helper's result is nullable; a null result throws NullPointerException here, because
         // the declared return type is non-null.
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun checkPassword(request: PasswordLoginValidationRequest): PasswordLoginValidationResponse {
@@ -63,7 +63,7 @@ class _AccountServiceImpl(
             setBody(request)
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<PasswordLoginValidationResponse>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun getAccountInformation(): AccountInformationDto {
@@ -74,7 +74,7 @@ class _AccountServiceImpl(
             }
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<AccountInformationDto>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun getPasswordParameters(): RegistrationPasswordValidationParametersDto {
@@ -85,7 +85,7 @@ class _AccountServiceImpl(
             }
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<RegistrationPasswordValidationParametersDto>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun getWebViewToken(): UserTokenDto {
@@ -97,7 +97,7 @@ class _AccountServiceImpl(
             }
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<UserTokenDto>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun logLoginEvent(request: RegisterLoginRequest): Unit {
@@ -111,7 +111,7 @@ class _AccountServiceImpl(
         // Requesting Unit means the response body is not decoded into a model. The call fails at
         // the "!!" below if the converters yield null for Unit.
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<Unit>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun registerUser(request: RegistrationRequest): RegistrationResponse {
@@ -123,7 +123,7 @@ class _AccountServiceImpl(
             setBody(request)
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<RegistrationResponse>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun resetPassword(request: PasswordResetRequest): Unit {
@@ -135,7 +135,7 @@ class _AccountServiceImpl(
             setBody(request)
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<Unit>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun validPassword(request: RegistrationPasswordValidationRequest): RegistrationPasswordValidationResponse {
@@ -147,7 +147,7 @@ class _AccountServiceImpl(
             setBody(request)
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<RegistrationPasswordValidationResponse>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 
     override suspend fun validate(request: ValidateDataRequest): ValidateDataResponse {
@@ -161,6 +161,6 @@ class _AccountServiceImpl(
             setBody(request)
         }
         val typeData = TypeData.createTypeData(typeInfo = typeInfo<ValidateDataResponse>())
-        return _helper.suspendRequest(typeData, requestBuilder)!!
+        return _helper.suspendRequest(_ktorfit, typeData, requestBuilder)!!
     }
 }

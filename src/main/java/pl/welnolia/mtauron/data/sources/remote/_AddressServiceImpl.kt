@@ -17,7 +17,7 @@ internal class _AddressServiceImpl(private val _ktorfit: Ktorfit) : AddressServi
     // TypeData keeps the full List<CityDto> type, so the element type is not lost to erasure.
     val returnTypeData = TypeData.createTypeData(typeInfo = typeInfo<List<CityDto>>())
     // The trailing non-null assertion throws if the helper yields null.
-    return _helper.suspendRequest<List<CityDto>, List<CityDto>>(returnTypeData) {
+    return _helper.suspendRequest<List<CityDto>>(_ktorfit, returnTypeData) {
       method = HttpMethod.parse("GET")
 
       url {
@@ -31,7 +31,7 @@ internal class _AddressServiceImpl(private val _ktorfit: Ktorfit) : AddressServi
 
   public override suspend fun getStreetById(partName: String?, ownerId: Int): List<StreetDto> {
     val returnTypeData = TypeData.createTypeData(typeInfo = typeInfo<List<StreetDto>>())
-    return _helper.suspendRequest<List<StreetDto>, List<StreetDto>>(returnTypeData) {
+    return _helper.suspendRequest<List<StreetDto>>(_ktorfit, returnTypeData) {
       method = HttpMethod.parse("GET")
 
       url {

@@ -26,7 +26,7 @@ class _AgreementServiceImpl(private val _ktorfit: Ktorfit): AgreementService {
 				val typeInfo = TypeData.createTypeData(typeInfo = typeInfo<FileDto>())
 				// If the converter returns null, this throws NullPointerException instead of
 				// passing null on.
-				return _helper.suspendRequest<FileDto, FileDto>(typeInfo, builder)!!
+				return _helper.suspendRequest<FileDto>(_ktorfit, typeInfo, builder)!!
 			}
 
 			override suspend fun getElectronicInvoiceAgreements(user: String, area: String?, settlementUnit: String?): List<AgreementDto> {
@@ -43,7 +43,7 @@ class _AgreementServiceImpl(private val _ktorfit: Ktorfit): AgreementService {
 					}
 				}
 				val typeInfo = TypeData.createTypeData(typeInfo = typeInfo<List<AgreementDto>>())
-				return _helper.suspendRequest<List<AgreementDto>, List<AgreementDto>>(typeInfo, builder)!!
+				return _helper.suspendRequest<List<AgreementDto>>(_ktorfit, typeInfo, builder)!!
 			}
 
 			override suspend fun getMarketingObjection(): CustomerObjectionDto {
@@ -52,7 +52,7 @@ class _AgreementServiceImpl(private val _ktorfit: Ktorfit): AgreementService {
 				url { takeFrom("${_ktorfit.baseUrl}${"objections/for-user"}") }
 				}
 				val typeInfo = TypeData.createTypeData(typeInfo = typeInfo<CustomerObjectionDto>())
-				return _helper.suspendRequest<CustomerObjectionDto, CustomerObjectionDto>(typeInfo, builder)!!
+				return _helper.suspendRequest<CustomerObjectionDto>(_ktorfit, typeInfo, builder)!!
 			}
 		}
 

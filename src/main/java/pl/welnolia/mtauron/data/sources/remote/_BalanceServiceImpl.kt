@@ -22,7 +22,7 @@ class _BalanceServiceImpl(private val _ktorfit: Ktorfit): BalanceService {
 				}
 				val typeInfo = TypeData.createTypeData(typeInfo = typeInfo<BalanceDto>())
 				// If the converter returns null, this throws NullPointerException.
-				return _helper.suspendRequest<BalanceDto, BalanceDto>(typeInfo, builder)!!
+				return _helper.suspendRequest<BalanceDto>(_ktorfit, typeInfo, builder)!!
 			}
 		}
 

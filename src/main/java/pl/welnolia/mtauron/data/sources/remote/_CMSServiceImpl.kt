@@ -30,7 +30,7 @@ public class _CMSServiceImpl(
 
 	override suspend fun getInAppNotifications(notificationPlace: NotificationPlace?, operatingSystem: NotificationPlatform?): List<MobileInAppNotificationListItemDto> {
 		// The type data tells the helper to convert the response body into this list type.
-		val _funcResult: List<MobileInAppNotificationListItemDto>? = _helper.suspendRequest<List<MobileInAppNotificationListItemDto>, List<MobileInAppNotificationListItemDto>>(TypeData.createTypeData(typeInfo = typeInfo<List<MobileInAppNotificationListItemDto>>())) {
+		val _funcResult: List<MobileInAppNotificationListItemDto>? = _helper.suspendRequest<List<MobileInAppNotificationListItemDto>>(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<List<MobileInAppNotificationListItemDto>>())) {
 			buildInAppNotificationsRequest(this@_CMSServiceImpl,notificationPlace,operatingSystem,this)
 		}
 		// If the helper yields null, this throws NullPointerException rather than returning an
@@ -39,28 +39,28 @@ public class _CMSServiceImpl(
 	}
 
 	override suspend fun getManageOnlineIssues(): List<ManageOnlineMobileDtoCategoryMobileDto> {
-		val _funcResult: List<ManageOnlineMobileDtoCategoryMobileDto>? = _helper.suspendRequest<List<ManageOnlineMobileDtoCategoryMobileDto>, List<ManageOnlineMobileDtoCategoryMobileDto>>(TypeData.createTypeData(typeInfo = typeInfo<List<ManageOnlineMobileDtoCategoryMobileDto>>())) {
+		val _funcResult: List<ManageOnlineMobileDtoCategoryMobileDto>? = _helper.suspendRequest<List<ManageOnlineMobileDtoCategoryMobileDto>>(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<List<ManageOnlineMobileDtoCategoryMobileDto>>())) {
 			buildManageOnlineIssuesRequest(this@_CMSServiceImpl,this)
 		}
 		return _funcResult!!
 	}
 
 	override suspend fun getOffers(): List<OfferMobileDtoCategoryMobileDto> {
-		val _funcResult: List<OfferMobileDtoCategoryMobileDto>? = _helper.suspendRequest<List<OfferMobileDtoCategoryMobileDto>, List<OfferMobileDtoCategoryMobileDto>>(TypeData.createTypeData(typeInfo = typeInfo<List<OfferMobileDtoCategoryMobileDto>>())) {
+		val _funcResult: List<OfferMobileDtoCategoryMobileDto>? = _helper.suspendRequest<List<OfferMobileDtoCategoryMobileDto>>(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<List<OfferMobileDtoCategoryMobileDto>>())) {
 			buildOffersRequest(this@_CMSServiceImpl,this)
 		}
 		return _funcResult!!
 	}
 
 	override suspend fun markInAppNotificationAsViewed(id: String): MobileInAppNotificationListItemDto {
-		val _funcResult: MobileInAppNotificationListItemDto? = _helper.suspendRequest<MobileInAppNotificationListItemDto, MobileInAppNotificationListItemDto>(TypeData.createTypeData(typeInfo = typeInfo<MobileInAppNotificationListItemDto>())) {
+		val _funcResult: MobileInAppNotificationListItemDto? = _helper.suspendRequest<MobileInAppNotificationListItemDto>(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<MobileInAppNotificationListItemDto>())) {
 			buildMarkInAppNotificationViewedRequest(this@_CMSServiceImpl,id,this)
 		}
 		return _funcResult!!
 	}
 
 	override suspend fun markPushNotificationAsViewed(id: String): PushNotificationDetailsDto {
-		val _funcResult: PushNotificationDetailsDto? = _helper.suspendRequest<PushNotificationDetailsDto, PushNotificationDetailsDto>(TypeData.createTypeData(typeInfo = typeInfo<PushNotificationDetailsDto>())) {
+		val _funcResult: PushNotificationDetailsDto? = _helper.suspendRequest<PushNotificationDetailsDto>(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<PushNotificationDetailsDto>())) {
 			buildMarkPushNotificationViewedRequest(this@_CMSServiceImpl,id,this)
 		}
 		return _funcResult!!

@@ -30,7 +30,7 @@ class _ConfigurationServiceImpl(private val _ktorfit: Ktorfit) : ConfigurationSe
      * NullPointerException, so callers never receive null. Every method below does the same.
      */
     override suspend fun getNotificationConfiguration():
-            List<UserNotificationDto> = _helper.suspendRequest<List<UserNotificationDto>, List<UserNotificationDto>>(
+            List<UserNotificationDto> = _helper.suspendRequest<List<UserNotificationDto>>(_ktorfit,
         TypeData.createTypeData(typeInfo = typeInfo<List<UserNotificationDto>>())
     ) {
         buildNotificationConfigurationRequest(this@_ConfigurationServiceImpl, this)
@@ -49,7 +49,7 @@ class _ConfigurationServiceImpl(private val _ktorfit: Ktorfit) : ConfigurationSe
             }
 
     override suspend fun setNotificationConfiguration(notification: List<UserNotificationDto>?):
-            List<UserNotificationDto> = _helper.suspendRequest<List<UserNotificationDto>, List<UserNotificationDto>>(
+            List<UserNotificationDto> = _helper.suspendRequest<List<UserNotificationDto>>(_ktorfit,
         TypeData.createTypeData(typeInfo = typeInfo<List<UserNotificationDto>>())
     ) {
         buildSetNotificationConfigurationRequest(notification, this@_ConfigurationServiceImpl, this)
@@ -64,7 +64,7 @@ class _ConfigurationServiceImpl(private val _ktorfit: Ktorfit) : ConfigurationSe
                 setBody(notification)
             }
 
-    override suspend fun registerDevice(request: RegisterDeviceRequest?): Unit = _helper.suspendRequest<Unit, Unit>(
+    override suspend fun registerDevice(request: RegisterDeviceRequest?): Unit = _helper.suspendRequest<Unit>(_ktorfit,
         TypeData.createTypeData(typeInfo = typeInfo<Unit>())
     ) {
         buildRegisterDeviceRequest(request, this@_ConfigurationServiceImpl, this)
@@ -77,7 +77,7 @@ class _ConfigurationServiceImpl(private val _ktorfit: Ktorfit) : ConfigurationSe
                 setBody(request)
             }
 
-    override suspend fun unRegisterDevice(request: UnregisterDeviceRequest?): Unit = _helper.suspendRequest<Unit, Unit>(
+    override suspend fun unRegisterDevice(request: UnregisterDeviceRequest?): Unit = _helper.suspendRequest<Unit>(_ktorfit,
         TypeData.createTypeData(typeInfo = typeInfo<Unit>())
     ) {
         buildUnregisterDeviceRequest(request, this@_ConfigurationServiceImpl, this)
@@ -90,7 +90,7 @@ class _ConfigurationServiceImpl(private val _ktorfit: Ktorfit) : ConfigurationSe
                 setBody(request)
             }
 
-    override suspend fun getNotificationEnabled(): NotificationStatusDto = _helper.suspendRequest<NotificationStatusDto, NotificationStatusDto>(
+    override suspend fun getNotificationEnabled(): NotificationStatusDto = _helper.suspendRequest<NotificationStatusDto>(_ktorfit,
         TypeData.createTypeData(typeInfo = typeInfo<NotificationStatusDto>())
     ) {
         buildNotificationEnabledRequest(this@_ConfigurationServiceImpl, this)
@@ -102,7 +102,7 @@ class _ConfigurationServiceImpl(private val _ktorfit: Ktorfit) : ConfigurationSe
                 url { takeFrom(_helper._ktorfit.baseUrl + "notifications/available") }
             }
 
-    override suspend fun getLicenseFile(): FileDto = _helper.suspendRequest<FileDto, FileDto>(
+    override suspend fun getLicenseFile(): FileDto = _helper.suspendRequest<FileDto>(_ktorfit,
         TypeData.createTypeData(typeInfo = typeInfo<FileDto>())
     ) {
         buildLicenseFileRequest(this@_ConfigurationServiceImpl, this)

@@ -23,17 +23,17 @@ public class _ConnectServiceImpl(
   private val _helper: KtorfitConverterHelper = KtorfitConverterHelper(_ktorfit)
 
   override suspend fun authenticate(
-    username: String?,
-    password: String?,
-    grantType: String?,
-    scope: String?,
-    clientId: String?,
-    clientSecret: String?
+    username: String,
+    password: String,
+    grantType: String,
+    scope: String,
+    clientId: String,
+    clientSecret: String
   ): AuthorizationResponse {
     val _data = TypeData.createTypeData(typeInfo = typeInfo<AuthorizationResponse>())
     // The result is forced non-null, so a null from the helper throws NullPointerException instead
     // of being returned.
-    return _helper.suspendRequest<AuthorizationResponse>(_data) {
+    return _helper.suspendRequest<AuthorizationResponse>(_ktorfit, _data) {
         this.method = HttpMethod.parse("POST")
         this.url {
           // Plain string concatenation, so the path only resolves to the intended endpoint when
@@ -72,14 +72,14 @@ public class _ConnectServiceImpl(
    * they send.
    */
   override suspend fun refreshToken(
-    grantType: String?,
-    scope: String?,
-    refreshTokenValue: String?,
-    clientId: String?,
-    clientSecret: String?
+    grantType: String,
+    scope: String,
+    refreshTokenValue: String,
+    clientId: String,
+    clientSecret: String
   ): AuthorizationResponse {
     val _data = TypeData.createTypeData(typeInfo = typeInfo<AuthorizationResponse>())
-    return _helper.suspendRequest<AuthorizationResponse>(_data) {
+    return _helper.suspendRequest<AuthorizationResponse>(_ktorfit, _data) {
         this.method = HttpMethod.parse("POST")
         this.url {
           takeFrom(_ktorfit.baseUrl + "token")

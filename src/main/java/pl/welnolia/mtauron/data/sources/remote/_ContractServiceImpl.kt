@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package pl.welnolia.mtauron.data.sources.remote
 
 import de.jensklingenberg.ktorfit.Ktorfit
@@ -48,59 +50,59 @@ internal class _ContractServiceImpl(private val _ktorfit: Ktorfit) : ContractSer
 		val _call: HttpRequestBuilder.() -> Unit = { getContractDetailsBuilder(contractNumber, area, settlementUnit, this) }
 		// The helper's result is nullable, so a null result (for example an empty body) makes `!!`
 		// throw NullPointerException. The same holds for every method below.
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<ContractDetailsDto>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<ContractDetailsDto>()), _call)!!
 	}
 
 	override suspend fun getContractsSimple(): List<BaseContractDto> {
 		val _call: HttpRequestBuilder.() -> Unit = { getContractsSimpleBuilder(this) }
 		// The list element type is kept through typeInfo, so the converter can deserialize
 		// BaseContractDto items instead of an erased List.
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<List<BaseContractDto>>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<List<BaseContractDto>>()), _call)!!
 	}
 
 	override suspend fun getContractsSimpleWithPhoneNumber(): List<PhoneContractDto> {
 		val _call: HttpRequestBuilder.() -> Unit = { getContractsSimpleWithPhoneNumberBuilder(this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<List<PhoneContractDto>>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<List<PhoneContractDto>>()), _call)!!
 	}
 
 	override suspend fun getContractsWithCustomerData(): ContractsWithCustomerDataDto {
 		val _call: HttpRequestBuilder.() -> Unit = { getContractsWithCustomerDataBuilder(this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<ContractsWithCustomerDataDto>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<ContractsWithCustomerDataDto>()), _call)!!
 	}
 
 	override suspend fun getEnergyAssistant(contractNumber: String, area: String?, settlementUnit: String?): GetContactCalculatorDto {
 		val _call: HttpRequestBuilder.() -> Unit = { getEnergyAssistantBuilder(contractNumber, area, settlementUnit, this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<GetContactCalculatorDto>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<GetContactCalculatorDto>()), _call)!!
 	}
 
 	override suspend fun getPaymentAccount(contractNumber: String, area: String?, settlementUnit: String?): List<InvoicePaymentAccountDto> {
 		val _call: HttpRequestBuilder.() -> Unit = { getPaymentAccountBuilder(contractNumber, area, settlementUnit, this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<List<InvoicePaymentAccountDto>>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<List<InvoicePaymentAccountDto>>()), _call)!!
 	}
 
 	override suspend fun getPhoneNumber(): CustomerPhoneNumberDto {
 		val _call: HttpRequestBuilder.() -> Unit = { getPhoneNumberBuilder(this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<CustomerPhoneNumberDto>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<CustomerPhoneNumberDto>()), _call)!!
 	}
 
 	override suspend fun updateContractAddressData(contractNumber: String, request: AddressChangeRequest?): AddressChangeResponse {
 		val _call: HttpRequestBuilder.() -> Unit = { updateContractAddressDataBuilder(contractNumber, request, this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<AddressChangeResponse>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<AddressChangeResponse>()), _call)!!
 	}
 
 	override suspend fun updateContractName(contractNumber: String, request: ChangeCustomNameRequest?): ChangeCustomNameResponse {
 		val _call: HttpRequestBuilder.() -> Unit = { updateContractNameBuilder(contractNumber, request, this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<ChangeCustomNameResponse>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<ChangeCustomNameResponse>()), _call)!!
 	}
 
 	override suspend fun updateEmail(contractNumber: String, request: EmailAddressChangeRequest?): EmailAddressChangeResponse {
 		val _call: HttpRequestBuilder.() -> Unit = { updateEmailBuilder(contractNumber, request, this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<EmailAddressChangeResponse>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<EmailAddressChangeResponse>()), _call)!!
 	}
 
 	override suspend fun updatePhoneNumber(contractNumber: String, request: PhoneNumberChangeRequest?): PhoneNumberChangeResponse {
 		val _call: HttpRequestBuilder.() -> Unit = { updatePhoneNumberBuilder(contractNumber, request, this) }
-		return _helper.suspendRequest(TypeData.createTypeData(typeInfo = typeInfo<PhoneNumberChangeResponse>()), _call)!!
+		return _helper.suspendRequest(_ktorfit, TypeData.createTypeData(typeInfo = typeInfo<PhoneNumberChangeResponse>()), _call)!!
 	}
 
 	/**

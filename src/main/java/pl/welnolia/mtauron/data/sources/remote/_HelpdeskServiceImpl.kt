@@ -22,7 +22,7 @@ public class _HelpdeskServiceImpl(
    */
   override suspend fun getOCCToken(): HelpdeskRequestCallResponseDto {
     val _data = TypeData.createTypeData(typeInfo = typeInfo<HelpdeskRequestCallResponseDto>())
-    return _helper.suspendRequest<HelpdeskRequestCallResponseDto>(_data) {
+    return _helper.suspendRequest<HelpdeskRequestCallResponseDto>(_ktorfit, _data) {
         this.method = HttpMethod.parse("GET")
         this.url {
           takeFrom(_ktorfit.baseUrl + "call/requestWithoutAuthorization")
@@ -33,7 +33,7 @@ public class _HelpdeskServiceImpl(
   override suspend fun orderFastCall(dto: CustomerPhoneNumberDto?) {
     // Unit type data means no response content is returned to the caller.
     val _data = TypeData.createTypeData(typeInfo = typeInfo<Unit>())
-    return _helper.suspendRequest<Unit>(_data) {
+    return _helper.suspendRequest<Unit>(_ktorfit, _data) {
         this.method = HttpMethod.parse("POST")
         this.url {
           takeFrom(_ktorfit.baseUrl + "call/request")

@@ -30,7 +30,7 @@ internal class _InvoiceServiceImpl(private val _ktorfit: Ktorfit, ) : InvoiceSer
   ): InvoiceFileDto {
     // The trailing !! turns a null result into a NullPointerException, so callers never receive
     // null.
-    return _helper.suspendRequest<InvoiceFileDto>(
+    return _helper.suspendRequest<InvoiceFileDto>(_ktorfit,
       typeData = TypeData.createTypeData(typeInfo = typeInfo<InvoiceFileDto>()),
       ) {
       this.method = HttpMethod.parse("GET")
@@ -47,7 +47,7 @@ internal class _InvoiceServiceImpl(private val _ktorfit: Ktorfit, ) : InvoiceSer
   }
 
   override suspend fun getAllInvoices(): List<InvoiceDto> {
-    return _helper.suspendRequest<List<InvoiceDto>>(
+    return _helper.suspendRequest<List<InvoiceDto>>(_ktorfit,
       typeData = TypeData.createTypeData(typeInfo = typeInfo<List<InvoiceDto>>()),
       ) {
       this.method = HttpMethod.parse("GET")
@@ -57,7 +57,7 @@ internal class _InvoiceServiceImpl(private val _ktorfit: Ktorfit, ) : InvoiceSer
 
   override suspend fun getArchiveInvoice(startDate: LocalDateTime?, endDate: LocalDateTime?):
       List<InvoiceHistoryItemDto> {
-    return _helper.suspendRequest<List<InvoiceHistoryItemDto>>(
+    return _helper.suspendRequest<List<InvoiceHistoryItemDto>>(_ktorfit,
       typeData = TypeData.createTypeData(typeInfo = typeInfo<List<InvoiceHistoryItemDto>>()),
       ) {
       this.method = HttpMethod.parse("GET")
@@ -74,7 +74,7 @@ internal class _InvoiceServiceImpl(private val _ktorfit: Ktorfit, ) : InvoiceSer
 
   override suspend fun turnOnElectronicInvoice(contractId: String,
       request: ElectronicInvoiceTurnOnRequest): ElectronicInvoiceTurnOnResponse {
-    return _helper.suspendRequest<ElectronicInvoiceTurnOnResponse>(
+    return _helper.suspendRequest<ElectronicInvoiceTurnOnResponse>(_ktorfit,
       typeData = TypeData.createTypeData(typeInfo = typeInfo<ElectronicInvoiceTurnOnResponse>()),
       ) {
       this.method = HttpMethod.parse("POST")

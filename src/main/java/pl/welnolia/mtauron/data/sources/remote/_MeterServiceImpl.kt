@@ -25,7 +25,7 @@ class _MeterServiceImpl(
     ): MeterDetailsDto {
         // The non-null return type relies on !!, so a null converter result throws
         // NullPointerException.
-        val response = _helper.suspendRequest<MeterDetailsDto>(
+        val response = _helper.suspendRequest<MeterDetailsDto>(_ktorfit,
             TypeData.createTypeData(typeInfo = typeInfo<MeterDetailsDto>())
         ) {
             configureMeterDetailsRequest(
@@ -38,7 +38,7 @@ class _MeterServiceImpl(
     }
 
     override suspend fun getMeters(): List<MeterDto> {
-        val response = _helper.suspendRequest<List<MeterDto>>(
+        val response = _helper.suspendRequest<List<MeterDto>>(_ktorfit,
             TypeData.createTypeData(typeInfo = typeInfo<List<MeterDto>>())
         ) {
             configureMetersRequest()

@@ -111,19 +111,19 @@ internal class _PaymentServiceImpl(private val _ktorfit: Ktorfit) : PaymentServi
    * The !! turns a null converted result into a NullPointerException instead of returning null.
    */
   public override suspend fun startPreTransactionInvoice(request: StartInvoicePaymentRequest?):
-      StartPaymentResponse = _helper.suspendRequest(
+      StartPaymentResponse = _helper.suspendRequest(_ktorfit,
       TypeData.createTypeData(typeInfo = typeInfo<StartPaymentResponse>()), {
       configureInvoiceRequest(request, this@_PaymentServiceImpl, this)
   })!!
 
   public override suspend fun getPaymentArchive(startDate: LocalDateTime?, endDate: LocalDateTime?):
-      List<PaymentHistoryItemDetailsDto> = _helper.suspendRequest(
+      List<PaymentHistoryItemDetailsDto> = _helper.suspendRequest(_ktorfit,
       TypeData.createTypeData(typeInfo = typeInfo<List<PaymentHistoryItemDetailsDto>>()), {
       configureArchiveRequest(this@_PaymentServiceImpl, startDate, endDate, this)
   })!!
 
   public override suspend fun startPreTransactionContract(request: StartInvoicePaymentRequest?):
-      StartPaymentResponse = _helper.suspendRequest(
+      StartPaymentResponse = _helper.suspendRequest(_ktorfit,
       TypeData.createTypeData(typeInfo = typeInfo<StartPaymentResponse>()), {
       configureContractRequest(request, this@_PaymentServiceImpl, this)
   })!!

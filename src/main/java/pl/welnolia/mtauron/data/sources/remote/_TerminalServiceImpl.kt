@@ -37,7 +37,7 @@ internal class _TerminalServiceImpl(private val _ktorfit: Ktorfit) : TerminalSer
   /**
    * A null converted result throws NullPointerException. An empty list is returned unchanged.
    */
-  public override suspend fun getElectricTerminals(): List<TerminalDto> = _helper.suspendRequest(
+  public override suspend fun getElectricTerminals(): List<TerminalDto> = _helper.suspendRequest(_ktorfit,
       TypeData.createTypeData(typeInfo = typeInfo<List<TerminalDto>>()), {
       configureElectricTerminalsRequest(this@_TerminalServiceImpl, this)
   })!!

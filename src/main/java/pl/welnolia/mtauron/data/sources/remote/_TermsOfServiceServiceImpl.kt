@@ -26,7 +26,7 @@ class _TermsOfServiceServiceImpl(private val _ktorfit: Ktorfit) : TermsOfService
     override suspend fun getAgreementsForRegistration(): List<AgreementDto> {
         // suspendRequest returns a nullable result, and the trailing !! turns a null result into a
         // NullPointerException rather than an empty list.
-        return helper.suspendRequest(typeData = TypeData.createTypeData(typeInfo = typeInfo<List<AgreementDto>>())) {
+        return helper.suspendRequest(_ktorfit, typeData = TypeData.createTypeData(typeInfo = typeInfo<List<AgreementDto>>())) {
             method = HttpMethod.parse("GET")
             url {
                 // The "." path points at the base URL itself rather than a sub-path.
@@ -37,7 +37,7 @@ class _TermsOfServiceServiceImpl(private val _ktorfit: Ktorfit) : TermsOfService
 
     @OptIn(InternalKtorfitApi::class)
     override suspend fun getAgreementsForUser(): List<AgreementDto> {
-        return helper.suspendRequest(typeData = TypeData.createTypeData(typeInfo = typeInfo<List<AgreementDto>>())) {
+        return helper.suspendRequest(_ktorfit, typeData = TypeData.createTypeData(typeInfo = typeInfo<List<AgreementDto>>())) {
             method = HttpMethod.parse("GET")
             url {
                 takeFrom(_ktorfit.baseUrl + "for-user/for-approval")
@@ -47,7 +47,7 @@ class _TermsOfServiceServiceImpl(private val _ktorfit: Ktorfit) : TermsOfService
 
     @OptIn(InternalKtorfitApi::class)
     override suspend fun getTermsOfServiceFile(): FileDto {
-        return helper.suspendRequest(typeData = TypeData.createTypeData(typeInfo = typeInfo<FileDto>())) {
+        return helper.suspendRequest(_ktorfit, typeData = TypeData.createTypeData(typeInfo = typeInfo<FileDto>())) {
             method = HttpMethod.parse("GET")
             url {
                 takeFrom(_ktorfit.baseUrl + "file")
@@ -59,7 +59,7 @@ class _TermsOfServiceServiceImpl(private val _ktorfit: Ktorfit) : TermsOfService
     override suspend fun sendUserAgreements(
         list: List<AgreementApprovalDto>?
     ): AgreementStatusDto {
-        return helper.suspendRequest(typeData = TypeData.createTypeData(typeInfo = typeInfo<AgreementStatusDto>())) {
+        return helper.suspendRequest(_ktorfit, typeData = TypeData.createTypeData(typeInfo = typeInfo<AgreementStatusDto>())) {
             method = HttpMethod.parse("POST")
             url {
                 takeFrom(_ktorfit.baseUrl + "for-user")

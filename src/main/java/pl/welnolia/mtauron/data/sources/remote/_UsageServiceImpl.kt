@@ -23,7 +23,7 @@ internal class _UsageServiceImpl(private val _ktorfit: Ktorfit) : UsageService {
   override suspend fun sendUsage(header: String?, request: UsageReadingUpdateRequest?): UsageReadingUpdateResponse {
     val typeData = TypeData.createTypeData(typeInfo = typeInfo<UsageReadingUpdateResponse>())
     // The `!!` throws NullPointerException if the helper yields null rather than a response.
-    return _helper.suspendRequest(typeData = typeData) {
+    return _helper.suspendRequest(_ktorfit, typeData = typeData) {
       method = HttpMethod.parse("POST")
       // The path is the URL-encoded value appended to the base URL
       url { takeFrom(_ktorfit.baseUrl + header.toString().encodeURLPath()) }

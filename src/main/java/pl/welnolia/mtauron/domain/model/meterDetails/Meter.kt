@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.domain.model.meterDetails
 
 import pl.welnolia.mtauron.domain.model.Address
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
-import uuid.uuid4
+import com.benasher44.uuid.uuid4
 
 /**
  * Omitting id draws a fresh random UUID, so two Meters built from identical data are never equal.

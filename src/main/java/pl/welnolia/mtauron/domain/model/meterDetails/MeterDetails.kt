@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.domain.model.meterDetails
 
-import collections.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.mtauron.domain.model.Address
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 
@@ -14,6 +14,6 @@ data class MeterDetails(
     val customName: String?,
     val customerIdNumbers: CustomerIDNumbers?,
     val readingType: ReadingType?,
-    val readings: ContractList?,
+    val readings: ImmutableList<Reading>?,
     val tariff: String?
 )

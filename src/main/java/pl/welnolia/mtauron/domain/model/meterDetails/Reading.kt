@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.domain.model.meterDetails
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.datetime.LocalDateTime
 import pl.welnolia.mtauron.coreUi.inputField.InputFieldState
-import uuid.uuid4
+import com.benasher44.uuid.uuid4
 
 /**
  * Omitting id gives a new UUID each time, while copy() keeps the existing one. meterInput starts
