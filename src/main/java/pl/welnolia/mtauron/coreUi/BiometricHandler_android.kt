@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.LocalContext
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.core.extensions.getActivity
 import pl.welnolia.mtauron.features.localFirebaseProvider
-import resources.Res
-import resources.cancel_default
-import resources.desc_touch_id
-import resources.title_touch_id
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.cancel_default
+import mtauron.composeapp.generated.resources.desc_touch_id
+import mtauron.composeapp.generated.resources.title_touch_id
 
 @Composable
 actual fun biometricHandler(

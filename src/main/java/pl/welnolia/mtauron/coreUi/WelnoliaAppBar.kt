@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.painterResource
 import pl.welnolia.mtauron.coreUi.extensions.bottomShadow
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
-import resources.Drawables
+import app.resources.Drawables
 
 /**
  * Top bar with a fixed 50dp height that shows the logo when title is null. The back, forward and

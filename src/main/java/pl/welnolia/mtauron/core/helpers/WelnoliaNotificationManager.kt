@@ -24,7 +24,7 @@ import pl.welnolia.mtauron.core.providers.BuildConfigProvider
 import pl.welnolia.mtauron.core.providers.welnoliaJson
 import pl.welnolia.mtauron.domain.model.NotificationData
 import pl.welnolia.mtauron.features.WelnoliaActivity
-import resources.NotificationStrings
+import app.resources.NotificationStrings
 
 class WelnoliaNotificationManager(
     private val context: Context,

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 
 import kotlinx.datetime.LocalDateTime
 
-import resources.Res
-import resources.cancel
-import resources.confirm
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.cancel
+import mtauron.composeapp.generated.resources.confirm
 
 import pl.welnolia.mtauron.core.extensions.toLocalDateTime
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme

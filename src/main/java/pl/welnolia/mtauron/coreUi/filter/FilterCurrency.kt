@@ -13,10 +13,10 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputFieldValue
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.AmountFromTo
-import resources.Res
-import resources.amount
-import resources.from
-import resources.to
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.amount
+import mtauron.composeapp.generated.resources.from
+import mtauron.composeapp.generated.resources.to
 
 @Composable
 fun FilterCurrency(

@@ -12,9 +12,9 @@ import pl.welnolia.mtauron.core.extensions.minusYears
 import pl.welnolia.mtauron.core.extensions.now
 import pl.welnolia.mtauron.coreUi.WelnoliaDatePicker
 import pl.welnolia.mtauron.domain.model.DateFromTo
-import resources.Res
-import resources.from
-import resources.to
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.from
+import mtauron.composeapp.generated.resources.to
 
 @Composable
 fun FilterDateFromTo(

@@ -7,7 +7,7 @@ import pl.welnolia.mtauron.core.handlers.PlatformEventHandler
 import pl.welnolia.mtauron.core.handlers.models.PlatformEvent
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
-import resources.StringResources
+import app.resources.StringResources
 import app.resources.Strings
 
 /**

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.StringResource;
 
 import app.resources.DrawableResources;
 import app.resources.IconRegistry;
-import resources.StringResources;
+import app.resources.StringResources;
 import app.resources.StringResources2;
 
 /**

@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.domain.model.meterDetails
 
 import org.jetbrains.compose.resources.StringResource
-import resources.Res
-import resources.daysLeft
-import resources.daysLeft2
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.daysLeft
+import mtauron.composeapp.generated.resources.daysLeft2
 
 data class StatusBar(
      val daysToSendReading: Int?,

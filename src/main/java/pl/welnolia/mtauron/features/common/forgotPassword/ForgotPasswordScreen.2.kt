@@ -37,9 +37,9 @@ import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputField
 import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
-import resources.ActionStrings
-import resources.FieldStrings
-import resources.StringResources
+import app.resources.ActionStrings
+import app.resources.FieldStrings
+import app.resources.StringResources
 import app.resources.Strings
 
 @Composable

@@ -23,10 +23,10 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaDividerVertical
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.ActionStrings
+import app.resources.ActionStrings
 import app.resources.AppIcons
 import app.resources.IconRegistry
-import resources.StepStrings
+import app.resources.StepStrings
 import app.resources.Strings
 
 /**

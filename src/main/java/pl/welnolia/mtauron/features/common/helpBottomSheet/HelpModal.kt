@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
-import resources.AppStrings
+import app.resources.AppStrings
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import org.jetbrains.compose.resources.painterResource
 
-import resources.closeIcon
+import app.resources.closeIcon
 
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonText

@@ -31,12 +31,12 @@ import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.common.pdf.components.NoDocumentDialog
 import pl.welnolia.mtauron.features.common.pdf.models.PdfType
-import resources.Res
-import resources.pdf_agreement_title
-import resources.pdf_download_button
-import resources.pdf_invoice_title
-import resources.pdf_terms_of_license_title
-import resources.pdf_titilium_font_license_title
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.pdf_agreement_title
+import mtauron.composeapp.generated.resources.pdf_download_button
+import mtauron.composeapp.generated.resources.pdf_invoice_title
+import mtauron.composeapp.generated.resources.pdf_terms_of_license_title
+import mtauron.composeapp.generated.resources.pdf_titilium_font_license_title
 
 @Composable
 internal fun PdfContent(model: PdfViewModel) {

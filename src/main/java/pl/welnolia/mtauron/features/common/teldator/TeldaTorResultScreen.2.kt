@@ -27,11 +27,11 @@ import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.common.teldator.models.TeldaTorAPResultEnum
-import resources.Res
-import resources.blue_media_result_failure
-import resources.blue_media_result_pending
-import resources.blue_media_result_success
-import resources.close
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.blue_media_result_failure
+import mtauron.composeapp.generated.resources.blue_media_result_pending
+import mtauron.composeapp.generated.resources.blue_media_result_success
+import mtauron.composeapp.generated.resources.close
 
 /**
  * Shows the result screen for the given model and pops itself on close; the animation and text are

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
 import pl.welnolia.mtauron.coreUi.extensions.noRippleClickable
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.ic_phone
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.ic_phone
 
 @Composable
 fun PhoneNumberComponent(number: String, onClick: () -> Unit) {

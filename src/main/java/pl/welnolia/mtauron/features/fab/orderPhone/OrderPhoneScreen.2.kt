@@ -41,17 +41,17 @@ import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
-import resources.Res
-import resources.ic_info
-import resources.order_phone_button
-import resources.order_phone_consent
-import resources.order_phone_info
-import resources.order_phone_subtitle
-import resources.order_phone_success_description
-import resources.order_phone_success_title
-import resources.order_phone_terms
-import resources.order_phone_title
-import resources.phone_number
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.ic_info
+import mtauron.composeapp.generated.resources.order_phone_button
+import mtauron.composeapp.generated.resources.order_phone_consent
+import mtauron.composeapp.generated.resources.order_phone_info
+import mtauron.composeapp.generated.resources.order_phone_subtitle
+import mtauron.composeapp.generated.resources.order_phone_success_description
+import mtauron.composeapp.generated.resources.order_phone_success_title
+import mtauron.composeapp.generated.resources.order_phone_terms
+import mtauron.composeapp.generated.resources.order_phone_title
+import mtauron.composeapp.generated.resources.phone_number
 
 @Composable
 fun OrderPhoneContent(

@@ -17,9 +17,9 @@ import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.extensions.noRippleClickable
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import pl.welnolia.mtauron.resources.Res
-import pl.welnolia.mtauron.resources.ic_info
-import pl.welnolia.mtauron.resources.ic_phone
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.ic_info
+import mtauron.composeapp.generated.resources.ic_phone
 import pl.welnolia.mtauron.settings.remote.HelpdeskPhoneNumber
 
 @Composable

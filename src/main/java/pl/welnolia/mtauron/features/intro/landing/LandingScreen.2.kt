@@ -37,7 +37,7 @@ import pl.welnolia.mtauron.features.fab.WelnoliaFab
 import pl.welnolia.mtauron.features.intro.login.LoginScreen
 import pl.welnolia.mtauron.features.intro.pinFastLogin.PinFastLoginScreen
 import pl.welnolia.mtauron.features.intro.registrationInfo.RegistrationInfoScreen
-import pl.welnolia.mtauron.resources.*
+import mtauron.composeapp.generated.resources.*
 
 @Composable
 internal fun LandingContent(model: LandingViewModel) {

@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.features.intro.onboarding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
-import resources.OnboardingStrings
+import app.resources.OnboardingStrings
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 
 // Content of a single onboarding pager page; pages outside 0..2 stay empty.

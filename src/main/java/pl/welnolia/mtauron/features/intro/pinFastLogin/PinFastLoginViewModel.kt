@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.intro.pinFastLogin
 
-import resources.StringResources
+import app.resources.StringResources
 import org.orbitmvi.orbit.syntax.c_2
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.state.Async

@@ -15,7 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import resources.ButtonStrings
+import app.resources.ButtonStrings
 import app.resources.IconRegistry
 import app.resources.StringResources2
 import app.resources.StringResources4

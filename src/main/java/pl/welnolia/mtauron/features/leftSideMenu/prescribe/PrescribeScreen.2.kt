@@ -42,7 +42,7 @@ import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
 import pl.welnolia.mtauron.features.leftSideMenu.prescribe.components.PrescribeDotItem
 import pl.welnolia.mtauron.features.main.payment.components.PaymentsEmptyListState
-import resources.*
+import mtauron.composeapp.generated.resources.*
 
 @Composable
 internal fun PrescribeContent(

@@ -32,7 +32,7 @@ import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
 import app.resources.IconRegistry
-import resources.StringResources
+import app.resources.StringResources
 
 /**
  * Result key that both back paths pop with.

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
-import resources.FastLoginStrings
-import resources.NotificationSettingStrings
-import resources.SettingsStrings
+import app.resources.FastLoginStrings
+import app.resources.NotificationSettingStrings
+import app.resources.SettingsStrings
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemNavigation
 import pl.welnolia.mtauron.features.leftSideMenu.settings.aboutApplication.AboutApplicationScreen

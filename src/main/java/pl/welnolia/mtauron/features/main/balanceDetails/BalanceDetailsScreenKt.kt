@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.features.main.balanceDetails
 
 import app.resources.AppIcons
 import app.resources.StringResources3
-import resources.StringResourcesExtra
+import app.resources.StringResourcesExtra
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column

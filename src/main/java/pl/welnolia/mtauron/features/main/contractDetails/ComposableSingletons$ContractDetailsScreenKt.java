@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.features.main.contractDetails;
 
 import base.UnitValue;
 
-import resources.StringResources;
+import app.resources.StringResources;
 
 import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.runtime.l_2;

@@ -40,12 +40,12 @@ import pl.welnolia.mtauron.features.main.contractDetails.models.InvoiceType
 import app.resources.AppIcons
 import app.resources.CollectNumberStringsA
 import app.resources.DrawableResources
-import resources.DrawableResources2
+import app.resources.DrawableResources2
 import app.resources.StringResources
 import app.resources.StringResources2
 import app.resources.StringResources3
 import app.resources.StringResources4
-import resources.StringResources5
+import app.resources.StringResources5
 
 @Composable
 internal fun ContractDetailsContent(

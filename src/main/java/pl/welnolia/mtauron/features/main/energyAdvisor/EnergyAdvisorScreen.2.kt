@@ -14,7 +14,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebView
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebViewAppState
-import resources.StringResources
+import app.resources.StringResources
 
 @Composable
 fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {

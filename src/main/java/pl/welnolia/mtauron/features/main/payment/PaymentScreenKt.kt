@@ -57,15 +57,15 @@ import pl.welnolia.mtauron.features.main.payment.components.ContractExpandableIt
 import pl.welnolia.mtauron.features.main.payment.components.ContractRenewalDialog
 import pl.welnolia.mtauron.features.main.payment.components.PaymentClientNumberDivider
 import pl.welnolia.mtauron.features.main.payment.components.PaymentsEmptyListState
-import resources.Res
-import resources.change_to_e_invoice_button
-import resources.change_to_e_invoice_message
-import resources.change_to_e_invoice_title
-import resources.ic_contract_renewal
-import resources.ic_special_offer
-import resources.payments_title
-import resources.renew_contract
-import resources.special_offer
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.change_to_e_invoice_button
+import mtauron.composeapp.generated.resources.change_to_e_invoice_message
+import mtauron.composeapp.generated.resources.change_to_e_invoice_title
+import mtauron.composeapp.generated.resources.ic_contract_renewal
+import mtauron.composeapp.generated.resources.ic_special_offer
+import mtauron.composeapp.generated.resources.payments_title
+import mtauron.composeapp.generated.resources.renew_contract
+import mtauron.composeapp.generated.resources.special_offer
 
 @Composable
 internal fun PaymentContent(viewModel: PaymentViewModel) {

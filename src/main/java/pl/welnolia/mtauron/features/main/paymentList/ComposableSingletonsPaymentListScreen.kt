@@ -8,8 +8,8 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.extensions.None
 import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.main.paymentList.filter.NoFilteredPayments
-import resources.Res
-import resources.payment_list_header
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.payment_list_header
 
 /**
  * Top-level values are created once, so every caller passes the same lambda instance instead of a

@@ -18,11 +18,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
-import app.resources.Res
-import app.resources.arrowIcon
-import app.resources.stringResourceAmount
-import app.resources.stringResourceDate
-import app.resources.stringResourceType
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.arrowIcon
+import mtauron.composeapp.generated.resources.stringResourceAmount
+import mtauron.composeapp.generated.resources.stringResourceDate
+import mtauron.composeapp.generated.resources.stringResourceType
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.core.extensions.toDateFormat

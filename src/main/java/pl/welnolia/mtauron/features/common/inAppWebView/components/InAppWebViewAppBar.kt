@@ -28,11 +28,11 @@ import org.jetbrains.compose.resources.painterResource
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebViewAppState
 
-import resources.Res
-import resources.arrow_disabled_ic
-import resources.arrow_ic
-import resources.close_ic
-import resources.refresh_ic
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.arrow_disabled_ic
+import mtauron.composeapp.generated.resources.arrow_ic
+import mtauron.composeapp.generated.resources.close_ic
+import mtauron.composeapp.generated.resources.refresh_ic
 
 /**
  * Shadow comes before the status bar padding, so it is drawn around the whole column, inset area

@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import app.resources.CollectNumberStringsA
-import resources.closeInfoText
+import app.resources.closeInfoText
 
 @Composable
 fun NoDocumentDialog(

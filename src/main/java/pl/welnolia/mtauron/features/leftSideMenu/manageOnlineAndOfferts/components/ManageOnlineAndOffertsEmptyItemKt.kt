@@ -15,9 +15,9 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersType
-import resources.Res
-import resources.manage_online_title
-import resources.offer_title
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.manage_online_title
+import mtauron.composeapp.generated.resources.offer_title
 
 /**
  * Empty-state view for the given type: an animation above a centred title, both picked from the

@@ -19,13 +19,13 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.ConsentStatus
-import resources.Res
-import resources.no_information_text
-import resources.revoked_body_one
-import resources.revoked_body_two
-import resources.revoked_bold_title
-import resources.revoked_bold_two
-import resources.revoked_text
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.no_information_text
+import mtauron.composeapp.generated.resources.revoked_body_one
+import mtauron.composeapp.generated.resources.revoked_body_two
+import mtauron.composeapp.generated.resources.revoked_bold_title
+import mtauron.composeapp.generated.resources.revoked_bold_two
+import mtauron.composeapp.generated.resources.revoked_text
 
 /**
  * Card that explains the marketing consent state. Each ConsentStatus gets its own centred text

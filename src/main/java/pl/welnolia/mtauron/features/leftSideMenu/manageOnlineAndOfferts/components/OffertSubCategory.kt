@@ -45,9 +45,9 @@ import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Ca
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Issue
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersColorType
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersLinkType
-import resources.Res
-import resources.ic_category_disclaimer
-import resources.show_more
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.ic_category_disclaimer
+import mtauron.composeapp.generated.resources.show_more
 
 @Composable
 private fun DescriptionBox(

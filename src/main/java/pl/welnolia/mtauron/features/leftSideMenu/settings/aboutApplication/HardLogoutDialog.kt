@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
-import resources.DialogStringResources
-import resources.SharedStringResources
+import app.resources.DialogStringResources
+import app.resources.SharedStringResources
 
 /**
  * Both buttons just forward to the caller's callbacks; this dialog starts no logout itself and

@@ -36,13 +36,13 @@ import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemSwitch
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.state.FullscreenLoadingHandler
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.allNotificationsSwitchTitle
-import resources.saveButtonTitle
-import resources.saveNotificationDialogConfirm
-import resources.saveNotificationDialogDismiss
-import resources.saveNotificationDialogMessage
-import resources.saveNotificationDialogTitle
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.allNotificationsSwitchTitle
+import mtauron.composeapp.generated.resources.saveButtonTitle
+import mtauron.composeapp.generated.resources.saveNotificationDialogConfirm
+import mtauron.composeapp.generated.resources.saveNotificationDialogDismiss
+import mtauron.composeapp.generated.resources.saveNotificationDialogMessage
+import mtauron.composeapp.generated.resources.saveNotificationDialogTitle
 import ui.SwitchItemType
 
 @Composable

@@ -10,8 +10,8 @@ import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.features.main.accountNumbersForPayment.models.ContractPaymentNumber
 import pl.welnolia.mtauron.features.main.accountNumbersForPayment.models.ContractPaymentType
-import resources.AccountNumberStringResource
-import resources.AccountNumbersUiStringResource
+import app.resources.AccountNumberStringResource
+import app.resources.AccountNumbersUiStringResource
 
 @Composable
 public fun AccountNumbersColumnItem(contractPaymentNumber: ContractPaymentNumber) {

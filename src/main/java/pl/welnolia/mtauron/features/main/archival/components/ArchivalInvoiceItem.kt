@@ -14,14 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.resources.Res
-import app.resources.archival_invoice_date_of_issue_label
-import app.resources.archival_invoice_last_payment_label
-import app.resources.consents_checkbox_info_button
-import app.resources.icon_chevron_right
-import app.resources.invoice_usage_template
-import app.resources.label_balance
-import app.resources.label_invoice_usage
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.archival_invoice_date_of_issue_label
+import mtauron.composeapp.generated.resources.archival_invoice_last_payment_label
+import mtauron.composeapp.generated.resources.consents_checkbox_info_button
+import mtauron.composeapp.generated.resources.icon_chevron_right
+import mtauron.composeapp.generated.resources.invoice_usage_template
+import mtauron.composeapp.generated.resources.label_balance
+import mtauron.composeapp.generated.resources.label_invoice_usage
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

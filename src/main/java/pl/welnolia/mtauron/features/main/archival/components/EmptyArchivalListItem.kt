@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import app.resources.Res
-import app.resources.archival_list_empty_result_description
-import app.resources.archival_list_empty_result_title
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.archival_list_empty_result_description
+import mtauron.composeapp.generated.resources.archival_list_empty_result_title
 
 import org.jetbrains.compose.resources.stringResource
 

@@ -27,9 +27,9 @@ import pl.welnolia.mtauron.coreUi.filter.radioGroup.RadioGroupModel
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.DocumentType
 import pl.welnolia.mtauron.features.main.archival.models.InvoiceArchiveDateSort
-import resources.CustomerStrings
+import app.resources.CustomerStrings
 import app.resources.DrawableResources
-import resources.FilterStrings
+import app.resources.FilterStrings
 import app.resources.IconRegistry
 import app.resources.Strings
 

@@ -10,11 +10,11 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
-import resources.Res
-import resources.actual
-import resources.max
-import resources.min
-import resources.state_requiring_financial_statement
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.actual
+import mtauron.composeapp.generated.resources.max
+import mtauron.composeapp.generated.resources.min
+import mtauron.composeapp.generated.resources.state_requiring_financial_statement
 
 @Composable
 fun BalanceColumnItem(

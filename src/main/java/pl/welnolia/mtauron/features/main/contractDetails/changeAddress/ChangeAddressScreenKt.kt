@@ -2,17 +2,17 @@
 
 package pl.welnolia.mtauron.features.main.contractDetails.changeAddress
 
-import LocalizationLibOld.apartmentNumber
-import LocalizationLibOld.apartmentNumberPlaceholder
-import LocalizationLibOld.changeAddress
-import LocalizationLibOld.changeAddressDescription
-import LocalizationLibOld.changeAddressSuccessDescription
-import LocalizationLibOld.changeAddressSuccessMessage
-import LocalizationLibOld.city
-import LocalizationLibOld.postalCode
-import LocalizationLibOld.propertyNumber
-import LocalizationLibOld.send
-import LocalizationLibOld.street
+import mtauron.composeapp.generated.resources.apartmentNumber
+import mtauron.composeapp.generated.resources.apartmentNumberPlaceholder
+import mtauron.composeapp.generated.resources.changeAddress
+import mtauron.composeapp.generated.resources.changeAddressDescription
+import mtauron.composeapp.generated.resources.changeAddressSuccessDescription
+import mtauron.composeapp.generated.resources.changeAddressSuccessMessage
+import mtauron.composeapp.generated.resources.city
+import mtauron.composeapp.generated.resources.postalCode
+import mtauron.composeapp.generated.resources.propertyNumber
+import mtauron.composeapp.generated.resources.send
+import mtauron.composeapp.generated.resources.street
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

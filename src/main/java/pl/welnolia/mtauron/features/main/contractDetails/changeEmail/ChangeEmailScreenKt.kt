@@ -43,16 +43,16 @@ import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputField
 import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
-import strings.Res
-import strings.change_email_button
-import strings.change_email_header
-import strings.change_email_success_button
-import strings.change_email_success_title
-import strings.change_email_title
-import strings.email_placeholder
-import strings.new_email_label
-import strings.previous_email_label
-import strings.repeat_email_label
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.change_email_button
+import mtauron.composeapp.generated.resources.change_email_header
+import mtauron.composeapp.generated.resources.change_email_success_button
+import mtauron.composeapp.generated.resources.change_email_success_title
+import mtauron.composeapp.generated.resources.change_email_title
+import mtauron.composeapp.generated.resources.email_placeholder
+import mtauron.composeapp.generated.resources.new_email_label
+import mtauron.composeapp.generated.resources.previous_email_label
+import mtauron.composeapp.generated.resources.repeat_email_label
 
 /**
  * Key under which the result is handed back; the previous screen must listen on the same key. The

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
-import resources.CollectNumberStrings
-import resources.StringResources
+import app.resources.CollectNumberStrings
+import app.resources.StringResources
 import app.resources.Strings
 
 @Composable

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
-import resources.PhoneNumberDialogStrings
-import resources.PrimaryButtonStrings
-import resources.SecondaryButtonStrings
+import app.resources.PhoneNumberDialogStrings
+import app.resources.PrimaryButtonStrings
+import app.resources.SecondaryButtonStrings
 
 @Composable
 fun DeletePhoneNumberDialog(

@@ -1,14 +1,14 @@
 package pl.welnolia.mtauron.features.main.dashboard.components
 
 import androidx.compose.runtime.Composable
-import app.resources.Res
-import app.resources.collectNumberTitle
-import app.resources.noNumberMessage
-import app.resources.noNumberPrimaryButton
-import app.resources.noNumberSecondaryButton
-import app.resources.numberMessage
-import app.resources.numberPrimaryButton
-import app.resources.numberSecondaryButton
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.collectNumberTitle
+import mtauron.composeapp.generated.resources.noNumberMessage
+import mtauron.composeapp.generated.resources.noNumberPrimaryButton
+import mtauron.composeapp.generated.resources.noNumberSecondaryButton
+import mtauron.composeapp.generated.resources.numberMessage
+import mtauron.composeapp.generated.resources.numberPrimaryButton
+import mtauron.composeapp.generated.resources.numberSecondaryButton
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog

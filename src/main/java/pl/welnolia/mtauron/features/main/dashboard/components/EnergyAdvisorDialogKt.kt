@@ -1,12 +1,12 @@
 package pl.welnolia.mtauron.features.main.dashboard.components
 
 import androidx.compose.runtime.Composable
-import app.resources.Res
-import app.resources.energyAdvisorText
-import app.resources.energyAdvisorTitle
-import app.resources.ic_energyadvisor
-import app.resources.moduleShow
-import app.resources.secondaryButtonText
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.energyAdvisorText
+import mtauron.composeapp.generated.resources.energyAdvisorTitle
+import mtauron.composeapp.generated.resources.ic_energyadvisor
+import mtauron.composeapp.generated.resources.moduleShow
+import mtauron.composeapp.generated.resources.secondaryButtonText
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialogNew

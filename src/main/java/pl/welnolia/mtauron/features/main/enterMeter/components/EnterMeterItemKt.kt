@@ -28,12 +28,12 @@ import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputPin
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.meterDetails.Reading
 
-import resources.Res
-import resources.meterInputLabel
-import resources.period
-import resources.readingDataReadingDate
-import resources.readingValueFormat
-import resources.tariffTitle
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.meterInputLabel
+import mtauron.composeapp.generated.resources.period
+import mtauron.composeapp.generated.resources.readingDataReadingDate
+import mtauron.composeapp.generated.resources.readingValueFormat
+import mtauron.composeapp.generated.resources.tariffTitle
 
 @Composable
 fun EnterMeterItem(

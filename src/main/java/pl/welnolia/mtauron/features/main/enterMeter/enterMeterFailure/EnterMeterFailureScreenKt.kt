@@ -26,8 +26,8 @@ import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.enter_meter_failure_button
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.enter_meter_failure_button
 
 @Composable
 internal fun EnterMeterFailureContent(enterMeterFailureModel: EnterMeterFailureModel?) {

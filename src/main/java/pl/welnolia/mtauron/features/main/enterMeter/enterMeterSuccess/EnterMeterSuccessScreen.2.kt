@@ -41,14 +41,14 @@ import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.meterDetails.ReadingModel
 import pl.welnolia.mtauron.domain.model.meterDetails.UsageReadingUpdateResponse
-import resources.Res
-import resources.iconDescriptionApplication
-import resources.labelCounterState
-import resources.labelCustomer
-import resources.labelDate
-import resources.labelDescriptionApplication
-import resources.labelPointOfSupply
-import resources.title
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.iconDescriptionApplication
+import mtauron.composeapp.generated.resources.labelCounterState
+import mtauron.composeapp.generated.resources.labelCustomer
+import mtauron.composeapp.generated.resources.labelDate
+import mtauron.composeapp.generated.resources.labelDescriptionApplication
+import mtauron.composeapp.generated.resources.labelPointOfSupply
+import mtauron.composeapp.generated.resources.title
 
 /**
  * Summary shown after a meter reading is accepted: amount, supply point, each reading, and the

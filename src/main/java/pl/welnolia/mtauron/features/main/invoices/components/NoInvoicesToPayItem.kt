@@ -15,8 +15,8 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.no_invoices_to_pay
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.no_invoices_to_pay
 
 @Composable
 fun NoInvoicesToPayItem() {

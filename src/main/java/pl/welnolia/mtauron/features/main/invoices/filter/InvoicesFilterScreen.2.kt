@@ -25,9 +25,9 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.ContractType
 import pl.welnolia.mtauron.features.main.invoices.model.InvoiceDateSort
 import app.resources.DrawableResources
-import resources.FilterStringResources
+import app.resources.FilterStringResources
 import app.resources.IconRegistry
-import resources.StringResources
+import app.resources.StringResources
 
 /**
  * Key under which the chosen filters are handed back to the previous screen; the reading side must

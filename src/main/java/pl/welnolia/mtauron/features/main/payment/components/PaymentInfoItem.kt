@@ -30,14 +30,14 @@ import pl.welnolia.mtauron.coreUi.payment.PaymentRowItem
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.PaymentModel
 import pl.welnolia.mtauron.features.main.payment.model.PaymentDetails
-import resources.Res
-import resources.energy_assistant
-import resources.ic_edit
-import resources.ic_energy_assistant
-import resources.ic_payment_details
-import resources.payment_default_name
-import resources.payment_details
-import resources.payment_ppe_number
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.energy_assistant
+import mtauron.composeapp.generated.resources.ic_edit
+import mtauron.composeapp.generated.resources.ic_energy_assistant
+import mtauron.composeapp.generated.resources.ic_payment_details
+import mtauron.composeapp.generated.resources.payment_default_name
+import mtauron.composeapp.generated.resources.payment_details
+import mtauron.composeapp.generated.resources.payment_ppe_number
 
 @Composable
 fun PaymentInfoItem(

@@ -38,7 +38,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
-import resources.StringResources
+import app.resources.StringResources
 import app.resources.StringResources2
 
 @Composable

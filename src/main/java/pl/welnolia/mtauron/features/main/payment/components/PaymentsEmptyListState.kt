@@ -22,9 +22,9 @@ import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.core_u_i_go_to_home
-import resources.payments_empty_list
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.core_u_i_go_to_home
+import mtauron.composeapp.generated.resources.payments_empty_list
 
 /**
  * Empty state for the payments list: a lamp animation, a message and one button whose action the

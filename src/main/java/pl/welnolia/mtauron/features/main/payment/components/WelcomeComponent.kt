@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.home_greetings
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.home_greetings
 
 @Composable
 fun WelcomeComponent() =

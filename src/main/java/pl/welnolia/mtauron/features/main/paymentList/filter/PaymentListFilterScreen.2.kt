@@ -29,7 +29,7 @@ import pl.welnolia.mtauron.coreUi.filter.radioGroup.RadioGroupModel
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.PaymentType
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentListSortOrder
-import shared.core.resources.*
+import mtauron.composeapp.generated.resources.*
 
 const val PAYMENT_LIST_FILTER_RESULT = "PAYMENT_LIST_FILTER_RESULT"
 

@@ -47,13 +47,13 @@ import pl.welnolia.mtauron.features.common.setNewPin.models.SetNewPinNavigationT
 import pl.welnolia.mtauron.features.intro.landing.LandingScreen
 import pl.welnolia.mtauron.features.intro.login.LoginScreen
 import pl.welnolia.mtauron.features.leftSideMenu.settings.fastLoginSetting.changePin.components.AccountBlockedDialog
-import resources.Res
-import resources.change_pin
-import resources.change_pin_button
-import resources.dont_remember_password
-import resources.password_divider_label
-import resources.pin_input_label
-import resources.set_new_pin_info
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.change_pin
+import mtauron.composeapp.generated.resources.change_pin_button
+import mtauron.composeapp.generated.resources.dont_remember_password
+import mtauron.composeapp.generated.resources.password_divider_label
+import mtauron.composeapp.generated.resources.pin_input_label
+import mtauron.composeapp.generated.resources.set_new_pin_info
 
 @Composable
 internal fun ChangePinContent(model: ChangePinViewModel) {

@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.features.leftSideMenu.settings.fastLoginSetting.changePin
 
-import app.resources.Res
-import app.resources.password_incorrect
-import app.resources.this_pass_is_invalid
-import app.resources.wrong_pin
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.password_incorrect
+import mtauron.composeapp.generated.resources.this_pass_is_invalid
+import mtauron.composeapp.generated.resources.wrong_pin
 import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.state.Async

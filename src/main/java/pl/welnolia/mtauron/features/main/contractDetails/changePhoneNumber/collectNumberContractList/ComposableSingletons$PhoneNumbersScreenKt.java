@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.coll
 
 import U6.q_2;
 
-import resources.StringResources;
+import app.resources.StringResources;
 
 import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.runtime.l_2;

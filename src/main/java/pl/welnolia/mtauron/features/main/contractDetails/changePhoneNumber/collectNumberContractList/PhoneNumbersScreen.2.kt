@@ -32,12 +32,12 @@ import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.collectNumberContractList.components.CollectNumberItem
 
-import strings.confirmButtonLabel
-import strings.phoneNumberChangedSuccess
-import strings.phoneNumbersDescription
-import strings.phoneNumbersTitle
-import strings.selectAllLabel
-import strings.successButtonLabel
+import app.resources.confirmButtonLabel
+import app.resources.phoneNumberChangedSuccess
+import app.resources.phoneNumbersDescription
+import app.resources.phoneNumbersTitle
+import app.resources.selectAllLabel
+import app.resources.successButtonLabel
 
 @Composable
 internal fun CollectNumberContractListContent(viewModel: CollectNumberContractListViewModel) {

@@ -1,0 +1,9 @@
+package app.resources
+
+import mtauron.composeapp.generated.resources.*
+import org.jetbrains.compose.resources.StringResource
+
+/** The generated resource accessors under the names the app reads them by. */
+object StringResourcesExtra {
+    @JvmField val dueBalanceLabel: Lazy<StringResource> = lazy { Res.string.dueBalanceLabel }
+}
