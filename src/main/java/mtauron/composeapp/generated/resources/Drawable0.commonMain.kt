@@ -29,6 +29,10 @@ private object CommonMainDrawable0 {
 
   public val arrow_ic: DrawableResource by lazy { init_arrow_ic() }
 
+  public val bank: DrawableResource by lazy { init_bank() }
+
+  public val bank_outline: DrawableResource by lazy { init_bank_outline() }
+
   public val beforeNoonPeak: DrawableResource by lazy { init_beforeNoonPeak() }
 
   public val bottom: DrawableResource by lazy { init_bottom() }
@@ -45,9 +49,17 @@ private object CommonMainDrawable0 {
 
   public val correspondenceAddressIcon: DrawableResource by lazy { init_correspondenceAddressIcon() }
 
+  public val counter: DrawableResource by lazy { init_counter() }
+
+  public val counter_outline: DrawableResource by lazy { init_counter_outline() }
+
   public val customerDataIcon: DrawableResource by lazy { init_customerDataIcon() }
 
   public val day: DrawableResource by lazy { init_day() }
+
+  public val document: DrawableResource by lazy { init_document() }
+
+  public val document_outline: DrawableResource by lazy { init_document_outline() }
 
   public val electricityIcon: DrawableResource by lazy { init_electricityIcon() }
 
@@ -62,6 +74,10 @@ private object CommonMainDrawable0 {
   public val filtersIcon: DrawableResource by lazy { init_filtersIcon() }
 
   public val fingerprint: DrawableResource by lazy { init_fingerprint() }
+
+  public val grid: DrawableResource by lazy { init_grid() }
+
+  public val grid_outline: DrawableResource by lazy { init_grid_outline() }
 
   public val helpIcon: DrawableResource by lazy { init_helpIcon() }
 
@@ -201,6 +217,12 @@ internal val Res.drawable.arrow_down: DrawableResource
 internal val Res.drawable.arrow_ic: DrawableResource
   get() = CommonMainDrawable0.arrow_ic
 
+internal val Res.drawable.bank: DrawableResource
+  get() = CommonMainDrawable0.bank
+
+internal val Res.drawable.bank_outline: DrawableResource
+  get() = CommonMainDrawable0.bank_outline
+
 internal val Res.drawable.beforeNoonPeak: DrawableResource
   get() = CommonMainDrawable0.beforeNoonPeak
 
@@ -225,11 +247,23 @@ internal val Res.drawable.contractDataIcon: DrawableResource
 internal val Res.drawable.correspondenceAddressIcon: DrawableResource
   get() = CommonMainDrawable0.correspondenceAddressIcon
 
+internal val Res.drawable.counter: DrawableResource
+  get() = CommonMainDrawable0.counter
+
+internal val Res.drawable.counter_outline: DrawableResource
+  get() = CommonMainDrawable0.counter_outline
+
 internal val Res.drawable.customerDataIcon: DrawableResource
   get() = CommonMainDrawable0.customerDataIcon
 
 internal val Res.drawable.day: DrawableResource
   get() = CommonMainDrawable0.day
+
+internal val Res.drawable.document: DrawableResource
+  get() = CommonMainDrawable0.document
+
+internal val Res.drawable.document_outline: DrawableResource
+  get() = CommonMainDrawable0.document_outline
 
 internal val Res.drawable.electricityIcon: DrawableResource
   get() = CommonMainDrawable0.electricityIcon
@@ -251,6 +285,12 @@ internal val Res.drawable.filtersIcon: DrawableResource
 
 internal val Res.drawable.fingerprint: DrawableResource
   get() = CommonMainDrawable0.fingerprint
+
+internal val Res.drawable.grid: DrawableResource
+  get() = CommonMainDrawable0.grid
+
+internal val Res.drawable.grid_outline: DrawableResource
+  get() = CommonMainDrawable0.grid_outline
 
 internal val Res.drawable.helpIcon: DrawableResource
   get() = CommonMainDrawable0.helpIcon
@@ -451,6 +491,14 @@ private fun init_arrow_ic(): DrawableResource = org.jetbrains.compose.resources.
   "drawable:arrow_ic", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/arrow_ic.xml", -1, -1)),
 )
 
+private fun init_bank(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:bank", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/bank.xml", -1, -1)),
+)
+
+private fun init_bank_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:bank_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/bank_outline.xml", -1, -1)),
+)
+
 private fun init_beforeNoonPeak(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/beforeNoonPeak.xml", -1, -1)),
 )
@@ -483,12 +531,28 @@ private fun init_correspondenceAddressIcon(): DrawableResource = org.jetbrains.c
   "drawable:correspondenceAddressIcon", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/correspondenceAddressIcon.xml", -1, -1)),
 )
 
+private fun init_counter(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/counter.xml", -1, -1)),
+)
+
+private fun init_counter_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:counter_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/counter_outline.xml", -1, -1)),
+)
+
 private fun init_customerDataIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:customerDataIcon", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/customerDataIcon.xml", -1, -1)),
 )
 
 private fun init_day(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/day.xml", -1, -1)),
+)
+
+private fun init_document(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:document", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/document.xml", -1, -1)),
+)
+
+private fun init_document_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:document_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/document_outline.xml", -1, -1)),
 )
 
 private fun init_electricityIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -517,6 +581,14 @@ private fun init_filtersIcon(): DrawableResource = org.jetbrains.compose.resourc
 
 private fun init_fingerprint(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:fingerprint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/fingerprint.xml", -1, -1)),
+)
+
+private fun init_grid(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:grid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/grid.xml", -1, -1)),
+)
+
+private fun init_grid_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:grid_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/grid_outline.xml", -1, -1)),
 )
 
 private fun init_helpIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(

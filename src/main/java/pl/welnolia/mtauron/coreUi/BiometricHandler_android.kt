@@ -7,18 +7,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.core.extensions.getActivity
-import pl.welnolia.mtauron.features.localFirebaseProvider
+import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import mtauron.composeapp.generated.resources.Res
 import mtauron.composeapp.generated.resources.cancel_default
 import mtauron.composeapp.generated.resources.desc_touch_id
 import mtauron.composeapp.generated.resources.title_touch_id
 
 @Composable
-actual fun biometricHandler(
+fun biometricHandler(
     onBiometricLoginSuccess: () -> Unit,
     onBiometricLoginFailed: () -> Unit,
 ): () -> Unit {
-    val firebaseProvider = localFirebaseProvider.current
+    val firebaseProvider = LocalFirebaseProvider.current
     val context = LocalContext.current
 
     val title = stringResource(Res.string.title_touch_id)

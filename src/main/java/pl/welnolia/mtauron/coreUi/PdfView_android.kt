@@ -6,14 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.rajat.pdfviewer.compose.c_2
-import com.rajat.pdfviewer.n
-import com.rajat.pdfviewer.util.f_2
+import com.rajat.pdfviewer.PdfRendererView
+import com.rajat.pdfviewer.compose.PdfRendererViewCompose
 import java.io.File
 import java.io.FileOutputStream
 
 @Composable
-actual fun PdfView(contents: String) {
+fun PdfView(contents: String) {
     val myContext = LocalContext.current
     // Remembered with no keys, so a later change to contents is not written to a new file.
     val file = remember {
@@ -26,7 +25,7 @@ actual fun PdfView(contents: String) {
 
     // A new listener object is created on every recomposition.
     val listener =
-        object : n {
+        object : PdfRendererView.StatusCallBack {
             override fun onPdfLoadStart() {
             }
 
@@ -53,13 +52,7 @@ actual fun PdfView(contents: String) {
                 currentPage: Int,
                 totalPage: Int,
             ) {}
-
-            override fun onPdfRenderStart() {}
-
-            override fun onPdfRenderSuccess() {}
         }
 
-    val pdfFile = remember { f_2(file) }
-
-    c_2.a(pdfFile, Modifier.fillMaxSize(), null, null, null, listener)
+    PdfRendererViewCompose(file = file, modifier = Modifier.fillMaxSize(), statusCallBack = listener)
 }

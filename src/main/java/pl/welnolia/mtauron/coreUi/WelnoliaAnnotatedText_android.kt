@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.style.TextOverflow
 import com.aghajari.compose.text.AnnotatedText
-import com.aghajari.compose.text.fromSpanned
+import com.aghajari.compose.text.asAnnotatedString
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 @Composable
-actual fun WelnoliaAnnotatedText(
+fun WelnoliaAnnotatedText(
     modifier: Modifier,
     text: String,
     expanded: Boolean
@@ -21,7 +21,7 @@ actual fun WelnoliaAnnotatedText(
     val annotatedText = remember {
         // Compact mode separates block elements with single line breaks.
         val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
-        fromSpanned(spanned)
+        spanned.asAnnotatedString()
     }
     // Collapsed text stops at five lines and ends with an ellipsis.
     val maxLines = if (expanded) Int.MAX_VALUE else  5
@@ -30,7 +30,7 @@ actual fun WelnoliaAnnotatedText(
         modifier = modifier,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
-        onUrlClick = uriHandler::openUri,
+        onURLClick = uriHandler::openUri,
         style = WelnoliaTheme.typography.regular16()
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
@@ -39,21 +40,21 @@ fun WelnoliaAppBar(
     showNavigationAction: Boolean = false,
     showAction: Boolean = false,
     actionOnClick: (() -> Unit)? = null,
-    insets: WindowInsets = WindowInsets.statusBars,
+    windowInsets: WindowInsets = WindowInsets.statusBars,
     onBackClick: (() -> Unit)? = null,
     onNavigateClick: (() -> Unit)? = null,
 ) {
     // Used by both the forward and search buttons. When both are shown they share one spot, and
     // the search button, drawn later in the Box, sits on top.
-    val actionAlignment = androidx.compose.ui.d_2.q
-    val titleAlignment = androidx.compose.ui.d_2.e
+    val actionAlignment = Alignment.CenterEnd
+    val titleAlignment = Alignment.Center
 
     // Insets padding comes first, so the shadow and the bar apply only to the area inside the
     // insets. zIndex draws the bar above its siblings so the shadow is not covered.
     Column(
         modifier =
             Modifier
-                .windowInsetsPadding(insets)
+                .windowInsetsPadding(windowInsets)
                 .bottomShadow(2.dp)
                 .zIndex(3f),
     ) {
@@ -80,7 +81,7 @@ fun WelnoliaAppBar(
                     modifier =
                         Modifier
                             .align(
-                                alignment = androidx.compose.ui.d_2.d,
+                                alignment = Alignment.CenterStart,
                             ),
                 ) {
                     Icon(

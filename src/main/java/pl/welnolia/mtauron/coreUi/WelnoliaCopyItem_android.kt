@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import pl.welnolia.mtauron.features.LocalSystemOperations
 
 @Composable
-actual fun WelnoliaCopyItem(
+fun WelnoliaCopyItem(
     label: String,
     value: String
 ) {
     // The animation is not looping; it stays still until a tap plays it.
-    val lottieComposition by rememberWelnoliaLottieComposition(spec = WelnoliaAnimations.COPY)
+    val lottieComposition by rememberWelnoliaLottieComposition(WelnoliaAnimations.COPY)
     val lottieAnimatable = rememberLottieAnimatable()
     val coroutineScope = rememberCoroutineScope()
     val systemOperations = LocalSystemOperations.current

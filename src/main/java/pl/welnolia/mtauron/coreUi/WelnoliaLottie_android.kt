@@ -7,12 +7,12 @@ import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.compose.LottieAnimation
 
 @Composable
-actual fun WelnoliaLottie(
-    modifier: Modifier,
-    animations: WelnoliaAnimations,
-    contentScale: ContentScale,
+fun WelnoliaLottie(
+    modifier: Modifier = Modifier,
+    animation: WelnoliaAnimations,
+    contentScale: ContentScale = ContentScale.Fit,
 ) {
-    val composition by rememberWelnoliaLottieComposition(animations)
+    val composition by rememberWelnoliaLottieComposition(animation)
 
     // Int.MAX_VALUE iterations keeps the animation looping for as long as it stays on screen.
     LottieAnimation(

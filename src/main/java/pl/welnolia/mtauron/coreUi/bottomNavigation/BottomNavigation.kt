@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import mtauron.composeapp.generated.resources.*
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
@@ -33,8 +34,8 @@ fun BottomNavigation(
         BottomNavigationItem(
             modifier = Modifier.weight(1f),
             onClick = { onItemClick(BottomNavigationTab.MENU) },
-            icon = Io.grid_outline,
-            iconNotSelected = Io.grid,
+            icon = Res.drawable.grid_outline,
+            iconNotSelected = Res.drawable.grid,
             selected = false,
             text = stringResource(Res.string.menu)
         )
@@ -42,8 +43,8 @@ fun BottomNavigation(
         BottomNavigationItem(
             modifier = Modifier.weight(1f),
             onClick = { onItemClick(BottomNavigationTab.PAYMENTS) },
-            icon = Io.bank,
-            iconNotSelected = Io.bank_outline,
+            icon = Res.drawable.bank,
+            iconNotSelected = Res.drawable.bank_outline,
             selected = selectedItem == BottomNavigationTab.PAYMENTS,
             text = stringResource(Res.string.payments)
         )
@@ -51,8 +52,8 @@ fun BottomNavigation(
         BottomNavigationItem(
             modifier = Modifier.weight(1f),
             onClick = { onItemClick(BottomNavigationTab.INVOICES) },
-            icon = Io.document,
-            iconNotSelected = Io.document_outline,
+            icon = Res.drawable.document,
+            iconNotSelected = Res.drawable.document_outline,
             selected = selectedItem == BottomNavigationTab.INVOICES,
             text = stringResource(Res.string.invoices_screen_title)
         )
@@ -60,8 +61,8 @@ fun BottomNavigation(
         BottomNavigationItem(
             modifier = Modifier.weight(1f),
             onClick = { onItemClick(BottomNavigationTab.COUNTER) },
-            icon = Io.counter,
-            iconNotSelected = Io.counter_outline,
+            icon = Res.drawable.counter,
+            iconNotSelected = Res.drawable.counter_outline,
             selected = selectedItem == BottomNavigationTab.COUNTER,
             text = stringResource(Res.string.counter)
         )

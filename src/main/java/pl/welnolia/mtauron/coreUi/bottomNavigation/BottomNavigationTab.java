@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.coreUi.bottomNavigation;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BottomNavigationTab {
     MENU,
@@ -11,9 +12,9 @@ public enum BottomNavigationTab {
     /**
      * Built once from values(), so the entries follow the declaration order of the constants.
      */
-    private static final b7.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static b7.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,9 +7,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
-import imageloader.ImageLoaderFactory
+import androidx.compose.runtime.remember
+import coil3.ImageLoader
+import coil3.gif.GifDecoder
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
-import pl.welnolia.mtauron.coreUi.extensions.getGifResource
+import pl.welnolia.mtauron.coreUi.extensions.gifResource
 
 @Composable
 fun WelnoliaGifImage(
@@ -19,13 +21,12 @@ fun WelnoliaGifImage(
 ) {
   val context = LocalContext.current
   val image = ImageRequest.Builder(context).apply {
-    data(gif.getGifResource())
+    data(gif.gifResource)
   }.build()
-  // Uses a loader from ImageLoaderFactory rather than the singleton, so decoding follows that
-  // factory's setup.
+  // Uses its own loader with the GIF decoder rather than the singleton.
   val painter = rememberAsyncImagePainter(
     model = image,
-    imageLoader = ImageLoaderFactory(context, 3).create(),
+    imageLoader = remember(context) { ImageLoader.Builder(context).components { add(GifDecoder.Factory()) }.build() },
   )
   // Fit by default keeps the whole animation visible, while the url images default to Crop.
   Image(painter = painter, contentDescription = null, modifier = modifier, contentScale = contentScale)

@@ -14,10 +14,10 @@ fun WelnoliaDataChangeFailureDialog(
     // The primary button reuses the close label, and no secondary action is passed, so
     // onPrimaryClick is the caller's only callback.
     WelnoliaBaseDialog(
-        icon = WelnoliaAnimations.SERVER,
+        WelnoliaAnimations.SERVER,
         title = stringResource(StringResources3.dataChangeFailureTitle),
         subtitle = stringResource(StringResources4.dataChangeFailureMessage),
-        primaryButtonText = stringResource(Strings.closeInfoText),
+        primaryButtonTitle = stringResource(Strings.closeInfoText),
         onPrimaryClick = onPrimaryClick
     )
 }

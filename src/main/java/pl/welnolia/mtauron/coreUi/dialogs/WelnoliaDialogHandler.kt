@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.coreUi.dialogs
 
-import V6.m_2
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.runtime.Composable
 
@@ -8,19 +8,17 @@ import pl.welnolia.mtauron.coreUi.dialogs.types.ConnectionErrorDialog
 import pl.welnolia.mtauron.coreUi.dialogs.types.ErrorDialog
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
-import v7.b_2
-
 @Composable
 fun WelnoliaDialogHandler(
-    dialogState: b_2,
+    dialogState: ImmutableList<WelnoliaDialog>,
     removeDialog: () -> Unit,
     content:
         @Composable()
         ((dialog: WelnoliaDialog) -> Unit)? =
         null,
 ) {
-    // The cast throws if the state holds anything other than a WelnoliaDialog or null.
-    val dialog = m_2.M(dialogState) as WelnoliaDialog?
+    // Dialogs queue up; the first one is shown until removeDialog drops it.
+    val dialog = dialogState.firstOrNull()
     when (dialog) {
         is ErrorDialog -> WelnoliaAlertDialog(removeDialog) { errorDialogContent(removeDialog) }
         is ConnectionErrorDialog ->

@@ -14,24 +14,24 @@ import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 @Composable
 fun FilterCheckbox(
     title: String,
-    isChecked: Boolean,
-    onClick: (Boolean) -> Unit,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
     Column {
         FilterRadioItem(
             title,
-            isChecked,
+            checked,
         ) {
             // Reports the flipped value; the caller must pass it back as isChecked, because no
             // state is kept here.
-            onClick(
-                !isChecked,
+            onCheckedChange(
+                !checked,
             )
         }
         // The spacer sits inside the animated block, so it collapses together with the content.
         AnimatedVisibility(
-            visible = isChecked,
+            visible = checked,
         ) {
             Column {
                 content()

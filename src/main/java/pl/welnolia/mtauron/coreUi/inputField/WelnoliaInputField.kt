@@ -18,11 +18,10 @@ fun WelnoliaInputField(
     placeholder: String? = null,
     textModifier: Modifier = Modifier,
 ) {
-    // Single-line is fixed here, and the placeholder falls back to the label. isError comes only
-    // from the parameter, not from inputFieldState.validator, and both are passed on.
+    // Single-line is fixed here, and the placeholder falls back to the label. The error shown comes
+    // from inputFieldState.validator; isError is not passed on.
     BaseInputField(
         value = inputFieldState.value,
-        isError = isError,
         onChange = onChange,
         modifier = modifier,
         label = label,
@@ -30,8 +29,8 @@ fun WelnoliaInputField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         enabled = enabled,
-        isSingleLine = true,
-        textModifier = textModifier,
+        singleLine = true,
+        textFieldModifier = textModifier,
         validator = inputFieldState.validator,
     )
 }

@@ -43,7 +43,6 @@ fun WelnoliaInputFieldPassword(
     // caller's keyboardOptions; its other settings are dropped.
     BaseInputField(
         value = inputFieldState.value,
-        isError = isError,
         onChange = onChange,
         modifier = modifier,
         label = label ?: stringResource(StringResources.password),
@@ -54,10 +53,10 @@ fun WelnoliaInputFieldPassword(
             keyboardType = KeyboardType.Password,
             imeAction = keyboardOptions.imeAction,
         ),
-        isSingleLine = true,
+        singleLine = true,
         keyboardActions = keyboardActions,
         enabled = enabled,
-        textModifier = textModifier,
+        textFieldModifier = textModifier,
         validator = inputFieldState.validator,
         visualTransformation = if (passwordVisible) {
             VisualTransformation.None

@@ -48,7 +48,7 @@ fun WelnoliaInputFieldValue(
         onChange =  { onValueChanged(it) },
         modifier = modifier,
         keyboardActions = keyboardActions,
-        hint = stringResource(StringResources3.enter_amount_zl),
+        placeholder = stringResource(StringResources3.enter_amount_zl),
         // The currency suffix is shown only once something has been entered
         visualTransformation = if (value.isEmpty()) VisualTransformation.None else suffixTransformation,
         enabled = enabled

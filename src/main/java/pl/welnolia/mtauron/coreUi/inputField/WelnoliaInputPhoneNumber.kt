@@ -37,7 +37,7 @@ fun WelnoliaInputPhoneNumber(
         onChange = onValueChanged,
         modifier = modifier,
         label = label,
-        hint = stringResource(StringResources.enter_phone_number),
+        placeholder = stringResource(StringResources.enter_phone_number),
         singleLine = true,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,

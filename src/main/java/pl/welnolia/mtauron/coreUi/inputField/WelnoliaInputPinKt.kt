@@ -163,7 +163,7 @@ fun WelnoliaInputPin(
             )
 
             Text(
-                text = inputFieldState.validator.errorMessage.value,
+                text = inputFieldState.validator.errorMessage.getValue(),
                 style = WelnoliaTheme.typography.regular12(),
                 color = WelnoliaTheme.colors.primary,
                 modifier = Modifier

@@ -34,13 +34,11 @@ fun <T> WelnoliaInputWithDropdown(
     onSelectedItemChange: (DropDownModel<T>) -> Unit
 ) {
     Column {
-        // supportingText falls back to label when null.
         BaseInputField(
             value = state.value,
             validator = state.validator,
             onChange = onChange,
             label = label,
-            supportingText = supportingText ?: label,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             enabled = enabled,
@@ -69,8 +67,8 @@ fun <T> WelnoliaInputWithDropdown(
                         key = { it.id }
                     ) { item ->
                         FilterDropDownItem(
-                            model = item,
-                            onSelectedItemChange = { onSelectedItemChange(it) }
+                            item = item,
+                            onClick = { onSelectedItemChange(it) }
                         )
                     }
                 }

@@ -39,7 +39,6 @@ fun WelnoliaInputZipCode(
             }
         },
         label = label,
-        supportingText = supportingText ?: label,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword
         ),

@@ -20,13 +20,12 @@ internal fun WelnoliaSimpleInputField(
     placeholder: String? = null,
 ) {
     BaseInputField(
-        hint = label,
+        label = label,
         value = value,
         onChange = onChange,
         validator = InputFieldValidator.Valid,
         placeholder = placeholder,
         singleLine = true,
-        textContentType = null,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         enabled = enabled,

@@ -28,7 +28,7 @@ fun <T> FullScreenLoadingWithSuccessScreen(
     onSuccessAction: () -> Unit,
     animations: WelnoliaAnimations? = WelnoliaAnimations.SMILE,
     loadingContent: @Composable () -> Unit = {
-        ProgressLoading()
+        WelnoliaLoading()
     },
     successSubtitle: String? = null,
     enabled: Boolean = true,
@@ -88,7 +88,7 @@ fun FullScreenLoadingWithSuccessScreen(
     loadingVisible: Boolean = false,
     onSuccessAction: () -> Unit,
     loadingContent: @Composable () -> Unit = {
-        ProgressLoading()
+        WelnoliaLoading()
     },
     content: @Composable () -> Unit,
 ) {

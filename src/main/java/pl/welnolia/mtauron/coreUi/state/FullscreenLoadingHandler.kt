@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun FullscreenLoadingHandler(
     modifier: Modifier = Modifier,
-    visible: Boolean,
+    isLoading: Boolean,
     loadingContent: @Composable () -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.padding(8.dp),
@@ -30,7 +30,7 @@ fun FullscreenLoadingHandler(
         // Declared after content so it draws on top within the Box; fading avoids an abrupt flash
         // on short loads.
         AnimatedVisibility(
-            visible = visible,
+            visible = isLoading,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {

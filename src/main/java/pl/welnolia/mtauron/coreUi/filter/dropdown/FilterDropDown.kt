@@ -60,7 +60,7 @@ fun < T > FilterDropDown(
                     items.forEach { item ->
                         FilterDropDownItem(
                             item = item,
-                            onSelectedItem = {
+                            onClick = {
                                 onSelectedItemChange(it)
                                 isExpanded.value = false
                             }

@@ -18,8 +18,8 @@ fun < T > FilterDropDownWithCheckbox(
     val isChecked = remember { mutableStateOf(selected != null) }
     FilterCheckbox(
         title = checkboxTitle,
-        isChecked = isChecked.value,
-        onCheckboxToggled = {
+        checked = isChecked.value,
+        onCheckedChange = {
             if (!it) {
                 // Unchecking clears the selection by reporting null. Checking selects nothing.
                 onSelectedItemChange(null)

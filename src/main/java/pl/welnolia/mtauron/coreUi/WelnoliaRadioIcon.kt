@@ -1,9 +1,9 @@
-package pl.welnolia.mtauron.composeUi
+package pl.welnolia.mtauron.coreUi
 
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 @Composable
 fun WelnoliaRadioIcon(

@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.composeUi.filter
+package pl.welnolia.mtauron.coreUi.filter
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-import pl.welnolia.mtauron.composeUi.inputField.WelnoliaSimpleInputField
+import pl.welnolia.mtauron.coreUi.inputField.WelnoliaSimpleInputField
 
 @Composable
 fun FilterInputField(checkboxTitle: String, value: String?, onTextChange: (String?) -> Unit) {
@@ -15,15 +15,15 @@ fun FilterInputField(checkboxTitle: String, value: String?, onTextChange: (Strin
     var isChecked by remember { mutableStateOf(value != null) }
     FilterCheckbox(
         title = checkboxTitle,
-        isChecked = isChecked,
+        checked = isChecked,
         onCheckedChange = { checked ->
             handleCheckedChange(onTextChange, { isChecked = it }, checked)
         },
         content = {
             WelnoliaSimpleInputField(
-                inputFieldName = checkboxTitle,
-                inputFieldValue = value ?: "",
-                onInputValueChange = onTextChange
+                label = checkboxTitle,
+                value = value ?: "",
+                onChange = onTextChange
             )
         })
 }

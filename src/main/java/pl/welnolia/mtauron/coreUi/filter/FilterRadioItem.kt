@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.composeUi.filter
+package pl.welnolia.mtauron.coreUi.filter
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import pl.welnolia.mtauron.composeUi.WelnoliaRadioIcon
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import pl.welnolia.mtauron.coreUi.WelnoliaRadioIcon
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 /**
  * The caller owns selection; a tap only calls onClick and never changes selected here.
@@ -34,6 +34,6 @@ fun FilterRadioItem(
     ) {
         WelnoliaRadioIcon(selected)
         Spacer(modifier = Modifier.width(18.dp))
-        Text(text = title, style = WelnoliaTheme.typography.regular16)
+        Text(text = title, style = WelnoliaTheme.typography.regular16())
     }
 }

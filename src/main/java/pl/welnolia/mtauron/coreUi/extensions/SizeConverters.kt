@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.composeUi.extensions
+package pl.welnolia.mtauron.coreUi.extensions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity

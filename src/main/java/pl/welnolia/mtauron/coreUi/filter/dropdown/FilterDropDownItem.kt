@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.composeUi.filter.dropdown
+package pl.welnolia.mtauron.coreUi.filter.dropdown
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 @Composable
 fun <T> FilterDropDownItem(
@@ -25,8 +25,8 @@ fun <T> FilterDropDownItem(
     ) {
         Text(
             modifier = Modifier,
-            text = item.title,
-            style = WelnoliaTheme.typography.bold16
+            text = item.title.getValue(),
+            style = WelnoliaTheme.typography.bold16()
         )
     }
 }
