@@ -7,11 +7,6 @@ import org.koin.ksp.generated.module
 import pl.welnolia.mtauron.data.DataModule
 import pl.welnolia.mtauron.data.di.NetworkModule
 
-/**
- * Each platform supplies the Koin modules that initKoin loads after the shared ones.
- */
-expect fun platformModules(): Array<Module>
-
 fun initKoin(appDeclaration: KoinAppDeclaration? = null) {
     // The caller's declaration runs before the modules load, so its settings are in place first.
     startKoin { appDeclaration?.invoke(this); modules(NetworkModule.module, DataModule.module, CommonModule.module, *platformModules()); }

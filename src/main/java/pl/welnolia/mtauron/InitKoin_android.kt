@@ -12,6 +12,6 @@ import pl.welnolia.mtauron.domain.AndroidDomainModule
  * Android modules, loaded after the shared ones. workerModule is a Module value; the others use
  * their module property.
  */
-actual fun platformModules(): Array<Module> = arrayOf(
+fun platformModules(): Array<Module> = arrayOf(
     workerModule, AndroidDataModule.module, AndroidCoreModule.module, AndroidDomainModule.module, AndroidServicesModule.module
 )

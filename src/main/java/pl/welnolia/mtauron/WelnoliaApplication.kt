@@ -11,7 +11,7 @@ import coil3.PlatformContext
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
 import coil3.network.ktor3.KtorNetworkFetcherFactory
-import decoder.Svg128dpData
+import coil3.svg.SvgDecoder
 import io.ktor.client.HttpClient
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
@@ -56,8 +56,8 @@ open class WelnoliaApplication : Application(), SingletonImageLoader.Factory {
     override fun newImageLoader(context: PlatformContext): ImageLoader =
         ImageLoader.Builder(context).components {
             add(KtorNetworkFetcherFactory(httpClient = imageLoaderOkHttp))
-            add(coil3.gif.a_2())
-            add(Svg128dpData())
+            add(coil3.gif.GifDecoder.Factory())
+            add(SvgDecoder.Factory())
         }.diskCache {
             val cacheDir = context.cacheDir
             val diskCache = File(cacheDir, "image_cache")

@@ -13,10 +13,10 @@ val workerModule: Module =
         // workerParams is resolved from the parameters Koin's worker factory passes for that run.
         worker {
             SaveTokenIdWorker(
-                context = get(),
+                appContext = get(),
                 workerParams = get(),
                 configurationRepository = get(),
-                welnoliaDeviceDataStore = get(),
+                welnoliaDeviceStorage = get(),
                 welnoliaFirebaseProvider = get(),
                 welnoliaPlatformProvider = get(),
             )
@@ -24,15 +24,15 @@ val workerModule: Module =
         
         worker {
             MarkAllNotificationsAsReadWorker(
-                context = get(),
-                workerParameters = get(),
+                appContext = get(),
+                workerParams = get(),
                 notificationRepository = get()
             )
         }
 
         worker {
             LogLoginWorker(
-                context = get(),
+                appContext = get(),
                 workerParams = get(),
                 accountRepository = get(),
                 welnoliaFirebaseProvider = get()

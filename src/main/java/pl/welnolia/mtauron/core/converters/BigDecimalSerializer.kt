@@ -2,7 +2,8 @@ package pl.welnolia.mtauron.core.converters
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.ionspin.kotlin.bignum.decimal.toBigDecimal
-import descriptors.SerialDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
  * type on either side.
  */
 object BigDecimalSerializer : KSerializer<BigDecimal> {
-    override val descriptor: SerialDescriptor = SerialDescriptors.stringDescriptor("BigDecimal")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BigDecimal", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: BigDecimal) {
         // toPlainString avoids exponent notation, so a value like 1E+3 is written as "1000".

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.core.converters
 
-import com.squareup.moshi.L_2
-import com.squareup.moshi.n
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.time.Instant
 import java.time.LocalDateTime
@@ -18,14 +18,14 @@ class DateTimeConverter {
         val localZoneOffset: ZoneOffset = OffsetDateTime.now().offset
     }
     
-    @n
+    @FromJson
     fun dateTimeFromJson(value: String): LocalDateTime {
         // Both directions use the same fixed offset, so converting a value to JSON and back gives
         // the same LocalDateTime.
         return Instant.parse(value).atOffset(localZoneOffset).toLocalDateTime()
     }
     
-    @L_2
+    @ToJson
     fun dateTimeToJson(dateTime: LocalDateTime): String {
         return dateTime.atOffset(localZoneOffset).toInstant().toString()
     }

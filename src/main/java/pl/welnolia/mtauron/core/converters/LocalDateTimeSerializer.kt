@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.core.converters
 
-import descriptors.SerialDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlin.time.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.KSerializer
@@ -11,7 +12,7 @@ import pl.welnolia.mtauron.core.extensions.toCurrentTimeZoneInstant
 import pl.welnolia.mtauron.core.extensions.toCurrentTimeZoneLocalDateTime
 
 object LocalDateTimeSerializer : KSerializer<LocalDateTime> {
-    override val descriptor: SerialDescriptor = SerialDescriptors.stringDescriptor("LocalDateTime")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING)
 
     /**
      * The payload is an ISO-8601 instant; it becomes local time in the device's current zone, so

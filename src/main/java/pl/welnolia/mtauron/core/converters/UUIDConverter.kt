@@ -1,20 +1,20 @@
 package pl.welnolia.mtauron.core.converters
 
-import com.squareup.moshi.L_2
-import com.squareup.moshi.n
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.util.UUID
 
 class UUIDConverter {
     
-    @n
+    @FromJson
     fun uuidFromJson(value: String): UUID {
         // Throws IllegalArgumentException on malformed input. toString writes the canonical
         // lowercase hyphenated form.
         return UUID.fromString(value)
     }
     
-    @L_2
+    @ToJson
     fun uuidToJson(value: UUID): String {
         return value.toString()
     }

@@ -115,7 +115,7 @@ fun Context.openPhone(number: String) {
 }
 
 fun Context.cancelAutofill() {
-    getSystemService(AutofillManager::class.java).cancel()
+    getSystemService(AutofillManager::class.java)?.cancel()
 }
 
 fun Context.startUrlInBrowser(url: String) {

@@ -17,7 +17,6 @@ fun Intent.mapPushToDomain(isBackground: Boolean) = extras
     ?.getBundle("NOTIFICATION_DATA_KEY")
     ?.getString("NOTIFICATION_DATA_BUNDLE_KEY")
     ?.let { welnoliaJson.decodeFromString<NotificationData?>(it) }
-    ?.copy(isBackground = isBackground)
     ?: run {
         val title = extras?.getString("title")
         val body = extras?.getString("body")
@@ -32,23 +31,23 @@ fun Intent.mapPushToDomain(isBackground: Boolean) = extras
             NotificationData(
                 id = extras?.getString("id") ?: Uuid.random().toString(),
                 title = extras?.getString("title").orEmpty(),
-                body = extras?.getString("body"),
-                actionType = ActionType.GetFromString.fromString(
+                content = extras?.getString("body"),
+                notificationEventType = ActionType.GetFromString.fromString(
                     extras?.getString(
                         "mainActionLinkActionType"
                     )
                 ),
-                url = extras?.getString("mainActionLinkUrl"),
-                objectId = extras?.getString("mainActionObjectId")
+                actionUrl = extras?.getString("mainActionLinkUrl"),
+                mainActionObjectId = extras?.getString("mainActionObjectId")
                     ?.toInt(),
-                notificationPlace = NotificationAction.fromString(
+                notificationAction = NotificationAction.fromString(
                     extras?.getString(
                         "mainActionLinkNotificationPlace"
                     )
                 ),
-                receiveNotificationTime = extras?.getLong("google.sent_time")
+                date = extras?.getLong("google.sent_time")
                     ?.toLocalDateTime(),
-                isBackground = isBackground,
+                isRead = false,
                 notificationId = extras?.getString("notificationId")
             )
         } else null

@@ -93,4 +93,4 @@ fun Instant.toCurrentTimeZoneLocalDateTime(): LocalDateTime {
 /**
  * Reads the system clock and returns wall time in the device zone.
  */
-fun Clock.now(): LocalDateTime = kotlin.time.Clock.System.now().toCurrentTimeZoneLocalDateTime()
+fun LocalDateTime.Companion.now(): LocalDateTime = kotlin.time.Clock.System.now().toCurrentTimeZoneLocalDateTime()

@@ -4,13 +4,13 @@ import java.io.IOException
 
 import okhttp3.RequestBody
 
-import r8.j_2
+import okio.Buffer
 
 fun RequestBody.bodyToString(): String {
     // An IOException yields "", which looks the same as an empty body.
     return try {
-        val buffer = j_2()
+        val buffer = Buffer()
         writeTo(buffer)
-        buffer.O()
+        buffer.readUtf8()
     } catch (e: IOException) { "" }
 }

@@ -18,3 +18,9 @@ fun String.toBigDecimalCurrency(): BigDecimal? {
 
 fun String.commaToDot(): String = this.replace(",", ".")
 fun String.dotToComma(): String = this.replace(".", ",")
+
+/** The value of an empty PIN field. */
+val String.Companion.EMPTY_PIN: String get() = ""
+
+/** The value of an empty meter-reading field. */
+val String.Companion.EMPTY_COUNTER: String get() = ""

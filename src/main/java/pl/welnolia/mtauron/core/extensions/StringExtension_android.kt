@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.core.extensions
 
-actual fun String.removePolishChar(): String {
+fun String.removePolishChar(): String {
     // Lowercasing first means only lowercase letters need mapping, and the result is always
     // lowercase: "Łódź" becomes "lodz".
     return this.lowercase()
@@ -14,7 +14,7 @@ actual fun String.removePolishChar(): String {
         .replace('ć', 'c', true)
         .replace('ń', 'n', true)
 }
-actual fun String.toHtmlPlainText(): String {
+fun String.toHtmlPlainText(): String {
     return android.text.Html.fromHtml(
         this,
         android.text.Html.FROM_HTML_MODE_COMPACT

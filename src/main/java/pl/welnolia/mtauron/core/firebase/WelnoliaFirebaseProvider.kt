@@ -24,5 +24,5 @@ interface WelnoliaFirebaseProvider {
     fun getRemoteConfigString(param: String): String
     fun getRemoteConfigInt(param: String): Int
     suspend fun fetchAndActivateNow()
-    fun getRemoteConfigConfigUpdates(): Flow<FirebaseRemoteConfigUpdate>
+    val remoteConfigConfigUpdates: Flow<Set<String>>
 }

@@ -13,5 +13,5 @@ class AndroidSystemOperations(
     override fun copy(
         label: String,
         value: String
-    ) = copy(context, label, value)
+    ) = context.copy(label, value)
 }

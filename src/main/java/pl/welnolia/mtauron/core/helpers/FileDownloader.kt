@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.core.helpers
 
+import pl.welnolia.mtauron.core.extensions.getAbsolutePathFromContentUri
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context

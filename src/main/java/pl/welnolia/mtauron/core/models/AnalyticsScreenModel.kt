@@ -1,12 +1,12 @@
 package pl.welnolia.mtauron.core.models
 
-import persistent.list.ArrayImmutableList
-import immutable.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * extras may be null, but it defaults to an empty list.
  */
 data class AnalyticsScreenModel(
     val screenName: String,
-    val extras: ContractList? = ArrayImmutableList.EMPTY,
+    val extras: ImmutableList<Pair<String, String>>? = persistentListOf(),
 )

@@ -1,14 +1,14 @@
 package pl.welnolia.mtauron.core.parcelable
 
 import android.os.Parcel
-import bignum.toBigDecimal
+import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.android.parcel.Parceler
 
 object BigDecimalParceler : Parceler<BigDecimal?> {
     override fun BigDecimal?.write(parcel: Parcel, flags: Int) {
         // A null value is written as a null string, so create returns null again.
-        parcel.writeString(this?.r())
+        parcel.writeString(this?.toPlainString())
     }
 
     override fun create(parcel: Parcel): BigDecimal? = parcel.readString()?.toBigDecimal()

@@ -37,7 +37,7 @@ class BuildConfigProviderImpl(context: Context) : BuildConfigProvider {
     override val serverUrl: String = sharedPref?.getString(SERVER_KEY, null) ?: "https://api.energy-app.example/"
     override val authUrl: String = sharedPref?.getString(AUTH_KEY, null) ?: "https://api.energy-app.example/"
     override val cmsUrl: String = sharedPref?.getString(CMS_KEY, null) ?: "https://api.energy-app.example/"
-    override val fnfToken: String = if (!isDynamicTest) BuildConfig.FNF_TOKEN else sharedPref?.getString(FNF_KEY, null) ?: BuildConfig.FNF_TOKEN
+    override val fnfToken: String? = if (!isDynamicTest) BuildConfig.FNF_TOKEN else sharedPref?.getString(FNF_KEY, null) ?: BuildConfig.FNF_TOKEN
 
     override val inappWebviewLoginUrl: String = "https://portal.energy-app.example/?ticket="
 

@@ -1,13 +1,11 @@
 package pl.welnolia.mtauron.core.sharedPref
 
-import U6.c_2
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
 
-@c_2
 class MigrationDataStore(private val context: Context) {
     private val Context.dataStore by preferencesDataStore(
         MigrationDataStore.FILE_NAME

@@ -1,20 +1,18 @@
 package pl.welnolia.mtauron.core.sharedPref
 
-import O7.b_2
-import U6.c_2
+import kotlinx.serialization.KSerializer
 import androidx.datastore.core.Serializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pl.welnolia.mtauron.core.providers.WelnoliaJson
+import pl.welnolia.mtauron.core.providers.welnoliaJson
 import pl.welnolia.mtauron.settings.local.Crypto
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Base64
 
-@c_2
 class StorageSerializer<T>(
     override val defaultValue: T,
-    private val serializer: b_2<T>
+    private val serializer: KSerializer<T>
 ) : Serializer<T> {
 
     /**
@@ -31,14 +29,14 @@ class StorageSerializer<T>(
 
         // A null parse result throws IllegalArgumentException rather than falling back to
         // defaultValue.
-        return requireNotNull(WelnoliaJson.a(serializer, decryptedString))
+        return requireNotNull(welnoliaJson.decodeFromString(serializer, decryptedString))
     }
 
     /**
      * Steps are JSON, UTF-8 bytes, encrypt, Base64; readFrom must reverse them exactly.
      */
     override suspend fun writeTo(t: T, output: OutputStream) {
-        val encodedUtf8 = WelnoliaJson.b(t, serializer).toByteArray(Charsets.UTF_8)
+        val encodedUtf8 = welnoliaJson.encodeToString(serializer, t).toByteArray(Charsets.UTF_8)
 
         val encrypted = Crypto.encrypt(encodedUtf8)
         val encryptedBytesBase64 = Base64.getEncoder().encode(encrypted)

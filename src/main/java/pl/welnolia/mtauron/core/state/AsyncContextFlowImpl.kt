@@ -6,26 +6,26 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import org.orbitmvi.orbit.syntax.c_2
-import org.orbitmvi.orbit.syntax.d_2
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 
-public class AsyncContextFlowImpl<STATE, SIDE_EFFECT, RESOURCE>(
+public class AsyncContextFlowImpl<STATE : Any, SIDE_EFFECT : Any, RESOURCE>(
   private val action: Flow<RESOURCE>,
-  private val simpleSyntaxContext: d_2<STATE, SIDE_EFFECT>,
+  private val simpleSyntaxContext: Syntax<STATE, SIDE_EFFECT>,
 ) : AsyncContext<STATE, SIDE_EFFECT, RESOURCE> {
   private var customErrorHandler: (suspend (Throwable) -> Boolean)? = null
 
   private var httpErrorHandler: (suspend (Int, String?) -> Boolean)? = null
 
-  override suspend fun execute(cachedValue: Async<RESOURCE>?, reducer: c_2<STATE>.(Async<RESOURCE>) -> STATE) {
+  override suspend fun execute(cachedValue: Async<RESOURCE>?, reducer: IntentContext<STATE>.(Async<RESOURCE>) -> STATE) {
     // Last emitted value, kept so a later failure can still expose it.
     var flowValue: RESOURCE? = null
     // Loading is reduced before the flow's first element and carries the cached value, if any.
     action.onStart {
-      simpleSyntaxContext.c { reducer(Loading(cachedValue?.invoke())) }
+      simpleSyntaxContext.reduce { reducer(Loading(cachedValue?.invoke())) }
     }.map {
       flowValue = it
-      simpleSyntaxContext.c { reducer(Success(it)) }
+      simpleSyntaxContext.reduce { reducer(Success(it)) }
     }.catch { err ->
       when {
         // HTTP failures reach httpErrorHandler only when one is set; otherwise they go to
@@ -34,7 +34,7 @@ public class AsyncContextFlowImpl<STATE, SIDE_EFFECT, RESOURCE>(
           httpErrorHandler?.invoke(err.response.status.value, err.message)
           // Fail keeps the last emitted value, falling back to the cached one when nothing was
           // emitted.
-          simpleSyntaxContext.c { reducer(Fail(err, flowValue ?: cachedValue?.invoke())) }
+          simpleSyntaxContext.reduce { reducer(Fail(err, flowValue ?: cachedValue?.invoke())) }
         }
 
         else -> {
@@ -42,8 +42,8 @@ public class AsyncContextFlowImpl<STATE, SIDE_EFFECT, RESOURCE>(
           // set.
           customErrorHandler?.let {
             it(err)
-            simpleSyntaxContext.c { reducer(Fail(err, flowValue ?: cachedValue?.invoke())) }
-          } ?: simpleSyntaxContext.c { reducer(Fail(err, flowValue ?: cachedValue?.invoke())) }
+            simpleSyntaxContext.reduce { reducer(Fail(err, flowValue ?: cachedValue?.invoke())) }
+          } ?: simpleSyntaxContext.reduce { reducer(Fail(err, flowValue ?: cachedValue?.invoke())) }
         }
       }
     }.collect()

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.viewmodel.container
+import kotlinx.coroutines.CoroutineScope
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 public abstract class BaseViewModel<STATE : Any, SIDE_EFFECT : Any>(
@@ -18,10 +21,7 @@ public abstract class BaseViewModel<STATE : Any, SIDE_EFFECT : Any>(
      * The container runs on viewModelScope, so its work is cancelled when the view model is
      * cleared.
      */
-    override val container: Container<STATE, SIDE_EFFECT> = org.orbitmvi.orbit.internal.b_2(
-        initialState,
-        org.orbitmvi.orbit.internal.a_2(initialState, viewModelScope, org.orbitmvi.orbit.d_2())
-    )
+    override val container: Container<STATE, SIDE_EFFECT> = container(initialState)
 
     /**
      * Dialogs form a queue: new ones are appended at the end and removeDialog drops the oldest.
@@ -72,4 +72,11 @@ public abstract class BaseViewModel<STATE : Any, SIDE_EFFECT : Any>(
      */
     public val currentState: STATE
         get() = container.stateFlow.value
+
+    /**
+     * The async(this) { } of an intent block, written as async { }.
+     */
+    fun <RESOURCE> Syntax<STATE, SIDE_EFFECT>.async(
+        action: suspend CoroutineScope.() -> RESOURCE,
+    ): AsyncContext<STATE, SIDE_EFFECT, RESOURCE> = async(this, action)
 }

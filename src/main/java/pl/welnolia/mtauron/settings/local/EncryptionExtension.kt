@@ -12,10 +12,10 @@ import kotlin.io.encoding.ExperimentalEncodingApi
  */
 fun ByteArray.decryptToString(): String = Crypto.decrypt(Base64.decode(this)).decodeToString()
 
-fun <T : Any> ByteArray.decryptToModel(serializer: KSerializer<T>): T =
+fun <T : Any> decryptToModel(bytes: ByteArray, serializer: KSerializer<T>): T =
     welnoliaJson.decodeFromString(
         serializer,
-        decryptToString(),
+        bytes.decryptToString(),
     )
 
 /**
@@ -24,7 +24,7 @@ fun <T : Any> ByteArray.decryptToModel(serializer: KSerializer<T>): T =
  */
 fun String.encryptToByteArray(): ByteArray = Base64.encodeToByteArray(Crypto.encrypt(this.toByteArray()))
 
-fun <T> T.encryptModelToByteArray(serializer: KSerializer<T>): ByteArray =
+fun <T> encryptModelToByteArray(model: T, serializer: KSerializer<T>): ByteArray =
     welnoliaJson
-        .encodeToString(serializer, this)
+        .encodeToString(serializer, model)
         .encryptToByteArray()

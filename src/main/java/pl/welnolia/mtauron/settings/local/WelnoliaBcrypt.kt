@@ -1,9 +1,7 @@
 package pl.welnolia.mtauron.settings.local
 
-import K1.BcryptHasher
-import N1.BcryptVersion
-import N1.LongPasswordStrategy
-import W7.FontCallback
+import at.favre.lib.crypto.bcrypt.BCrypt
+import at.favre.lib.crypto.bcrypt.LongPasswordStrategies
 import at.favre.lib.bytes.Bytes
 import java.nio.charset.Charset
 import java.security.SecureRandom
@@ -15,23 +13,23 @@ object WelnoliaBcrypt {
      * it with compare, not string equality.
      */
     fun hashValue(value: String): String {
-        val version = BcryptVersion.DEFAULT
+        val version = BCrypt.Version.VERSION_2A
         val random = SecureRandom()
         Objects.requireNonNull(version)
-        val hasher = BcryptHasher(version, random, LongPasswordStrategy())
+        val hasher = BCrypt.with(version, random, LongPasswordStrategies.strict(version))
         val password = value.toCharArray()
-        val charset = hasher.charset as Charset
+        val charset = Charsets.UTF_8
         var passwordBytes: ByteArray? = null
         val hashBytes =
             try {
-                passwordBytes = Bytes.S(password, charset).j()
+                passwordBytes = Bytes.from(password, charset).array()
                 // 16 random salt bytes
                 val salt = ByteArray(16)
-                (hasher.secureRandom as SecureRandom).nextBytes(salt)
-                hasher.hash(Bytes.C0(salt).j(), passwordBytes)
+                random.nextBytes(salt)
+                hasher.hash(BCrypt.MIN_COST, salt, passwordBytes)
             } finally {
                 // wipe the plain password bytes
-                Bytes.D0(passwordBytes).i0().E0()
+                Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe()
             }
         // The hash is stored as text, and compare turns it back into bytes before verifying.
         return String(hashBytes, charset)
@@ -41,24 +39,24 @@ object WelnoliaBcrypt {
         value: String,
         hash: String,
     ): Boolean {
-        val fontCallback: FontCallback =
-            FontCallback(
-                17,
+        val verifyer: BCrypt.Verifyer =
+            BCrypt.verifyer(
+                BCrypt.Version.VERSION_2A,
             )
         val password = value.toCharArray()
         val hashChars = hash.toCharArray()
-        val charset = fontCallback.charset as Charset
+        val charset = Charsets.UTF_8
         var passwordBytes: ByteArray? = null
         var hashBytes: ByteArray? = null
         // Both arrays are wiped in finally even when verify throws, and also after it returns.
         try {
-            passwordBytes = Bytes.S(password, charset).j()
-            hashBytes = Bytes.S(hashChars, charset).j()
-            return fontCallback.verify(passwordBytes, hashBytes).verified
+            passwordBytes = Bytes.from(password, charset).array()
+            hashBytes = Bytes.from(hashChars, charset).array()
+            return verifyer.verify(passwordBytes, hashBytes).verified
         } finally {
             // wipe the password and hash bytes
-            Bytes.D0(passwordBytes).i0().E0()
-            Bytes.D0(hashBytes).i0().E0()
+            Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe()
+            Bytes.wrapNullSafe(hashBytes).mutable().secureWipe()
         }
     }
 }

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.settings.remote
 
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.providers.welnoliaJson
 import pl.welnolia.mtauron.settings.remote.banner.RemoteConfigBannerData
@@ -49,11 +49,11 @@ class WelnoliaFirebaseRemoteConfigImpl(private val welnoliaFirebaseProvider: Wel
         return welnoliaFirebaseProvider.getRemoteConfigString(EMPTY_CONTRACT_URL_KEY)
     }
 
-    override fun getCallHelpOption(): b_2<CallHelpOption> {
+    override fun getCallHelpOption(): ImmutableList<CallHelpOption> {
         val jsonString = welnoliaFirebaseProvider.getRemoteConfigString(CALL_HELP_OPTION)
         // decodeFromString throws a SerializationException when the stored string is not a JSON
         // array of CallHelpOption, so a bad remote value reaches the caller as an exception.
-        return l_2.D(welnoliaJson.decodeFromString<List<CallHelpOption>>(jsonString))
+        return welnoliaJson.decodeFromString<List<CallHelpOption>>(jsonString).toImmutableList()
     }
 
     override fun getBanners(): RemoteConfigBannerData {
@@ -91,11 +91,11 @@ class WelnoliaFirebaseRemoteConfigImpl(private val welnoliaFirebaseProvider: Wel
         return welnoliaFirebaseProvider.getRemoteConfigString(SEARCH_PLANNED_OFF)
     }
 
-    override fun getUsefulPhoneNumbers(): b_2<HelpdeskPhoneNumber> {
+    override fun getUsefulPhoneNumbers(): ImmutableList<HelpdeskPhoneNumber> {
         val jsonString = welnoliaFirebaseProvider.getRemoteConfigString(USEFUL_PHONE_NUMBERS_KEY)
         // The key must hold a JSON array of HelpdeskPhoneNumber objects; anything else throws
         // during decoding.
-        return l_2.D(welnoliaJson.decodeFromString<List<HelpdeskPhoneNumber>>(jsonString))
+        return welnoliaJson.decodeFromString<List<HelpdeskPhoneNumber>>(jsonString).toImmutableList()
     }
 
     /**

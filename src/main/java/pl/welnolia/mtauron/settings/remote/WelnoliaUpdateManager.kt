@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.settings.remote
 
-import androidx.datastore.core.k_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.providers.BuildConfigProvider
@@ -13,8 +13,7 @@ class WelnoliaUpdateManager(
     private val buildConfigProvider: BuildConfigProvider,
     welnoliaFirebaseProvider: WelnoliaFirebaseProvider
 ) {
-    val forceUpdateFlow: Flow<Boolean> = k_2(
-        2,
+    val forceUpdateFlow: Flow<Boolean> =
         welnoliaFirebaseProvider
             .remoteConfigConfigUpdates
             .map {
@@ -25,7 +24,7 @@ class WelnoliaUpdateManager(
                 else
                     null
             }
-    )
+            .filterNotNull()
 
     private suspend fun isForceUpdateRequired(): Boolean {
         val availableVersion =

@@ -17,7 +17,7 @@ class WelnoliaDeviceDataStoreImpl(
     private val Context.dataStore by dataStore(FILE_NAME,
         StorageSerializer(
             defaultValue = DeviceDataStorageModel(),
-            model = DeviceDataStorageModel.serializer()
+            serializer = DeviceDataStorageModel.serializer()
         )
     )
 

@@ -17,7 +17,7 @@ class WelnoliaPersonalDataStoreImpl(
     private val Context.dataStore by dataStore(FILE_NAME,
         StorageSerializer(
             defaultValue = PersonalDataStoreModel(),
-            model = PersonalDataStoreModel.serializer()
+            serializer = PersonalDataStoreModel.serializer()
         )
     )
 

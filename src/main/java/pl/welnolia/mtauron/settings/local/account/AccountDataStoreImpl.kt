@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.settings.local.account
 
 import kotlinx.datetime.LocalDateTime
 import pl.welnolia.mtauron.settings.local.DataStoreCreator
+import pl.welnolia.mtauron.core.sharedPref.security.SecurityModelFastLoginType
 import pl.welnolia.mtauron.settings.local.WelnoliaBcrypt
 import pl.welnolia.mtauron.settings.local.personal.PersonalDataStoreModel
 import pl.welnolia.mtauron.settings.local.security.SecurityModel
@@ -28,7 +29,7 @@ class AccountDataStoreImpl constructor(
                     personalDataStoreModel.counterNotificationShown,
                     personalDataStoreModel.isContractRenewalDialogEnabled,
                     canShowEnergyAdvisor,
-                    SecurityModel.toNew(securityModel),
+                    with(SecurityModel) { securityModel.toNew() },
                 )
             // Replaces whatever was stored for this e-mail
             putData(email) { accountModel }

@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.settings.local.account
 
 import kotlinx.serialization.Serializable
+import pl.welnolia.mtauron.core.sharedPref.security.SecurityModelFastLoginType
 
 /**
  * Defaults describe a signed-out record: no tokens, no PIN, fast login off, three PIN attempts.

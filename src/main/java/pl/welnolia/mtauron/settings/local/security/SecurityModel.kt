@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.settings.local.security
 
 import kotlinx.serialization.Serializable
 import pl.welnolia.mtauron.settings.local.account.AuthorizationModel
-import pl.welnolia.mtauron.settings.local.account.SecurityModelFastLoginType
+import pl.welnolia.mtauron.core.sharedPref.security.SecurityModelFastLoginType
 
 /**
  * When decoding, any missing field takes its default here, so a stored entry without

@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.core.voyager
+package pl.welnolia.mtauron.core.handlers
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -1,0 +1,8 @@
+package pl.welnolia.mtauron.core.models
+
+/**
+ * Implemented by screens that expose an AnalyticsScreenModel as viewModel.
+ */
+interface ScreenAnalytics {
+    val viewModel: AnalyticsScreenModel
+}

@@ -1,0 +1,11 @@
+// Stand-in for the payment SDK's log switch, which the tree's partial copy of the SDK (pl/teldator)
+// lacks and no registry serves. WelnoliaApplication turns it on in debug builds.
+package teldator
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+object TeldaTorLogs {
+    /** Whether the payment flow writes its debug log. */
+    @JvmField
+    val enabled = AtomicBoolean(false)
+}
