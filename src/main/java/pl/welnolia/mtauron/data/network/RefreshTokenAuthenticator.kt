@@ -67,8 +67,9 @@ class RefreshTokenAuthenticator(
                     val currentAccessToken = accountDataStore.getAccessToken()
 
                     // The token was already refreshed by another request; retry with the stored one.
+                    // With none stored, that refresh failed and logged out, so the 401 is returned.
                     if (tokens.accessToken != currentAccessToken) {
-                        return@runBlocking execute(rewriteRequest(request, currentAccessToken))
+                        return@runBlocking execute(rewriteRequest(request, currentAccessToken ?: return@runBlocking call))
                     }
 
                     try {

@@ -1,65 +1,79 @@
 package pl.welnolia.mtauron.domain.model
 
-import pl.welnolia.mtauron.AppResources
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.contractRenewalText
+import mtauron.composeapp.generated.resources.defaultNotificationTitleText
+import mtauron.composeapp.generated.resources.dueDateNotificationTitleText
+import mtauron.composeapp.generated.resources.icon_manage_online
+import mtauron.composeapp.generated.resources.icon_notification_invoice
+import mtauron.composeapp.generated.resources.icon_notification_payment
+import mtauron.composeapp.generated.resources.icon_notification_usage
+import mtauron.composeapp.generated.resources.icon_offer
+import mtauron.composeapp.generated.resources.icon_renewal
+import mtauron.composeapp.generated.resources.icon_warning
+import mtauron.composeapp.generated.resources.newInvoiceNotificationTitleText
+import mtauron.composeapp.generated.resources.sendReadingNotificationTitleText
 
 /**
- * res is a drawable id and helperTitle a string id used as the title.
+ * res is a drawable resource and helperTitle a string resource used as the title.
  */
 enum class NotificationAction(
     var value: String,
-    val res: Int,
-    val helperTitle: Int,
+    val res: DrawableResource,
+    val helperTitle: StringResource,
 ) {
     NEW_INVOICE(
         "newInvoice",
-        AppResources.drawable.icon_notification_invoice,
-        AppResources.string.newInvoiceNotificationTitleText,
+        Res.drawable.icon_notification_invoice,
+        Res.string.newInvoiceNotificationTitleText,
     ),
     /**
      * PAYMENT_DATE and UPCOMING_PAYMENTS share the same icon but differ in title.
      */
     PAYMENT_DATE(
         "invoiceDueTimeIncoming",
-        AppResources.drawable.icon_notification_payment,
-        AppResources.string.dueDateNotificationTitleText,
+        Res.drawable.icon_notification_payment,
+        Res.string.dueDateNotificationTitleText,
     ),
     METER_READING(
         "MeterReading",
-        AppResources.drawable.icon_notification_usage,
-        AppResources.string.sendReadingNotificationTitleText,
+        Res.drawable.icon_notification_usage,
+        Res.string.sendReadingNotificationTitleText,
     ),
     RENEWAL(
         "renewal",
-        AppResources.drawable.icon_renewal,
-        AppResources.string.contractRenewalText,
+        Res.drawable.icon_renewal,
+        Res.string.contractRenewalText,
     ),
     CUSTOM(
         "customNotification",
-        AppResources.drawable.icon_warning,
-        AppResources.string.defaultNotificationTitleText,
+        Res.drawable.icon_warning,
+        Res.string.defaultNotificationTitleText,
     ),
     /**
      * These entries share the default title and differ only by icon.
      */
     SINGLE_OFFER(
         "SingleOffer",
-        AppResources.drawable.icon_offer,
-        AppResources.string.defaultNotificationTitleText,
+        Res.drawable.icon_offer,
+        Res.string.defaultNotificationTitleText,
     ),
     SINGLE_MANAGE_ONLINE(
         "SingleManageOnline",
-        AppResources.drawable.icon_manage_online,
-        AppResources.string.defaultNotificationTitleText,
+        Res.drawable.icon_manage_online,
+        Res.string.defaultNotificationTitleText,
     ),
     UPCOMING_PAYMENTS(
         "UpcomingPayments",
-        AppResources.drawable.icon_notification_payment,
-        AppResources.string.defaultNotificationTitleText,
+        Res.drawable.icon_notification_payment,
+        Res.string.defaultNotificationTitleText,
     ),
     ALL_INVOICES(
         "AllInvoices",
-        AppResources.drawable.icon_notification_invoice,
-        AppResources.string.defaultNotificationTitleText,
+        Res.drawable.icon_notification_invoice,
+        Res.string.defaultNotificationTitleText,
     ),
     ;
 

@@ -1,13 +1,16 @@
 package pl.welnolia.mtauron.domain.model.meterDetails
 
-import pl.welnolia.mtauron.AppResources
+import org.jetbrains.compose.resources.StringResource
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.controlReadingCapitalTitle
+import mtauron.composeapp.generated.resources.settlingReadingCapitalTitle
 
 /**
- * Each type carries the string id of its capitalised title.
+ * Each type carries the string resource of its capitalised title.
  */
 enum class ReadingType(
-    val textId: Int,
+    val textId: StringResource,
 ) {
-    SETTLEMENT(AppResources.string.settlingReadingCapitalTitle),
-    CONTROL(AppResources.string.controlReadingCapitalTitle),
+    SETTLEMENT(Res.string.settlingReadingCapitalTitle),
+    CONTROL(Res.string.controlReadingCapitalTitle),
 }
