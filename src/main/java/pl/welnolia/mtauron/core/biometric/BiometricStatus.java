@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.core.biometric;
 
-import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enum represent current status of the biometry service.
@@ -21,13 +21,13 @@ public enum BiometricStatus {
      * Built once from values() when the enum is initialized. getEntries returns that same instance
      * on every call.
      */
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     static {
-        entries = a_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -22,5 +22,5 @@ public interface AndroidServiceProvider {
      */
     Object forceUpdate(Activity activity, Continuation<? super Unit> continuation);
 
-    Object startInAppUpdate(Activity activity, Function0 onRestartApp, Continuation<? super Unit> continuation);
+    Object startInAppUpdate(Activity activity, Function0<Unit> onRestartApp, Continuation<? super Unit> continuation);
 }
