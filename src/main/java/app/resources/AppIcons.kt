@@ -5,6 +5,7 @@ import org.jetbrains.compose.resources.StringResource
 
 /** Kotlin form of the decompiled AppIcons.java: the generated resource accessors under the names the app reads them by. */
 object AppIcons {
+    @JvmField val iconOne19: StringResource = Res.string.iconOne19
     @JvmField val comprehensiveBalanceLabel: Lazy<StringResource> = lazy { Res.string.comprehensiveBalanceLabel }
     @JvmField val dialogPrimaryButton: StringResource = Res.string.dialogPrimaryButton
     @JvmField val iconThree27: Lazy<StringResource> = lazy { Res.string.iconThree27 }

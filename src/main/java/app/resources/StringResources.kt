@@ -5,6 +5,8 @@ import org.jetbrains.compose.resources.StringResource
 
 /** Kotlin form of the decompiled StringResources.java: the generated resource accessors under the names the app reads them by. */
 object StringResources {
+    @JvmField val payForAllCheckboxText: StringResource = Res.string.payForAllCheckboxText
+    @JvmField val stringResourceC3: StringResource = Res.string.stringResourceC3
     @JvmField val accountNumbersForPayment: StringResource = Res.string.accountNumbersForPayment
     @JvmField val allDay: Lazy<StringResource> = lazy { Res.string.allDay }
     @JvmField val balanceDetails: StringResource = Res.string.balanceDetails

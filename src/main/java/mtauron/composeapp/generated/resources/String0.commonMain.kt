@@ -397,6 +397,8 @@ private object CommonMainString0 {
 
   public val I25: StringResource by lazy { init_I25() }
 
+  public val iconOne19: StringResource by lazy { init_iconOne19() }
+
   public val iconOne25: StringResource by lazy { init_iconOne25() }
 
   public val iconThree27: StringResource by lazy { init_iconThree27() }
@@ -620,6 +622,8 @@ private object CommonMainString0 {
   public val passwordLabel: StringResource by lazy { init_passwordLabel() }
 
   public val payerNumberLabel: StringResource by lazy { init_payerNumberLabel() }
+
+  public val payForAllCheckboxText: StringResource by lazy { init_payForAllCheckboxText() }
 
   public val payment_default_name: StringResource by lazy { init_payment_default_name() }
 
@@ -876,6 +880,8 @@ private object CommonMainString0 {
   public val stringResource: StringResource by lazy { init_stringResource() }
 
   public val stringResourceAmount: StringResource by lazy { init_stringResourceAmount() }
+
+  public val stringResourceC3: StringResource by lazy { init_stringResourceC3() }
 
   public val stringResourceDate: StringResource by lazy { init_stringResourceDate() }
 
@@ -1533,6 +1539,9 @@ internal val Res.string.home_number: StringResource
 internal val Res.string.I25: StringResource
   get() = CommonMainString0.I25
 
+internal val Res.string.iconOne19: StringResource
+  get() = CommonMainString0.iconOne19
+
 internal val Res.string.iconOne25: StringResource
   get() = CommonMainString0.iconOne25
 
@@ -1868,6 +1877,9 @@ internal val Res.string.passwordLabel: StringResource
 
 internal val Res.string.payerNumberLabel: StringResource
   get() = CommonMainString0.payerNumberLabel
+
+internal val Res.string.payForAllCheckboxText: StringResource
+  get() = CommonMainString0.payForAllCheckboxText
 
 internal val Res.string.payment_default_name: StringResource
   get() = CommonMainString0.payment_default_name
@@ -2252,6 +2264,9 @@ internal val Res.string.stringResource: StringResource
 
 internal val Res.string.stringResourceAmount: StringResource
   get() = CommonMainString0.stringResourceAmount
+
+internal val Res.string.stringResourceC3: StringResource
+  get() = CommonMainString0.stringResourceC3
 
 internal val Res.string.stringResourceDate: StringResource
   get() = CommonMainString0.stringResourceDate
@@ -3137,1106 +3152,1118 @@ private fun init_I25(): StringResource = org.jetbrains.compose.resources.StringR
   "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10286, 39)),
 )
 
+private fun init_iconOne19(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10326, 33)),
+)
+
 private fun init_iconOne25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10326, 45)),
+  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10360, 45)),
 )
 
 private fun init_iconThree27(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10372, 55)),
+  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10406, 55)),
 )
 
 private fun init_iconTwo25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10428, 29)),
+  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10462, 29)),
 )
 
 private fun init_iconTwo26(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10458, 53)),
+  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10492, 53)),
 )
 
 private fun init_in_the_app_you_can(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10512, 54)),
+  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10546, 54)),
 )
 
 private fun init_incorrectValue(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10567, 54)),
+  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10601, 54)),
 )
 
 private fun init_input_email_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10622, 97)),
+  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10656, 97)),
 )
 
 private fun init_input_email_different(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10720, 69)),
+  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10754, 69)),
 )
 
 private fun init_input_email_wrong(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10790, 61)),
+  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10824, 61)),
 )
 
 private fun init_input_password_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10852, 67)),
+  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10886, 67)),
 )
 
 private fun init_input_payerNum_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10920, 67)),
+  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10954, 67)),
 )
 
 private fun init_input_phone_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10988, 93)),
+  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11022, 93)),
 )
 
 private fun init_input_repeat_number_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11082, 81)),
+  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11116, 81)),
 )
 
 private fun init_input_repeat_password_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11164, 67)),
+  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11198, 67)),
 )
 
 private fun init_interest(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11232, 28)),
+  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11266, 28)),
 )
 
 private fun init_invoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11261, 27)),
+  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11295, 27)),
 )
 
 private fun init_invoice_usage_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11289, 50)),
+  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11323, 50)),
 )
 
 private fun init_invoiceEmailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11340, 49)),
+  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11374, 49)),
 )
 
 private fun init_invoiceOrderTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11390, 61)),
+  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11424, 61)),
 )
 
 private fun init_invoices_archival(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11452, 49)),
+  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11486, 49)),
 )
 
 private fun init_invoices_no_filtered_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11502, 85)),
+  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11536, 85)),
 )
 
 private fun init_invoices_no_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11588, 44)),
+  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11622, 44)),
 )
 
 private fun init_invoices_screen_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11633, 41)),
+  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11667, 41)),
 )
 
 private fun init_invoices_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11675, 34)),
+  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11709, 34)),
 )
 
 private fun init_invoiceTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11710, 59)),
+  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11744, 59)),
 )
 
 private fun init_invoiceTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11770, 55)),
+  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11804, 55)),
 )
 
 private fun init_invoiceTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11826, 59)),
+  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11860, 59)),
 )
 
 private fun init_invoiceTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11886, 59)),
+  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11920, 59)),
 )
 
 private fun init_invoiceTip5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11946, 59)),
+  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11980, 59)),
 )
 
 private fun init_invoiceTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12006, 45)),
+  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12040, 45)),
 )
 
 private fun init_invoiceTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12052, 41)),
+  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12086, 41)),
 )
 
 private fun init_invoiceTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12094, 41)),
+  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12128, 41)),
 )
 
 private fun init_invoiceTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12136, 41)),
+  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12170, 41)),
 )
 
 private fun init_invoiceTitle5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12178, 41)),
+  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12212, 41)),
 )
 
 private fun init_invoiceTypeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12220, 44)),
+  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12254, 44)),
 )
 
 private fun init_k24Back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12265, 23)),
+  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12299, 23)),
 )
 
 private fun init_k24GotIt(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12289, 28)),
+  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12323, 28)),
 )
 
 private fun init_k24Next(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12318, 23)),
+  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12352, 23)),
 )
 
 private fun init_label_balance(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12342, 29)),
+  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12376, 29)),
 )
 
 private fun init_label_invoice_usage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12372, 39)),
+  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12406, 39)),
 )
 
 private fun init_labelCounterState(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12412, 45)),
+  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12446, 45)),
 )
 
 private fun init_labelCustomer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12458, 29)),
+  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12492, 29)),
 )
 
 private fun init_labelDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12488, 25)),
+  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12522, 25)),
 )
 
 private fun init_labelDescriptionApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12514, 55)),
+  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12548, 55)),
 )
 
 private fun init_labelPointOfSupply(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12570, 42)),
+  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12604, 42)),
 )
 
 private fun init_lastAttemptError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12613, 88)),
+  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12647, 88)),
 )
 
 private fun init_loading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12702, 31)),
+  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12736, 31)),
 )
 
 private fun init_log_out(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12734, 27)),
+  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12768, 27)),
 )
 
 private fun init_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12762, 25)),
+  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12796, 25)),
 )
 
 private fun init_logoutTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12788, 31)),
+  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12822, 31)),
 )
 
 private fun init_manage_online(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12820, 45)),
+  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12854, 45)),
 )
 
 private fun init_manage_online_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12866, 51)),
+  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12900, 51)),
 )
 
 private fun init_manageOffersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12918, 33)),
+  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12952, 33)),
 )
 
 private fun init_max(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12952, 23)),
+  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12986, 23)),
 )
 
 private fun init_maybe_later(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12976, 39)),
+  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13010, 39)),
 )
 
 private fun init_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13016, 20)),
+  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13050, 20)),
 )
 
 private fun init_menuHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13037, 26)),
+  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13071, 26)),
 )
 
 private fun init_messageResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13064, 59)),
+  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13098, 59)),
 )
 
 private fun init_meterInputLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13124, 43)),
+  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13158, 43)),
 )
 
 private fun init_methodOfSettlementLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13168, 59)),
+  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13202, 59)),
 )
 
 private fun init_min(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13228, 23)),
+  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13262, 23)),
 )
 
 private fun init_moduleShow(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13252, 26)),
+  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13286, 26)),
 )
 
 private fun init_my_offers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13279, 33)),
+  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13313, 33)),
 )
 
 private fun init_myMeterG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13313, 34)),
+  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13347, 34)),
 )
 
 private fun init_naturalGasLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13348, 27)),
+  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13382, 27)),
 )
 
 private fun init_new_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13376, 47)),
+  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13410, 47)),
 )
 
 private fun init_newestVersionMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13424, 72)),
+  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13458, 72)),
 )
 
 private fun init_newestVersionTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13497, 50)),
+  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13531, 50)),
 )
 
 private fun init_night(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13548, 17)),
+  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13582, 17)),
 )
 
 private fun init_no_filtered_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13566, 80)),
+  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13600, 80)),
 )
 
 private fun init_no_information_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13647, 47)),
+  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13681, 47)),
 )
 
 private fun init_no_invoices_to_pay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13695, 58)),
+  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13729, 58)),
 )
 
 private fun init_noNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13754, 59)),
+  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13788, 59)),
 )
 
 private fun init_noNumberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13814, 45)),
+  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13848, 45)),
 )
 
 private fun init_noNumberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13860, 43)),
+  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13894, 43)),
 )
 
 private fun init_notAfterBeforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13904, 50)),
+  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13938, 50)),
 )
 
 private fun init_notification_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13955, 50)),
+  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13989, 50)),
 )
 
 private fun init_notificationSettings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14006, 60)),
+  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14040, 60)),
 )
 
 private fun init_notificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14067, 46)),
+  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14101, 46)),
 )
 
 private fun init_noveltyTag(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14114, 30)),
+  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14148, 30)),
 )
 
 private fun init_numberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14145, 61)),
+  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14179, 61)),
 )
 
 private fun init_numberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14207, 51)),
+  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14241, 51)),
 )
 
 private fun init_numberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14259, 45)),
+  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14293, 45)),
 )
 
 private fun init_offer_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14305, 27)),
+  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14339, 27)),
 )
 
 private fun init_offPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14333, 35)),
+  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14367, 35)),
 )
 
 private fun init_onboardingDescription1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14369, 74)),
+  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14403, 74)),
 )
 
 private fun init_onboardingDescription2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14444, 66)),
+  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14478, 66)),
 )
 
 private fun init_onboardingDescription3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14511, 54)),
+  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14545, 54)),
 )
 
 private fun init_onboardingTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14566, 36)),
+  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14600, 36)),
 )
 
 private fun init_onboardingTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14603, 36)),
+  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14637, 36)),
 )
 
 private fun init_onboardingTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14640, 32)),
+  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14674, 32)),
 )
 
 private fun init_open_source_licenses(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14673, 56)),
+  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14707, 56)),
 )
 
 private fun init_or(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14730, 14)),
+  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14764, 14)),
 )
 
 private fun init_order_phone_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14745, 46)),
+  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14779, 46)),
 )
 
 private fun init_order_phone_consent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14792, 75)),
+  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14826, 75)),
 )
 
 private fun init_order_phone_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14868, 72)),
+  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14902, 72)),
 )
 
 private fun init_order_phone_subtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14941, 56)),
+  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14975, 56)),
 )
 
 private fun init_order_phone_success_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14998, 79)),
+  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15032, 79)),
 )
 
 private fun init_order_phone_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15078, 57)),
+  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15112, 57)),
 )
 
 private fun init_order_phone_terms(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15136, 49)),
+  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15170, 49)),
 )
 
 private fun init_order_phone_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15186, 45)),
+  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15220, 45)),
 )
 
 private fun init_orderPhoneErrorSubtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15232, 115)),
+  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15266, 115)),
 )
 
 private fun init_orderPhoneErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15348, 64)),
+  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15382, 64)),
 )
 
 private fun init_orderPhoneTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15413, 43)),
+  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15447, 43)),
 )
 
 private fun init_other(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15457, 33)),
+  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15491, 33)),
 )
 
 private fun init_pageCounter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15491, 43)),
+  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15525, 43)),
 )
 
 private fun init_paperInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15535, 44)),
+  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15569, 44)),
 )
 
 private fun init_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15580, 24)),
+  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15614, 24)),
 )
 
 private fun init_password_divider_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15605, 34)),
+  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15639, 34)),
 )
 
 private fun init_password_incorrect(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15640, 54)),
+  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15674, 54)),
 )
 
 private fun init_passwordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15695, 29)),
+  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15729, 29)),
 )
 
 private fun init_payerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15725, 44)),
+  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15759, 44)),
+)
+
+private fun init_payForAllCheckboxText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15804, 57)),
 )
 
 private fun init_payment_default_name(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15770, 44)),
+  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15862, 44)),
 )
 
 private fun init_payment_details(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15815, 55)),
+  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15907, 55)),
 )
 
 private fun init_payment_list_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15871, 33)),
+  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15963, 33)),
 )
 
 private fun init_payment_list_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15905, 43)),
+  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15997, 43)),
 )
 
 private fun init_payment_list_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15949, 29)),
+  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16041, 29)),
 )
 
 private fun init_payment_ppe_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15979, 54)),
+  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16071, 54)),
 )
 
 private fun init_paymentDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16034, 48)),
+  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16126, 48)),
 )
 
 private fun init_paymentLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16083, 36)),
+  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16175, 36)),
 )
 
 private fun init_paymentList(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16120, 43)),
+  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16212, 43)),
 )
 
 private fun init_paymentListFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16164, 58)),
+  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16256, 58)),
 )
 
 private fun init_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16223, 32)),
+  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16315, 32)),
 )
 
 private fun init_payments_empty_list(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16256, 51)),
+  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16348, 51)),
 )
 
 private fun init_payments_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16308, 38)),
+  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16400, 38)),
 )
 
 private fun init_paymentValueLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16347, 49)),
+  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16439, 49)),
 )
 
 private fun init_pdf_agreement_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16397, 35)),
+  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16489, 35)),
 )
 
 private fun init_pdf_download_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16433, 39)),
+  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16525, 39)),
 )
 
 private fun init_pdf_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16473, 37)),
+  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16565, 37)),
 )
 
 private fun init_pdf_terms_of_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16511, 58)),
+  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16603, 58)),
 )
 
 private fun init_pdf_titilium_font_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16570, 63)),
+  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16662, 63)),
 )
 
 private fun init_peak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16634, 20)),
+  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16726, 20)),
 )
 
 private fun init_period(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16655, 22)),
+  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16747, 22)),
 )
 
 private fun init_peselResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16678, 29)),
+  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16770, 29)),
 )
 
 private fun init_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16708, 40)),
+  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16800, 40)),
 )
 
 private fun init_phoneNumberChangedSuccess(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16749, 65)),
+  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16841, 65)),
 )
 
 private fun init_phoneNumbersDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16815, 87)),
+  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16907, 87)),
 )
 
 private fun init_phoneNumbersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16903, 49)),
+  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16995, 49)),
 )
 
 private fun init_PIN_HINT(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16953, 20)),
+  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17045, 20)),
 )
 
 private fun init_pin_input_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16974, 27)),
+  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17066, 27)),
 )
 
 private fun init_pinBlockedDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17002, 89)),
+  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17094, 89)),
 )
 
 private fun init_pinBlockedTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17092, 43)),
+  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17184, 43)),
 )
 
 private fun init_pinConfigChangePinNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17136, 52)),
+  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17228, 52)),
 )
 
 private fun init_pinSetSuccessText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17189, 53)),
+  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17281, 53)),
 )
 
 private fun init_plannedOutagesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17243, 59)),
+  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17335, 59)),
 )
 
 private fun init_pokTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17303, 48)),
+  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17395, 48)),
 )
 
 private fun init_politic_wbs_update(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17352, 74)),
+  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17444, 74)),
 )
 
 private fun init_postalCode(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17427, 34)),
+  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17519, 34)),
 )
 
 private fun init_ppeNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17462, 50)),
+  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17554, 50)),
 )
 
 private fun init_prescribeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17513, 42)),
+  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17605, 42)),
 )
 
 private fun init_previous_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17556, 60)),
+  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17648, 60)),
 )
 
 private fun init_PRIMARY_BUTTON_WRITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17617, 48)),
+  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17709, 48)),
 )
 
 private fun init_primaryActionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17666, 33)),
+  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17758, 33)),
 )
 
 private fun init_primaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17700, 30)),
+  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17792, 30)),
 )
 
 private fun init_processing_data(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17731, 51)),
+  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17823, 51)),
 )
 
 private fun init_propertyNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17783, 42)),
+  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17875, 42)),
 )
 
 private fun init_readingDataReadingDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17826, 46)),
+  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17918, 46)),
 )
 
 private fun init_readingValueFormat(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17873, 38)),
+  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17965, 38)),
 )
 
 private fun init_registration_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17912, 51)),
+  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18004, 51)),
 )
 
 private fun init_registrationFailText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17964, 96)),
+  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18056, 96)),
 )
 
 private fun init_registrationFailTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18061, 53)),
+  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18153, 53)),
 )
 
 private fun init_registrationInfoButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18115, 54)),
+  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18207, 54)),
 )
 
 private fun init_registrationInfoDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18170, 91)),
+  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18262, 91)),
 )
 
 private fun init_registrationInfoFirstHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18262, 74)),
+  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18354, 74)),
 )
 
 private fun init_registrationInfoFootnote(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18337, 80)),
+  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18429, 80)),
 )
 
 private fun init_registrationInfoSecondHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18418, 75)),
+  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18510, 75)),
 )
 
 private fun init_registrationSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18494, 102)),
+  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18586, 102)),
 )
 
 private fun init_registrationSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18597, 64)),
+  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18689, 64)),
 )
 
 private fun init_renew_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18662, 46)),
+  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18754, 46)),
 )
 
 private fun init_renewal_conract_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18709, 54)),
+  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18801, 54)),
 )
 
 private fun init_renewal_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18764, 52)),
+  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18856, 52)),
 )
 
 private fun init_renewal_contract_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18817, 88)),
+  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18909, 88)),
 )
 
 private fun init_renewal_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18906, 75)),
+  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18998, 75)),
 )
 
 private fun init_renewal_open_page_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18982, 52)),
+  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19074, 52)),
 )
 
 private fun init_renewal_point(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19035, 53)),
+  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19127, 53)),
 )
 
 private fun init_renewal_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19089, 49)),
+  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19181, 49)),
 )
 
 private fun init_renewalTileTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19139, 52)),
+  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19231, 52)),
 )
 
 private fun init_repeat_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19192, 54)),
+  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19284, 54)),
 )
 
 private fun init_repeatPasswordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19247, 47)),
+  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19339, 47)),
 )
 
 private fun init_repeatPinErrorHint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19295, 54)),
+  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19387, 54)),
 )
 
 private fun init_reset_password_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19350, 102)),
+  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19442, 102)),
 )
 
 private fun init_reset_password_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19453, 52)),
+  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19545, 52)),
 )
 
 private fun init_returnLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19506, 27)),
+  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19598, 27)),
 )
 
 private fun init_revoked_body_one(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19534, 48)),
+  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19626, 48)),
 )
 
 private fun init_revoked_body_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19583, 84)),
+  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19675, 84)),
 )
 
 private fun init_revoked_bold_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19668, 46)),
+  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19760, 46)),
 )
 
 private fun init_revoked_bold_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19715, 44)),
+  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19807, 44)),
 )
 
 private fun init_revoked_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19760, 52)),
+  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19852, 52)),
 )
 
 private fun init_saveButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19813, 31)),
+  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19905, 31)),
 )
 
 private fun init_saveLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19845, 25)),
+  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19937, 25)),
 )
 
 private fun init_saveNotificationDialogConfirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19871, 45)),
+  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19963, 45)),
 )
 
 private fun init_saveNotificationDialogDismiss(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19917, 49)),
+  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20009, 49)),
 )
 
 private fun init_saveNotificationDialogMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19967, 89)),
+  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20059, 89)),
 )
 
 private fun init_saveNotificationDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20057, 59)),
+  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20149, 59)),
 )
 
 private fun init_SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20117, 59)),
+  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20209, 59)),
 )
 
 private fun init_secondaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20177, 32)),
+  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20269, 32)),
 )
 
 private fun init_secondaryButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20210, 35)),
+  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20302, 35)),
 )
 
 private fun init_selectAllLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20246, 46)),
+  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20338, 46)),
 )
 
 private fun init_send(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20293, 24)),
+  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20385, 24)),
 )
 
 private fun init_sendG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20318, 27)),
+  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20410, 27)),
 )
 
 private fun init_sendReading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20346, 39)),
+  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20438, 39)),
 )
 
 private fun init_serviceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20386, 32)),
+  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20478, 32)),
 )
 
 private fun init_set_new_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20419, 39)),
+  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20511, 39)),
 )
 
 private fun init_set_new_pin_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20459, 56)),
+  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20551, 56)),
 )
 
 private fun init_set_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20516, 64)),
+  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20608, 64)),
 )
 
 private fun init_settingsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20581, 37)),
+  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20673, 37)),
 )
 
 private fun init_show_more(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20619, 37)),
+  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20711, 37)),
 )
 
 private fun init_skip_for_now(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20657, 40)),
+  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20749, 40)),
 )
 
 private fun init_skipText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20698, 24)),
+  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20790, 24)),
 )
 
 private fun init_sort_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20723, 48)),
+  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20815, 48)),
 )
 
 private fun init_sortTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20772, 25)),
+  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20864, 25)),
 )
 
 private fun init_sourceTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20798, 47)),
+  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20890, 47)),
 )
 
 private fun init_special_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20846, 45)),
+  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20938, 45)),
 )
 
 private fun init_startText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20892, 29)),
+  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20984, 29)),
 )
 
 private fun init_state_requiring_financial_statement(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20922, 83)),
+  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21014, 83)),
 )
 
 private fun init_sthWentWrongG3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21006, 50)),
+  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21098, 50)),
 )
 
 private fun init_street(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21057, 22)),
+  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21149, 22)),
 )
 
 private fun init_STRING_BUTTON_COLLAPSE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21080, 38)),
+  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21172, 38)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21119, 59)),
+  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21211, 59)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FIVE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21179, 69)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21271, 69)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FOUR(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21249, 73)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21341, 73)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21323, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21415, 72)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21396, 70)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21488, 70)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21467, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21559, 72)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21540, 63)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21632, 63)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21604, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21696, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21685, 61)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21777, 61)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21747, 86)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21839, 86)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21834, 59)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21926, 59)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21894, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21986, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_SUBTITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21975, 71)),
+  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22067, 71)),
 )
 
 private fun init_STRING_FOR_YOU_IT_WORKS_LIKE_THIS(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22047, 77)),
+  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22139, 77)),
 )
 
 private fun init_STRING_NEED_TO_INFORM_US(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22125, 64)),
+  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22217, 64)),
 )
 
 private fun init_STRING_REQUIREMENT_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22190, 54)),
+  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22282, 54)),
 )
 
 private fun init_STRING_REQUIREMENT_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22245, 56)),
+  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22337, 56)),
 )
 
 private fun init_STRING_REQUIREMENT_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22302, 54)),
+  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22394, 54)),
 )
 
 private fun init_STRING_REQUIREMENTS_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22357, 45)),
+  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22449, 45)),
 )
 
 private fun init_STRING_SOMETHING_HAPPENED(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22403, 61)),
+  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22495, 61)),
 )
 
 private fun init_stringResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22465, 30)),
+  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22557, 30)),
 )
 
 private fun init_stringResourceAmount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22496, 36)),
+  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22588, 36)),
+)
+
+private fun init_stringResourceC3(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22625, 36)),
 )
 
 private fun init_stringResourceDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22533, 34)),
+  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22662, 34)),
 )
 
 private fun init_stringResourceType(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22568, 30)),
+  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22697, 30)),
 )
 
 private fun init_subtractLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22599, 33)),
+  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22728, 33)),
 )
 
 private fun init_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22633, 23)),
+  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22762, 23)),
 )
 
 private fun init_success_reset_password_email_sent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22657, 89)),
+  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22786, 89)),
 )
 
 private fun init_successButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22747, 34)),
+  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22876, 34)),
 )
 
 private fun init_sum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22782, 19)),
+  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22911, 19)),
 )
 
 private fun init_tariffLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22802, 27)),
+  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22931, 27)),
 )
 
 private fun init_tariffSum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22830, 29)),
+  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22959, 29)),
 )
 
 private fun init_tariffTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22860, 35)),
+  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22989, 35)),
 )
 
 private fun init_terms_of_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22896, 48)),
+  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23025, 48)),
 )
 
 private fun init_termsOfServiceAndLicences(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22945, 61)),
+  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23074, 61)),
 )
 
 private fun init_this_pass_is_invalid(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23007, 68)),
+  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23136, 68)),
 )
 
 private fun init_titilium_font_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23076, 65)),
+  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23205, 65)),
 )
 
 private fun init_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23142, 21)),
+  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23271, 21)),
 )
 
 private fun init_title_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23164, 58)),
+  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23293, 58)),
 )
 
 private fun init_titleResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23223, 41)),
+  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23352, 41)),
 )
 
 private fun init_to(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23265, 14)),
+  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23394, 14)),
 )
 
 private fun init_tooltipInvoicesTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23280, 52)),
+  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23409, 52)),
 )
 
 private fun init_touchIDResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23333, 59)),
+  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23462, 59)),
 )
 
 private fun init_uncheckAllText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23393, 46)),
+  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23522, 46)),
 )
 
 private fun init_undueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23440, 49)),
+  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23569, 49)),
 )
 
 private fun init_unnamedPoint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23490, 40)),
+  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23619, 40)),
 )
 
 private fun init_updateAvailableMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23531, 78)),
+  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23660, 78)),
 )
 
 private fun init_updatePhoneNumberSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23610, 79)),
+  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23739, 79)),
 )
 
 private fun init_updatePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23690, 70)),
+  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23819, 70)),
 )
 
 private fun init_updatePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23761, 74)),
+  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23890, 74)),
 )
 
 private fun init_USE_WEBSITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23836, 63)),
+  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23965, 63)),
 )
 
 private fun init_version_name_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23900, 45)),
+  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24029, 45)),
 )
 
 private fun init_welnolia_calculate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23946, 34)),
+  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24075, 34)),
 )
 
 private fun init_welnolia_energy_advisor_select_place(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23981, 64)),
+  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24110, 64)),
 )
 
 private fun init_welnolia_energy_advisor_select_place_desc(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24046, 105)),
+  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24175, 105)),
 )
 
 private fun init_welnolia_my_energy_advisor(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24152, 70)),
+  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24281, 70)),
 )
 
 private fun init_wrong_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24223, 41)),
+  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24352, 41)),
 )
 
 private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24265, 45)),
+  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24394, 45)),
 )
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24311, 56)),
+  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24440, 56)),
 )

@@ -20,7 +20,7 @@ import app.resources.Strings
 @Composable
 fun WelnoliaAcceptAgreement(
     model: Agreement,
-    onCheckChanged: (Boolean, String) -> Unit,
+    onCheckChanged: (Boolean, Long) -> Unit,
     onDetailsClick: () -> Unit,
 ) {
     Column(
@@ -67,8 +67,8 @@ fun WelnoliaAcceptAgreement(
             modifier = Modifier.padding(vertical = 8.dp),
             text = stringResource(Strings.agreementDetails),
             onClick = onDetailsClick,
-            color = WelnoliaTheme.colors.primary,
-            style = WelnoliaTheme.typography.bold16(),
+            textColor = WelnoliaTheme.colors.primary,
+            textStyle = WelnoliaTheme.typography.bold16(),
         )
     }
 }

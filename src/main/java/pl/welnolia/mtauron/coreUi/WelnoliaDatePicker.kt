@@ -67,7 +67,7 @@ fun WelnoliaDatePicker(
         // The dialog works in UTC epoch millis, so all three dates are converted the same way
         // before bounding.
         WelnoliaDatePickerDialog(
-            currentDate = selectedDate.toMillisUtc(),
+            selectedDate = selectedDate.toMillisUtc(),
             maxDate = maxDate.toMillisUtc(),
             minDate = minDate.toMillisUtc(),
             onDismiss = { isDatePickerOpen.value = false },

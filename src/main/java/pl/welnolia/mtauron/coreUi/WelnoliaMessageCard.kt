@@ -56,9 +56,9 @@ fun WelnoliaMessageCard(
             // This padding insets the button from the card's 20dp content padding, giving 32dp
             // horizontally in total.
             WelnoliaButtonPrimary(
-                buttonText = buttonText,
+                text = buttonText,
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                buttonAction = buttonAction,
+                onClick = buttonAction,
             )
         }
     }

@@ -10,8 +10,8 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 @Composable
 fun WelnoliaButtonPrimary(
-  modifier: Modifier,
-  title: String,
+  modifier: Modifier = Modifier,
+  text: String,
   onClick: () -> Unit,
   enabled: Boolean = true,
   textStyle: TextStyle = WelnoliaTheme.typography.bold16(),
@@ -28,7 +28,7 @@ fun WelnoliaButtonPrimary(
     disabledContentColor = backgroundColor,
   ) {
     Text(
-        text = title,
+        text = text,
         color = WelnoliaTheme.colors.colorWhite,
         style = textStyle,
         textAlign = TextAlign.Center,

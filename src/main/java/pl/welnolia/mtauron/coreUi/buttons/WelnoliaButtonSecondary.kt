@@ -17,8 +17,8 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
  */
 @Composable
 fun WelnoliaButtonSecondary(
-    modifier: Modifier,
-    title: String,
+    modifier: Modifier = Modifier,
+    text: String,
     onClick: () -> Unit,
     enabled: Boolean = true,
     color: Color = WelnoliaTheme.colors.colorWhite,
@@ -38,18 +38,18 @@ fun WelnoliaButtonSecondary(
         },
         label = ""
     )
-    // `color` is passed as the container color and `backgroundColor` as the content color.
+    // `color` is passed as the fill and `backgroundColor` as the content color; borderColor is the
+    // border while enabled. rippleColor is not used.
     BaseButton(
         modifier = modifier,
         onClick = onClick,
         enabled = enabled,
-        containerColor = color,
+        backgroundColor = color,
         contentColor = backgroundColor,
-        borderColor = borderColor,
-        rippleColor = rippleColor,
+        disabledContentColor = borderColor,
         content = {
             Text(
-                text = title,
+                text = text,
                 color = animatedTextColor,
                 textAlign = TextAlign.Center,
                 style = textStyle

@@ -17,8 +17,8 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
  */
 @Composable
 fun WelnoliaButtonText(
-    modifier: Modifier,
-    title: String,
+    modifier: Modifier = Modifier,
+    text: String,
     onClick: () -> Unit,
     textColor: Color = WelnoliaTheme.colors.palePurple,
     textStyle: TextStyle = WelnoliaTheme.typography.semiBold16(),
@@ -28,7 +28,7 @@ fun WelnoliaButtonText(
     contentAlignment = Alignment.Center
 ) {
     Text(
-        text = title,
+        text = text,
         color = textColor,
         textAlign = textAlign,
         style = textStyle

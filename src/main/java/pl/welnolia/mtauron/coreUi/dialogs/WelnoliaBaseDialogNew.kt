@@ -82,7 +82,7 @@ fun WelnoliaBaseDialogNew(
                         .padding(12.dp),
                     text = primaryButtonText,
                     onClick = requireNotNull(onPrimaryClick),
-                    style = WelnoliaTheme.typography.semiBold14(),
+                    textStyle = WelnoliaTheme.typography.semiBold14(),
                 )
             }
 
@@ -95,7 +95,7 @@ fun WelnoliaBaseDialogNew(
                         .padding(12.dp),
                     text = secondaryButtonText,
                     onClick = requireNotNull(onSecondaryClick),
-                    style = WelnoliaTheme.typography.semiBold14(),
+                    textStyle = WelnoliaTheme.typography.semiBold14(),
                 )
             }
 

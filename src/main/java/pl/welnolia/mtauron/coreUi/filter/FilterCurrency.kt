@@ -48,7 +48,7 @@ fun FilterCurrency(
                 // as entered.
                 WelnoliaInputFieldValue(
                     value = amountFromValue,
-                    onValueChange = onAmountFromChange,
+                    onChange = onAmountFromChange,
                 )
             }
             Spacer(modifier = Modifier.width(12.dp))
@@ -60,7 +60,7 @@ fun FilterCurrency(
                 Spacer(modifier = Modifier.height(16.dp))
                 WelnoliaInputFieldValue(
                     value = amountToValue,
-                    onValueChange = onAmountToChange,
+                    onChange = onAmountToChange,
                 )
             }
         }

@@ -68,7 +68,7 @@ fun <T> WelnoliaInputWithDropdown(
                     ) { item ->
                         FilterDropDownItem(
                             item = item,
-                            onClick = { onSelectedItemChange(it) }
+                            onClick = { onSelectedItemChange(item) }
                         )
                     }
                 }

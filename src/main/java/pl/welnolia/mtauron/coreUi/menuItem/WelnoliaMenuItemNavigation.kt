@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.coreUi.menuItem
 
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
@@ -15,7 +17,7 @@ import app.resources.DrawableResources
 
 @Composable
 fun WelnoliaMenuItemNavigation(
-    value: String,
+    text: String,
     icon: DrawableResource? = null,
     selected: Boolean = true,
     bordered: Boolean = false,
@@ -25,12 +27,11 @@ fun WelnoliaMenuItemNavigation(
     spacing: Dp? = null,
     onClick: () -> Unit,
 ) {
-    // The card's border follows selected, not bordered. The bordered flag only switches the item
-    // to compact vertical padding.
+    // The card is enabled only when selected; cardSpacing pads around it. The bordered flag only
+    // switches the item to compact vertical padding.
     WelnoliaCard(
-        modifier = Modifier,
-        cardSpacing = cardSpacing,
-        border = selected,
+        modifier = Modifier.padding(cardSpacing ?: 0.dp),
+        enabled = selected,
         onClick = onClick,
     ) {
         // The trailing item is the bottom drawable rotated 270 degrees. It is tinted primary when
@@ -38,7 +39,7 @@ fun WelnoliaMenuItemNavigation(
         BaseMenuItem(
             icon = icon,
             selected = selected,
-            value = value,
+            value = text,
             color = color,
             textStyle = textStyle,
             spacing = spacing,

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.coreUi.payment
 
-import X7.AppIcons
-import X7.StringResources
+import app.resources.AppIcons
+import app.resources.StringResources
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -64,18 +64,18 @@ fun PaymentComponent(
                     modifier = Modifier
                         .width(100.dp)
                         .height(42.dp),
-                    label = stringResource(StringResources.stringResourceC3),
+                    text = stringResource(StringResources.stringResourceC3),
                     onClick = onPayButtonClick,
                     enabled = enabled,
-                    valueStyle = WelnoliaTheme.typography.semiBold14()
+                    textStyle = WelnoliaTheme.typography.semiBold14()
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // enabledAll enables the checkbox, while enabled governs only the pay button.
                     WelnoliaCheckbox(
                         checked = checked,
-                        onCheckedChange = onPayAllCheckboxChange,
-                        value = stringResource(StringResources.stringResourceE2),
+                        onCheckChanged = onPayAllCheckboxChange,
+                        label = stringResource(StringResources.payForAllCheckboxText),
                         enabled = enabledAll
                     )
                 }

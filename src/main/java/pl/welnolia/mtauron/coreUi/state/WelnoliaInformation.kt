@@ -37,7 +37,7 @@ public fun WelnoliaInformation(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        WelnoliaLottie(
+        if (lottie != null) WelnoliaLottie(
             animation = lottie,
         )
         Spacer(modifier = Modifier.height(38.dp))

@@ -102,7 +102,7 @@ fun WelnoliaWebView(
 
     Column(modifier = modifier) {
         LoadingProgressIndicator(
-            isLoading = isLoading.value
+            visible = isLoading.value
         )
 
         AndroidView(

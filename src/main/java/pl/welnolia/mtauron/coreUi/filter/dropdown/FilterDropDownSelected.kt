@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 
-import icons.DropDownIcons
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.arrow_down
 
 import org.jetbrains.compose.resources.vectorResource
 
@@ -56,7 +57,7 @@ fun FilterDropDownSelected(
         Spacer(modifier = Modifier.weight(1f))
         if (isEnabled) {
             Image(
-                imageVector = vectorResource(DropDownIcons.arrow()),
+                imageVector = vectorResource(Res.drawable.arrow_down),
                 contentDescription = null,
                 modifier = Modifier.rotate(rotation)
             )
