@@ -115,9 +115,13 @@ private object CommonMainDrawable0 {
 
   public val icon_chevron_right: DrawableResource by lazy { init_icon_chevron_right() }
 
+  public val icon_paid: DrawableResource by lazy { init_icon_paid() }
+
   public val icon_password_invisible: DrawableResource by lazy { init_icon_password_invisible() }
 
   public val icon_password_visible: DrawableResource by lazy { init_icon_password_visible() }
+
+  public val icon_processing: DrawableResource by lazy { init_icon_processing() }
 
   public val kPlus: DrawableResource by lazy { init_kPlus() }
 
@@ -346,11 +350,17 @@ internal val Res.drawable.iconDescriptionApplication: DrawableResource
 internal val Res.drawable.icon_chevron_right: DrawableResource
   get() = CommonMainDrawable0.icon_chevron_right
 
+internal val Res.drawable.icon_paid: DrawableResource
+  get() = CommonMainDrawable0.icon_paid
+
 internal val Res.drawable.icon_password_invisible: DrawableResource
   get() = CommonMainDrawable0.icon_password_invisible
 
 internal val Res.drawable.icon_password_visible: DrawableResource
   get() = CommonMainDrawable0.icon_password_visible
+
+internal val Res.drawable.icon_processing: DrawableResource
+  get() = CommonMainDrawable0.icon_processing
 
 internal val Res.drawable.kPlus: DrawableResource
   get() = CommonMainDrawable0.kPlus
@@ -663,12 +673,20 @@ private fun init_icon_chevron_right(): DrawableResource = org.jetbrains.compose.
   "drawable:icon_chevron_right", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_chevron_right.xml", -1, -1)),
 )
 
+private fun init_icon_paid(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_paid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_paid.xml", -1, -1)),
+)
+
 private fun init_icon_password_invisible(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_password_invisible", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_password_invisible.xml", -1, -1)),
 )
 
 private fun init_icon_password_visible(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_password_visible", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_password_visible.xml", -1, -1)),
+)
+
+private fun init_icon_processing(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_processing", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_processing.xml", -1, -1)),
 )
 
 private fun init_kPlus(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(

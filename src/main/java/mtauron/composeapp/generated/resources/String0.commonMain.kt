@@ -17,6 +17,8 @@ private object CommonMainString0 {
 
   public val accidentReportTitle: StringResource by lazy { init_accidentReportTitle() }
 
+  public val accountingStatusText: StringResource by lazy { init_accountingStatusText() }
+
   public val accountNumberItemAccountNumberHeader: StringResource by lazy { init_accountNumberItemAccountNumberHeader() }
 
   public val accountNumberItemPaymentHeader: StringResource by lazy { init_accountNumberItemPaymentHeader() }
@@ -181,6 +183,10 @@ private object CommonMainString0 {
 
   public val changePinTitle: StringResource by lazy { init_changePinTitle() }
 
+  public val chooseThisToPay: StringResource by lazy { init_chooseThisToPay() }
+
+  public val chosenThisToPay: StringResource by lazy { init_chosenThisToPay() }
+
   public val city: StringResource by lazy { init_city() }
 
   public val client_number_nr: StringResource by lazy { init_client_number_nr() }
@@ -273,6 +279,8 @@ private object CommonMainString0 {
 
   public val day: StringResource by lazy { init_day() }
 
+  public val daysAfterDateText: StringResource by lazy { init_daysAfterDateText() }
+
   public val daysLeft: StringResource by lazy { init_daysLeft() }
 
   public val daysLeft2: StringResource by lazy { init_daysLeft2() }
@@ -302,6 +310,8 @@ private object CommonMainString0 {
   public val dont_remember_password: StringResource by lazy { init_dont_remember_password() }
 
   public val dueBalanceLabel: StringResource by lazy { init_dueBalanceLabel() }
+
+  public val dueDateColonText: StringResource by lazy { init_dueDateColonText() }
 
   public val electricityLabel: StringResource by lazy { init_electricityLabel() }
 
@@ -505,6 +515,8 @@ private object CommonMainString0 {
 
   public val manageOffersTitle: StringResource by lazy { init_manageOffersTitle() }
 
+  public val mandatoryCheckToPay: StringResource by lazy { init_mandatoryCheckToPay() }
+
   public val max: StringResource by lazy { init_max() }
 
   public val maybe_later: StringResource by lazy { init_maybe_later() }
@@ -609,6 +621,10 @@ private object CommonMainString0 {
 
   public val other: StringResource by lazy { init_other() }
 
+  public val overdueAfterDateText: StringResource by lazy { init_overdueAfterDateText() }
+
+  public val overduePaymentText: StringResource by lazy { init_overduePaymentText() }
+
   public val pageCounter: StringResource by lazy { init_pageCounter() }
 
   public val paperInvoice: StringResource by lazy { init_paperInvoice() }
@@ -639,6 +655,8 @@ private object CommonMainString0 {
 
   public val paymentDateLabel: StringResource by lazy { init_paymentDateLabel() }
 
+  public val paymentInProgressText: StringResource by lazy { init_paymentInProgressText() }
+
   public val paymentLabel: StringResource by lazy { init_paymentLabel() }
 
   public val paymentList: StringResource by lazy { init_paymentList() }
@@ -650,6 +668,10 @@ private object CommonMainString0 {
   public val payments_empty_list: StringResource by lazy { init_payments_empty_list() }
 
   public val payments_title: StringResource by lazy { init_payments_title() }
+
+  public val paymentSettledText: StringResource by lazy { init_paymentSettledText() }
+
+  public val paymentText: StringResource by lazy { init_paymentText() }
 
   public val paymentValueLabel: StringResource by lazy { init_paymentValueLabel() }
 
@@ -969,6 +991,9 @@ internal val Res.string.aboutApplicationVersion: StringResource
 internal val Res.string.accidentReportTitle: StringResource
   get() = CommonMainString0.accidentReportTitle
 
+internal val Res.string.accountingStatusText: StringResource
+  get() = CommonMainString0.accountingStatusText
+
 internal val Res.string.accountNumberItemAccountNumberHeader: StringResource
   get() = CommonMainString0.accountNumberItemAccountNumberHeader
 
@@ -1215,6 +1240,12 @@ internal val Res.string.changePhoneNumberViewTitle: StringResource
 internal val Res.string.changePinTitle: StringResource
   get() = CommonMainString0.changePinTitle
 
+internal val Res.string.chooseThisToPay: StringResource
+  get() = CommonMainString0.chooseThisToPay
+
+internal val Res.string.chosenThisToPay: StringResource
+  get() = CommonMainString0.chosenThisToPay
+
 internal val Res.string.city: StringResource
   get() = CommonMainString0.city
 
@@ -1353,6 +1384,9 @@ internal val Res.string.dateOfIssueTitle: StringResource
 internal val Res.string.day: StringResource
   get() = CommonMainString0.day
 
+internal val Res.string.daysAfterDateText: StringResource
+  get() = CommonMainString0.daysAfterDateText
+
 internal val Res.string.daysLeft: StringResource
   get() = CommonMainString0.daysLeft
 
@@ -1397,6 +1431,9 @@ internal val Res.string.dont_remember_password: StringResource
 
 internal val Res.string.dueBalanceLabel: StringResource
   get() = CommonMainString0.dueBalanceLabel
+
+internal val Res.string.dueDateColonText: StringResource
+  get() = CommonMainString0.dueDateColonText
 
 internal val Res.string.electricityLabel: StringResource
   get() = CommonMainString0.electricityLabel
@@ -1701,6 +1738,9 @@ internal val Res.string.manage_online_title: StringResource
 internal val Res.string.manageOffersTitle: StringResource
   get() = CommonMainString0.manageOffersTitle
 
+internal val Res.string.mandatoryCheckToPay: StringResource
+  get() = CommonMainString0.mandatoryCheckToPay
+
 internal val Res.string.max: StringResource
   get() = CommonMainString0.max
 
@@ -1857,6 +1897,12 @@ internal val Res.string.orderPhoneTitle: StringResource
 internal val Res.string.other: StringResource
   get() = CommonMainString0.other
 
+internal val Res.string.overdueAfterDateText: StringResource
+  get() = CommonMainString0.overdueAfterDateText
+
+internal val Res.string.overduePaymentText: StringResource
+  get() = CommonMainString0.overduePaymentText
+
 internal val Res.string.pageCounter: StringResource
   get() = CommonMainString0.pageCounter
 
@@ -1902,6 +1948,9 @@ internal val Res.string.payment_ppe_number: StringResource
 internal val Res.string.paymentDateLabel: StringResource
   get() = CommonMainString0.paymentDateLabel
 
+internal val Res.string.paymentInProgressText: StringResource
+  get() = CommonMainString0.paymentInProgressText
+
 internal val Res.string.paymentLabel: StringResource
   get() = CommonMainString0.paymentLabel
 
@@ -1919,6 +1968,12 @@ internal val Res.string.payments_empty_list: StringResource
 
 internal val Res.string.payments_title: StringResource
   get() = CommonMainString0.payments_title
+
+internal val Res.string.paymentSettledText: StringResource
+  get() = CommonMainString0.paymentSettledText
+
+internal val Res.string.paymentText: StringResource
+  get() = CommonMainString0.paymentText
 
 internal val Res.string.paymentValueLabel: StringResource
   get() = CommonMainString0.paymentValueLabel
@@ -2392,1878 +2447,1922 @@ private fun init_accidentReportTitle(): StringResource = org.jetbrains.compose.r
   "string:accidentReportTitle", "accidentReportTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 143, 47)),
 )
 
+private fun init_accountingStatusText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:accountingStatusText", "accountingStatusText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 191, 76)),
+)
+
 private fun init_accountNumberItemAccountNumberHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumberItemAccountNumberHeader", "accountNumberItemAccountNumberHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 191, 60)),
+  "string:accountNumberItemAccountNumberHeader", "accountNumberItemAccountNumberHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 268, 60)),
 )
 
 private fun init_accountNumberItemPaymentHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumberItemPaymentHeader", "accountNumberItemPaymentHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 252, 54)),
+  "string:accountNumberItemPaymentHeader", "accountNumberItemPaymentHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 329, 54)),
 )
 
 private fun init_accountNumberItemRecipientHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumberItemRecipientHeader", "accountNumberItemRecipientHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 307, 52)),
+  "string:accountNumberItemRecipientHeader", "accountNumberItemRecipientHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 384, 52)),
 )
 
 private fun init_accountNumbersForPayment(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumbersForPayment", "accountNumbersForPayment", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 360, 60)),
+  "string:accountNumbersForPayment", "accountNumbersForPayment", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 437, 60)),
 )
 
 private fun init_accountNumbersForPaymentTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumbersForPaymentTitle", "accountNumbersForPaymentTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 421, 65)),
+  "string:accountNumbersForPaymentTitle", "accountNumbersForPaymentTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 498, 65)),
 )
 
 private fun init_accountNumbersHeaderText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumbersHeaderText", "accountNumbersHeaderText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 487, 76)),
+  "string:accountNumbersHeaderText", "accountNumbersHeaderText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 564, 76)),
 )
 
 private fun init_accountNumbersInterestHeaderText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:accountNumbersInterestHeaderText", "accountNumbersInterestHeaderText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 564, 80)),
+  "string:accountNumbersInterestHeaderText", "accountNumbersInterestHeaderText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 641, 80)),
 )
 
 private fun init_actual(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:actual", "actual", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 645, 26)),
+  "string:actual", "actual", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 722, 26)),
 )
 
 private fun init_addressBillingSubtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:addressBillingSubtitle", "addressBillingSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 672, 58)),
+  "string:addressBillingSubtitle", "addressBillingSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 749, 58)),
 )
 
 private fun init_addressLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:addressLabel", "addressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 731, 28)),
+  "string:addressLabel", "addressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 808, 28)),
 )
 
 private fun init_afterNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:afterNoonPeak", "afterNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 760, 49)),
+  "string:afterNoonPeak", "afterNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 837, 49)),
 )
 
 private fun init_agreementChanges(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementChanges", "agreementChanges", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 810, 48)),
+  "string:agreementChanges", "agreementChanges", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 887, 48)),
 )
 
 private fun init_agreementDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementDetails", "agreementDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 859, 48)),
+  "string:agreementDetails", "agreementDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 936, 48)),
 )
 
 private fun init_agreements(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreements", "agreements", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 908, 26)),
+  "string:agreements", "agreements", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 985, 26)),
 )
 
 private fun init_agreementsButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementsButtonText", "agreementsButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 935, 44)),
+  "string:agreementsButtonText", "agreementsButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1012, 44)),
 )
 
 private fun init_agreementsOptionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementsOptionText", "agreementsOptionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 980, 36)),
+  "string:agreementsOptionText", "agreementsOptionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1057, 36)),
 )
 
 private fun init_agreementsViewLegalActs(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementsViewLegalActs", "agreementsViewLegalActs", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1017, 47)),
+  "string:agreementsViewLegalActs", "agreementsViewLegalActs", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1094, 47)),
 )
 
 private fun init_allDay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:allDay", "allDay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1065, 30)),
+  "string:allDay", "allDay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1142, 30)),
 )
 
 private fun init_allNotificationsSwitchTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:allNotificationsSwitchTitle", "allNotificationsSwitchTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1096, 67)),
+  "string:allNotificationsSwitchTitle", "allNotificationsSwitchTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1173, 67)),
 )
 
 private fun init_already_have_an_account_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:already_have_an_account_button", "already_have_an_account_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1164, 58)),
+  "string:already_have_an_account_button", "already_have_an_account_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1241, 58)),
 )
 
 private fun init_amount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:amount", "amount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1223, 22)),
+  "string:amount", "amount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1300, 22)),
 )
 
 private fun init_apartmentNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:apartmentNumber", "apartmentNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1246, 39)),
+  "string:apartmentNumber", "apartmentNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1323, 39)),
 )
 
 private fun init_apartmentNumberPlaceholder(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:apartmentNumberPlaceholder", "apartmentNumberPlaceholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1286, 58)),
+  "string:apartmentNumberPlaceholder", "apartmentNumberPlaceholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1363, 58)),
 )
 
 private fun init_app_useful_phone_numbers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:app_useful_phone_numbers", "app_useful_phone_numbers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1345, 68)),
+  "string:app_useful_phone_numbers", "app_useful_phone_numbers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1422, 68)),
 )
 
 private fun init_archival_invoice_date_of_issue_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_invoice_date_of_issue_label", "archival_invoice_date_of_issue_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1414, 68)),
+  "string:archival_invoice_date_of_issue_label", "archival_invoice_date_of_issue_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1491, 68)),
 )
 
 private fun init_archival_invoice_last_payment_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_invoice_last_payment_label", "archival_invoice_last_payment_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1483, 71)),
+  "string:archival_invoice_last_payment_label", "archival_invoice_last_payment_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1560, 71)),
 )
 
 private fun init_archival_list_empty_result_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_list_empty_result_description", "archival_list_empty_result_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1555, 110)),
+  "string:archival_list_empty_result_description", "archival_list_empty_result_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1632, 110)),
 )
 
 private fun init_archival_list_empty_result_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_list_empty_result_title", "archival_list_empty_result_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1666, 72)),
+  "string:archival_list_empty_result_title", "archival_list_empty_result_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1743, 72)),
 )
 
 private fun init_archivalFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archivalFilterTitle", "archivalFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1739, 63)),
+  "string:archivalFilterTitle", "archivalFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1816, 63)),
 )
 
 private fun init_archivalInvoicesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archivalInvoicesTitle", "archivalInvoicesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1803, 53)),
+  "string:archivalInvoicesTitle", "archivalInvoicesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1880, 53)),
 )
 
 private fun init_archive_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archive_invoices", "archive_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1857, 48)),
+  "string:archive_invoices", "archive_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1934, 48)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1906, 219)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1983, 219)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2126, 107)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2203, 107)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2234, 112)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2311, 112)),
 )
 
 private fun init_B01(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B01", "B01", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2347, 23)),
+  "string:B01", "B01", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2424, 23)),
 )
 
 private fun init_B04(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B04", "B04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2371, 27)),
+  "string:B04", "B04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2448, 27)),
 )
 
 private fun init_B11(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B11", "B11", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2399, 31)),
+  "string:B11", "B11", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2476, 31)),
 )
 
 private fun init_back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:back", "back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2431, 20)),
+  "string:back", "back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2508, 20)),
 )
 
 private fun init_backButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:backButtonText", "backButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2452, 30)),
+  "string:backButtonText", "backButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2529, 30)),
 )
 
 private fun init_balanceDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:balanceDetails", "balanceDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2483, 46)),
+  "string:balanceDetails", "balanceDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2560, 46)),
 )
 
 private fun init_balanceDetailsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:balanceDetailsTitle", "balanceDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2530, 51)),
+  "string:balanceDetailsTitle", "balanceDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2607, 51)),
 )
 
 private fun init_beforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:beforeNoonPeak", "beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2582, 54)),
+  "string:beforeNoonPeak", "beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2659, 54)),
 )
 
 private fun init_biometric_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_login", "biometric_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2637, 55)),
+  "string:biometric_login", "biometric_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2714, 55)),
 )
 
 private fun init_biometric_login_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_login_description", "biometric_login_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2693, 75)),
+  "string:biometric_login_description", "biometric_login_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2770, 75)),
 )
 
 private fun init_biometric_not_supported(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_not_supported", "biometric_not_supported", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2769, 79)),
+  "string:biometric_not_supported", "biometric_not_supported", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2846, 79)),
 )
 
 private fun init_blue_media_result_failure(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_failure", "blue_media_result_failure", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2849, 73)),
+  "string:blue_media_result_failure", "blue_media_result_failure", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2926, 73)),
 )
 
 private fun init_blue_media_result_pending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_pending", "blue_media_result_pending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2923, 77)),
+  "string:blue_media_result_pending", "blue_media_result_pending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3000, 77)),
 )
 
 private fun init_blue_media_result_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_success", "blue_media_result_success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3001, 77)),
+  "string:blue_media_result_success", "blue_media_result_success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3078, 77)),
 )
 
 private fun init_BUTTON_EXPAND(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:BUTTON_EXPAND", "BUTTON_EXPAND", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3079, 33)),
+  "string:BUTTON_EXPAND", "BUTTON_EXPAND", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3156, 33)),
 )
 
 private fun init_button_test_activity(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:button_test_activity", "button_test_activity", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3113, 48)),
+  "string:button_test_activity", "button_test_activity", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3190, 48)),
 )
 
 private fun init_C04(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:C04", "C04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3162, 23)),
+  "string:C04", "C04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3239, 23)),
 )
 
 private fun init_C31(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:C31", "C31", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3186, 35)),
+  "string:C31", "C31", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3263, 35)),
 )
 
 private fun init_callHelpOccButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpOccButton", "callHelpOccButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3222, 61)),
+  "string:callHelpOccButton", "callHelpOccButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3299, 61)),
 )
 
 private fun init_callHelpOrderPhoneButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpOrderPhoneButton", "callHelpOrderPhoneButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3284, 52)),
+  "string:callHelpOrderPhoneButton", "callHelpOrderPhoneButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3361, 52)),
 )
 
 private fun init_callHelpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpTitle", "callHelpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3337, 45)),
+  "string:callHelpTitle", "callHelpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3414, 45)),
 )
 
 private fun init_cancel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:cancel", "cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3383, 22)),
+  "string:cancel", "cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3460, 22)),
 )
 
 private fun init_cancel_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:cancel_default", "cancel_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3406, 30)),
+  "string:cancel_default", "cancel_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3483, 30)),
 )
 
 private fun init_change_email_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_button", "change_email_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3437, 47)),
+  "string:change_email_button", "change_email_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3514, 47)),
 )
 
 private fun init_change_email_dialog_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_dialog_info", "change_email_dialog_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3485, 80)),
+  "string:change_email_dialog_info", "change_email_dialog_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3562, 80)),
 )
 
 private fun init_change_email_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_header", "change_email_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3566, 55)),
+  "string:change_email_header", "change_email_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3643, 55)),
 )
 
 private fun init_change_email_success_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_success_button", "change_email_success_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3622, 43)),
+  "string:change_email_success_button", "change_email_success_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3699, 43)),
 )
 
 private fun init_change_email_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_success_title", "change_email_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3666, 66)),
+  "string:change_email_success_title", "change_email_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3743, 66)),
 )
 
 private fun init_change_email_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_title", "change_email_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3733, 46)),
+  "string:change_email_title", "change_email_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3810, 46)),
 )
 
 private fun init_change_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_pin", "change_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3780, 34)),
+  "string:change_pin", "change_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3857, 34)),
 )
 
 private fun init_change_pin_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_pin_button", "change_pin_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3815, 41)),
+  "string:change_pin_button", "change_pin_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3892, 41)),
 )
 
 private fun init_change_to_e_invoice_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_button", "change_to_e_invoice_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3857, 66)),
+  "string:change_to_e_invoice_button", "change_to_e_invoice_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3934, 66)),
 )
 
 private fun init_change_to_e_invoice_message(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_message", "change_to_e_invoice_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3924, 79)),
+  "string:change_to_e_invoice_message", "change_to_e_invoice_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4001, 79)),
 )
 
 private fun init_change_to_e_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_title", "change_to_e_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4004, 65)),
+  "string:change_to_e_invoice_title", "change_to_e_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4081, 65)),
 )
 
 private fun init_change_to_einvoice_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_email_label", "change_to_einvoice_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4070, 74)),
+  "string:change_to_einvoice_email_label", "change_to_einvoice_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4147, 74)),
 )
 
 private fun init_change_to_einvoice_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_header", "change_to_einvoice_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4145, 45)),
+  "string:change_to_einvoice_header", "change_to_einvoice_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4222, 45)),
 )
 
 private fun init_change_to_einvoice_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_info", "change_to_einvoice_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4191, 95)),
+  "string:change_to_einvoice_info", "change_to_einvoice_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4268, 95)),
 )
 
 private fun init_change_to_einvoice_navbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_navbar_title", "change_to_einvoice_navbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4287, 51)),
+  "string:change_to_einvoice_navbar_title", "change_to_einvoice_navbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4364, 51)),
 )
 
 private fun init_changeAddress(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddress", "changeAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4339, 41)),
+  "string:changeAddress", "changeAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4416, 41)),
 )
 
 private fun init_changeAddressDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressDescription", "changeAddressDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4381, 76)),
+  "string:changeAddressDescription", "changeAddressDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4458, 76)),
 )
 
 private fun init_changeAddressSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressSuccessDescription", "changeAddressSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4458, 75)),
+  "string:changeAddressSuccessDescription", "changeAddressSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4535, 75)),
 )
 
 private fun init_changeAddressSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressSuccessMessage", "changeAddressSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4534, 55)),
+  "string:changeAddressSuccessMessage", "changeAddressSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4611, 55)),
 )
 
 private fun init_changeEInvoiceErrorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeEInvoiceErrorMessage", "changeEInvoiceErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4590, 82)),
+  "string:changeEInvoiceErrorMessage", "changeEInvoiceErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4667, 82)),
 )
 
 private fun init_changeEInvoiceErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeEInvoiceErrorTitle", "changeEInvoiceErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4673, 68)),
+  "string:changeEInvoiceErrorTitle", "changeEInvoiceErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4750, 68)),
 )
 
 private fun init_changeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeLabel", "changeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4742, 27)),
+  "string:changeLabel", "changeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4819, 27)),
 )
 
 private fun init_changePhoneNumberButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePhoneNumberButtonTitle", "changePhoneNumberButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4770, 64)),
+  "string:changePhoneNumberButtonTitle", "changePhoneNumberButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4847, 64)),
 )
 
 private fun init_changePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePhoneNumberViewTitle", "changePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4835, 66)),
+  "string:changePhoneNumberViewTitle", "changePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4912, 66)),
 )
 
 private fun init_changePinTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePinTitle", "changePinTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4902, 38)),
+  "string:changePinTitle", "changePinTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4979, 38)),
+)
+
+private fun init_chooseThisToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:chooseThisToPay", "chooseThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5018, 51)),
+)
+
+private fun init_chosenThisToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:chosenThisToPay", "chosenThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5070, 51)),
 )
 
 private fun init_city(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:city", "city", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4941, 32)),
+  "string:city", "city", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5122, 32)),
 )
 
 private fun init_client_number_nr(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:client_number_nr", "client_number_nr", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4974, 40)),
+  "string:client_number_nr", "client_number_nr", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5155, 40)),
 )
 
 private fun init_clientAddress(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:clientAddress", "clientAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5015, 41)),
+  "string:clientAddress", "clientAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5196, 41)),
 )
 
 private fun init_clientNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:clientNumberText", "clientNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5057, 44)),
+  "string:clientNumberText", "clientNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5238, 44)),
 )
 
 private fun init_close(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:close", "close", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5102, 25)),
+  "string:close", "close", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5283, 25)),
 )
 
 private fun init_closeInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:closeInfoText", "closeInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5128, 33)),
+  "string:closeInfoText", "closeInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5309, 33)),
 )
 
 private fun init_collectNumberResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:collectNumberResource", "collectNumberResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5162, 65)),
+  "string:collectNumberResource", "collectNumberResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5343, 65)),
 )
 
 private fun init_collectNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:collectNumberTitle", "collectNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5228, 46)),
+  "string:collectNumberTitle", "collectNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5409, 46)),
 )
 
 private fun init_compare_your_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:compare_your_offer", "compare_your_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5275, 58)),
+  "string:compare_your_offer", "compare_your_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5456, 58)),
 )
 
 private fun init_comprehensiveBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:comprehensiveBalanceLabel", "comprehensiveBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5334, 53)),
+  "string:comprehensiveBalanceLabel", "comprehensiveBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5515, 53)),
 )
 
 private fun init_configure_fast_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:configure_fast_login", "configure_fast_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5388, 68)),
+  "string:configure_fast_login", "configure_fast_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5569, 68)),
 )
 
 private fun init_confirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirm", "confirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5457, 31)),
+  "string:confirm", "confirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5638, 31)),
 )
 
 private fun init_confirmButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButton", "confirmButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5489, 37)),
+  "string:confirmButton", "confirmButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5670, 37)),
 )
 
 private fun init_confirmButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButtonLabel", "confirmButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5527, 42)),
+  "string:confirmButtonLabel", "confirmButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5708, 42)),
 )
 
 private fun init_confirmButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButtonText", "confirmButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5570, 41)),
+  "string:confirmButtonText", "confirmButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5751, 41)),
 )
 
 private fun init_connectionErrorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:connectionErrorMessage", "connectionErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5612, 102)),
+  "string:connectionErrorMessage", "connectionErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5793, 102)),
 )
 
 private fun init_connectionErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:connectionErrorTitle", "connectionErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5715, 52)),
+  "string:connectionErrorTitle", "connectionErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5896, 52)),
 )
 
 private fun init_consents_checkbox_info_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:consents_checkbox_info_button", "consents_checkbox_info_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5768, 77)),
+  "string:consents_checkbox_info_button", "consents_checkbox_info_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5949, 77)),
 )
 
 private fun init_contactNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contactNumberLabel", "contactNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5846, 50)),
+  "string:contactNumberLabel", "contactNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6027, 50)),
 )
 
 private fun init_contractDataTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDataTitle", "contractDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5897, 41)),
+  "string:contractDataTitle", "contractDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6078, 41)),
 )
 
 private fun init_contractDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDetails", "contractDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5939, 47)),
+  "string:contractDetails", "contractDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6120, 47)),
 )
 
 private fun init_contractDetailsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDetailsTitle", "contractDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5987, 52)),
+  "string:contractDetailsTitle", "contractDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6168, 52)),
 )
 
 private fun init_contractNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractNameLabel", "contractNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6040, 41)),
+  "string:contractNameLabel", "contractNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6221, 41)),
 )
 
 private fun init_contractTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip1", "contractTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6082, 60)),
+  "string:contractTip1", "contractTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6263, 60)),
 )
 
 private fun init_contractTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip2", "contractTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6143, 56)),
+  "string:contractTip2", "contractTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6324, 56)),
 )
 
 private fun init_contractTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip3", "contractTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6200, 56)),
+  "string:contractTip3", "contractTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6381, 56)),
 )
 
 private fun init_contractTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip4", "contractTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6257, 56)),
+  "string:contractTip4", "contractTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6438, 56)),
 )
 
 private fun init_contractTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle1", "contractTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6314, 42)),
+  "string:contractTitle1", "contractTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6495, 42)),
 )
 
 private fun init_contractTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle2", "contractTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6357, 38)),
+  "string:contractTitle2", "contractTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6538, 38)),
 )
 
 private fun init_contractTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle3", "contractTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6396, 42)),
+  "string:contractTitle3", "contractTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6577, 42)),
 )
 
 private fun init_contractTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle4", "contractTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6439, 42)),
+  "string:contractTitle4", "contractTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6620, 42)),
 )
 
 private fun init_ContractTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ContractTitleText", "ContractTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6482, 33)),
+  "string:ContractTitleText", "ContractTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6663, 33)),
 )
 
 private fun init_core_u_i_go_to_home(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:core_u_i_go_to_home", "core_u_i_go_to_home", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6516, 67)),
+  "string:core_u_i_go_to_home", "core_u_i_go_to_home", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6697, 67)),
 )
 
 private fun init_correction(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correction", "correction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6584, 30)),
+  "string:correction", "correction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6765, 30)),
 )
 
 private fun init_correspondenceAddressLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correspondenceAddressLabel", "correspondenceAddressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6615, 66)),
+  "string:correspondenceAddressLabel", "correspondenceAddressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6796, 66)),
 )
 
 private fun init_correspondenceAddressTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correspondenceAddressTitle", "correspondenceAddressTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6682, 66)),
+  "string:correspondenceAddressTitle", "correspondenceAddressTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6863, 66)),
 )
 
 private fun init_counter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counter", "counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6749, 27)),
+  "string:counter", "counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6930, 27)),
 )
 
 private fun init_counterNotificationsMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterNotificationsMessage", "counterNotificationsMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6777, 91)),
+  "string:counterNotificationsMessage", "counterNotificationsMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6958, 91)),
 )
 
 private fun init_counterNotificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterNotificationsTitle", "counterNotificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6869, 69)),
+  "string:counterNotificationsTitle", "counterNotificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7050, 69)),
 )
 
 private fun init_counterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterTitle", "counterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6939, 32)),
+  "string:counterTitle", "counterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7120, 32)),
 )
 
 private fun init_customerDataTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:customerDataTitle", "customerDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6972, 41)),
+  "string:customerDataTitle", "customerDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7153, 41)),
 )
 
 private fun init_customerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:customerNumberLabel", "customerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7014, 47)),
+  "string:customerNumberLabel", "customerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7195, 47)),
 )
 
 private fun init_dataChangeFailureMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dataChangeFailureMessage", "dataChangeFailureMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7062, 112)),
+  "string:dataChangeFailureMessage", "dataChangeFailureMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7243, 112)),
 )
 
 private fun init_dataChangeFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dataChangeFailureTitle", "dataChangeFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7175, 58)),
+  "string:dataChangeFailureTitle", "dataChangeFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7356, 58)),
 )
 
 private fun init_dateOfIssueTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dateOfIssueTitle", "dateOfIssueTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7234, 48)),
+  "string:dateOfIssueTitle", "dateOfIssueTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7415, 48)),
 )
 
 private fun init_day(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:day", "day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7283, 19)),
+  "string:day", "day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7464, 19)),
+)
+
+private fun init_daysAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:daysAfterDateText", "daysAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7484, 53)),
 )
 
 private fun init_daysLeft(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysLeft", "daysLeft", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7303, 36)),
+  "string:daysLeft", "daysLeft", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7538, 36)),
 )
 
 private fun init_daysLeft2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysLeft2", "daysLeft2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7340, 37)),
+  "string:daysLeft2", "daysLeft2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7575, 37)),
 )
 
 private fun init_defaultMeterName(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultMeterName", "defaultMeterName", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7378, 36)),
+  "string:defaultMeterName", "defaultMeterName", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7613, 36)),
 )
 
 private fun init_deletePhoneNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deletePhoneNumberMessage", "deletePhoneNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7415, 84)),
+  "string:deletePhoneNumberMessage", "deletePhoneNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7650, 84)),
 )
 
 private fun init_deletePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deletePhoneNumberTitle", "deletePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7500, 58)),
+  "string:deletePhoneNumberTitle", "deletePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7735, 58)),
 )
 
 private fun init_deleting_email(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deleting_email", "deleting_email", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7559, 54)),
+  "string:deleting_email", "deleting_email", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7794, 54)),
 )
 
 private fun init_desc_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:desc_touch_id", "desc_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7614, 61)),
+  "string:desc_touch_id", "desc_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7849, 61)),
 )
 
 private fun init_dialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dialogPrimaryButton", "dialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7676, 31)),
+  "string:dialogPrimaryButton", "dialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7911, 31)),
 )
 
 private fun init_dialogSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dialogSecondaryButton", "dialogSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7708, 33)),
+  "string:dialogSecondaryButton", "dialogSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7943, 33)),
 )
 
 private fun init_documentAmountLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentAmountLabel", "documentAmountLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7742, 47)),
+  "string:documentAmountLabel", "documentAmountLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7977, 47)),
 )
 
 private fun init_documentNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentNumberLabel", "documentNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7790, 47)),
+  "string:documentNumberLabel", "documentNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8025, 47)),
 )
 
 private fun init_documentNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentNumberTitle", "documentNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7838, 47)),
+  "string:documentNumberTitle", "documentNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8073, 47)),
 )
 
 private fun init_documentTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentTypeTitle", "documentTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7886, 45)),
+  "string:documentTypeTitle", "documentTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8121, 45)),
 )
 
 private fun init_dont_remember_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dont_remember_password", "dont_remember_password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7932, 58)),
+  "string:dont_remember_password", "dont_remember_password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8167, 58)),
 )
 
 private fun init_dueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueBalanceLabel", "dueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7991, 43)),
+  "string:dueBalanceLabel", "dueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8226, 43)),
+)
+
+private fun init_dueDateColonText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:dueDateColonText", "dueDateColonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8270, 52)),
 )
 
 private fun init_electricityLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:electricityLabel", "electricityLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8035, 32)),
+  "string:electricityLabel", "electricityLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8323, 32)),
 )
 
 private fun init_electronicInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:electronicInvoice", "electronicInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8068, 37)),
+  "string:electronicInvoice", "electronicInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8356, 37)),
 )
 
 private fun init_email_placeholder(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:email_placeholder", "email_placeholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8106, 49)),
+  "string:email_placeholder", "email_placeholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8394, 49)),
 )
 
 private fun init_email_registered(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:email_registered", "email_registered", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8156, 60)),
+  "string:email_registered", "email_registered", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8444, 60)),
 )
 
 private fun init_emailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emailLabel", "emailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8217, 26)),
+  "string:emailLabel", "emailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8505, 26)),
 )
 
 private fun init_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:empty", "empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8244, 13)),
+  "string:empty", "empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8532, 13)),
 )
 
 private fun init_emptyCounterMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyCounterMessage", "emptyCounterMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8258, 47)),
+  "string:emptyCounterMessage", "emptyCounterMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8546, 47)),
 )
 
 private fun init_emptyListDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyListDescription", "emptyListDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8306, 52)),
+  "string:emptyListDescription", "emptyListDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8594, 52)),
 )
 
 private fun init_emptyListTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyListTitle", "emptyListTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8359, 42)),
+  "string:emptyListTitle", "emptyListTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8647, 42)),
 )
 
 private fun init_endOfProtectionDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endOfProtectionDateLabel", "endOfProtectionDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8402, 60)),
+  "string:endOfProtectionDateLabel", "endOfProtectionDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8690, 60)),
 )
 
 private fun init_energy_assistant(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energy_assistant", "energy_assistant", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8463, 48)),
+  "string:energy_assistant", "energy_assistant", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8751, 48)),
 )
 
 private fun init_energyAdvisorText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energyAdvisorText", "energyAdvisorText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8512, 89)),
+  "string:energyAdvisorText", "energyAdvisorText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8800, 89)),
 )
 
 private fun init_energyAdvisorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energyAdvisorTitle", "energyAdvisorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8602, 54)),
+  "string:energyAdvisorTitle", "energyAdvisorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8890, 54)),
 )
 
 private fun init_enter_amount_zl(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_amount_zl", "enter_amount_zl", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8657, 47)),
+  "string:enter_amount_zl", "enter_amount_zl", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8945, 47)),
 )
 
 private fun init_enter_meter_failure_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_meter_failure_button", "enter_meter_failure_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8705, 58)),
+  "string:enter_meter_failure_button", "enter_meter_failure_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8993, 58)),
 )
 
 private fun init_enter_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_phone_number", "enter_phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8764, 54)),
+  "string:enter_phone_number", "enter_phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9052, 54)),
 )
 
 private fun init_enterMeterG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterG20", "enterMeterG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8819, 49)),
+  "string:enterMeterG20", "enterMeterG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9107, 49)),
 )
 
 private fun init_entryG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8869, 24)),
+  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9157, 24)),
 )
 
 private fun init_entryL1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8894, 35)),
+  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9182, 35)),
 )
 
 private fun init_errorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8930, 84)),
+  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9218, 84)),
 )
 
 private fun init_errorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9015, 26)),
+  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9303, 26)),
 )
 
 private fun init_fabCall(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9042, 27)),
+  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9330, 27)),
 )
 
 private fun init_fastLoginSetting(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9070, 48)),
+  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9358, 48)),
 )
 
 private fun init_fastLoginSettingTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9119, 53)),
+  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9407, 53)),
 )
 
 private fun init_fileDownloaded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9173, 50)),
+  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9461, 50)),
 )
 
 private fun init_filter_result_amount_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9224, 53)),
+  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9512, 53)),
 )
 
 private fun init_filter_result_amount_range(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9278, 62)),
+  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9566, 62)),
 )
 
 private fun init_filter_result_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9341, 61)),
+  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9629, 61)),
 )
 
 private fun init_filter_result_payment_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9403, 78)),
+  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9691, 78)),
 )
 
 private fun init_filter_result_payment_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9482, 62)),
+  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9770, 62)),
 )
 
 private fun init_filtersCollapsed(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9545, 44)),
+  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9833, 44)),
 )
 
 private fun init_filtersExpanded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9590, 39)),
+  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9878, 39)),
 )
 
 private fun init_filtersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9630, 28)),
+  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9918, 28)),
 )
 
 private fun init_filterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9659, 27)),
+  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9947, 27)),
 )
 
 private fun init_forceUpdateMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9687, 94)),
+  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9975, 94)),
 )
 
 private fun init_forgot_password_toolbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9782, 65)),
+  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10070, 65)),
 )
 
 private fun init_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9848, 16)),
+  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10136, 16)),
 )
 
 private fun init_fullNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9865, 45)),
+  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10153, 45)),
 )
 
 private fun init_go_to_app(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9911, 45)),
+  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10199, 45)),
 )
 
 private fun init_H25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9957, 71)),
+  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10245, 71)),
 )
 
 private fun init_hardLogoutDialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10029, 49)),
+  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10317, 49)),
 )
 
 private fun init_hardLogoutDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10079, 73)),
+  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10367, 73)),
 )
 
 private fun init_helpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10153, 25)),
+  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10441, 25)),
 )
 
 private fun init_home_filter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10179, 31)),
+  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10467, 31)),
 )
 
 private fun init_home_greetings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10211, 38)),
+  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10499, 38)),
 )
 
 private fun init_home_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10250, 35)),
+  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10538, 35)),
 )
 
 private fun init_I25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10286, 39)),
+  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10574, 39)),
 )
 
 private fun init_iconOne19(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10326, 33)),
+  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10614, 33)),
 )
 
 private fun init_iconOne25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10360, 45)),
+  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10648, 45)),
 )
 
 private fun init_iconThree27(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10406, 55)),
+  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10694, 55)),
 )
 
 private fun init_iconTwo25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10462, 29)),
+  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10750, 29)),
 )
 
 private fun init_iconTwo26(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10492, 53)),
+  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10780, 53)),
 )
 
 private fun init_in_the_app_you_can(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10546, 54)),
+  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10834, 54)),
 )
 
 private fun init_incorrectValue(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10601, 54)),
+  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10889, 54)),
 )
 
 private fun init_input_email_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10656, 97)),
+  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10944, 97)),
 )
 
 private fun init_input_email_different(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10754, 69)),
+  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11042, 69)),
 )
 
 private fun init_input_email_wrong(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10824, 61)),
+  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11112, 61)),
 )
 
 private fun init_input_password_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10886, 67)),
+  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11174, 67)),
 )
 
 private fun init_input_payerNum_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10954, 67)),
+  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11242, 67)),
 )
 
 private fun init_input_phone_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11022, 93)),
+  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11310, 93)),
 )
 
 private fun init_input_repeat_number_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11116, 81)),
+  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11404, 81)),
 )
 
 private fun init_input_repeat_password_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11198, 67)),
+  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11486, 67)),
 )
 
 private fun init_interest(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11266, 28)),
+  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11554, 28)),
 )
 
 private fun init_invoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11295, 27)),
+  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11583, 27)),
 )
 
 private fun init_invoice_usage_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11323, 50)),
+  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11611, 50)),
 )
 
 private fun init_invoiceEmailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11374, 49)),
+  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11662, 49)),
 )
 
 private fun init_invoiceOrderTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11424, 61)),
+  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11712, 61)),
 )
 
 private fun init_invoices_archival(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11486, 49)),
+  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11774, 49)),
 )
 
 private fun init_invoices_no_filtered_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11536, 85)),
+  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11824, 85)),
 )
 
 private fun init_invoices_no_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11622, 44)),
+  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11910, 44)),
 )
 
 private fun init_invoices_screen_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11667, 41)),
+  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11955, 41)),
 )
 
 private fun init_invoices_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11709, 34)),
+  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11997, 34)),
 )
 
 private fun init_invoiceTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11744, 59)),
+  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12032, 59)),
 )
 
 private fun init_invoiceTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11804, 55)),
+  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12092, 55)),
 )
 
 private fun init_invoiceTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11860, 59)),
+  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12148, 59)),
 )
 
 private fun init_invoiceTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11920, 59)),
+  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12208, 59)),
 )
 
 private fun init_invoiceTip5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11980, 59)),
+  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12268, 59)),
 )
 
 private fun init_invoiceTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12040, 45)),
+  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12328, 45)),
 )
 
 private fun init_invoiceTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12086, 41)),
+  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12374, 41)),
 )
 
 private fun init_invoiceTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12128, 41)),
+  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12416, 41)),
 )
 
 private fun init_invoiceTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12170, 41)),
+  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12458, 41)),
 )
 
 private fun init_invoiceTitle5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12212, 41)),
+  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12500, 41)),
 )
 
 private fun init_invoiceTypeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12254, 44)),
+  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12542, 44)),
 )
 
 private fun init_k24Back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12299, 23)),
+  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12587, 23)),
 )
 
 private fun init_k24GotIt(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12323, 28)),
+  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12611, 28)),
 )
 
 private fun init_k24Next(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12352, 23)),
+  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12640, 23)),
 )
 
 private fun init_label_balance(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12376, 29)),
+  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12664, 29)),
 )
 
 private fun init_label_invoice_usage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12406, 39)),
+  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12694, 39)),
 )
 
 private fun init_labelCounterState(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12446, 45)),
+  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12734, 45)),
 )
 
 private fun init_labelCustomer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12492, 29)),
+  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12780, 29)),
 )
 
 private fun init_labelDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12522, 25)),
+  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12810, 25)),
 )
 
 private fun init_labelDescriptionApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12548, 55)),
+  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12836, 55)),
 )
 
 private fun init_labelPointOfSupply(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12604, 42)),
+  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12892, 42)),
 )
 
 private fun init_lastAttemptError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12647, 88)),
+  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12935, 88)),
 )
 
 private fun init_loading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12736, 31)),
+  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13024, 31)),
 )
 
 private fun init_log_out(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12768, 27)),
+  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13056, 27)),
 )
 
 private fun init_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12796, 25)),
+  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13084, 25)),
 )
 
 private fun init_logoutTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12822, 31)),
+  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13110, 31)),
 )
 
 private fun init_manage_online(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12854, 45)),
+  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13142, 45)),
 )
 
 private fun init_manage_online_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12900, 51)),
+  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13188, 51)),
 )
 
 private fun init_manageOffersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12952, 33)),
+  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13240, 33)),
+)
+
+private fun init_mandatoryCheckToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13274, 59)),
 )
 
 private fun init_max(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12986, 23)),
+  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13334, 23)),
 )
 
 private fun init_maybe_later(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13010, 39)),
+  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13358, 39)),
 )
 
 private fun init_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13050, 20)),
+  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13398, 20)),
 )
 
 private fun init_menuHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13071, 26)),
+  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13419, 26)),
 )
 
 private fun init_messageResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13098, 59)),
+  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13446, 59)),
 )
 
 private fun init_meterInputLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13158, 43)),
+  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13506, 43)),
 )
 
 private fun init_methodOfSettlementLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13202, 59)),
+  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13550, 59)),
 )
 
 private fun init_min(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13262, 23)),
+  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13610, 23)),
 )
 
 private fun init_moduleShow(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13286, 26)),
+  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13634, 26)),
 )
 
 private fun init_my_offers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13313, 33)),
+  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13661, 33)),
 )
 
 private fun init_myMeterG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13347, 34)),
+  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13695, 34)),
 )
 
 private fun init_naturalGasLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13382, 27)),
+  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13730, 27)),
 )
 
 private fun init_new_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13410, 47)),
+  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13758, 47)),
 )
 
 private fun init_newestVersionMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13458, 72)),
+  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13806, 72)),
 )
 
 private fun init_newestVersionTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13531, 50)),
+  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13879, 50)),
 )
 
 private fun init_night(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13582, 17)),
+  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13930, 17)),
 )
 
 private fun init_no_filtered_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13600, 80)),
+  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13948, 80)),
 )
 
 private fun init_no_information_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13681, 47)),
+  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14029, 47)),
 )
 
 private fun init_no_invoices_to_pay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13729, 58)),
+  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14077, 58)),
 )
 
 private fun init_noNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13788, 59)),
+  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14136, 59)),
 )
 
 private fun init_noNumberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13848, 45)),
+  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14196, 45)),
 )
 
 private fun init_noNumberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13894, 43)),
+  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14242, 43)),
 )
 
 private fun init_notAfterBeforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13938, 50)),
+  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14286, 50)),
 )
 
 private fun init_notification_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13989, 50)),
+  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14337, 50)),
 )
 
 private fun init_notificationSettings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14040, 60)),
+  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14388, 60)),
 )
 
 private fun init_notificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14101, 46)),
+  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14449, 46)),
 )
 
 private fun init_noveltyTag(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14148, 30)),
+  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14496, 30)),
 )
 
 private fun init_numberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14179, 61)),
+  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14527, 61)),
 )
 
 private fun init_numberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14241, 51)),
+  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14589, 51)),
 )
 
 private fun init_numberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14293, 45)),
+  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14641, 45)),
 )
 
 private fun init_offer_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14339, 27)),
+  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14687, 27)),
 )
 
 private fun init_offPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14367, 35)),
+  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14715, 35)),
 )
 
 private fun init_onboardingDescription1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14403, 74)),
+  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14751, 74)),
 )
 
 private fun init_onboardingDescription2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14478, 66)),
+  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14826, 66)),
 )
 
 private fun init_onboardingDescription3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14545, 54)),
+  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14893, 54)),
 )
 
 private fun init_onboardingTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14600, 36)),
+  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14948, 36)),
 )
 
 private fun init_onboardingTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14637, 36)),
+  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14985, 36)),
 )
 
 private fun init_onboardingTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14674, 32)),
+  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15022, 32)),
 )
 
 private fun init_open_source_licenses(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14707, 56)),
+  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15055, 56)),
 )
 
 private fun init_or(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14764, 14)),
+  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15112, 14)),
 )
 
 private fun init_order_phone_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14779, 46)),
+  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15127, 46)),
 )
 
 private fun init_order_phone_consent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14826, 75)),
+  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15174, 75)),
 )
 
 private fun init_order_phone_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14902, 72)),
+  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15250, 72)),
 )
 
 private fun init_order_phone_subtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14975, 56)),
+  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15323, 56)),
 )
 
 private fun init_order_phone_success_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15032, 79)),
+  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15380, 79)),
 )
 
 private fun init_order_phone_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15112, 57)),
+  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15460, 57)),
 )
 
 private fun init_order_phone_terms(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15170, 49)),
+  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15518, 49)),
 )
 
 private fun init_order_phone_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15220, 45)),
+  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15568, 45)),
 )
 
 private fun init_orderPhoneErrorSubtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15266, 115)),
+  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15614, 115)),
 )
 
 private fun init_orderPhoneErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15382, 64)),
+  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15730, 64)),
 )
 
 private fun init_orderPhoneTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15447, 43)),
+  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15795, 43)),
 )
 
 private fun init_other(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15491, 33)),
+  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15839, 33)),
+)
+
+private fun init_overdueAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15873, 44)),
+)
+
+private fun init_overduePaymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15918, 54)),
 )
 
 private fun init_pageCounter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15525, 43)),
+  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15973, 43)),
 )
 
 private fun init_paperInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15569, 44)),
+  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16017, 44)),
 )
 
 private fun init_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15614, 24)),
+  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16062, 24)),
 )
 
 private fun init_password_divider_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15639, 34)),
+  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16087, 34)),
 )
 
 private fun init_password_incorrect(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15674, 54)),
+  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16122, 54)),
 )
 
 private fun init_passwordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15729, 29)),
+  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16177, 29)),
 )
 
 private fun init_payerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15759, 44)),
+  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16207, 44)),
 )
 
 private fun init_payForAllCheckboxText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15804, 57)),
+  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16252, 57)),
 )
 
 private fun init_payment_default_name(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15862, 44)),
+  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16310, 44)),
 )
 
 private fun init_payment_details(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15907, 55)),
+  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16355, 55)),
 )
 
 private fun init_payment_list_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15963, 33)),
+  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16411, 33)),
 )
 
 private fun init_payment_list_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15997, 43)),
+  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16445, 43)),
 )
 
 private fun init_payment_list_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16041, 29)),
+  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16489, 29)),
 )
 
 private fun init_payment_ppe_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16071, 54)),
+  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16519, 54)),
 )
 
 private fun init_paymentDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16126, 48)),
+  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16574, 48)),
+)
+
+private fun init_paymentInProgressText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16623, 61)),
 )
 
 private fun init_paymentLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16175, 36)),
+  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16685, 36)),
 )
 
 private fun init_paymentList(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16212, 43)),
+  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16722, 43)),
 )
 
 private fun init_paymentListFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16256, 58)),
+  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16766, 58)),
 )
 
 private fun init_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16315, 32)),
+  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16825, 32)),
 )
 
 private fun init_payments_empty_list(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16348, 51)),
+  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16858, 51)),
 )
 
 private fun init_payments_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16400, 38)),
+  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16910, 38)),
+)
+
+private fun init_paymentSettledText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16949, 42)),
+)
+
+private fun init_paymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16992, 35)),
 )
 
 private fun init_paymentValueLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16439, 49)),
+  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17028, 49)),
 )
 
 private fun init_pdf_agreement_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16489, 35)),
+  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17078, 35)),
 )
 
 private fun init_pdf_download_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16525, 39)),
+  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17114, 39)),
 )
 
 private fun init_pdf_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16565, 37)),
+  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17154, 37)),
 )
 
 private fun init_pdf_terms_of_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16603, 58)),
+  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17192, 58)),
 )
 
 private fun init_pdf_titilium_font_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16662, 63)),
+  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17251, 63)),
 )
 
 private fun init_peak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16726, 20)),
+  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17315, 20)),
 )
 
 private fun init_period(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16747, 22)),
+  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17336, 22)),
 )
 
 private fun init_peselResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16770, 29)),
+  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17359, 29)),
 )
 
 private fun init_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16800, 40)),
+  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17389, 40)),
 )
 
 private fun init_phoneNumberChangedSuccess(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16841, 65)),
+  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17430, 65)),
 )
 
 private fun init_phoneNumbersDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16907, 87)),
+  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17496, 87)),
 )
 
 private fun init_phoneNumbersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16995, 49)),
+  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17584, 49)),
 )
 
 private fun init_PIN_HINT(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17045, 20)),
+  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17634, 20)),
 )
 
 private fun init_pin_input_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17066, 27)),
+  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17655, 27)),
 )
 
 private fun init_pinBlockedDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17094, 89)),
+  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17683, 89)),
 )
 
 private fun init_pinBlockedTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17184, 43)),
+  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17773, 43)),
 )
 
 private fun init_pinConfigChangePinNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17228, 52)),
+  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17817, 52)),
 )
 
 private fun init_pinSetSuccessText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17281, 53)),
+  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17870, 53)),
 )
 
 private fun init_plannedOutagesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17335, 59)),
+  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17924, 59)),
 )
 
 private fun init_pokTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17395, 48)),
+  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17984, 48)),
 )
 
 private fun init_politic_wbs_update(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17444, 74)),
+  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18033, 74)),
 )
 
 private fun init_postalCode(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17519, 34)),
+  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18108, 34)),
 )
 
 private fun init_ppeNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17554, 50)),
+  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18143, 50)),
 )
 
 private fun init_prescribeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17605, 42)),
+  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18194, 42)),
 )
 
 private fun init_previous_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17648, 60)),
+  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18237, 60)),
 )
 
 private fun init_PRIMARY_BUTTON_WRITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17709, 48)),
+  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18298, 48)),
 )
 
 private fun init_primaryActionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17758, 33)),
+  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18347, 33)),
 )
 
 private fun init_primaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17792, 30)),
+  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18381, 30)),
 )
 
 private fun init_processing_data(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17823, 51)),
+  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18412, 51)),
 )
 
 private fun init_propertyNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17875, 42)),
+  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18464, 42)),
 )
 
 private fun init_readingDataReadingDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17918, 46)),
+  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18507, 46)),
 )
 
 private fun init_readingValueFormat(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17965, 38)),
+  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18554, 38)),
 )
 
 private fun init_registration_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18004, 51)),
+  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18593, 51)),
 )
 
 private fun init_registrationFailText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18056, 96)),
+  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18645, 96)),
 )
 
 private fun init_registrationFailTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18153, 53)),
+  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18742, 53)),
 )
 
 private fun init_registrationInfoButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18207, 54)),
+  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18796, 54)),
 )
 
 private fun init_registrationInfoDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18262, 91)),
+  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18851, 91)),
 )
 
 private fun init_registrationInfoFirstHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18354, 74)),
+  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18943, 74)),
 )
 
 private fun init_registrationInfoFootnote(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18429, 80)),
+  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19018, 80)),
 )
 
 private fun init_registrationInfoSecondHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18510, 75)),
+  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19099, 75)),
 )
 
 private fun init_registrationSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18586, 102)),
+  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19175, 102)),
 )
 
 private fun init_registrationSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18689, 64)),
+  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19278, 64)),
 )
 
 private fun init_renew_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18754, 46)),
+  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19343, 46)),
 )
 
 private fun init_renewal_conract_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18801, 54)),
+  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19390, 54)),
 )
 
 private fun init_renewal_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18856, 52)),
+  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19445, 52)),
 )
 
 private fun init_renewal_contract_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18909, 88)),
+  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19498, 88)),
 )
 
 private fun init_renewal_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18998, 75)),
+  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19587, 75)),
 )
 
 private fun init_renewal_open_page_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19074, 52)),
+  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19663, 52)),
 )
 
 private fun init_renewal_point(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19127, 53)),
+  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19716, 53)),
 )
 
 private fun init_renewal_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19181, 49)),
+  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19770, 49)),
 )
 
 private fun init_renewalTileTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19231, 52)),
+  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19820, 52)),
 )
 
 private fun init_repeat_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19284, 54)),
+  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19873, 54)),
 )
 
 private fun init_repeatPasswordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19339, 47)),
+  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19928, 47)),
 )
 
 private fun init_repeatPinErrorHint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19387, 54)),
+  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19976, 54)),
 )
 
 private fun init_reset_password_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19442, 102)),
+  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20031, 102)),
 )
 
 private fun init_reset_password_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19545, 52)),
+  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20134, 52)),
 )
 
 private fun init_returnLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19598, 27)),
+  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20187, 27)),
 )
 
 private fun init_revoked_body_one(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19626, 48)),
+  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20215, 48)),
 )
 
 private fun init_revoked_body_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19675, 84)),
+  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20264, 84)),
 )
 
 private fun init_revoked_bold_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19760, 46)),
+  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20349, 46)),
 )
 
 private fun init_revoked_bold_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19807, 44)),
+  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20396, 44)),
 )
 
 private fun init_revoked_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19852, 52)),
+  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20441, 52)),
 )
 
 private fun init_saveButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19905, 31)),
+  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20494, 31)),
 )
 
 private fun init_saveLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19937, 25)),
+  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20526, 25)),
 )
 
 private fun init_saveNotificationDialogConfirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19963, 45)),
+  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20552, 45)),
 )
 
 private fun init_saveNotificationDialogDismiss(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20009, 49)),
+  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20598, 49)),
 )
 
 private fun init_saveNotificationDialogMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20059, 89)),
+  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20648, 89)),
 )
 
 private fun init_saveNotificationDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20149, 59)),
+  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20738, 59)),
 )
 
 private fun init_SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20209, 59)),
+  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20798, 59)),
 )
 
 private fun init_secondaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20269, 32)),
+  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20858, 32)),
 )
 
 private fun init_secondaryButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20302, 35)),
+  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20891, 35)),
 )
 
 private fun init_selectAllLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20338, 46)),
+  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20927, 46)),
 )
 
 private fun init_send(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20385, 24)),
+  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20974, 24)),
 )
 
 private fun init_sendG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20410, 27)),
+  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20999, 27)),
 )
 
 private fun init_sendReading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20438, 39)),
+  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21027, 39)),
 )
 
 private fun init_serviceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20478, 32)),
+  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21067, 32)),
 )
 
 private fun init_set_new_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20511, 39)),
+  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21100, 39)),
 )
 
 private fun init_set_new_pin_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20551, 56)),
+  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21140, 56)),
 )
 
 private fun init_set_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20608, 64)),
+  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21197, 64)),
 )
 
 private fun init_settingsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20673, 37)),
+  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21262, 37)),
 )
 
 private fun init_show_more(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20711, 37)),
+  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21300, 37)),
 )
 
 private fun init_skip_for_now(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20749, 40)),
+  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21338, 40)),
 )
 
 private fun init_skipText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20790, 24)),
+  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21379, 24)),
 )
 
 private fun init_sort_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20815, 48)),
+  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21404, 48)),
 )
 
 private fun init_sortTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20864, 25)),
+  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21453, 25)),
 )
 
 private fun init_sourceTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20890, 47)),
+  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21479, 47)),
 )
 
 private fun init_special_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20938, 45)),
+  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21527, 45)),
 )
 
 private fun init_startText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20984, 29)),
+  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21573, 29)),
 )
 
 private fun init_state_requiring_financial_statement(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21014, 83)),
+  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21603, 83)),
 )
 
 private fun init_sthWentWrongG3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21098, 50)),
+  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21687, 50)),
 )
 
 private fun init_street(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21149, 22)),
+  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21738, 22)),
 )
 
 private fun init_STRING_BUTTON_COLLAPSE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21172, 38)),
+  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21761, 38)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21211, 59)),
+  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21800, 59)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FIVE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21271, 69)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21860, 69)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FOUR(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21341, 73)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21930, 73)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21415, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22004, 72)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21488, 70)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22077, 70)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21559, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22148, 72)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21632, 63)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22221, 63)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21696, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22285, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21777, 61)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22366, 61)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21839, 86)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22428, 86)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21926, 59)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22515, 59)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21986, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22575, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_SUBTITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22067, 71)),
+  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22656, 71)),
 )
 
 private fun init_STRING_FOR_YOU_IT_WORKS_LIKE_THIS(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22139, 77)),
+  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22728, 77)),
 )
 
 private fun init_STRING_NEED_TO_INFORM_US(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22217, 64)),
+  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22806, 64)),
 )
 
 private fun init_STRING_REQUIREMENT_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22282, 54)),
+  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22871, 54)),
 )
 
 private fun init_STRING_REQUIREMENT_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22337, 56)),
+  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22926, 56)),
 )
 
 private fun init_STRING_REQUIREMENT_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22394, 54)),
+  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22983, 54)),
 )
 
 private fun init_STRING_REQUIREMENTS_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22449, 45)),
+  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23038, 45)),
 )
 
 private fun init_STRING_SOMETHING_HAPPENED(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22495, 61)),
+  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23084, 61)),
 )
 
 private fun init_stringResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22557, 30)),
+  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23146, 30)),
 )
 
 private fun init_stringResourceAmount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22588, 36)),
+  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23177, 36)),
 )
 
 private fun init_stringResourceC3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22625, 36)),
+  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23214, 36)),
 )
 
 private fun init_stringResourceDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22662, 34)),
+  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23251, 34)),
 )
 
 private fun init_stringResourceType(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22697, 30)),
+  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23286, 30)),
 )
 
 private fun init_subtractLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22728, 33)),
+  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23317, 33)),
 )
 
 private fun init_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22762, 23)),
+  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23351, 23)),
 )
 
 private fun init_success_reset_password_email_sent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22786, 89)),
+  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23375, 89)),
 )
 
 private fun init_successButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22876, 34)),
+  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23465, 34)),
 )
 
 private fun init_sum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22911, 19)),
+  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23500, 19)),
 )
 
 private fun init_tariffLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22931, 27)),
+  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23520, 27)),
 )
 
 private fun init_tariffSum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22959, 29)),
+  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23548, 29)),
 )
 
 private fun init_tariffTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22989, 35)),
+  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23578, 35)),
 )
 
 private fun init_terms_of_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23025, 48)),
+  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23614, 48)),
 )
 
 private fun init_termsOfServiceAndLicences(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23074, 61)),
+  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23663, 61)),
 )
 
 private fun init_this_pass_is_invalid(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23136, 68)),
+  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23725, 68)),
 )
 
 private fun init_titilium_font_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23205, 65)),
+  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23794, 65)),
 )
 
 private fun init_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23271, 21)),
+  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23860, 21)),
 )
 
 private fun init_title_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23293, 58)),
+  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23882, 58)),
 )
 
 private fun init_titleResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23352, 41)),
+  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23941, 41)),
 )
 
 private fun init_to(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23394, 14)),
+  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23983, 14)),
 )
 
 private fun init_tooltipInvoicesTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23409, 52)),
+  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23998, 52)),
 )
 
 private fun init_touchIDResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23462, 59)),
+  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24051, 59)),
 )
 
 private fun init_uncheckAllText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23522, 46)),
+  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24111, 46)),
 )
 
 private fun init_undueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23569, 49)),
+  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24158, 49)),
 )
 
 private fun init_unnamedPoint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23619, 40)),
+  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24208, 40)),
 )
 
 private fun init_updateAvailableMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23660, 78)),
+  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24249, 78)),
 )
 
 private fun init_updatePhoneNumberSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23739, 79)),
+  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24328, 79)),
 )
 
 private fun init_updatePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23819, 70)),
+  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24408, 70)),
 )
 
 private fun init_updatePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23890, 74)),
+  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24479, 74)),
 )
 
 private fun init_USE_WEBSITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23965, 63)),
+  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24554, 63)),
 )
 
 private fun init_version_name_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24029, 45)),
+  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24618, 45)),
 )
 
 private fun init_welnolia_calculate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24075, 34)),
+  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24664, 34)),
 )
 
 private fun init_welnolia_energy_advisor_select_place(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24110, 64)),
+  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24699, 64)),
 )
 
 private fun init_welnolia_energy_advisor_select_place_desc(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24175, 105)),
+  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24764, 105)),
 )
 
 private fun init_welnolia_my_energy_advisor(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24281, 70)),
+  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24870, 70)),
 )
 
 private fun init_wrong_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24352, 41)),
+  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24941, 41)),
 )
 
 private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24394, 45)),
+  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24983, 45)),
 )
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24440, 56)),
+  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25029, 56)),
 )

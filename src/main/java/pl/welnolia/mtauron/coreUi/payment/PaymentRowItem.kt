@@ -1,6 +1,5 @@
-package pl.welnolia.mtauron.composeUi.payment
+package pl.welnolia.mtauron.coreUi.payment
 
-import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -15,15 +14,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import pl.welnolia.mtauron.R
-import pl.welnolia.mtauron.composeUi.WelnoliaCheckbox
-import pl.welnolia.mtauron.composeUi.WelnoliaDivider
-import pl.welnolia.mtauron.composeUi.WelnoliaDividerVertical
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import mtauron.composeapp.generated.resources.*
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.WelnoliaCheckbox
+import pl.welnolia.mtauron.coreUi.WelnoliaDivider
+import pl.welnolia.mtauron.coreUi.WelnoliaDividerVertical
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.core.extensions.toPlnValue
 import pl.welnolia.mtauron.core.extensions.toDateFormat
 import pl.welnolia.mtauron.domain.model.PaymentModel
@@ -47,11 +47,10 @@ fun PaymentRowItem(
         ) {
             PaymentLabelValue(
                 modifier = Modifier.weight(1f),
-                label = stringResource(
-                    id = if (isOverdue) {
-                        R.string.overduePaymentText
+                label = stringResource(if (isOverdue) {
+                        Res.string.overduePaymentText
                     } else {
-                        R.string.paymentText
+                        Res.string.paymentText
                     }
                 ),
                 value = remember { paymentModel.amount.toPlnValue() },
@@ -77,8 +76,8 @@ fun PaymentRowItem(
                         // An overdue settled payment shows nothing on the right side.
                         if (!isOverdue) {
                             PaymentImageLabelValue(
-                                iconRes = R.drawable.icon_paid,
-                                text = stringResource(id = R.string.paymentSettledText),
+                                iconRes = Res.drawable.icon_paid,
+                                text = stringResource(Res.string.paymentSettledText),
                                 isOverdue = false
                             )
                         }
@@ -88,34 +87,32 @@ fun PaymentRowItem(
                         // The flag here picks the primary text colour, not red; only the settled
                         // state uses the other colour.
                         PaymentImageLabelValue(
-                            iconRes = R.drawable.icon_processing,
-                            text = stringResource(id = R.string.accountingStatusText),
+                            iconRes = Res.drawable.icon_processing,
+                            text = stringResource(Res.string.accountingStatusText),
                             isOverdue = true
                         )
                     }
 
                     PaymentStatus.IN_PROGRESS -> {
                         PaymentImageLabelValue(
-                            iconRes = R.drawable.icon_processing,
-                            text = stringResource(id = R.string.paymentInProgressText),
+                            iconRes = Res.drawable.icon_processing,
+                            text = stringResource(Res.string.paymentInProgressText),
                             isOverdue = true
                         )
                     }
 
                     PaymentStatus.NOT_PAID -> {
                         PaymentLabelValue(
-                            label = stringResource(
-                                id = if (isOverdue) {
-                                    R.string.overdueAfterDateText
+                            label = stringResource(if (isOverdue) {
+                                    Res.string.overdueAfterDateText
                                 } else {
-                                    R.string.dueDateColonText
+                                    Res.string.dueDateColonText
                                 }
                             ),
                             value = if (isOverdue) {
                                 // A missing day count still formats the string, with an empty
                                 // argument.
-                                stringResource(
-                                    id = R.string.daysAfterDateText,
+                                stringResource(Res.string.daysAfterDateText,
                                     paymentModel.daysAfterDateOfPayment ?: ""
                                 )
                             } else {
@@ -134,20 +131,19 @@ fun PaymentRowItem(
                     // The checkbox reflects the model's checked flag, so the caller must update
                     // the model for a toggle to show.
                     WelnoliaCheckbox(
-                        isChecked = paymentModel.checked,
-                        onCheckedChange = onCheckBoxChanged,
-                        text = stringResource(
-                            id = if (isOverdue) {
+                        checked = paymentModel.checked,
+                        onCheckChanged = onCheckBoxChanged,
+                        label = stringResource(if (isOverdue) {
                                 // Overdue text wins regardless of the checked flag, since the box
                                 // is disabled then.
-                                R.string.mandatoryCheckToPay
+                                Res.string.mandatoryCheckToPay
                             } else if (paymentModel.checked) {
-                                R.string.chosenThisToPay
+                                Res.string.chosenThisToPay
                             } else {
-                                R.string.chooseThisToPay
+                                Res.string.chooseThisToPay
                             }
                         ),
-                        isEnabled = !isOverdue
+                        enabled = !isOverdue
                     )
                 }
             }
@@ -170,7 +166,7 @@ private fun PaymentLabelValue(
     Column(modifier = modifier) {
         Text(
             text = label,
-            style = WelnoliaTheme.typography.regular12,
+            style = WelnoliaTheme.typography.regular12(),
             color = if (isOverdue) {
                 WelnoliaTheme.colors.red
             } else {
@@ -180,7 +176,7 @@ private fun PaymentLabelValue(
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = value,
-            style = WelnoliaTheme.typography.bold16,
+            style = WelnoliaTheme.typography.bold16(),
             color = if (isOverdue) {
                 WelnoliaTheme.colors.red
             } else {
@@ -196,7 +192,7 @@ private fun PaymentLabelValue(
 @Composable
 private fun PaymentImageLabelValue(
     modifier: Modifier = Modifier,
-    @DrawableRes iconRes: Int,
+    iconRes: DrawableResource,
     text: String,
     isOverdue: Boolean
 ) {
@@ -208,7 +204,7 @@ private fun PaymentImageLabelValue(
 
         // The icon is decorative; the adjacent text carries the meaning for accessibility.
         Image(
-            painter = painterResource(id = iconRes),
+            painter = painterResource(iconRes),
             contentDescription = null
         )
 
@@ -216,7 +212,7 @@ private fun PaymentImageLabelValue(
 
         Text(
             text = text,
-            style = WelnoliaTheme.typography.bold16,
+            style = WelnoliaTheme.typography.bold16(),
             color = if (isOverdue) {
                 WelnoliaTheme.colors.primary
             } else {
