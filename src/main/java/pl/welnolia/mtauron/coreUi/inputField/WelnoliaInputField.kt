@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun WelnoliaInputField(
     inputFieldState: InputFieldState,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -22,7 +22,7 @@ fun WelnoliaInputField(
     // from inputFieldState.validator; isError is not passed on.
     BaseInputField(
         value = inputFieldState.value,
-        onChange = onChange,
+        onChange = onValueChange,
         modifier = modifier,
         label = label,
         placeholder = placeholder ?: label,

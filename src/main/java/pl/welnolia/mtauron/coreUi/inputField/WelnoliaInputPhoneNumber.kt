@@ -12,13 +12,13 @@ import org.jetbrains.compose.resources.stringResource
 
 /**
  * The field shows inputFieldState.value and uses its validator, so the caller must store what
- * onChange delivers or the text will not change. A pasted "+48123456789" reaches onChange as
+ * onValueChange delivers or the text will not change. A pasted "+48123456789" reaches onValueChange as
  * "+48123456"; characters are not filtered, only counted.
  */
 @Composable
 fun WelnoliaInputPhoneNumber(
     inputFieldState: InputFieldState,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -27,8 +27,8 @@ fun WelnoliaInputPhoneNumber(
 ) {
     // Input is cut to at most 9 characters
     val onValueChanged = { it: String ->
-        if (it.length <= 9) onChange(it)
-        else onChange(it.take(9))
+        if (it.length <= 9) onValueChange(it)
+        else onValueChange(it.take(9))
     }
 
     BaseInputField(

@@ -47,7 +47,7 @@ fun WelnoliaInputPin(
     modifier: Modifier = Modifier,
     inputFieldState: InputFieldState,
     amountOfEntries: Int = 4,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
     keyboardActions: KeyboardActions = KeyboardActions(),
     label: String? = null,
@@ -106,7 +106,7 @@ fun WelnoliaInputPin(
                     if(newValue.text.length > amountOfEntries)
                         return@BasicTextField
 
-                    onChange(newValue.text)
+                    onValueChange(newValue.text)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -133,7 +133,7 @@ fun WelnoliaInputPin(
                                         // A full pin is cleared on tap, otherwise the tapped position is reported
                                         val length = inputFieldState.value.length
                                         if (length == amountOfEntries)
-                                            onChange("")
+                                            onValueChange("")
                                         else
                                             onTapSingleElement?.invoke(iteration)
                                     },

@@ -23,8 +23,8 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 @Composable
 fun FilterResultItem(
-    title: String,
-    onClick: (() -> Unit)? = null,
+    text: String,
+    removeClick: (() -> Unit)? = null,
 ) {
     // Border comes before padding, so the 3dp and 8dp insets fall inside the outline.
     Row(
@@ -37,20 +37,20 @@ fun FilterResultItem(
     ) {
         // One line with an ellipsis, so a long title is cut off instead of making the item taller.
         Text(
-            text = title,
+            text = text,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = WelnoliaTheme.typography.regular14(),
         )
 
-        // Without onClick the item has no remove icon. The 5dp spacer keeps the title off the
+        // Without removeClick the item has no remove icon. The 5dp spacer keeps the title off the
         // right border, as the icon's own padding does.
-        if (onClick != null) {
+        if (removeClick != null) {
             Image(
                 painter = painterResource(IconRegistry.removeIcon),
                 modifier =
                     Modifier
-                        .clickable(onClick = onClick)
+                        .clickable(onClick = removeClick)
                         .padding(5.dp),
                 contentDescription = null,
             )
