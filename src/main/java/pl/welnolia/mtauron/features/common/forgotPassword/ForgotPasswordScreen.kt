@@ -80,7 +80,7 @@ internal fun ForgotPasswordContent(
     val dialogState by model.dialogState.collectAsState()
 
     // Closing a dialog clears it in the model, so it is not shown again on recomposition.
-    WelnoliaDialogHandler(dialog = dialogState, onBack = model::removeDialog)
+    WelnoliaDialogHandler(dialogState = dialogState, removeDialog = model::removeDialog)
 
     // The keyboard send action only submits when the form is valid
     val onSendImeAction: KeyboardActionScope.() -> Unit = remember {
@@ -112,24 +112,23 @@ internal fun ForgotPasswordContent(
                 )
             )
         },
-        backgroundColor = WelnoliaTheme.colors.colorWhite
+        containerColor = WelnoliaTheme.colors.colorWhite
     ) {
         // While resetPasswordRequest is Loading, or once isSuccess is set, this wrapper takes over
         // from the form below.
         FullScreenLoadingWithSuccessScreen(
-            successContentRes = stringResource(StringResources.success_reset_password_email_sent),
-            goBackToLoginRes = stringResource(
+            successTitle = stringResource(StringResources.success_reset_password_email_sent),
+            successButtonText = stringResource(
                 if (state.value.goBackToLoginIfSuccess) {
                     Strings.log_out
                 } else {
                     Strings.back
                 }
             ),
-            successAnimationRes = WelnoliaAnimations.SEND_EMAIL,
-            showCloseIcon = false,
-            isLoading = state.value.resetPasswordRequest is Loading,
-            isSuccess = state.value.isSuccess,
-            goLogin = navigator::pop
+            animations = WelnoliaAnimations.SEND_EMAIL,
+            loadingVisible = state.value.resetPasswordRequest is Loading,
+            visible = state.value.isSuccess,
+            onSuccessAction = { navigator.pop() }
         ) {
             Column(
                 modifier = Modifier.padding(24.dp)
@@ -148,7 +147,7 @@ internal fun ForgotPasswordContent(
                 Spacer(modifier = Modifier.height(30.dp))
                 WelnoliaInputField(
                     inputFieldState = state.value.emailInputFieldState,
-                    placeHolder = stringResource(FieldStrings.login),
+                    placeholder = stringResource(FieldStrings.login),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Send
@@ -156,7 +155,7 @@ internal fun ForgotPasswordContent(
                     keyboardActions = KeyboardActions(
                         onSend = onSendImeAction
                     ),
-                    onValueChanged = model::onEmailChanged
+                    onValueChange = model::onEmailChanged
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Row {
@@ -169,7 +168,7 @@ internal fun ForgotPasswordContent(
                             .height(58.dp),
                         text = stringResource(ActionStrings.send),
                         onClick = onSendClick,
-                        isEnabled = state.value.isButtonEnabled
+                        enabled = state.value.isButtonEnabled
                     )
                 }
             }

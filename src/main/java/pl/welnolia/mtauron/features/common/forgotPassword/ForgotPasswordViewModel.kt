@@ -32,7 +32,7 @@ internal class ForgotPasswordViewModel(
          * Declared in the body, so every copy() recomputes it from the new email field; sending
          * stays disabled until the value is valid and not blank.
          */
-        val isButtonEnabled = emailInputFieldState.isValidAndNotBlank()
+        val isButtonEnabled = emailInputFieldState.isValidAndNotBlank
     }
 
 

@@ -32,6 +32,7 @@ import app.resources.C31
 import app.resources.H25
 import app.resources.I25
 import app.resources.pinSetSuccessText
+import app.resources.successButtonLabel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
@@ -65,7 +66,7 @@ class SetNewPinScreen private constructor(private val parameters: SetNewPinParam
      * No else branch: a new SetNewPinNavigationType fails to compile until given an analytics
      * name.
      */
-    override fun getViewModel() = AnalyticsScreenModel(
+    override val viewModel get() = AnalyticsScreenModel(
         when (parameters.nextNavigationType) {
             SetNewPinNavigationType.ON_ONBOARDING -> "Ustaw_numer_PIN_przy_pierwszym_logowaniu"
             SetNewPinNavigationType.ON_SETTINGS_CHANGE -> "Zmiana_PIN-u_w_ustawieniach"
@@ -103,7 +104,7 @@ private fun SetNewPinContent(model: SetNewPinViewModel) {
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        appBar = {
+        topBar = {
             WelnoliaAppBar(
                 title =
                     when (state.navigationType) {
@@ -114,18 +115,20 @@ private fun SetNewPinContent(model: SetNewPinViewModel) {
                     },
             )
         },
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
     ) {
         FullScreenLoadingWithSuccessScreen(
-            isVisible = state.isSuccess,
-            text =
+            visible = state.isSuccess,
+            successTitle =
                 stringResource(
                     if (state.navigationType == SetNewPinNavigationType.ON_SETTINGS_CHANGE) I25 else pinSetSuccessText,
                 ),
-            subtext = stringResource(H25),
-            showClose =
+            successSubtitle = stringResource(H25),
+            successButtonText = stringResource(successButtonLabel),
+            // Back on the success view acts like its button, except during onboarding.
+            enabled =
                 state.navigationType != SetNewPinNavigationType.ON_ONBOARDING,
-            onClose = {
+            onSuccessAction = {
                 when (state.navigationType) {
                     SetNewPinNavigationType.ON_ONBOARDING -> {
                         // The screen is replaced rather than pushed, so Back cannot return to PIN
@@ -183,9 +186,9 @@ private fun SetNewPinContent(model: SetNewPinViewModel) {
                                 }
                             }
                         },
-                        labelText = pinHint,
-                        isFirstScreenInputElement = true,
-                        keyboardFocusRequester = focusRequester,
+                        label = pinHint,
+                        autoFocusByDefault = true,
+                        focusRequester = focusRequester,
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
@@ -207,8 +210,8 @@ private fun SetNewPinContent(model: SetNewPinViewModel) {
                                 }
                             }
                         },
-                        labelText = repeatPinHint,
-                        keyboardFocusRequester = repeatFocusRequester,
+                        label = repeatPinHint,
+                        focusRequester = repeatFocusRequester,
                     )
                 }
             },

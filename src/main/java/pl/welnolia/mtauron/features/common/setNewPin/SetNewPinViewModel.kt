@@ -87,7 +87,7 @@ class SetNewPinViewModel(
                         ),
                         repeatPinInputFieldState = state.repeatPinInputFieldState.copy(
                             validator = InputFieldValidator.Invalid(
-                                hint = StringProvider.StringResVal(strRes = StringResources.repeatPinErrorHint)
+                                StringProvider.StringResVal(StringResources.repeatPinErrorHint)
                             )
                         )
                     )

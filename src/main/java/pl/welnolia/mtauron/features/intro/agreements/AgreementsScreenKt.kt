@@ -63,14 +63,13 @@ internal fun AgreementsContent(model: AgreementsViewModel) {
     ) {
         FullScreenLoadingWithSuccessScreen(
             // The success screen is shown only after accepting agreements during registration
-            isSuccess = state.acceptAgreementsRequest is Success && state.type is AgreementViewType.Registration,
-            animation = WelnoliaAnimations.SEND_EMAIL,
-            buttonText = stringResource(StringResources.go_to_app),
-            title = stringResource(AppIcons.registrationSuccessTitle),
-            isLoading = state.acceptAgreementsRequest is Loading,
-            description = stringResource(StringResources3.registrationSuccessDescription),
-            showCloseButton = false,
-            onButtonClick = { navigator.replaceAll(listOf(LandingScreen(), LoginScreen())) },
+            visible = state.acceptAgreementsRequest is Success && state.type is AgreementViewType.Registration,
+            animations = WelnoliaAnimations.SEND_EMAIL,
+            successButtonText = stringResource(StringResources.go_to_app),
+            successTitle = stringResource(AppIcons.registrationSuccessTitle),
+            loadingVisible = state.acceptAgreementsRequest is Loading,
+            successSubtitle = stringResource(StringResources3.registrationSuccessDescription),
+            onSuccessAction = { navigator.replaceAll(listOf(LandingScreen(), LoginScreen())) },
         ) {
             // Padding comes after verticalScroll, so the margins sit inside the scrolled content
             // and move with it.

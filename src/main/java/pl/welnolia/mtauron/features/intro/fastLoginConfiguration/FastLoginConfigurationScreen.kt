@@ -117,14 +117,14 @@ internal fun FastLoginConfigurationScreen(viewModel: FastLoginConfigurationViewM
         topBar = {},
         containerColor = WelnoliaTheme.colors.colorWhite,
     ) {
-        // isLoading is always false here. Only showAnimation, driven by a successful biometric
-        // setup, switches away from the form.
+        // Nothing loads here. Only a successful biometric setup switches away from the form, to
+        // a success view whose button leaves for the dashboard or the onboarding.
         FullScreenLoadingWithSuccessScreen(
-            showAnimation = state.isBiometricSuccessfullySet,
-            loadingContentDescription = stringResource(Res.string.loading),
-            loadingInfoLabel = stringResource(Res.string.processing_data),
-            isLoading = false,
-            onBackButtonClick = { navigateToDashboardOrOnboarding(navigator, state) },
+            visible = state.isBiometricSuccessfullySet,
+            successTitle = stringResource(Res.string.success),
+            successSubtitle = stringResource(Res.string.title_touch_id),
+            successButtonText = stringResource(Res.string.go_to_app),
+            onSuccessAction = { navigateToDashboardOrOnboarding(navigator, state) },
         ) {
             Column(
                 modifier = Modifier

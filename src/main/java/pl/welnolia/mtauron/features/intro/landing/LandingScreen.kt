@@ -81,7 +81,7 @@ internal fun LandingContent(model: LandingViewModel) {
         model.initialize()
     }
     WelnoliaScaffold(
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
         content = {
             Box(modifier = Modifier.fillMaxSize()) {
                 Column(
@@ -106,7 +106,7 @@ internal fun LandingContent(model: LandingViewModel) {
                     ) {
                         WelnoliaLottie(
                             modifier = Modifier.fillMaxWidth(),
-                            animations = animations,
+                            animation = animations,
                             contentScale = ContentScale.Fit,
                         )
                     }
@@ -116,13 +116,13 @@ internal fun LandingContent(model: LandingViewModel) {
                         Row {
                             WelnoliaButtonSecondary(
                                 modifier = Modifier.weight(1.0f).height(60.dp),
-                                label = stringResource(Res.string.registration_button),
+                                text = stringResource(Res.string.registration_button),
                                 onClick = { navigateToRegistrationInfo(navigator) },
                             )
                             Spacer(modifier = Modifier.width(10.dp))
                             WelnoliaButtonPrimary(
                                 modifier = Modifier.weight(1.0f).height(60.dp),
-                                label = stringResource(Res.string.already_have_an_account_button),
+                                text = stringResource(Res.string.already_have_an_account_button),
                                 onClick = { navigateAfterLoginCheck(navigator, state) },
                             )
                         }
@@ -131,7 +131,7 @@ internal fun LandingContent(model: LandingViewModel) {
                             if (landingState(state).isDynamicTest) {
                                 WelnoliaButtonSecondary(
                                     modifier = Modifier.weight(1.0f).height(42.dp),
-                                    label = stringResource(Res.string.button_test_activity),
+                                    text = stringResource(Res.string.button_test_activity),
                                     onClick = model::navigateToTestActivity,
                                     backgroundColor = WelnoliaTheme.colors.palePurple,
                                     borderColor = WelnoliaTheme.colors.palePurple,

@@ -17,7 +17,7 @@ class LandingViewModel(
     private val platformEventHandler: PlatformEventHandler,
     buildConfigProvider: BuildConfigProvider,
     firebaseRemoteConfig: WelnoliaFirebaseRemoteConfig
-) : BaseViewModel<LandingState, Unit>(
+) : BaseViewModel<LandingViewModel.LandingState, Unit>(
     LandingState(
         pokUrl = firebaseRemoteConfig.getOpenPOKWebViewUrl(),
         currentVersionName = buildConfigProvider.versionName,

@@ -161,8 +161,8 @@ internal fun LoginContent(viewModel: LoginViewModel) {
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        appBar = { WelnoliaAppBar(showAction = true) },
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        topBar = { WelnoliaAppBar(showAction = true) },
+        containerColor = WelnoliaTheme.colors.colorWhite,
     ) { paddingValues ->
         LoginScreenContent(
             state,
@@ -208,7 +208,7 @@ internal fun LoginScreenContent(
     }
     Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
         FullscreenLoadingHandler(
-            visible = loginState.loginRequest is Loading || loginState.termsOfServiceRequest is Loading,
+            isLoading = loginState.loginRequest is Loading || loginState.termsOfServiceRequest is Loading,
         ) {
             Column(
                 modifier = Modifier
@@ -219,7 +219,7 @@ internal fun LoginScreenContent(
             ) {
                 WelnoliaInputField(
                     inputFieldState = loginState.emailInput,
-                    onChange = viewModel::onEmailChanged,
+                    onValueChange = viewModel::onEmailChanged,
                     textModifier = Modifier.semantics { applyAutofillUsernameSemantics(this) },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(onNext = { focusRequester.requestFocus() }),
@@ -250,7 +250,7 @@ internal fun LoginScreenContent(
                     )
                     WelnoliaButtonPrimary(
                         modifier = Modifier.weight(1f).height(58.dp),
-                        title = stringResource(Res.string.login),
+                        text = stringResource(Res.string.login),
                         onClick = submit,
                         enabled = loginState.isButtonEnabled,
                     )
@@ -258,7 +258,7 @@ internal fun LoginScreenContent(
                 Spacer(modifier = Modifier.height(14.dp))
                 WelnoliaButtonText(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 14.dp),
-                    title = stringResource(Res.string.dont_remember_password),
+                    text = stringResource(Res.string.dont_remember_password),
                     onClick = { navigator.push(ForgotPasswordScreen(goBackToLoginIfSuccess = true)) },
                 )
                 // Fast login is offered only once it is set up; a blocked one stays visible but
@@ -270,7 +270,7 @@ internal fun LoginScreenContent(
                     Spacer(modifier = Modifier.height(24.dp))
                     WelnoliaButtonLottiePrimary(
                         title = stringResource(
-                            if (fastLoginType is FastLoginType.Biometric) Res.string.biometric_login_description else Res.string.pin_login_description
+                            if (fastLoginType is FastLoginType.Biometric) Res.string.biometric_login_description else Res.string.fastLoginSetting
                         ),
                         modifier = Modifier.fillMaxWidth().height(58.dp),
                         onClick = { onLoginClick(firebaseProvider, showBiometricPrompt, autofillManager, navigator, state) },

@@ -38,7 +38,7 @@ class LoginViewModel(
 ) : BaseViewModel<LoginViewModel.LoginState, LoginViewModel.LoginSideEffect>(
     initialState = LoginState(
         pokUrl = firebaseRemoteConfig.openPOKWebViewUrl,
-        currentVersionName = buildConfigProvider.getVersionName(),
+        currentVersionName = buildConfigProvider.versionName,
     )
 ) {
     fun initializeFastLogin() = intent {
@@ -165,7 +165,7 @@ class LoginViewModel(
          * This is declared in the body, not the constructor, so every copy recomputes it from the
          * current inputs. It is also left out of equals.
          */
-        val isButtonEnabled: Boolean = emailInput.isValidAndNotBlank() && passwordInput.isValidAndNotBlank()
+        val isButtonEnabled: Boolean = emailInput.isValidAndNotBlank && passwordInput.isValidAndNotBlank
     }
 
     sealed class LoginSideEffect {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 /**
  * When selected, the dot is filled and ringed in primary. Otherwise it is hollow with a

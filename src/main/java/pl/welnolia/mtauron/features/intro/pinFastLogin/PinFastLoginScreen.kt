@@ -21,7 +21,7 @@ class PinFastLoginScreen : UniqueScreen(), ScreenAnalytics {
         PinFastLoginContent(viewModel)
     }
 
-    override fun getViewModel() = AnalyticsScreenModel("Widok_logowania_PINem")
+    override val viewModel get() = AnalyticsScreenModel("Widok_logowania_PINem")
 
     override fun describeContents(): Int = 0
     /**

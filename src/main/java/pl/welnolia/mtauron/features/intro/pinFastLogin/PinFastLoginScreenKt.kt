@@ -79,7 +79,7 @@ internal fun PinFastLoginContent(model: PinFastLoginViewModel) {
     ) {
         // The fullscreen loader follows agreementsRequest alone, so no other state shows it.
         FullscreenLoadingHandler(
-            loading = pinState.value.agreementsRequest is Loading,
+            isLoading = pinState.value.agreementsRequest is Loading,
         ) {
             Column(
                 modifier = Modifier
@@ -104,7 +104,6 @@ internal fun PinFastLoginContent(model: PinFastLoginViewModel) {
                         )
                     },
                     placeholder = stringResource(StringResources.PIN_HINT),
-                    isPassword = true
                 )
                 // The weighted spacer takes the remaining height, pinning the website button to
                 // the bottom.

@@ -70,7 +70,7 @@ internal class RegistrationScreen(
         RegistrationContent(viewModel)
     }
 
-    override fun getViewModel() = AnalyticsScreenModel("Rejestracja")
+    override val viewModel get() = AnalyticsScreenModel("Rejestracja")
 }
 
 @Composable
@@ -81,14 +81,14 @@ private fun RegistrationContent(model: RegistrationViewModel) {
     // Both the alert's own dismiss and the dialog's button call removeDialog, so closing it either
     // way clears the model's dialog state and it is not shown again on recomposition.
     WelnoliaDialogHandler(
-        dialog = model.dialogState.collectAsState().value,
-        onDismiss = { model.removeDialog() }
+        dialogState = model.dialogState.collectAsState().value,
+        removeDialog = { model.removeDialog() }
     ) {
         // Only RegistrationFailDialog has content here; any other dialog type in the state renders
         // nothing inside the handler.
         when (it) {
             is RegistrationFailDialog -> WelnoliaAlertDialog(
-                onDismiss = { model.removeDialog() }
+                onDismissRequest = { model.removeDialog() }
             ) {
                 RegistrationFailDialog(
                     onPrimaryClick = { model.removeDialog() },
@@ -142,7 +142,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
 
                 WelnoliaInputField(
                     inputFieldState = state.emailInput,
-                    onInputChange = { model.onEmailChange(it) },
+                    onValueChange = { model.onEmailChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next
@@ -167,7 +167,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
 
                 WelnoliaInputFieldPassword(
                     inputFieldState = state.passwordInput,
-                    onInputChange = { model.onPasswordChange(it) },
+                    onChange = { model.onPasswordChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Next
@@ -179,7 +179,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
 
                 WelnoliaInputFieldPassword(
                     inputFieldState = state.repeatPasswordInput,
-                    onInputChange = { model.onRepeatPasswordChange(it) },
+                    onChange = { model.onRepeatPasswordChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Next
@@ -196,7 +196,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
                 WelnoliaInputField(
                     inputFieldState = state.payerNumberInput,
                     // Input longer than 11 characters is ignored
-                    onInputChange = { if (it.length <= 11) model.onPayerNumberChange(it) },
+                    onValueChange = { if (it.length <= 11) model.onPayerNumberChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Next
@@ -221,7 +221,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
                 WelnoliaInputField(
                     inputFieldState = state.peselInput,
                     // Input longer than 11 characters is ignored
-                    onInputChange = { if (it.length <= 11) model.onPESELChange(it) },
+                    onValueChange = { if (it.length <= 11) model.onPESELChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done
@@ -248,7 +248,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
                             focusManager.clearFocus()
                             model.onButtonClick()
                         },
-                        isEnabled = state.isButtonEnabled
+                        enabled = state.isButtonEnabled
                     )
                 }
             }

@@ -153,7 +153,7 @@ class RegistrationViewModel(
                                 // the field stays invalid and the button stays disabled until the
                                 // password is edited.
                                 InputFieldValidator.Invalid(
-                                    message = registrationResponse.message?.let { StringProvider.StringVal(it) }
+                                    registrationResponse.message?.let { StringProvider.StringVal(it) }
                                         ?: StringProvider.StringVal(""),
                                 )
                             } else state.passwordInput.validator,
@@ -164,7 +164,7 @@ class RegistrationViewModel(
                                 // The email field is marked invalid only on EmailTaken; other
                                 // responses keep the current email validator.
                                 InputFieldValidator.Invalid(
-                                    message = StringProvider.StringResVal(StringResources3.email_registered),
+                                    StringProvider.StringResVal(StringResources3.email_registered),
                                 )
                             } else state.emailInput.validator,
                         ),
@@ -183,7 +183,7 @@ class RegistrationViewModel(
         val peselInput: InputFieldState = InputFieldState.EMPTY,
         val registrationInfo: RegistrationPasswordValidationParameters,
         val passwordValidator: PasswordValidator = PasswordValidator(
-            regex = registrationInfo.regex,
+            registrationInfo.regex,
         ),
         val registrationResponse: Async<RegistrationResponse> = Uninitialized,
     ) {

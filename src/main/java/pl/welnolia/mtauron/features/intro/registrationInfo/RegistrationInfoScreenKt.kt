@@ -62,7 +62,7 @@ fun RegistrationInfoContent(viewModel: RegistrationInfoViewModel) {
     ) {
         // The loader covers the content only while infoRequest is Loading.
         FullscreenLoadingHandler(
-            showLoader = state.value.infoRequest is Loading,
+            isLoading = state.value.infoRequest is Loading,
         ) {
             Column(
                 modifier = Modifier

@@ -20,10 +20,10 @@ data object PinBlockedDialog : WelnoliaDialog
 @Composable
 internal fun PinBlockedDialog(onButtonClick: () -> Unit) {
     WelnoliaBaseDialog(
-        lottieFile = WelnoliaAnimations.LOCKER,
+        animations = WelnoliaAnimations.LOCKER,
         title = stringResource(StringResources4.pinBlockedTitle),
-        description = stringResource(StringResources4.pinBlockedDescription),
-        buttonText = stringResource(Strings.closeInfoText),
-        onButtonClick = onButtonClick
+        subtitle = stringResource(StringResources4.pinBlockedDescription),
+        primaryButtonTitle = stringResource(Strings.closeInfoText),
+        onPrimaryClick = onButtonClick
     )
 }

@@ -10,10 +10,10 @@ import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 @Composable
 fun RegistrationFailDialog(onPrimaryClick: () -> Unit, message: String?) {
 	WelnoliaBaseDialog(
-		animation = WelnoliaAnimations.SERVER,
+		animations = WelnoliaAnimations.SERVER,
 		title = if (message == null) stringResource(StringResources2.registrationFailTitle) else "",
-		message = message ?: stringResource(StringResources2.registrationFailText),
-		positiveButtonText = stringResource(Strings.closeInfoText),
-		positiveButtonClick = onPrimaryClick,
+		subtitle = message ?: stringResource(StringResources2.registrationFailText),
+		primaryButtonTitle = stringResource(Strings.closeInfoText),
+		onPrimaryClick = onPrimaryClick,
 	)
 }
