@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.features.common.helpBottomSheet;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HelpModalType {
     PAYMENTS,
@@ -12,9 +12,9 @@ public enum HelpModalType {
      * Built once from values(), so getEntries always returns the same list in declaration order:
      * PAYMENTS, then INVOICES.
      */
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

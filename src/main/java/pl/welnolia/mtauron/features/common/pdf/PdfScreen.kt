@@ -31,7 +31,7 @@ class PdfScreen private constructor(
             parameters = parameters
         )
         PdfContent(
-            viewModel = viewModel
+            model = viewModel
         )
     }
 }

@@ -21,7 +21,7 @@ import pl.welnolia.mtauron.domain.model.PreTransactionResponseModel
 import pl.welnolia.mtauron.features.common.teldator.models.TeldaTorAPResultEnum
 
 @Composable
-actual fun TeldaTorView(
+fun TeldaTorView(
     model: PreTransactionResponseModel,
     showDialog: () -> Unit,
     onResult: (TeldaTorAPResultEnum?) -> Unit,

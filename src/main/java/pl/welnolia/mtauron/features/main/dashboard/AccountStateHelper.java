@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.main.dashboard;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import pl.welnolia.mtauron.domain.model.AccountInformation;
 
@@ -8,7 +8,7 @@ import pl.welnolia.mtauron.domain.model.AccountInformation;
  * Holds the current account information for observers; reset clears it.
  */
 public interface AccountStateHelper {
-    g_2 getAccountInformationFlow();
+    Flow<AccountInformation> getAccountInformationFlow();
 
     void reset();
 

@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.features.main.dashboard;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import pl.welnolia.mtauron.domain.model.AccountInformation;
 
@@ -17,7 +17,7 @@ public final class AccountStateHelperImpl implements AccountStateHelper {
     }
 
     @Override
-    public g_2 getAccountInformationFlow() {
+    public Flow<AccountInformation> getAccountInformationFlow() {
         return accountInformationStateFlow;
     }
 

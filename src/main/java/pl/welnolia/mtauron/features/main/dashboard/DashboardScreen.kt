@@ -21,8 +21,8 @@ class DashboardScreen(
         val viewModel = koinViewModel<DashboardViewModel>()
 
         DashboardContent(
-            initial = initial,
-            viewModel = viewModel,
+            tab = initial,
+            model = viewModel,
         )
     }
 }

@@ -69,7 +69,7 @@ internal fun DashboardContent(
         model.initialize()
     }
 
-    HelpBottomSheet(HelpModalType.PAYMENTS, helpSheetVisible.value, onUpdateVisible = {
+    HelpBottomSheet(HelpModalType.PAYMENTS, helpSheetVisible.value, onDismiss = {
         helpSheetVisible.value = false
     })
 
@@ -84,10 +84,10 @@ internal fun DashboardContent(
     })
 
     // Gestures and drawer content are both tied to the same gate flag.
-    DashboardModalDrawer(drawerState = drawerState, isGesturesEnabled = isNavigationAnimationOver.value, drawerContent = {
+    DashboardModalDrawer(drawerState = drawerState, enabled = isNavigationAnimationOver.value, drawerContent = {
         if (isNavigationAnimationOver.value) {
             LeftSideMenu(
-                onContactClicked = {
+                onHelpClick = {
                     provider.logEvent("Kontakt_menu")
                     scope.launch {
                         // The close animation runs in its own coroutine, so the contact menu is
@@ -104,23 +104,23 @@ internal fun DashboardContent(
                         drawerState.close()
                     }
                 },
-                showNotificationRedDot = uiState.value.hasUnreadNotifications,
+                showAlternateIcon = uiState.value.hasUnreadNotifications,
                 reportAccidentUrl = uiState.value.reportAccidentUrl,
                 plannedOffAndAccidentsUrl = uiState.value.plannedOffAndAccidentsUrl,
-                showRenewalButton = uiState.value.accountInformation?.canRenew == true,
-                isCalculatorAvailable = uiState.value.isCalculatorAvailable,
-                isDrawerOpened = remember {
+                showRenewal = uiState.value.accountInformation?.canRenew == true,
+                showEnergyAdvisor = uiState.value.isCalculatorAvailable,
+                isDrawerOpen = remember {
                     // The drawer counts as opened while it is animating in either direction.
                     // derivedStateOf recomposes the menu only when that combined flag changes, not
                     // on every animation frame.
                     derivedStateOf { drawerState.isOpen || drawerState.isAnimationRunning }
                 }.value,
-                onGoHomeAsGuest = {
+                onLogout = {
                     navigator.replaceAll(LandingScreen())
                 }
             )
         }
-    }, bodyView = {
+    }, content = {
         WelnoliaNavigator(initialScreen = remember {
             // Keyless remember means the starting tab comes only from the first composition. Later
             // changes to the tab argument do not switch the inner navigator.
@@ -156,11 +156,11 @@ internal fun DashboardContent(
                 when (it) {
                     is InAppDialog -> InAppDialog(
                         inappNotification = it.inappNotification,
-                        onCloseClicked = { model.removeDialog() },
-                        onButtonClicked = {
+                        onClose = { model.removeDialog() },
+                        markAsRead = {
                             model.markInAppAsRead(it)
                         },
-                        onUrlClicked = {
+                        onButtonClick = {
                             when (it.inappNotification.mainActionLink?.actionType) {
                                 // When the link has no URL, nothing opens, but the dialog is still
                                 // removed after the when block.
@@ -175,7 +175,7 @@ internal fun DashboardContent(
                                             navigator.push(
                                                 ManageOnlineAndOffersScreen.create(
                                                     type = ManageOnlineOffersType.OFFERS,
-                                                    objectId = it.inappNotification.mainActionLink.objectId
+                                                    initialDialogCategoryId = it.inappNotification.mainActionLink.objectId
                                                 )
                                             )
                                         }
@@ -184,7 +184,7 @@ internal fun DashboardContent(
                                             navigator.push(
                                                 ManageOnlineAndOffersScreen.create(
                                                     type = ManageOnlineOffersType.OFFERS,
-                                                    objectId = it.inappNotification.mainActionLink.objectId
+                                                    initialDialogCategoryId = it.inappNotification.mainActionLink.objectId
                                                 )
                                             )
                                         }
@@ -193,7 +193,7 @@ internal fun DashboardContent(
                                             navigator.push(
                                                 ManageOnlineAndOffersScreen.create(
                                                     type = ManageOnlineOffersType.MANAGE_ONLINE,
-                                                    objectId = it.inappNotification.mainActionLink.objectId
+                                                    initialDialogCategoryId = it.inappNotification.mainActionLink.objectId
                                                 )
                                             )
                                         }
@@ -202,7 +202,7 @@ internal fun DashboardContent(
                                             navigator.push(
                                                 ManageOnlineAndOffersScreen.create(
                                                     type = ManageOnlineOffersType.MANAGE_ONLINE,
-                                                    objectId = it.inappNotification.mainActionLink.objectId
+                                                    initialDialogCategoryId = it.inappNotification.mainActionLink.objectId
                                                 )
                                             )
                                         }
@@ -249,12 +249,12 @@ internal fun DashboardContent(
                         // null number is passed on as an empty string.
                         CollectPhoneNumberDialog(
                             number = it.number,
-                            onAcceptClick = {
+                            onPrimaryButtonClick = {
                                 provider.logEvent("Przejście_do_aktualizacji_numeru_telefonu")
                                 model.removeDialog()
                                 navigator.push(ChangePhoneNumberScreen.create(it.number.orEmpty(), ChangePhoneNumberType.Update(it.numberOfContracts)))
                             },
-                            onDismissClick = {
+                            onSecondaryButtonClick = {
                                 provider.logEvent("Odrzucenie_aktualizacji_numeru_telefonu")
                                 model.dismissPhoneNumberChange(true)
                             }
@@ -338,9 +338,9 @@ internal fun DashboardContent(
                 FadeTransition(innerNavigator)
                 WelnoliaFab(
                     pokUrl = uiState.value.pokUrl,
-                    hasTechnicianService = uiState.value.accountInformation?.hasTechnicianService == true,
-                    isVisible = false,
-                    isMenuOpened = contactMenuVisible
+                    withService = uiState.value.accountInformation?.hasTechnicianService == true,
+                    notAuthorized = false,
+                    isOpen = contactMenuVisible
                 )
             }
         })

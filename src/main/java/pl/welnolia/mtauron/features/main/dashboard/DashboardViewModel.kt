@@ -124,8 +124,8 @@ internal class DashboardViewModel(
         platformEventHandler.pushEvent(PlatformEvent.OpenBrowser(url))
     }
 
-    fun getDashboardInApps(notificationPlace: NotificationPlace) = getInApps(this, notificationPlace, cmsRepository)
+    fun getDashboardInApps(notificationPlace: NotificationPlace) = getInApps(notificationPlace, cmsRepository)
 
-    fun markInAppAsRead(inAppNotification: InAppNotification) = markInAppAsRead(this, inAppNotification, cmsRepository)
+    fun markInAppAsRead(inAppNotification: InAppNotification) { markInAppAsRead(inAppNotification, cmsRepository) }
 
 }

@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.features.main.payment
 
-import androidx.compose.foundation.layout.X_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.n
+import androidx.compose.ui.Modifier
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
@@ -23,6 +23,6 @@ object `ComposableSingletons$PaymentScreenKt` {
     }
 
     internal val `lambda$372117190`: @Composable LazyItemScope.() -> Unit = {
-        WelnoliaLottie(X_2.d(n.b, 1.0f), WelnoliaAnimations.ELECTRICITY)
+        WelnoliaLottie(Modifier.fillMaxWidth(1.0f), WelnoliaAnimations.ELECTRICITY)
     }
 }

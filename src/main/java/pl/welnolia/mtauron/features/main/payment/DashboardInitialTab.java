@@ -12,9 +12,9 @@ public enum DashboardInitialTab {
 	/**
 	 * Built once from values(), so getEntries() always returns this same object.
 	 */
-	private static final b7.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+	private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-	public static b7.a_2 getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

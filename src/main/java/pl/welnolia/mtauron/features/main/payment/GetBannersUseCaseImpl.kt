@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.main.payment
 
-import conversions.immutable
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.core.providers.WelnoliaPlatformProvider
 import pl.welnolia.mtauron.core.providers.models.MobilePlatform
 import pl.welnolia.mtauron.features.main.payment.model.PaymentBanners
@@ -42,9 +42,9 @@ class GetBannersUseCaseImpl(
             val visibleItemIndex = banners.indexOfFirst { it.appId == lastVisibleBanner }.takeIf { it != -1 } ?: 0
             // For example, if the last shown id matches the third banner, currentItem is 2.
             return PaymentBanners(
-                currentItem = visibleItemIndex,
-                banners = banners.immutable(),
-                duration = remoteConfigBanner.secondsPerBanner
+                initialItemIndex = visibleItemIndex,
+                items = banners.toImmutableList(),
+                secondsPerBanner = remoteConfigBanner.secondsPerBanner
             )
         }
         return null

@@ -1,7 +1,6 @@
 package pl.welnolia.mtauron.features.main.payment
 
-import conversions.immutable
-import persistent.ContractLists
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.data.repository.CMSRepository
 import pl.welnolia.mtauron.data.repository.ContractRepository
 import pl.welnolia.mtauron.domain.model.ConsentStatus
@@ -31,26 +30,26 @@ class GetPaymentsUseCaseImpl(
             accountDataStore.canShowEnergyAdvisorForUser()
         }
 
-        accountStateHelper.accountInformation = request.accountInformation
+        accountStateHelper.setAccountInformation(request.accountInformation)
         // Offers are only fetched with granted consent; a failed fetch yields no offers
-        val offers = (if (request.consentStatus != ConsentStatus.GRANTED) ContractLists.EMPTY else runCatching {
+        val offers = (if (request.consentStatus != ConsentStatus.GRANTED) emptyList() else runCatching {
                 cmsRepository.getOffers()
-            }.getOrDefault(emptyList())).immutable()
+            }.getOrDefault(emptyList())).toImmutableList()
 
         // Groups follow the order of first appearance, and payments without ids share one null-key
         // group. Customer numbers A, B, A, null give A(2), B(1), null(1).
         val groupedPayments = request.paymentDetails.groupBy {
             it.customerIDNumbers?.customerNumber
         }.map { (key, values) ->
-            GroupPaymentDetails(customerNumber = key, payments = values.immutable())
-        }.immutable()
+            GroupPaymentDetails(clientNumber = key, items = values.toImmutableList())
+        }.toImmutableList()
 
         return PaymentRequest(
             paymentDetails = groupedPayments,
-            offers = offers,
-            displayRenewContract = request.accountInformation.canRenew,
+            specialOffer = offers,
+            canRenewContract = request.accountInformation.canRenew,
             canChangeToEInvoice = request.canChangeToEInvoice,
-            canShowEnergyAdvisor = showEnergyAdvisor,
+            showEnergyAdvisor = showEnergyAdvisor,
             banners = getBannersUseCase()
         )
     }

@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.features.main.payment
 
 import androidx.compose.runtime.Immutable
-import listutils.toContractList
-import lists.ContractList
-import numbers.zeroDecimal
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.handlers.PlatformEventHandler
 import pl.welnolia.mtauron.core.handlers.models.OpenAppModel
@@ -51,7 +51,7 @@ class PaymentViewModel(
     data class PaymentState(
         val paymentsRequest: Async<PaymentRequest> = Uninitialized,
         val changeContractNameRequest: Async<Unit> = Uninitialized,
-        val currentPaymentsState: ContractList<GroupPaymentDetails>? = null,
+        val currentPaymentsState: ImmutableList<GroupPaymentDetails>? = null,
         val emptyContractUrl: String,
         val changeToEInvoiceLink: String,
         val payRequest: Async<PreTransactionResponseModel> = Uninitialized,
@@ -100,10 +100,10 @@ class PaymentViewModel(
         val newState = state.currentPaymentsState?.map { model ->
             model.copy(items = model.items.map { contract ->
                 contract.copy(payments = contract.payments.map { paymentModel ->
-                    paymentModel.copy(isSelected = if (value || paymentModel.paymentType == PaymentModelType.OVERDUE) true else false)
-                }.toContractList())
-            }.toContractList())
-        }?.toContractList()
+                    paymentModel.copy(checked = if (value || paymentModel.paymentType == PaymentModelType.OVERDUE) true else false)
+                }.toImmutableList())
+            }.toImmutableList())
+        }?.toImmutableList()
         reduce { state.copy(currentPaymentsState = newState) }
     }
 
@@ -117,12 +117,12 @@ class PaymentViewModel(
                 if (payment.id == contractID) {
                     payment.copy(payments = payment.payments.map { model ->
                         if (model.documentId == documentId) {
-                            model.copy(isSelected = isChecked)
+                            model.copy(checked = isChecked)
                         } else model
-                    }.toContractList())
+                    }.toImmutableList())
                 } else payment
-            }.toContractList())
-        }?.toContractList()
+            }.toImmutableList())
+        }?.toImmutableList()
         reduce { state.copy(currentPaymentsState = newState) }
     }
 
@@ -147,14 +147,14 @@ class PaymentViewModel(
         async {
             // With nothing loaded, null is passed instead of a list.
             val payments =
-                getPaymentsForAutoPay(state.currentPaymentsState?.map { it.items }?.flatten())
+                state.currentPaymentsState?.map { it.items }?.flatten().getPaymentsForAutoPay()
             val model = paymentRepository.startPreTransactionContract(payments)
             // Logs the sum of the selected amounts, starting from zero, so an empty selection logs
             // zero; for example, 10.50 and 20.00 log 30.50.
             welnoliaFirebaseProvider.logEvent(
                 eventName = "Zapłać",
                 params = *arrayOf(
-                    "Kwota_płatności" to payments.map { it.amount }.fold(zeroDecimal()) { acc, d -> acc + d }
+                    "Kwota_płatności" to payments.map { it.amount }.fold(BigDecimal.ZERO) { acc, d -> acc + d }
                         .toString()
                 )
             )
@@ -186,8 +186,8 @@ class PaymentViewModel(
                             is Success -> state.currentPaymentsState?.map { model ->
                                 model.copy(items = model.items.map { contract ->
                                     if (contract.customerIDNumbers == customerIDNumbers) contract.copy(name = value) else contract
-                                }.toContractList())
-                            }?.toContractList()
+                                }.toImmutableList())
+                            }?.toImmutableList()
 
                             else -> state.currentPaymentsState
                         }

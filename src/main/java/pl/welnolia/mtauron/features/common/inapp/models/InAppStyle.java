@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.features.common.inapp.models;
 
-import entries.EnumEntryList;
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InAppStyle {
     CARD,
@@ -12,9 +12,9 @@ public enum InAppStyle {
     /**
      * Captured once at class load; reordering constants changes the entry order.
      */
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.features.common.inapp.models;
 
-import entries.EnumEntryList;
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NotificationPlace {
     UPCOMING_PAYMENTS,
@@ -16,9 +16,9 @@ public enum NotificationPlace {
      * Captured once from values(); inserting a constant shifts the position of every one declared
      * after it.
      */
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

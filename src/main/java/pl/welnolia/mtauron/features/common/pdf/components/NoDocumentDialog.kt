@@ -6,6 +6,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import app.resources.CollectNumberStringsA
 import resources.closeInfoText
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 @Composable
 fun NoDocumentDialog(
@@ -17,3 +18,8 @@ fun NoDocumentDialog(
     buttonTitle = stringResource(closeInfoText),
     onButtonClick = onButtonClick,
 )
+
+/**
+ * The dialog state shown when the server has no document to give (HTTP 406); it carries no data.
+ */
+data object NoDocumentDialog : WelnoliaDialog

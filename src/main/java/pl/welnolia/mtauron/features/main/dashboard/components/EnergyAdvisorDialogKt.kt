@@ -10,6 +10,7 @@ import app.resources.secondaryButtonText
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialogNew
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 /**
  * Only onClose is required. Both button callbacks default to null and are forwarded unchanged to
@@ -39,3 +40,8 @@ fun EnergyAdvisorDialog(
         onClose = onClose
     )
 }
+
+/**
+ * The dialog state inviting the user to the energy advisor; it carries no data.
+ */
+data object EnergyAdvisorDialog : WelnoliaDialog

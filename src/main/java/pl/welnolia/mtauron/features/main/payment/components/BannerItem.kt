@@ -80,7 +80,7 @@ internal fun BannerCarousel(
             // One dot per banner, highlighted as the pager settles on each page.
             repeat(pagerState.pageCount) {
                 HorizontalPagerIndicatorIndicator(
-                    selected = it == pagerState.currentPage,
+                    isSelected = it == pagerState.currentPage,
                 )
             }
         }

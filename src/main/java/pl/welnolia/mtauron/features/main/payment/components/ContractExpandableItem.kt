@@ -37,7 +37,7 @@ fun ContractExpandableItem(
     onSaveNewName: (String, CustomerIDNumbers?) -> Unit,
     isExpiryDateVisibility: Boolean,
     showSeeMoreCustomerNumbers: Boolean,
-    onCheckChanged: (Set<PaymentDetails>, Boolean, Boolean) -> Unit,
+    onCheckChanged: (Boolean, String, String) -> Unit,
 ) {
     // Starts expanded; rememberSaveable keeps the choice across recomposition and saved-state
     // restore, so a collapsed list stays collapsed.

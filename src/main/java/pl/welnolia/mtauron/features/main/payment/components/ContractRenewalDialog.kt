@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 /**
  * Holds no visibility state; both buttons only call the given callbacks, so the caller must stop
@@ -21,3 +22,8 @@ fun ContractRenewalDialog(onPrimaryButtonClick: () -> Unit, onSecondaryButtonCli
         description = stringResource(Res.string.renewal_contract_description),
     )
 }
+
+/**
+ * The dialog state offering a contract renewal; it carries no data.
+ */
+data object ContractRenewalDialog : WelnoliaDialog

@@ -1,12 +1,13 @@
 package pl.welnolia.mtauron.features.main.payment.model
 
 import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.settings.remote.banner.BannerModel
 
 /**
- * Each entry of items is itself a list of banners; secondsPerBanner is measured in seconds.
+ * items holds one banner per page; secondsPerBanner is measured in seconds.
  */
-internal data class PaymentBanners(
+data class PaymentBanners(
     val initialItemIndex: Int,
-    val items: ImmutableList<ImmutableList<BannerData>>,
+    val items: ImmutableList<BannerModel>,
     val secondsPerBanner: Int,
 )

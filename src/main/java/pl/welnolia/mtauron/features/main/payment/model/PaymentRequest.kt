@@ -1,11 +1,11 @@
 package pl.welnolia.mtauron.features.main.payment.model
 
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersCategory
 
 data class PaymentRequest(
-    val paymentDetails: b_2<GroupPaymentDetails>,
-    val specialOffer: b_2<ManageOnlineOffersCategory>,
+    val paymentDetails: ImmutableList<GroupPaymentDetails>,
+    val specialOffer: ImmutableList<ManageOnlineOffersCategory>,
     val canRenewContract: Boolean,
     val canChangeToEInvoice: Boolean,
     val showEnergyAdvisor: Boolean,

@@ -1,10 +1,9 @@
 package pl.welnolia.mtauron.features.main.payment.model
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import l7.a_2
 import pl.welnolia.mtauron.domain.model.PaymentModelType
 import pl.welnolia.mtauron.domain.model.PaymentStatus
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class ToPayModel(
     val payAllChecked: Boolean,
@@ -18,7 +17,7 @@ data class ToPayModel(
          * A null or empty list yields payAllChecked true and isAnyOverdue and checkBoxEnabled
          * false; toPay is null only when the list itself is null.
          */
-        fun create(paymentDetails: b_2<GroupPaymentDetails>?): ToPayModel {
+        fun create(paymentDetails: ImmutableList<GroupPaymentDetails>?): ToPayModel {
             val groupLists = paymentDetails
                 ?.map { items -> items.items }
                 ?.flatten()
@@ -40,7 +39,7 @@ data class ToPayModel(
             // Boolean.
             return ToPayModel(
                 payAllChecked = allFieldChecked,
-                toPay = toPay?.flatten()?.fold(a_2.D()) { acc, item -> acc.k(item) },
+                toPay = toPay?.flatten()?.fold(BigDecimal.ZERO) { acc, item -> acc + item },
                 isAnyOverdue = groupLists
                     ?.map { details -> details.payments }
                     ?.flatten()
