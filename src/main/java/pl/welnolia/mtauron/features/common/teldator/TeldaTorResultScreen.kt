@@ -33,11 +33,11 @@ import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
-import resources.Res
-import resources.blue_media_result_failure
-import resources.blue_media_result_pending
-import resources.blue_media_result_success
-import resources.close
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.blue_media_result_failure
+import mtauron.composeapp.generated.resources.blue_media_result_pending
+import mtauron.composeapp.generated.resources.blue_media_result_success
+import mtauron.composeapp.generated.resources.close
 
 @Parcelize
 @Serializable
