@@ -78,7 +78,7 @@ fun InAppCardDialog(
         Column(
             modifier = Modifier.padding(24.dp),
         ) {
-            val titleStyle = WelnoliaTheme.typography.semiBold18
+            val titleStyle = WelnoliaTheme.typography.semiBold18()
             // A null title or body renders as empty text, so the spacing below it stays the same.
             Text(
                 inAppNotification.title ?: "",
@@ -86,7 +86,7 @@ fun InAppCardDialog(
                 color = if (inAppNotification.actualTextColor != null) Color(inAppNotification.actualTextColor) else WelnoliaTheme.colors.textColor
             )
             Spacer(modifier = Modifier.height(14.dp))
-            val bodyStyle = WelnoliaTheme.typography.regular14
+            val bodyStyle = WelnoliaTheme.typography.regular14()
             Text(
                 inAppNotification.body ?: "",
                 style = bodyStyle,
@@ -107,7 +107,7 @@ fun InAppCardDialog(
                                 .height(58.dp),
                             text = inAppNotification.mainActionButtonText ?: "",
                             action = onButtonClick,
-                            textStyle = WelnoliaTheme.typography.semiBold14,
+                            textStyle = WelnoliaTheme.typography.semiBold14(),
                             color = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
                                 WelnoliaTheme.colors.colorWhite
                             } else {
@@ -126,7 +126,7 @@ fun InAppCardDialog(
                             } else {
                                 WelnoliaTheme.colors.primary
                             },
-                            textStyle = WelnoliaTheme.typography.semiBold14,
+                            textStyle = WelnoliaTheme.typography.semiBold14(),
                             textAlign = TextAlign.Start
                         )
                     }

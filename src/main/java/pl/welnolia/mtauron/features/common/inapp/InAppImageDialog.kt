@@ -63,7 +63,7 @@ fun InAppImageDialog(
         // Declared after the image, so it is drawn on top and gets taps wherever the two overlap.
         IconButton(onClick = onClose) {
             Icon(
-                painter = painterResource(IconRegistry.getSecondaryIcon()),
+                painter = painterResource(IconRegistry.secondaryIcon),
                 contentDescription = null,
                 tint = if (inAppNotification.actualTextColor != null) {
                     Color(inAppNotification.actualTextColor)

@@ -67,7 +67,7 @@ fun InAppModalDialog(
             // Uses the custom text color when set. Otherwise it falls back to primary, not
             // textColor like the texts.
             Icon(
-                painter = painterResource(IconRegistry.getSecondaryIcon()),
+                painter = painterResource(IconRegistry.secondaryIcon),
                 contentDescription = null,
                 modifier = Modifier.clickable { onClose() },
                 tint = inAppNotification.actualTextColor?.let { Color(it) }

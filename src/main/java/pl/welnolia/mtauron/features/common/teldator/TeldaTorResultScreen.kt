@@ -86,9 +86,9 @@ fun TeldaTorResultContent(
   BackHandler { onCloseScreen(model, handler, navigator) }
 
   WelnoliaScaffold(
-    appBar = {},
-    screenBackground = WelnoliaTheme.colors.colorWhite,
-    screenContent = {
+    topBar = {},
+    containerColor = WelnoliaTheme.colors.colorWhite,
+    content = {
       // Column content
       Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         // Spacer

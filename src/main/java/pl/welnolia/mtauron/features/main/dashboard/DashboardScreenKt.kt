@@ -290,7 +290,7 @@ internal fun DashboardContent(
                 }
             )
 
-            WelnoliaScaffold(color = WelnoliaTheme.colors.colorWhite,
+            WelnoliaScaffold(containerColor = WelnoliaTheme.colors.colorWhite,
                 bottomBar = {
                     BottomNavigation(
                         onTabClicked = { event ->

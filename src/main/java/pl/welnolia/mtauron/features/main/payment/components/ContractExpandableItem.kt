@@ -27,6 +27,9 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.features.main.payment.model.PaymentDetails
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.client_number_nr
+import mtauron.composeapp.generated.resources.ic_chevron_down
 
 @Composable
 fun ContractExpandableItem(

@@ -5,6 +5,11 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.maybe_later
+import mtauron.composeapp.generated.resources.renewal_conract_button
+import mtauron.composeapp.generated.resources.renewal_contract
+import mtauron.composeapp.generated.resources.renewal_contract_description
 
 /**
  * Holds no visibility state; both buttons only call the given callbacks, so the caller must stop

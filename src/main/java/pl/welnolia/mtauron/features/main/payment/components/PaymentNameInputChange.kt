@@ -94,7 +94,7 @@ fun PaymentNameInputChange(
                     // Placeholder shown only while the field is empty
                     if (nameState.text.isEmpty()) {
                         Text(
-                            text = stringResource(StringResources.getEntryG16()),
+                            text = stringResource(StringResources.entryG16),
                             style = WelnoliaTheme.typography.semiBold14(),
                             color = WelnoliaTheme.colors.colorLightGrey
                         )
@@ -112,7 +112,7 @@ fun PaymentNameInputChange(
             Spacer(modifier = Modifier.weight(1f))
             // Cancel is always enabled and keeps the plain text colour.
             Buttons(
-                text = stringResource(StringResources.getEntryL1()),
+                text = stringResource(StringResources.entryL1),
                 isEnabled = true,
                 isContentVisible = false,
                 onClick = onCancelClick
@@ -121,7 +121,7 @@ fun PaymentNameInputChange(
 
             // Saves the text untrimmed; only a blank value is refused.
             Buttons(
-                text = stringResource(StringResources2.getSaveLabel()),
+                text = stringResource(StringResources2.saveLabel),
                 isEnabled = nameState.text.isNotBlank(),
                 isContentVisible = true,
                 onClick = {
