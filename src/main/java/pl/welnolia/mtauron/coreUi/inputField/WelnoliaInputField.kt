@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun WelnoliaInputField(
     inputFieldState: InputFieldState,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -18,20 +18,19 @@ fun WelnoliaInputField(
     placeholder: String? = null,
     textModifier: Modifier = Modifier,
 ) {
-    // Single-line is fixed here, and the placeholder falls back to the label. isError comes only
-    // from the parameter, not from inputFieldState.validator, and both are passed on.
+    // Single-line is fixed here, and the placeholder falls back to the label. The error shown comes
+    // from inputFieldState.validator; isError is not passed on.
     BaseInputField(
         value = inputFieldState.value,
-        isError = isError,
-        onChange = onChange,
+        onChange = onValueChange,
         modifier = modifier,
         label = label,
         placeholder = placeholder ?: label,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         enabled = enabled,
-        isSingleLine = true,
-        textModifier = textModifier,
+        singleLine = true,
+        textFieldModifier = textModifier,
         validator = inputFieldState.validator,
     )
 }
