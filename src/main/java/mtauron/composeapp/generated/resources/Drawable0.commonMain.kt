@@ -29,6 +29,10 @@ private object CommonMainDrawable0 {
 
   public val arrow_ic: DrawableResource by lazy { init_arrow_ic() }
 
+  public val bank: DrawableResource by lazy { init_bank() }
+
+  public val bank_outline: DrawableResource by lazy { init_bank_outline() }
+
   public val beforeNoonPeak: DrawableResource by lazy { init_beforeNoonPeak() }
 
   public val bottom: DrawableResource by lazy { init_bottom() }
@@ -45,9 +49,17 @@ private object CommonMainDrawable0 {
 
   public val correspondenceAddressIcon: DrawableResource by lazy { init_correspondenceAddressIcon() }
 
+  public val counter: DrawableResource by lazy { init_counter() }
+
+  public val counter_outline: DrawableResource by lazy { init_counter_outline() }
+
   public val customerDataIcon: DrawableResource by lazy { init_customerDataIcon() }
 
   public val day: DrawableResource by lazy { init_day() }
+
+  public val document: DrawableResource by lazy { init_document() }
+
+  public val document_outline: DrawableResource by lazy { init_document_outline() }
 
   public val electricityIcon: DrawableResource by lazy { init_electricityIcon() }
 
@@ -62,6 +74,10 @@ private object CommonMainDrawable0 {
   public val filtersIcon: DrawableResource by lazy { init_filtersIcon() }
 
   public val fingerprint: DrawableResource by lazy { init_fingerprint() }
+
+  public val grid: DrawableResource by lazy { init_grid() }
+
+  public val grid_outline: DrawableResource by lazy { init_grid_outline() }
 
   public val helpIcon: DrawableResource by lazy { init_helpIcon() }
 
@@ -99,9 +115,13 @@ private object CommonMainDrawable0 {
 
   public val icon_chevron_right: DrawableResource by lazy { init_icon_chevron_right() }
 
+  public val icon_paid: DrawableResource by lazy { init_icon_paid() }
+
   public val icon_password_invisible: DrawableResource by lazy { init_icon_password_invisible() }
 
   public val icon_password_visible: DrawableResource by lazy { init_icon_password_visible() }
+
+  public val icon_processing: DrawableResource by lazy { init_icon_processing() }
 
   public val kPlus: DrawableResource by lazy { init_kPlus() }
 
@@ -201,6 +221,12 @@ internal val Res.drawable.arrow_down: DrawableResource
 internal val Res.drawable.arrow_ic: DrawableResource
   get() = CommonMainDrawable0.arrow_ic
 
+internal val Res.drawable.bank: DrawableResource
+  get() = CommonMainDrawable0.bank
+
+internal val Res.drawable.bank_outline: DrawableResource
+  get() = CommonMainDrawable0.bank_outline
+
 internal val Res.drawable.beforeNoonPeak: DrawableResource
   get() = CommonMainDrawable0.beforeNoonPeak
 
@@ -225,11 +251,23 @@ internal val Res.drawable.contractDataIcon: DrawableResource
 internal val Res.drawable.correspondenceAddressIcon: DrawableResource
   get() = CommonMainDrawable0.correspondenceAddressIcon
 
+internal val Res.drawable.counter: DrawableResource
+  get() = CommonMainDrawable0.counter
+
+internal val Res.drawable.counter_outline: DrawableResource
+  get() = CommonMainDrawable0.counter_outline
+
 internal val Res.drawable.customerDataIcon: DrawableResource
   get() = CommonMainDrawable0.customerDataIcon
 
 internal val Res.drawable.day: DrawableResource
   get() = CommonMainDrawable0.day
+
+internal val Res.drawable.document: DrawableResource
+  get() = CommonMainDrawable0.document
+
+internal val Res.drawable.document_outline: DrawableResource
+  get() = CommonMainDrawable0.document_outline
 
 internal val Res.drawable.electricityIcon: DrawableResource
   get() = CommonMainDrawable0.electricityIcon
@@ -251,6 +289,12 @@ internal val Res.drawable.filtersIcon: DrawableResource
 
 internal val Res.drawable.fingerprint: DrawableResource
   get() = CommonMainDrawable0.fingerprint
+
+internal val Res.drawable.grid: DrawableResource
+  get() = CommonMainDrawable0.grid
+
+internal val Res.drawable.grid_outline: DrawableResource
+  get() = CommonMainDrawable0.grid_outline
 
 internal val Res.drawable.helpIcon: DrawableResource
   get() = CommonMainDrawable0.helpIcon
@@ -306,11 +350,17 @@ internal val Res.drawable.iconDescriptionApplication: DrawableResource
 internal val Res.drawable.icon_chevron_right: DrawableResource
   get() = CommonMainDrawable0.icon_chevron_right
 
+internal val Res.drawable.icon_paid: DrawableResource
+  get() = CommonMainDrawable0.icon_paid
+
 internal val Res.drawable.icon_password_invisible: DrawableResource
   get() = CommonMainDrawable0.icon_password_invisible
 
 internal val Res.drawable.icon_password_visible: DrawableResource
   get() = CommonMainDrawable0.icon_password_visible
+
+internal val Res.drawable.icon_processing: DrawableResource
+  get() = CommonMainDrawable0.icon_processing
 
 internal val Res.drawable.kPlus: DrawableResource
   get() = CommonMainDrawable0.kPlus
@@ -451,6 +501,14 @@ private fun init_arrow_ic(): DrawableResource = org.jetbrains.compose.resources.
   "drawable:arrow_ic", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/arrow_ic.xml", -1, -1)),
 )
 
+private fun init_bank(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:bank", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/bank.xml", -1, -1)),
+)
+
+private fun init_bank_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:bank_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/bank_outline.xml", -1, -1)),
+)
+
 private fun init_beforeNoonPeak(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/beforeNoonPeak.xml", -1, -1)),
 )
@@ -483,12 +541,28 @@ private fun init_correspondenceAddressIcon(): DrawableResource = org.jetbrains.c
   "drawable:correspondenceAddressIcon", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/correspondenceAddressIcon.xml", -1, -1)),
 )
 
+private fun init_counter(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/counter.xml", -1, -1)),
+)
+
+private fun init_counter_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:counter_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/counter_outline.xml", -1, -1)),
+)
+
 private fun init_customerDataIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:customerDataIcon", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/customerDataIcon.xml", -1, -1)),
 )
 
 private fun init_day(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/day.xml", -1, -1)),
+)
+
+private fun init_document(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:document", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/document.xml", -1, -1)),
+)
+
+private fun init_document_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:document_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/document_outline.xml", -1, -1)),
 )
 
 private fun init_electricityIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -517,6 +591,14 @@ private fun init_filtersIcon(): DrawableResource = org.jetbrains.compose.resourc
 
 private fun init_fingerprint(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:fingerprint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/fingerprint.xml", -1, -1)),
+)
+
+private fun init_grid(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:grid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/grid.xml", -1, -1)),
+)
+
+private fun init_grid_outline(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:grid_outline", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/grid_outline.xml", -1, -1)),
 )
 
 private fun init_helpIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -591,12 +673,20 @@ private fun init_icon_chevron_right(): DrawableResource = org.jetbrains.compose.
   "drawable:icon_chevron_right", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_chevron_right.xml", -1, -1)),
 )
 
+private fun init_icon_paid(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_paid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_paid.xml", -1, -1)),
+)
+
 private fun init_icon_password_invisible(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_password_invisible", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_password_invisible.xml", -1, -1)),
 )
 
 private fun init_icon_password_visible(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_password_visible", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_password_visible.xml", -1, -1)),
+)
+
+private fun init_icon_processing(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_processing", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_processing.xml", -1, -1)),
 )
 
 private fun init_kPlus(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
