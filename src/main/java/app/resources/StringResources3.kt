@@ -5,6 +5,10 @@ import org.jetbrains.compose.resources.StringResource
 
 /** Kotlin form of the decompiled StringResources3.java: the generated resource accessors under the names the app reads them by. */
 object StringResources3 {
+    @JvmField val date_range_specific: Lazy<StringResource> = lazy { Res.string.date_range_specific }
+    @JvmField val document_number_specific: Lazy<StringResource> = lazy { Res.string.document_number_specific }
+    @JvmField val document_type_specific: Lazy<StringResource> = lazy { Res.string.document_type_specific }
+    @JvmField val required_customer_number: Lazy<StringResource> = lazy { Res.string.required_customer_number }
     @JvmField val addressLabel: Lazy<StringResource> = lazy { Res.string.addressLabel }
     @JvmField val contractDataTitle: Lazy<StringResource> = lazy { Res.string.contractDataTitle }
     @JvmField val contractNameLabel: Lazy<StringResource> = lazy { Res.string.contractNameLabel }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.afterNoonPeak
-import resources.allDay
-import resources.beforeNoonPeak
-import resources.day
-import resources.night
-import resources.notAfterBeforeNoonPeak
-import resources.offPeak
-import resources.peak
-import resources.sum
-import resources.sumIcon
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.afterNoonPeak
+import mtauron.composeapp.generated.resources.allDay
+import mtauron.composeapp.generated.resources.beforeNoonPeak
+import mtauron.composeapp.generated.resources.day
+import mtauron.composeapp.generated.resources.night
+import mtauron.composeapp.generated.resources.notAfterBeforeNoonPeak
+import mtauron.composeapp.generated.resources.offPeak
+import mtauron.composeapp.generated.resources.peak
+import mtauron.composeapp.generated.resources.sum
+import mtauron.composeapp.generated.resources.sumIcon
 
 /**
  * Kotlin form of the decompiled ReadingModelType.java. Declaration order sets each constant's

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.main.archival
 
-import X7.StringResources3
+import app.resources.StringResources3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
