@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.byteArrayPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import kotlin.uuid.Uuid
+import com.benasher44.uuid.uuid4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -57,8 +57,8 @@ class NewDeviceDataStore(
                 // Only generates credentials when no device ID exists, so repeated calls keep the
                 // stored ID and password.
                 if (it[deviceIdKey] == null) {
-                    it[deviceIdKey] = "${Uuid.random()}".encryptToByteArray()
-                    it[databasePasswordKey] = "${Uuid.random()}".encryptToByteArray()
+                    it[deviceIdKey] = "${uuid4()}".encryptToByteArray()
+                    it[databasePasswordKey] = "${uuid4()}".encryptToByteArray()
                     it[isOnboardingShownKey] = false
                     it[isNotificationPermisionShownKey] = false
                 }
