@@ -23,14 +23,14 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
  */
 @Composable
 fun WelnoliaCoilImage(
-  url: String,
+  imageUrl: String,
   modifier: Modifier = Modifier,
   crossfade: Boolean = false,
   contentScale: ContentScale = ContentScale.Crop,
 ) {
   val context = LocalContext.current
   val image = ImageRequest.Builder(context).apply {
-    data(url)
+    data(imageUrl)
     crossfade(crossfade)
   }.build()
   AsyncImage(
@@ -81,14 +81,14 @@ fun WelnoliaSubCoilImage(
  */
 @Composable
 fun WelnoliaSvgCoilImage(
-  url: String,
+  imageUrl: String,
   modifier: Modifier = Modifier,
   crossfade: Boolean = false,
   contentScale: ContentScale = ContentScale.Crop,
 ) {
   val context = LocalContext.current
   val image = ImageRequest.Builder(context).apply {
-    data(url)
+    data(imageUrl)
     crossfade(crossfade)
   }.build()
   AsyncImage(
