@@ -23,7 +23,7 @@ import pl.welnolia.mtauron.features.main.accountNumbersForPayment.components.Acc
  * model drawn over the screen.
  */
 @Composable
-private fun AccountNumbersForPaymentContent(
+internal fun AccountNumbersForPaymentContent(
     model: AccountNumbersForPaymentViewModel,
 ) {
     val uiState = model.collectAsState()

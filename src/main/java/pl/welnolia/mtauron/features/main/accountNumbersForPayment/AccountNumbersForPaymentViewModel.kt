@@ -7,7 +7,7 @@ import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.data.repository.ContractRepository
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.features.main.accountNumbersForPayment.models.ContractPaymentNumber
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 class AccountNumbersForPaymentViewModel(
     private val contractRepository: ContractRepository,
@@ -41,7 +41,7 @@ class AccountNumbersForPaymentViewModel(
      */
     data class AccountNumbersForPaymentState(
         val customerIDNumbers: CustomerIDNumbers,
-        val accountNumbersRequest: Async<b_2<ContractPaymentNumber>> = Uninitialized,
+        val accountNumbersRequest: Async<ImmutableList<ContractPaymentNumber>> = Uninitialized,
     ) {
         /**
          * Builds the first state from the screen parameters; the request starts as Uninitialized.

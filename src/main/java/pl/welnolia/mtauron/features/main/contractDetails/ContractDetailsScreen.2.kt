@@ -56,18 +56,18 @@ internal fun ContractDetailsContent(
     val scrollState = rememberScrollState()
 
     // Reload the details whenever one of the edit screens reports back
-    if (getResult<Unit>(navigator, "CHANGE_EMAIL_RESULT").value != null) {
+    if (navigator.getResult<Unit>("CHANGE_EMAIL_RESULT").value != null) {
         // Any of the four result keys triggers the same full reload with the same argument, so a
         // new edit screen only needs its own key added here.
         model.getContractDetails(true)
     }
-    if (getResult<Unit>(navigator, "CHANGE_PHONE_NUMBER_RESULT").value != null) {
+    if (navigator.getResult<Unit>("CHANGE_PHONE_NUMBER_RESULT").value != null) {
         model.getContractDetails(true)
     }
-    if (getResult<Unit>(navigator, "CHANGE_TO_EINVOICE_RESULT").value != null) {
+    if (navigator.getResult<Unit>("CHANGE_TO_EINVOICE_RESULT").value != null) {
         model.getContractDetails(true)
     }
-    if (getResult<Unit>(navigator, "CHANGE_ADDRESS_RESULT").value != null) {
+    if (navigator.getResult<Unit>("CHANGE_ADDRESS_RESULT").value != null) {
         model.getContractDetails(true)
     }
 

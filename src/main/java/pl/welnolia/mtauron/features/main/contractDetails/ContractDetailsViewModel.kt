@@ -36,9 +36,9 @@ class ContractDetailsViewModel(
 	fun getContractDetails(forceUpdate: Boolean = false) = intent(registerIdling = true) {
 		async {
 			contractRepository.getContractDetails(state.customerIdNumbers)
-		}.execute(if (forceUpdate) null else state.contractDetailsRequest) { context, request ->
+		}.execute(if (forceUpdate) null else state.contractDetailsRequest) { request ->
 			// Store the latest request state in the screen state
-			context.a.copy(contractDetailsRequest = request)
+			state.copy(contractDetailsRequest = request)
 		}
 	}
 }

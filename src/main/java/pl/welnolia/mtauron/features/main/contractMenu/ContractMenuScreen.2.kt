@@ -42,13 +42,13 @@ private fun buildMenuItems(
     customerNumbers: CustomerIDNumbers,
     columnScope: ColumnScope,
 ) = with(columnScope) {
-    // The two padding calls add up: 14dp on the sides, 14dp on top, and FabSpacer.Space at the
+    // The two padding calls add up: 14dp on the sides, 14dp on top, and FabSpacer.space at the
     // bottom so the last item can scroll clear of the floating button.
     Column(
         Modifier
             .fillMaxSize()
             .padding(horizontal = 14.dp, vertical = 0.dp)
-            .padding(top = 14.dp, bottom = FabSpacer.Space),
+            .padding(top = 14.dp, bottom = FabSpacer.space),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         // Payment list is the only entry with its own icon and background, and the only one that

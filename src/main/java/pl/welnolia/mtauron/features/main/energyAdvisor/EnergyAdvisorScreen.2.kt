@@ -14,6 +14,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebView
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebViewAppState
+import androidx.activity.compose.BackHandler
 import resources.StringResources
 
 @Composable

@@ -18,12 +18,12 @@ class EnergyAdvisorViewModel(
      * webViewTokenRequest with the latest result.
      */
     fun getEneryAdvisorLink() {
-        intent(reduceLogic = true) {
+        intent {
             async {
                 energyAdvisorUseCase(state.customerIDNumbers)
             }
                 .execute(
-                    reduce = { async ->
+                    reducer = { async ->
                         state.copy(webViewTokenRequest = async)
                     }
                 )

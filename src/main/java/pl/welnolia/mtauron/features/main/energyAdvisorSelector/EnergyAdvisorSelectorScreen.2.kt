@@ -55,7 +55,7 @@ internal fun EnergyAdvisorSelectorContent(
     viewModel.collectSideEffect { effect: EnergyAdvisorSelectorViewModel.EnergyAdvisorSelectorSideEffect ->
         when (effect) {
             is EnergyAdvisorSelectorViewModel.EnergyAdvisorSelectorSideEffect.NavigateToCalculator ->
-                navigator.f(
+                navigator.replace(
                     EnergyAdvisorScreen(
                         customerIDNumbers = effect.customerIDNumbers,
                     ),
@@ -127,7 +127,7 @@ internal fun EnergyAdvisorSelectorContent(
                                 EnergyPointComponent(
                                     paymentDetails = details,
                                     isSelected = details.customerIDNumbers == state.selectedContract,
-                                    onSelectedChange = { viewModel.onSelectedContractChange(details) },
+                                    onClick = { viewModel.onSelectedContractChange(details) },
                                 )
                             }
                         }
@@ -137,7 +137,7 @@ internal fun EnergyAdvisorSelectorContent(
                             enabled = state.selectedContract != null,
                             onClick = {
                                 val selectedContract = requireNotNull(state.selectedContract)
-                                navigator.e(
+                                navigator.push(
                                     EnergyAdvisorScreen(
                                         customerIDNumbers = selectedContract,
                                     ),

@@ -7,8 +7,8 @@ import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.data.repository.ContractRepository
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.features.main.payment.model.PaymentDetails
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class EnergyAdvisorSelectorViewModel(
     val contractRepository: ContractRepository,
@@ -22,11 +22,11 @@ class EnergyAdvisorSelectorViewModel(
             async(this) {
                 // Only contracts with displayEnergyAssistant set are kept; the auto-navigation
                 // check below counts this filtered list.
-                l_2.D(
+                (
                     contractRepository.getContractsWithCustomerData()
                         .paymentDetails
-                        .filter { it.displayEnergyAssistant },
-                ).apply {
+                        .filter { it.displayEnergyAssistant }
+                ).toImmutableList().apply {
                     // With exactly one eligible contract, go straight to the calculator
                     if (this.size == 1) {
                         // Throws if the single eligible contract has no customer ID numbers, so
@@ -49,7 +49,7 @@ class EnergyAdvisorSelectorViewModel(
      * Starts with no request made and nothing selected.
      */
     data class EnergyAdvisorSelectorState(
-        val contractsRequest: Async<b_2<PaymentDetails>> = Uninitialized,
+        val contractsRequest: Async<ImmutableList<PaymentDetails>> = Uninitialized,
         val selectedContract: CustomerIDNumbers? = null,
     )
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
-import pl.welnolia.mtauron.coreUi.extensions.None
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.main.paymentList.filter.NoFilteredPayments
 import resources.Res
@@ -18,7 +18,7 @@ import resources.payment_list_header
 internal val appBarLambda: @Composable () -> Unit = {
     WelnoliaAppBar(
         title = stringResource(Res.string.payment_list_header),
-        windowInsets = WindowInsets.None
+        windowInsets = WindowInsets.none
     )
 }
 

@@ -3,16 +3,16 @@ package pl.welnolia.mtauron.features.main.paymentList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import pl.welnolia.mtauron.data.repository.ContractRepository
 import pl.welnolia.mtauron.data.repository.PaymentRepository
 import pl.welnolia.mtauron.domain.model.BaseContract
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveRequestModel
 
-import s4.l_2
+import kotlinx.collections.immutable.toImmutableList
 
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 class GetPaymentListUseCaseImpl(
     private val contractRepository: ContractRepository,
@@ -20,7 +20,7 @@ class GetPaymentListUseCaseImpl(
 ) : GetPaymentListUseCase {
     // The contracts flow is requested before the payment archive flow.
     override suspend operator fun invoke(): Flow<PaymentArchiveRequestModel> =
-        i_2.j(
+        (
             combine(
                 flow2 = contractRepository.getContractsSimpleFlow(),
                 flow = paymentRepository.getPaymentArchiveFlow(),
@@ -36,17 +36,17 @@ class GetPaymentListUseCaseImpl(
                 // until both have data.
                 it.payments.isNotEmpty() && it.customerNumbers.isNotEmpty()
             }
-        )
+        ).distinctUntilChanged()
 
     /**
      * Contracts whose customerIdNumbers or customerNumber is null are skipped, so the result can
      * be shorter than the input.
      */
-    private fun filterContractSimple(contracts: b_2<BaseContract>): b_2<String> {
-        return l_2.D(
+    private fun filterContractSimple(contracts: ImmutableList<BaseContract>): ImmutableList<String> {
+        return (
             contracts.mapNotNull { contractSimple ->
                 contractSimple.customerIdNumbers?.customerNumber
             }
-        )
+        ).toImmutableList()
     }
 }

@@ -4,9 +4,9 @@ import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveModel
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentFilterModel
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentListSortOrder
 
-import s4.l_2
+import kotlinx.collections.immutable.toImmutableList
 
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 class PaymentListFilterHelperImpl : PaymentListFilterHelper {
     /**
@@ -15,8 +15,8 @@ class PaymentListFilterHelperImpl : PaymentListFilterHelper {
      */
     override fun filter(
         filters: PaymentFilterModel,
-        paymentList: b_2<PaymentArchiveModel>?
-    ): b_2<PaymentArchiveModel>? =
+        paymentList: ImmutableList<PaymentArchiveModel>?
+    ): ImmutableList<PaymentArchiveModel>? =
         paymentList?.toList()
             ?.let { payments ->
                 payments
@@ -72,6 +72,6 @@ class PaymentListFilterHelperImpl : PaymentListFilterHelper {
                                 }
                             }
                         }
-                    }.let { sorted -> l_2.D(sorted) }
+                    }.let { sorted -> sorted.toImmutableList() }
             }
 }

@@ -57,19 +57,19 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
     WelnoliaDialogHandler(dialogState, viewModel::removeDialog)
 
     WelnoliaInnerScaffoldContent(
-        topBar = { PaymentListTopBar() }
+        topBar = appBarLambda
     ) {
         val paymentsArchiveRemoteRequest = container.paymentsArchiveRemoteRequest
 
         val paymentsArchiveLocalRequest = container.paymentsArchiveLocalRequest
 
-        // Retry re-runs getPaymentList. The local request's state decides when
-        // PaymentListErrorState replaces the content.
+        // Retry re-runs getPaymentList. The local request's state decides when the nested
+        // loading replaces the content.
         FullscreenCombinedAsyncHandler(
             async = paymentsArchiveRemoteRequest,
             invalidate = paymentsArchiveLocalRequest,
             onRetry = viewModel::getPaymentList,
-            onInvalid = { PaymentListErrorState() }
+            onInvalid = nestedLoadingLambda
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -142,9 +142,7 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
                 // A null list and an empty list both show the empty placeholder. The filter header
                 // item above stays first in either case.
                 if (payments.isNullOrEmpty()) {
-                    item {
-                        EmptyPaymentList()
-                    }
+                    item(content = noFilteredPaymentsLambda)
                 } else {
                     // Keys are payment ids, so ids must be unique within the list. LazyColumn
                     // throws on duplicate keys.

@@ -8,7 +8,8 @@ import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.data.SourceDeciderModel
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveRequestModel
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentFilterModel
-import v7.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveModel
 
 class PaymentListViewModel(
     private val getPaymentListUseCase: GetPaymentListUseCase,
@@ -59,7 +60,7 @@ class PaymentListViewModel(
             // already loaded locally; before they load, filter receives null.
             state.filters.let {
                 val model = it.copy(
-                    billPeriod = null,
+                    paymentType = null,
                 )
                 reduce {
                     state.copy(
@@ -80,7 +81,7 @@ class PaymentListViewModel(
         intent {
             state.filters.let {
                 val model = it.copy(
-                    paymentDueDate = null,
+                    paymentDate = null,
                 )
                 reduce {
                     state.copy(
@@ -101,7 +102,7 @@ class PaymentListViewModel(
         intent {
             state.filters.let {
                 val model = it.copy(
-                    totalPaymentAmountFrom = null,
+                    amount = null,
                 )
                 reduce {
                     state.copy(
@@ -122,7 +123,7 @@ class PaymentListViewModel(
         intent {
             state.filters.let {
                 val model = it.copy(
-                    customerId = null,
+                    customerNumber = null,
                 )
                 reduce {
                     state.copy(
@@ -184,7 +185,7 @@ class PaymentListViewModel(
     data class PaymentListState(
         val paymentsArchiveRemoteRequest: Async<Unit> = Uninitialized,
         val paymentsArchiveLocalRequest: Async<PaymentArchiveRequestModel> = Uninitialized,
-        val filteredPayments: ContractList? = null,
+        val filteredPayments: ImmutableList<PaymentArchiveModel>? = null,
         val filters: PaymentFilterModel = PaymentFilterModel.INITIAL,
     )
 }

@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.contractDetails.changeAddress
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -48,8 +49,7 @@ class ChangeAddressScreen private constructor(
     /**
      * A new model is built on every read.
      */
-    override val viewModel: AnalyticsScreenModel
-        get() =
+    override fun getViewModel(): AnalyticsScreenModel =
             AnalyticsScreenModel(
                 "Otwarcie_zmiany_adres_korespondencyjny",
             )
@@ -62,7 +62,7 @@ class ChangeAddressScreen private constructor(
                 // Mirrors writeToParcel: nothing else was written, so nothing else is read.
                 override fun createFromParcel(parcel: Parcel): ChangeAddressScreen {
                     return ChangeAddressScreen(
-                        parameters = ChangeAddressParameters.CREATOR.createFromParcel(parcel),
+                        parameters = parcelableCreator<ChangeAddressParameters>().createFromParcel(parcel),
                     )
                 }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import backhandler.BackClickHandler
+import androidx.activity.compose.BackHandler
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
@@ -63,7 +63,7 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
     val onSuccessClose = remember { { navigator.popWithResult(CHANGE_ADDRESS_RESULT, Unit) } }
 
     // After a successful change, going back reports the result to the previous screen
-    BackClickHandler(state.changeAddressRequest is Success, onBackClick = { onSuccessClose() })
+    BackHandler(state.changeAddressRequest is Success, onBack = { onSuccessClose() })
 
     // Only WelnoliaDataChangeFailureDialog is drawn here, so any other dialog state shows nothing.
     // Every dismiss path clears the dialog in the model.

@@ -29,7 +29,6 @@ import pl.welnolia.mtauron.data.repository.ContractRepository
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.models.Country
 import app.resources.AppIcons
-import s7.j_2
 
 class ChangeAddressViewModel(
     private val contractRepository: ContractRepository,
@@ -66,7 +65,7 @@ class ChangeAddressViewModel(
             // during the delay drops that request entirely.
             streetJob?.cancel()
 
-            intent(isSync = true) {
+            intent {
                 reduce { state.copy(streetItems = null, streetsRequest = Loading()) }
 
                 streetJob =
@@ -136,7 +135,7 @@ class ChangeAddressViewModel(
                         zipCode = when {
                             it is Fail -> {
                                 state.zipCode.copy(
-                                    value = j_2.c0(value)
+                                    value = value.dropLast(1)
                                 )
                             }
                             // A valid zip code with no matching city is shown as invalid.
@@ -172,7 +171,7 @@ class ChangeAddressViewModel(
      * before any request is sent.
      */
     fun onApproveChange() {
-        intent(isSync = true) {
+        intent {
             async {
                 contractRepository.updateContractAddressData(
                     zipCode = state.zipCode.value,
@@ -280,7 +279,7 @@ class ChangeAddressViewModel(
          * Typed street text alone is not enough; a dropdown pick and a valid house number are
          * required, and the apartment number is optional.
          */
-        fun isButtonEnabled() =
+        val isButtonEnabled get() =
             streetSelected != null && houseNumber.isValidAndNotBlank()
     }
 }

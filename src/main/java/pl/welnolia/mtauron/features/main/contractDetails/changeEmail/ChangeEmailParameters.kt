@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.main.contractDetails.changeEmail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 
@@ -35,7 +36,7 @@ data class ChangeEmailParameters(
                 // and the !! read succeeds.
                 override fun createFromParcel(parcel: Parcel): ChangeEmailParameters {
                     return ChangeEmailParameters(
-                        customerIDNumbers = CustomerIDNumbers.CREATOR.createFromParcel(parcel),
+                        customerIDNumbers = parcelableCreator<CustomerIDNumbers>().createFromParcel(parcel),
                         currentEmail = parcel.readString()!!,
                         isEmailAddressRemovable = parcel.readInt() != 0,
                     )

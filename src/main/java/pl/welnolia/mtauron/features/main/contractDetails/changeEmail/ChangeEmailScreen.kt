@@ -28,7 +28,7 @@ class ChangeEmailScreen private constructor(
         // parameters to the ChangeEmailViewModel constructor.
         val parameters = remember(this) { { parametersOf(this@ChangeEmailScreen.parameters) } }
         val eInvoicesViewModel = koinViewModel<ChangeEmailViewModel>(parameters = parameters)
-        eInvoicesViewModel.ChangeEmailContent()
+        ChangeEmailContent(eInvoicesViewModel)
     }
 
     override fun describeContents(): Int = 0

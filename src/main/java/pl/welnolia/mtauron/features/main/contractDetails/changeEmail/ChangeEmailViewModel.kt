@@ -32,15 +32,15 @@ class ChangeEmailViewModel(
                     email = state.email.copy(
                         value = value,
                         validator = EmailValidator.validateWithRepeat(
-                            input = value,
-                            previousEmail = state.previousEmail,
-                            isEmailRemovable = state.isEmailRemovable
+                            email = value,
+                            repeatEmail = state.previousEmail,
+                            allowBlank = state.isEmailRemovable
                         )
                     ),
                     repeatEmail = state.repeatEmail.copy(
                         validator = EmailValidator.validateRepeatEmail(
                             email = value,
-                            verifyEmail = state.repeatEmail.value,
+                            repeatEmail = state.repeatEmail.value,
                         )
                     )
                 )
@@ -56,7 +56,7 @@ class ChangeEmailViewModel(
                         value = value,
                         validator = EmailValidator.validateRepeatEmail(
                             email = state.email.value,
-                            verifyEmail = value,
+                            repeatEmail = value,
                         )
                     )
                 )

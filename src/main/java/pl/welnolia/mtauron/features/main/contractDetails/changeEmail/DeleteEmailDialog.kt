@@ -4,9 +4,15 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import resources.CollectNumberStrings
 import resources.StringResources
 import app.resources.Strings
+
+/**
+ * Dialog marker: asks to confirm removing the e-mail address.
+ */
+data object DeleteEmailDialog : WelnoliaDialog
 
 @Composable
 internal fun DeleteEmailDialog(

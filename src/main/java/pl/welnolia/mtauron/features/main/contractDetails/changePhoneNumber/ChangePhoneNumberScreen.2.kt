@@ -259,10 +259,10 @@ private fun renderDataChangeFailureDialog(viewModel: ChangePhoneNumberViewModel)
 @Composable
 private fun renderDeletePhoneNumberDialog(viewModel: ChangePhoneNumberViewModel) {
     DeletePhoneNumberDialog(
-        onConfirm = {
+        onPrimaryClick = {
             viewModel.removeDialog()
             viewModel.changePhoneNumber()
         },
-        onDismiss = viewModel::removeDialog
+        onSecondaryClick = viewModel::removeDialog
     )
 }

@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 
@@ -46,7 +47,7 @@ sealed class ChangePhoneNumberType : Parcelable {
             val CREATOR = object : Parcelable.Creator<Change> {
                 override fun createFromParcel(parcel: Parcel): Change =
                     Change(
-                        customerIDNumbers = CustomerIDNumbers.CREATOR.createFromParcel(parcel),
+                        customerIDNumbers = parcelableCreator<CustomerIDNumbers>().createFromParcel(parcel),
                     )
 
                 override fun newArray(size: Int): Array<Change?> = arrayOfNulls(size)

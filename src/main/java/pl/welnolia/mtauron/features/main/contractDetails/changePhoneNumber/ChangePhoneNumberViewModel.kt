@@ -1,7 +1,6 @@
 package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber
 
 import io.ktor.client.plugins.ResponseException
-import org.orbitmvi.orbit.intent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.PhoneValidator
 import pl.welnolia.mtauron.core.state.Async
@@ -20,7 +19,7 @@ class ChangePhoneNumberViewModel(
     initialState = ChangePhoneNumberViewModel.ChangePhoneNumberState(parameters = parameters),
 ) {
     fun changePhoneNumber() {
-        intent(isolated = true) {
+        intent {
             // With several contracts, no update is sent from here; the new number is handed on in
             // a side effect.
             if (state.type.hasMultipleContracts) {
@@ -84,15 +83,15 @@ class ChangePhoneNumberViewModel(
                             .phoneNumberInputField
                             .copy(
                                 value = value,
-                                errorMessage = PhoneValidator.validatePhone(
+                                validator = PhoneValidator.validatePhone(
                                     value,
                                     currentState.previousPhoneNumber,
                                 ),
                             ),
                     repeatPhoneNumberInputField = currentState.repeatPhoneNumberInputField.copy(
-                        errorMessage = PhoneValidator.validateRepeatPhone(
-                            value = value,
-                            secondValue = currentState.repeatPhoneNumberInputField.value,
+                        validator = PhoneValidator.validateRepeatPhone(
+                            phoneNumber = value,
+                            repeatPhone = currentState.repeatPhoneNumberInputField.value,
                         ),
                     ),
                 )
@@ -113,9 +112,9 @@ class ChangePhoneNumberViewModel(
                             .repeatPhoneNumberInputField
                             .copy(
                                 value = value,
-                                errorMessage = PhoneValidator.validateRepeatPhone(
-                                    value = currentState.phoneNumberInputField.value,
-                                    secondValue = value,
+                                validator = PhoneValidator.validateRepeatPhone(
+                                    phoneNumber = currentState.phoneNumberInputField.value,
+                                    repeatPhone = value,
                                 ),
                             ),
                 )
@@ -124,7 +123,7 @@ class ChangePhoneNumberViewModel(
     }
 
     fun onButtonClick() {
-        intent(isolated = true) {
+        intent {
             // A blank number means deleting it, which goes through the DeletePhoneNumberDialog
             // instead of an update.
             if (state.phoneNumberInputField.value.isBlank()) {

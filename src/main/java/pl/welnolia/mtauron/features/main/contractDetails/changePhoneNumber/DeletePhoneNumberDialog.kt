@@ -4,9 +4,15 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import resources.PhoneNumberDialogStrings
 import resources.PrimaryButtonStrings
 import resources.SecondaryButtonStrings
+
+/**
+ * Dialog marker: asks to confirm deleting the phone number.
+ */
+data object DeletePhoneNumberDialog : WelnoliaDialog
 
 @Composable
 fun DeletePhoneNumberDialog(

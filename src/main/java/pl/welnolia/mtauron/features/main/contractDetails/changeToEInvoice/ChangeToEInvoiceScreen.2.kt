@@ -83,7 +83,7 @@ internal fun ChangeToEInvoiceContent(
             // and Success in onChangeResult all route here.
             navigator.popWithResult(
                 key = CHANGE_TO_EINVOICE_RESULT,
-                value = Unit
+                result = Unit
             )
         }
     }
@@ -141,7 +141,7 @@ private fun ChangeToEInvoiceContentDialog(viewModel: ChangeToEInvoiceViewModel, 
     when (dialog) {
         is ChangeEInvoiceErrorDialog -> {
             WelnoliaAlertDialog(viewModel::removeDialog) {
-                ChangeEInvoiceErrorDialog(onDismiss = viewModel::removeDialog)
+                ChangeEInvoiceErrorDialog(onPrimaryClick = viewModel::removeDialog)
             }
         }
 

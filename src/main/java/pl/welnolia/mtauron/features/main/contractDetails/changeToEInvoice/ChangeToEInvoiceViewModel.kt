@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.features.main.contractDetails.changeToEInvoice
 
-import collections.ContractList
-import listconversion.toContractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.EmailValidator
@@ -13,6 +13,7 @@ import pl.welnolia.mtauron.coreUi.inputField.InputFieldState
 import pl.welnolia.mtauron.data.repository.AgreementRepository
 import pl.welnolia.mtauron.data.repository.InvoiceRepository
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
+import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 import pl.welnolia.mtauron.settings.local.account.AccountDataStore
 
 class ChangeToEInvoiceViewModel(
@@ -25,8 +26,8 @@ class ChangeToEInvoiceViewModel(
 
     data class ChangeToEInvoiceState(
         val emailInput: InputFieldState = InputFieldState.EMPTY,
-        val getAgreementsRequest: Async<ContractList> = Uninitialized,
-        val agreements: ContractList? = null,
+        val getAgreementsRequest: Async<ImmutableList<Agreement>> = Uninitialized,
+        val agreements: ImmutableList<Agreement>? = null,
         val customerIDNumbers: CustomerIDNumbers,
         val changeToEInvoiceRequest: Async<Unit> = Uninitialized
     ) {
@@ -39,7 +40,7 @@ class ChangeToEInvoiceViewModel(
         )
 
         // Enabled when the e-mail is valid and every required agreement has been selected
-        fun isButtonEnabled() =
+        val isButtonEnabled get() =
             emailInput.isValidAndNotBlank && agreements?.none { it.isRequired && !it.isSelected } ?: false
     }
 
@@ -47,7 +48,7 @@ class ChangeToEInvoiceViewModel(
         getAgreements()
         intent {
             // This throws if no user is stored. The stored value prefills the e-mail field with no
-            // errorType, so it is not validated until the user edits it.
+            // validator error, so it is not validated until the user edits it.
             val currentUser = requireNotNull(accountDataStore.getCurrentUser())
             reduce {
                 state.copy(
@@ -80,7 +81,7 @@ class ChangeToEInvoiceViewModel(
                 state.copy(
                     emailInput = state.emailInput.copy(
                         value = value,
-                        errorType = EmailValidator.validate(value))
+                        validator = EmailValidator.validate(value))
                 )
             }
         }
@@ -96,7 +97,7 @@ class ChangeToEInvoiceViewModel(
                         } else {
                             it
                         }
-                    }?.toContractList()
+                    }?.toImmutableList()
                 )
             }
         }

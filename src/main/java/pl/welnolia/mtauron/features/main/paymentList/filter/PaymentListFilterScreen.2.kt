@@ -16,6 +16,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.voyager.popWithResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.filter.FilterButtonsContainer
@@ -142,4 +143,12 @@ fun PaymentListFilterContent(model: PaymentListFilterViewModel) {
             }
         }
     }
+}
+
+/**
+ * App bar of the filter screen: the title and the back button.
+ */
+@Composable
+private fun FilterTopBar() {
+    WelnoliaAppBar(stringResource(Res.string.paymentListFilterTitle), true)
 }

@@ -23,7 +23,7 @@ class PaymentListFilterScreen private constructor(private val parameters: Paymen
             parameters = { parametersOf(parameters) }
         )
         PaymentListFilterContent(
-            viewModel = viewModel,
+            model = viewModel,
         )
     }
 

@@ -1,7 +1,6 @@
 package pl.welnolia.mtauron.features.main.paymentList.filter
 
-import customers.CustomerNumbers
-import org.orbitmvi.orbit.intent
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.mtauron.core.extensions.toBigDecimalCurrency
 import pl.welnolia.mtauron.core.state.BaseViewModel
 import pl.welnolia.mtauron.domain.model.AmountFromTo
@@ -67,7 +66,7 @@ class PaymentListFilterViewModel(
 
     fun onSortDateChange(value: PaymentListSortOrder) {
         intent(true) {
-            reduce { state.copy(filters = state.filters.copy(sortOrder = value)) }
+            reduce { state.copy(filters = state.filters.copy(sortDateType = value)) }
         }
     }
 
@@ -110,7 +109,7 @@ class PaymentListFilterViewModel(
 
     data class PaymentListFilterState(
         val filters: PaymentFilterModel,
-        val customerNumbers: CustomerNumbers,
+        val customerNumbers: ImmutableList<String>,
         val amountFrom: String,
         val amountTo: String
     ) {
@@ -127,8 +126,8 @@ class PaymentListFilterViewModel(
         constructor(parameters: PaymentListParameters): this(
             parameters.filters,
             parameters.customerNumbers,
-            parameters.filters.amount?.from?.r() ?: "",
-            parameters.filters.amount?.to?.r() ?: ""
+            parameters.filters.amount?.from?.toPlainString() ?: "",
+            parameters.filters.amount?.to?.toPlainString() ?: ""
         )
     }
 }

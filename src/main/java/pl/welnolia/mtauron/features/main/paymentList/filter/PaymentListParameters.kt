@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import listutil.toContractList
-import lists.ContractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.features.main.paymentList.model.PaymentFilterModel
 
 @Serializable
 data class PaymentListParameters(
     val filters: PaymentFilterModel,
-    @Contextual val customerNumbers: ContractList,
+    @Contextual val customerNumbers: ImmutableList<String>,
 ) : Parcelable {
 
     companion object {
@@ -28,7 +28,7 @@ data class PaymentListParameters(
         override fun createFromParcel(parcel: Parcel) =
             PaymentListParameters(
                 PaymentFilterModel.CREATOR.createFromParcel(parcel),
-                toContractList(parcel.createStringArrayList())
+                parcel.createStringArrayList()!!.toImmutableList()
             )
 
         override fun newArray(size: Int) = arrayOfNulls<PaymentListParameters>(size)

@@ -5,15 +5,16 @@ import android.os.Parcelable
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
-import l7.a_2
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 import pl.welnolia.mtauron.core.converters.BigDecimalSerializer
 import pl.welnolia.mtauron.core.converters.LocalDateTimeSerializer
 import pl.welnolia.mtauron.core.parcelable.BigDecimalParceler
 import pl.welnolia.mtauron.domain.model.PaymentType
 
 @Serializable
-data class PaymentArchiveModel(
-  val id: String = a_2.w()
+data class PaymentArchiveModel @OptIn(ExperimentalUuidApi::class) constructor(
+  val id: String = Uuid.random()
     .toString(),
   val customerNumber: String?,
   val documentNumber: String?,

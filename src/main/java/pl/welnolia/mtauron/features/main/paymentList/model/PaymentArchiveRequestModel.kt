@@ -1,11 +1,11 @@
 package pl.welnolia.mtauron.features.main.paymentList.model
 
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Unlike PaymentArchiveModel, this has no Parcelable or serialization support.
  */
 data class PaymentArchiveRequestModel(
-  val customerNumbers: b_2,
-  val payments: b_2
+  val customerNumbers: ImmutableList<String>,
+  val payments: ImmutableList<PaymentArchiveModel>
 )

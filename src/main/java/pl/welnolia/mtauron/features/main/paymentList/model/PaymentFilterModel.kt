@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.main.paymentList.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
@@ -53,7 +54,7 @@ data class PaymentFilterModel(
             override fun createFromParcel(parcel: Parcel): PaymentFilterModel {
                 return PaymentFilterModel(
                     paymentType = if (parcel.readInt() == 0) null else PaymentType.valueOf(parcel.readString()!!),
-                    paymentDate = if (parcel.readInt() == 0) null else DateFromTo.CREATOR.createFromParcel(parcel),
+                    paymentDate = if (parcel.readInt() == 0) null else parcelableCreator<DateFromTo>().createFromParcel(parcel),
                     customerNumber = parcel.readString(),
                     sortDateType = PaymentListSortOrder.valueOf(parcel.readString()!!),
                     amount = if (parcel.readInt() == 0) null else AmountFromTo.CREATOR.createFromParcel(parcel)

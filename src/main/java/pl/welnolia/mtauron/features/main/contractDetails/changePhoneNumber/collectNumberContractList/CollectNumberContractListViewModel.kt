@@ -1,13 +1,14 @@
 package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.collectNumberContractList
 
-import contracts.ContractList
-import extensions.toContractList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.BaseViewModel
 import pl.welnolia.mtauron.core.state.Success
 import pl.welnolia.mtauron.core.state.Uninitialized
 import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.data.repository.ContractRepository
+import pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.collectNumberContractList.models.PhoneContract
 
 class CollectNumberContractListViewModel(
     parameters: CollectNumberContractListParameters,
@@ -18,7 +19,7 @@ class CollectNumberContractListViewModel(
 
     data class CollectNumberContractListState(
         val phoneNumber: String,
-        val getContractDetailsRequest: Async<ContractList> = Uninitialized,
+        val getContractDetailsRequest: Async<ImmutableList<PhoneContract>> = Uninitialized,
         val updatePhoneNumberRequest: Async<Unit> = Uninitialized
     ) {
         constructor(parameters: CollectNumberContractListParameters) : this(parameters.phoneNumber)
@@ -26,7 +27,7 @@ class CollectNumberContractListViewModel(
         /**
          * Throws until the contract list has loaded. An empty list counts as all selected.
          */
-        fun isAllSelected() = requireNotNull(getContractDetailsRequest.invoke()).all { it.isSelected }
+        val isAllSelected get() = requireNotNull(getContractDetailsRequest.invoke()).all { it.isSelected }
     }
 
     init {
@@ -58,7 +59,7 @@ class CollectNumberContractListViewModel(
 
         // The request is replaced with a Success holding the new list, so selections live only in
         // this state.
-        reduce { state.copy(getContractDetailsRequest = Success(reduceList.toContractList())) }
+        reduce { state.copy(getContractDetailsRequest = Success(reduceList.toImmutableList())) }
     }
 
     fun selectAll(
@@ -68,7 +69,7 @@ class CollectNumberContractListViewModel(
         val reduceList = contracts.map {
             it.copy(isSelected = isChecked)
         }
-        reduce { state.copy(getContractDetailsRequest = Success(reduceList.toContractList())) }
+        reduce { state.copy(getContractDetailsRequest = Success(reduceList.toImmutableList())) }
     }
 
     fun updatePhoneNumber() = intent(true) {

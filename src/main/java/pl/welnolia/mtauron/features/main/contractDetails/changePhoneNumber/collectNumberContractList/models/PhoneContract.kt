@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.collectNumberContractList.models
 
-import ids.Guid
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 import pl.welnolia.mtauron.domain.model.Address
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
@@ -9,8 +10,8 @@ import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
  * copy() keeps the random lazyColumnId, so it stays stable while isSelected changes.
  * positionOnList defaults to -1.
  */
-data class PhoneContract(
-    val lazyColumnId: String = Guid.random().toString(),
+data class PhoneContract @OptIn(ExperimentalUuidApi::class) constructor(
+    val lazyColumnId: String = Uuid.random().toString(),
     val addressData: Address?,
     val customName: String?,
     val customerIdNumbers: CustomerIDNumbers?,

@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.features.energyAdvisorSelector.components
+package pl.welnolia.mtauron.features.main.energyAdvisorSelector.components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -9,14 +9,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import pl.welnolia.mtauron.R
-import pl.welnolia.mtauron.composeUi.WelnoliaCard
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.emptyListDescription
+import mtauron.composeapp.generated.resources.emptyListIcon
+import mtauron.composeapp.generated.resources.emptyListTitle
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.WelnoliaCard
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 // Card shown when none of the user's points qualifies for the offer.
 @Composable
@@ -31,7 +34,7 @@ fun EnergyAdvisorEmptyList(modifier: Modifier = Modifier) {
             // A null content description makes screen readers skip the icon, so the two texts
             // below carry the message.
             Icon(
-                painter = painterResource(R.drawable.icon_no_energy_advisor),
+                painter = painterResource(Res.drawable.emptyListIcon),
                 contentDescription = null,
                 tint = WelnoliaTheme.colors.primary
             )
@@ -39,15 +42,15 @@ fun EnergyAdvisorEmptyList(modifier: Modifier = Modifier) {
             // explanation together as one block.
             Spacer(modifier = Modifier.height(12.dp))
             Text(
-                text = stringResource(R.string.no_suitable_points),
+                text = stringResource(Res.string.emptyListTitle),
                 textAlign = TextAlign.Center,
-                style = WelnoliaTheme.typography.bold18
+                style = WelnoliaTheme.typography.bold18()
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
-                text = stringResource(R.string.your_points_does_not_meet_the_offer),
+                text = stringResource(Res.string.emptyListDescription),
                 textAlign = TextAlign.Center,
-                style = WelnoliaTheme.typography.regular16
+                style = WelnoliaTheme.typography.regular16()
             )
         }
     }

@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.features.energyAdvisor
+package pl.welnolia.mtauron.features.main.energyAdvisor
 
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 

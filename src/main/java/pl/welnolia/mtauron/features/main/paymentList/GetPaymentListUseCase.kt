@@ -1,7 +1,7 @@
-package pl.welnolia.mtauron.features.dashboard.payment.contractMenu.paymentList
+package pl.welnolia.mtauron.features.main.paymentList
 
 import kotlinx.coroutines.flow.Flow
-import pl.welnolia.mtauron.features.dashboard.payment.contractMenu.paymentList.model.PaymentArchiveRequestModel
+import pl.welnolia.mtauron.features.main.paymentList.model.PaymentArchiveRequestModel
 
 interface GetPaymentListUseCase {
     /**

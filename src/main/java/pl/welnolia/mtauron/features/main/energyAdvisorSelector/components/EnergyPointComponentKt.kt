@@ -1,4 +1,6 @@
-package pl.welnolia.mtauron.features.energyAdvisorSelector.components
+@file:JvmName("EnergyPointComponentKt")
+
+package pl.welnolia.mtauron.features.main.energyAdvisorSelector.components
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.border
@@ -16,15 +18,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import pl.welnolia.mtauron.R
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
-import pl.welnolia.mtauron.features.dashboard.payment.model.PaymentDetails
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.ppeNumberLabel
+import mtauron.composeapp.generated.resources.unnamedPoint
+import org.jetbrains.compose.resources.stringResource
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
+import pl.welnolia.mtauron.features.main.payment.model.PaymentDetails
 
-// Selectable card with the point's name, address and customer number; the border is highlighted when selected.
+// Selectable card with the point's name, address and PPE number; the border is highlighted when selected.
 @Composable
 fun EnergyPointComponent(
     modifier: Modifier = Modifier,
@@ -47,11 +51,11 @@ fun EnergyPointComponent(
             .border(1.dp, borderColor, RoundedCornerShape(8.dp))
             .padding(16.dp)
     ) {
-        // Falls back to the generic contract title when the point has no name.
+        // Falls back to the unnamed-point label when the point has no name.
         Text(
-            text = paymentDetails.name ?: stringResource(R.string.ContractTitleText),
+            text = paymentDetails.name ?: stringResource(Res.string.unnamedPoint),
             lineHeight = 26.sp,
-            style = WelnoliaTheme.typography.semiBold16
+            style = WelnoliaTheme.typography.semiBold16()
         )
         Spacer(modifier = Modifier.height(12.dp))
         val fullStreet = paymentDetails.address.fullStreet
@@ -59,25 +63,25 @@ fun EnergyPointComponent(
         if (fullStreet != null) {
             Text(
                 text = fullStreet,
-                style = WelnoliaTheme.typography.regular14
+                style = WelnoliaTheme.typography.regular14()
             )
         }
         Text(
             text = paymentDetails.address.fullCity,
-            style = WelnoliaTheme.typography.regular14
+            style = WelnoliaTheme.typography.regular14()
         )
         Spacer(modifier = Modifier.height(12.dp))
         Row {
             Text(
-                text = stringResource(R.string.identification_number_short_with_what),
-                style = WelnoliaTheme.typography.regular14
+                text = stringResource(Res.string.ppeNumberLabel),
+                style = WelnoliaTheme.typography.regular14()
             )
             Spacer(modifier = Modifier.width(2.dp))
-            // Both customerIDNumbers and its customerNumber must be non-null; if either is null,
-            // composition throws NullPointerException.
+            // Both customerIDNumbers and its ppeNumber must be non-null; if either is null,
+            // composition throws IllegalArgumentException.
             Text(
-                text = paymentDetails.customerIDNumbers!!.customerNumber!!,
-                style = WelnoliaTheme.typography.bold14
+                text = requireNotNull(paymentDetails.customerIDNumbers?.ppeNumber),
+                style = WelnoliaTheme.typography.bold14()
             )
         }
     }
