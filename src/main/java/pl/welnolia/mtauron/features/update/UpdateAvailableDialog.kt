@@ -7,8 +7,14 @@ import pl.welnolia.mtauron.core.handlers.PlatformEventHandler
 import pl.welnolia.mtauron.core.handlers.models.PlatformEvent
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import resources.StringResources
 import app.resources.Strings
+
+/**
+ * The dialog state a view model queues to offer an optional update.
+ */
+data object UpdateAvailableDialog : WelnoliaDialog
 
 /**
  * Confirming pushes OpenStore without calling onClose, so the dialog's visibility stays with the

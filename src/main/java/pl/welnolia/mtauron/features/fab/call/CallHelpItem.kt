@@ -75,7 +75,7 @@ fun CallHelpItem(
                 // The corner number needs both this type and a non-null number. Other types never
                 // show it here.
                 if (option.type == Type.PHONE_TOP_RIGHT_CORNER && option.phoneNumber != null) {
-                    option.phoneNumber.PhoneNumberComponent {
+                    PhoneNumberComponent(option.phoneNumber) {
                         viewModel.openCallPhone(option.phoneNumber)
                     }
                 }

@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.fab.call
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -36,7 +37,7 @@ class CallHelpScreen private constructor(
         val CREATOR: Parcelable.Creator<CallHelpScreen> =
             object : Parcelable.Creator<CallHelpScreen> {
                 override fun createFromParcel(parcel: Parcel): CallHelpScreen =
-                    CallHelpScreen(CallHelpParameters.CREATOR.createFromParcel(parcel))
+                    CallHelpScreen(parcelableCreator<CallHelpParameters>().createFromParcel(parcel))
 
                 override fun newArray(size: Int): Array<CallHelpScreen?> = arrayOfNulls(size)
             }

@@ -9,8 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.resources.Strings
+import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.state.Loading
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.state.FullscreenLoadingHandler
@@ -55,4 +58,12 @@ private fun callHelpList(
             CallHelpItem(it, model, state.value.authorizationType)
         }
     }
+}
+
+/**
+ * Title bar of the helpline screen; its navigation action closes the screen.
+ */
+@Composable
+private fun CallHelpTopBar() {
+    WelnoliaAppBar(stringResource(Strings.callHelpTitle.value), showNavigationAction = true)
 }

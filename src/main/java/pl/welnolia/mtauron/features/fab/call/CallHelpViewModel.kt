@@ -11,8 +11,8 @@ import pl.welnolia.mtauron.domain.model.OCCToken
 import pl.welnolia.mtauron.settings.remote.CallHelpOption
 import pl.welnolia.mtauron.settings.remote.WelnoliaFirebaseRemoteConfig
 import pl.welnolia.mtauron.settings.remote.Visibility
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class CallHelpViewModel(
     private val helpdeskRepository: HelpdeskRepository,
@@ -45,25 +45,25 @@ class CallHelpViewModel(
       }
     }
 
-    data class CallHelpState(val callHelp: b_2<CallHelpOption>, val authorizationType: Visibility, val occTokenCall: Async<OCCToken> = Uninitialized) {
+    data class CallHelpState(val callHelp: ImmutableList<CallHelpOption>, val authorizationType: Visibility, val occTokenCall: Async<OCCToken> = Uninitialized) {
 
         /**
          * Options are filtered once, when the state is built, so a different authorization type
          * needs a new state.
          */
-        constructor(parameters: CallHelpParameters, callHelp: b_2<CallHelpOption>) : this(filterAvailableHelpOptions(callHelp, parameters.authorizationType), parameters.authorizationType)
+        constructor(parameters: CallHelpParameters, callHelp: ImmutableList<CallHelpOption>) : this(filterAvailableHelpOptions(callHelp, parameters.authorizationType), parameters.authorizationType)
 
         companion object {
             // Keeps options visible to everyone or to this exact type. AUTHORIZED_WITH_SERVICE
             // also sees AUTHORIZED options, but AUTHORIZED never sees AUTHORIZED_WITH_SERVICE
             // ones.
-            private fun filterAvailableHelpOptions(callHelpOptions: b_2<CallHelpOption>, authorizationType: Visibility): b_2<CallHelpOption> {
-                return l_2.D(callHelpOptions.filter { callHelpOption ->
+            private fun filterAvailableHelpOptions(callHelpOptions: ImmutableList<CallHelpOption>, authorizationType: Visibility): ImmutableList<CallHelpOption> {
+                return callHelpOptions.filter { callHelpOption ->
 
                     callHelpOption.visibleForType == Visibility.EVERYONE
                             || authorizationType == callHelpOption.visibleForType
                             || authorizationType == Visibility.AUTHORIZED_WITH_SERVICE && callHelpOption.visibleForType == Visibility.AUTHORIZED
-                })
+                }.toImmutableList()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OrderPhoneParameters(
+data class OrderPhoneParameters(
     val isAuthorized: Boolean,
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.fab.orderPhone
 
-import org.orbitmvi.orbit.b_2
+import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.PhoneValidator
 import pl.welnolia.mtauron.core.state.Async
@@ -66,7 +66,7 @@ class OrderPhoneViewModel(
      * The number is revalidated on every change, so validationResult always matches the stored
      * value.
      */
-    fun onPhoneChange(value: String) = b_2.a(this) {
+    fun onPhoneChange(value: String) = blockingIntent {
         reduce {
             state.copy(
                 phoneInput = state.phoneInput.copy(

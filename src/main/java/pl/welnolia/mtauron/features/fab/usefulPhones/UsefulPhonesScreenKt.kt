@@ -17,14 +17,14 @@ import mtauron.composeapp.generated.resources.app_useful_phone_numbers
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
-import pl.welnolia.mtauron.features.localFirebaseProvider
+import pl.welnolia.mtauron.features.LocalFirebaseProvider
 
 @Composable
 internal fun UsefulPhonesContent(model: UsefulPhonesViewModel) {
     val state by model.collectAsState()
     // Read here during composition because CompositionLocal values cannot be read inside the click
     // lambda.
-    val provider = localFirebaseProvider.current
+    val provider = LocalFirebaseProvider.current
     WelnoliaScaffold(title = { Text(stringResource(Res.string.app_useful_phone_numbers)) }) {
         // Padding comes after verticalScroll, so the inset scrolls with the content rather than
         // staying fixed around it.
@@ -41,8 +41,8 @@ internal fun UsefulPhonesContent(model: UsefulPhonesViewModel) {
             // requireNotNull throws.
             state.usefulPhones.forEach { number ->
                 UsefulPhonesItem(
-                    usefulPhone = number,
-                    onPhoneClick = {
+                    item = number,
+                    onPhoneNumberClick = {
                         provider.logEvent(
                             "Wybranie_numeru",
                             params = *arrayOf("Wybrany_numer_telefonu" to number.number.toString()),

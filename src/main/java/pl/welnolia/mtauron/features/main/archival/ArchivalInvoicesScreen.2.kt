@@ -4,6 +4,7 @@ import X7.StringResources3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,9 +22,11 @@ import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.extensions.toDateFormatSmall
 import pl.welnolia.mtauron.core.voyager.getMainNavigatorFromDashboard
 import pl.welnolia.mtauron.core.voyager.getResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResultItem
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResults
 import pl.welnolia.mtauron.coreUi.state.FullscreenCombinedAsyncHandler
@@ -32,6 +35,7 @@ import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.common.pdf.PdfScreen
 import pl.welnolia.mtauron.features.common.pdf.models.PdfType
 import pl.welnolia.mtauron.features.main.archival.components.ArchivalInvoiceItem
+import pl.welnolia.mtauron.features.main.archival.components.EmptyArchivalListItem
 import pl.welnolia.mtauron.features.main.archival.filter.ArchivalInvoiceFilterScreen
 import pl.welnolia.mtauron.features.main.archival.models.ArchivalInvoicesFilterModel
 
@@ -173,7 +177,7 @@ internal fun ArchivalInvoicesContent(
                         items(items = state.filteredInvoices.orEmpty(), key = { model -> model.id }) { model ->
                             ArchivalInvoiceItem(
                                 model = model,
-                                onClick = {
+                                onDownload = {
                                     if (model.customerNumber != null && model.documentNumber != null && model.documentTypeValue != null) {
                                         // Both analytics events are logged only when the PDF
                                         // screen is actually pushed, not on every click.
@@ -182,9 +186,9 @@ internal fun ArchivalInvoicesContent(
                                         navigator.getMainNavigatorFromDashboard().push(
                                             PdfScreen.create(
                                                 PdfType.Invoice(
-                                                    contract = model.customerNumber,
-                                                    invoiceNumber = model.documentNumber,
-                                                    type = model.documentTypeValue,
+                                                    customerNumber = model.customerNumber,
+                                                    documentNumber = model.documentNumber,
+                                                    documentType = model.documentTypeValue,
                                                 ),
                                             ),
                                         )
@@ -197,4 +201,29 @@ internal fun ArchivalInvoicesContent(
             }
         }
     }
+}
+
+/**
+ * The screen's title bar. It sits inside the dashboard, which already pads for the status bar, so
+ * it adds no insets of its own.
+ */
+@Composable
+private fun TopAppBarNavigation(title: String) {
+    WelnoliaAppBar(title, insets = WindowInsets.none)
+}
+
+/**
+ * Shown in place of the whole list when no archival invoices are stored at all.
+ */
+@Composable
+private fun EmptyListContentFullscreen() {
+    EmptyArchivalListItem()
+}
+
+/**
+ * Shown as a list item below the filters when the filters leave no invoice.
+ */
+@Composable
+private fun EmptyList(modifier: Modifier = Modifier) {
+    EmptyArchivalListItem(modifier)
 }

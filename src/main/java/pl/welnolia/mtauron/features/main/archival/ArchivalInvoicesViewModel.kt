@@ -9,7 +9,8 @@ import pl.welnolia.mtauron.data.SourceDeciderModel
 import pl.welnolia.mtauron.features.main.archival.components.ArchivalInvoiceFilterHelper
 import pl.welnolia.mtauron.features.main.archival.models.ArchivalInvoicesFilterModel
 import pl.welnolia.mtauron.features.main.archival.models.ArchivalInvoicesRequest
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import pl.welnolia.mtauron.features.main.archival.models.InvoiceArchiveModel
 
 class ArchivalInvoicesViewModel(
 	private val getArchivalInvoicesUseCase: GetArchivalInvoicesUseCase,
@@ -76,7 +77,7 @@ class ArchivalInvoicesViewModel(
 	fun removeDateFilter() {
 		intent {
 			val newFilters = state.filters.copy(
-				date = null,
+				dateOfIssue = null,
 			)
 			reduce {
 				state.copy(
@@ -132,7 +133,7 @@ class ArchivalInvoicesViewModel(
 	data class ArchivalInvoicesState(
 		val invoiceArchiveRemoteRequest: Async<Unit> = Uninitialized,
 		val invoiceArchiveLocalRequest: Async<ArchivalInvoicesRequest> = Uninitialized,
-		val filteredInvoices: b_2? = null,
+		val filteredInvoices: ImmutableList<InvoiceArchiveModel>? = null,
 		val filters: ArchivalInvoicesFilterModel = ArchivalInvoicesFilterModel.INITIAL,
 	)
 }

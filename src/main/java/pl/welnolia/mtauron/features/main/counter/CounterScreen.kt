@@ -24,6 +24,6 @@ class CounterScreen : UniqueScreen(), ScreenAnalytics {
      */
     override val viewModel: AnalyticsScreenModel
         get() = AnalyticsScreenModel(
-            name = "Lista_liczników"
+            "Lista_liczników"
         )
 }

@@ -83,7 +83,7 @@ internal fun CounterContent(model: CounterViewModel) {
                             start = 14.dp,
                             top = 14.dp,
                             end = 14.dp,
-                            bottom = FabSpacer.Space
+                            bottom = FabSpacer.space
                         ),
                         verticalArrangement = Arrangement.spacedBy(14.dp),
                     ) {

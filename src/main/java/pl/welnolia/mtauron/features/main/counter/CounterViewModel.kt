@@ -1,12 +1,13 @@
 package pl.welnolia.mtauron.features.main.counter
 
-import meters.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.BaseViewModel
 import pl.welnolia.mtauron.core.state.Uninitialized
 import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.data.repository.ConfigurationRepository
 import pl.welnolia.mtauron.data.repository.MeterRepository
+import pl.welnolia.mtauron.domain.model.meterDetails.Meter
 import pl.welnolia.mtauron.features.main.counter.components.CounterNotificationsDialog
 import pl.welnolia.mtauron.features.main.counter.models.NotificationEnable
 import pl.welnolia.mtauron.features.main.counter.models.NotificationType
@@ -21,7 +22,7 @@ class CounterViewModel(
     fun getCounters(
         forceUpdate: Boolean = false,
     ) {
-        intent(showLoading = true) {
+        intent {
             async {
                 val meters = meterRepository.getMeters()
                 // Runs inside the meters block, so the notification check is started on each
@@ -38,7 +39,7 @@ class CounterViewModel(
         // The shown flag is set only when SEND_USAGE is offered, so without that type this
         // configuration check repeats on every counters load.
         if (accountDataStore.isCounterNotificationShown()) return
-        intent(showLoading = true) {
+        intent {
             async {
                 val notificationEnable = configurationRepository.getNotificationEnabled()
                 if (notificationEnable.canEnableNotifications.contains(NotificationType.SEND_USAGE)) {
@@ -54,12 +55,12 @@ class CounterViewModel(
         }
     }
 
-    override fun initialize() {
+    fun initialize() {
         getCounters()
     }
 
     data class CounterState(
-        val metersRequest: Async<ContractList> = Uninitialized,
+        val metersRequest: Async<ImmutableList<Meter>> = Uninitialized,
         val notificationRequest: Async<NotificationEnable> = Uninitialized
     )
 }

@@ -48,7 +48,7 @@ import app.resources.Strings
 const val ENTER_METER_RESULT = "ENTER_METER_RESULT"
 
 @Composable
-fun EnterMeterContent(model: EnterMeterViewModel) {
+internal fun EnterMeterContent(model: EnterMeterViewModel) {
     val state = model.collectAsState()
     val navController = LocalNavigator.currentOrThrow
 
@@ -139,10 +139,10 @@ private fun EnterMeterDetailsContent(
     ) {
         // Address and PPE texts are computed once and kept for this composition
         EnterMeterHeaderItem(
-            customName = meterDetails.customName ?: stringResource(Strings.myMeterG16),
-            addressStreet = remember { meterDetails.addressData?.fullStreet ?: "" },
-            addressCity = remember { meterDetails.addressData?.fullCity ?: "" },
-            noAE = remember { meterDetails.customerIdNumbers?.ppeNumber ?: "" },
+            title = meterDetails.customName ?: stringResource(Strings.myMeterG16),
+            streetAddress = remember { meterDetails.addressData?.fullStreet ?: "" },
+            city = remember { meterDetails.addressData?.fullCity ?: "" },
+            ppeNumber = remember { meterDetails.customerIdNumbers?.ppeNumber ?: "" },
         )
 
         // weight(1f) gives the list the height left under the header. The bottom padding adds
@@ -202,7 +202,7 @@ private fun EnterMeterSendButtonItem(
                 .padding(horizontal = 14.dp),
             text = stringResource(Strings.sendG20),
             onClick = model::sendReadings,
-            enabled = state.value.isButtonEnabled,
+            enabled = state.value.isButtonEnabled(),
         )
     }
 }

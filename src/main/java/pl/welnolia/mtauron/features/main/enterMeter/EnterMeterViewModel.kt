@@ -18,8 +18,8 @@ import pl.welnolia.mtauron.domain.model.meterDetails.Reading
 import pl.welnolia.mtauron.domain.model.meterDetails.ReadingType
 import pl.welnolia.mtauron.domain.model.meterDetails.UsageReadingUpdateResponse
 import pl.welnolia.mtauron.features.main.enterMeter.enterMeterFailure.EnterMeterFailureModel
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 internal class EnterMeterViewModel(
     private val meterRepository: MeterRepository,
@@ -53,7 +53,7 @@ internal class EnterMeterViewModel(
             }
             reduce {
                 state.copy(
-                    readings = modifiedReadings?.let { l_2.D(it) },
+                    readings = modifiedReadings?.toImmutableList(),
                 )
             }
         }
@@ -123,7 +123,7 @@ internal class EnterMeterViewModel(
                             it.copy(
                                 meterInput = InputFieldState.EMPTY,
                             )
-                        }?.let { l_2.D(it) }
+                        }?.toImmutableList()
                     },
                     sendUsageRequest = asyncResult,
                 )
@@ -135,7 +135,7 @@ internal class EnterMeterViewModel(
         val isMeterReadDisabled: Boolean,
         val customerIDNumbers: CustomerIDNumbers,
         val meterDetailsRequest: Async<MeterDetails> = Uninitialized,
-        val readings: b_2<Reading>? = null,
+        val readings: ImmutableList<Reading>? = null,
         val sendUsageRequest: Async<UsageReadingUpdateResponse> = Uninitialized,
     ) {
         internal constructor(parameters: EnterMeterParameters) : this(

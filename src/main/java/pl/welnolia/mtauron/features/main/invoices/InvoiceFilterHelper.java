@@ -2,11 +2,13 @@ package pl.welnolia.mtauron.features.main.invoices;
 
 import pl.welnolia.mtauron.features.main.invoices.filter.InvoiceFilterModel;
 
-import data.ContractList;
+import pl.welnolia.mtauron.features.main.invoices.model.Invoice;
+
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
- * Applies an invoice filter model to a contract list and returns the resulting ContractList.
+ * Applies an invoice filter model to a list of invoices and returns the resulting list.
  */
 public interface InvoiceFilterHelper {
-    ContractList filter(ContractList contractList, InvoiceFilterModel invoiceFilterModel);
+    ImmutableList<Invoice> filter(ImmutableList<Invoice> contractList, InvoiceFilterModel invoiceFilterModel);
 }

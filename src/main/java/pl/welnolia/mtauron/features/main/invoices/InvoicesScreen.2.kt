@@ -41,7 +41,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
-import pl.welnolia.mtauron.coreUi.extensions.None
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResultItem
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResults
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemNavigation
@@ -96,7 +96,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     viewModel.collectSideEffect { effect ->
         when (effect) {
             is InvoicesViewModel.InvoicesSideEffect.NavigateToTeldaTorPayment ->
-                getMainNavigatorFromDashboard(navigator).push(TeldaTorScreen(effect.model))
+                navigator.getMainNavigatorFromDashboard().push(TeldaTorScreen(effect.model))
         }
     }
 
@@ -123,7 +123,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
             WelnoliaAppBar(
                 text = stringResource(Res.string.invoices_title),
                 onHelpClick = { helpDialogVisibility = true },
-                windowInsets = WindowInsets.None,
+                windowInsets = WindowInsets.none,
             )
         },
         scaffoldContent = {
@@ -138,7 +138,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                             payAllChecked = state.payAllChecked,
                             toPay = (state.toPay ?: BigDecimal.ZERO).toPlnValue(),
                             onPayAllChange = viewModel::onPayAllCheckboxChange,
-                            anyOverdue = state.isAnyOverdue(),
+                            anyOverdue = state.isAnyOverdue,
                             onPay = viewModel::pay,
                             checkBoxEnabled = state.checkBoxEnabled,
                             enabled = state.toPay.let { it != null && it > BigDecimal.ZERO },
@@ -189,7 +189,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                             FilterResults(
                                                 hasAnyFilter = state.hasAnyFilter,
                                                 onOpenFilter = {
-                                                    getMainNavigatorFromDashboard(navigator)
+                                                    navigator.getMainNavigatorFromDashboard()
                                                         .push(InvoicesFilterScreen.create(state.filters))
                                                 },
                                                 onRemoveAll = viewModel::removeAllFilters,
@@ -237,7 +237,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                                     // null checks also let the three values be passed as
                                                     // non-null.
                                                     firebaseProvider.logEvent("podgląd_FV_w_pdf")
-                                                    getMainNavigatorFromDashboard(navigator).push(
+                                                    navigator.getMainNavigatorFromDashboard().push(
                                                         PdfScreen.create(
                                                             PdfType.Invoice(
                                                                 invoice.customerIdNumbers.customerNumber,

@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.features.main.invoices
 
-import collections.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import extensions.toContractList
+import kotlinx.collections.immutable.toImmutableList
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.BaseViewModel
@@ -17,7 +17,6 @@ import pl.welnolia.mtauron.domain.model.PreTransactionResponseModel
 import pl.welnolia.mtauron.features.main.invoices.filter.InvoiceFilterModel
 import pl.welnolia.mtauron.features.main.invoices.model.Invoice
 import pl.welnolia.mtauron.features.main.invoices.model.getPaymentsForAutoPay
-import utils.ClassResolver
 
 class InvoicesViewModel(
     private val invoiceRepository: InvoiceRepository,
@@ -31,7 +30,7 @@ class InvoicesViewModel(
     }
 
     // Reuses the current request state unless a refresh is forced
-    fun getInvoices(forceUpdate: Boolean = false) = intent(logState = true) {
+    fun getInvoices(forceUpdate: Boolean = false) = intent {
         val askAboutInvoicesForAllUsers = async { invoiceRepository.getAllInvoices() }
         askAboutInvoicesForAllUsers.execute(state.invoicesRequest.takeIf { forceUpdate.not() }) {
             // The filtered list is recomputed only on Success, so while the request is loading or
@@ -43,44 +42,44 @@ class InvoicesViewModel(
         }
     }
 
-    fun updateFilters(filters: InvoiceFilterModel) = intent(logState = true) {
+    fun updateFilters(filters: InvoiceFilterModel) = intent {
         reduce {
             state.copy(filters = filters, filteredInvoices = invoiceFilterHelper.filter(state.invoicesRequest(), filters))
         }
     }
 
-    fun removeSelectedSortDate() = intent(logState = true) {
+    fun removeSelectedSortDate() = intent {
         val filters = state.filters.copy(selectedSortDate = null)
         reduce {
             state.copy(filters = filters, filteredInvoices = invoiceFilterHelper.filter(state.invoicesRequest(), filters))
         }
     }
 
-    fun removeSelectedSourceType() = intent(logState = true) {
+    fun removeSelectedSourceType() = intent {
         val filters = state.filters.copy(selectedSourceType = null)
         reduce {
             state.copy(filters = filters, filteredInvoices = invoiceFilterHelper.filter(state.invoicesRequest(), filters))
         }
     }
 
-    fun removeAllFilters() = intent(logState = true) {
+    fun removeAllFilters() = intent {
         val filters = state.filters.copy(selectedSortDate = null, selectedSourceType = null)
         reduce {
             state.copy(filters = filters, filteredInvoices = invoiceFilterHelper.filter(state.invoicesRequest(), filters))
         }
     }
 
-    fun onPayAllCheckboxChange(value: Boolean) = intent(logState = true) {
+    fun onPayAllCheckboxChange(value: Boolean) = intent {
         // Overdue invoices always stay checked, so clearing "pay all" leaves them selected.
         val invoices = state.filteredInvoices?.map {
             it.copy(payment = it.payment.copy(
                 checked = value || it.payment.paymentType == PaymentModelType.OVERDUE)
             )
         }
-        reduce { state.copy(filteredInvoices = invoices?.toContractList()) }
+        reduce { state.copy(filteredInvoices = invoices?.toImmutableList()) }
     }
 
-    fun onPaymentCheckChanged(isChecked: Boolean, documentId: String) = intent(logState = true) {
+    fun onPaymentCheckChanged(isChecked: Boolean, documentId: String) = intent {
         val invoices = state.filteredInvoices?.map {
             // Every invoice that shares this documentId changes together.
             if (it.payment.documentId == documentId) {
@@ -89,10 +88,10 @@ class InvoicesViewModel(
                 it
             }
         }
-        reduce { state.copy(filteredInvoices = invoices?.toContractList()) }
+        reduce { state.copy(filteredInvoices = invoices?.toImmutableList()) }
     }
 
-    fun pay() = intent(logState = true) {
+    fun pay() = intent {
         async {
             // The logged sum covers every payment returned here, without the NOT_PAID filter that
             // toPay uses.
@@ -100,9 +99,9 @@ class InvoicesViewModel(
             val preTransactionResponse = paymentRepository.startPreTransactionInvoice(paymentModels)
             val sum: BigDecimal = paymentModels
                 .map { it.amount }
-                .fold(ClassResolver.zero()) { sum, element -> sum + element }
+                .fold(BigDecimal.ZERO) { sum, element -> sum + element }
 
-            welnoliaFirebaseProvider.logEvent("Zapłać", "Kwota_płatności" to sum.toString())
+            welnoliaFirebaseProvider.logEvent("Zapłać", params = *arrayOf("Kwota_płatności" to sum.toString()))
             // Navigation is posted inside the async block before payRequest records Success. If
             // startPreTransactionInvoice throws, no event is logged and no navigation happens.
             postSideEffect(InvoicesSideEffect.NavigateToTeldaTorPayment(preTransactionResponse))
@@ -116,9 +115,9 @@ class InvoicesViewModel(
 
     data class InvoicesState(
         val filters: InvoiceFilterModel = InvoiceFilterModel.EMPTY,
-        val invoicesRequest: Async<ContractList<Invoice>> = Uninitialized,
+        val invoicesRequest: Async<ImmutableList<Invoice>> = Uninitialized,
         val payRequest: Async<PreTransactionResponseModel> = Uninitialized,
-        val filteredInvoices: ContractList<Invoice>? = null,
+        val filteredInvoices: ImmutableList<Invoice>? = null,
     ) {
         /**
          * These values are computed when the state is built, and every copy rebuilds them from the
@@ -130,7 +129,7 @@ class InvoicesViewModel(
          * Only checked invoices with status NOT_PAID count. This is null before any list exists,
          * and zero when nothing qualifies.
          */
-        val toPay: BigDecimal? = filteredInvoices?.filter { it.payment.checked && it.payment.status == PaymentStatus.NOT_PAID }?.map { it.payment.amount }?.fold(ClassResolver.zero()) { sum, element -> sum + element }
+        val toPay: BigDecimal? = filteredInvoices?.filter { it.payment.checked && it.payment.status == PaymentStatus.NOT_PAID }?.map { it.payment.amount }?.fold(BigDecimal.ZERO) { sum, element -> sum + element }
 
         val isAnyOverdue: Boolean = filteredInvoices?.any { it.payment.paymentType == PaymentModelType.OVERDUE } == true
 

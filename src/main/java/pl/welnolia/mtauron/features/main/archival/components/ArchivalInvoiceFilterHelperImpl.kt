@@ -3,63 +3,63 @@ package pl.welnolia.mtauron.features.main.archival.components
 import pl.welnolia.mtauron.features.main.archival.models.ArchivalInvoicesFilterModel
 import pl.welnolia.mtauron.features.main.archival.models.InvoiceArchiveDateSort
 import pl.welnolia.mtauron.features.main.archival.models.InvoiceArchiveModel
-import s4.l_2
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class ArchivalInvoiceFilterHelperImpl : ArchivalInvoiceFilterHelper {
 
     override fun filter(
-        invoices: b_2<InvoiceArchiveModel>?,
+        invoices: ImmutableList<InvoiceArchiveModel>?,
         filters: ArchivalInvoicesFilterModel
-    ): b_2<InvoiceArchiveModel>? {
+    ): ImmutableList<InvoiceArchiveModel>? {
         // A null list stays null rather than becoming empty.
         invoices ?: return null
-        var tmp: b_2<InvoiceArchiveModel> = invoices
+        var tmp: ImmutableList<InvoiceArchiveModel> = invoices
 
         if (filters.dateOfIssue != null) {
             // Invoices without an issue date are always kept
-            tmp = l_2.D(tmp.filter {
+            tmp = tmp.filter {
                 if (it.dateOfIssue != null) {
                     // Both bounds are inclusive, so an invoice dated exactly on from or to is
                     // kept.
                     return@filter !(it.dateOfIssue > filters.dateOfIssue!!.to || it.dateOfIssue < filters.dateOfIssue!!.from)
                 }
                 true
-            })
+            }.toImmutableList()
         }
 
         if (filters.customerNumber != null) {
-            tmp = l_2.D(tmp.filter {
+            tmp = tmp.filter {
                 it.customerNumber == filters.customerNumber
-            })
+            }.toImmutableList()
         }
 
         if (filters.documentType != null) {
-            tmp = l_2.D(tmp.filter {
+            tmp = tmp.filter {
                 it.documentKind == filters.documentType
-            })
+            }.toImmutableList()
         }
 
         if (filters.documentNumber != null) {
-            tmp = l_2.D(tmp.filter {
+            tmp = tmp.filter {
                 // Case-insensitive substring match; invoices with no description are dropped.
                 it.documentNumberDescription?.contains(
                     other = filters.documentNumber!!,
                     ignoreCase = true
                 ) == true
-            })
+            }.toImmutableList()
         }
 
         // Every active filter must match. Ascending order puts null dates first; descending puts
         // them last.
         return when (filters.sortType) {
-            InvoiceArchiveDateSort.CREATION_FROM_ASCENDING -> l_2.D(tmp.sortedBy { t ->
+            InvoiceArchiveDateSort.CREATION_FROM_ASCENDING -> tmp.sortedBy { t ->
                 t.dateOfIssue
-            })
+            }.toImmutableList()
 
-            InvoiceArchiveDateSort.CREATION_FROM_DESCENDING -> l_2.D(tmp.sortedByDescending { t ->
+            InvoiceArchiveDateSort.CREATION_FROM_DESCENDING -> tmp.sortedByDescending { t ->
                 t.dateOfIssue
-            })
+            }.toImmutableList()
         }
     }
 

@@ -14,6 +14,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.voyager.popWithResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.filter.FilterButtonsContainer
@@ -31,6 +32,7 @@ import resources.CustomerStrings
 import app.resources.DrawableResources
 import resources.FilterStrings
 import app.resources.IconRegistry
+import app.resources.StringResources4
 import app.resources.Strings
 
 // Key under which the selected filters are handed back to the previous screen.
@@ -171,4 +173,9 @@ private fun filterFieldsSection(
 private fun State<ArchivalInvoiceFilterViewModel.ArchivalInvoiceFilterState>.popWithFilters(navigator: Navigator) {
     // The previous screen must read this same key to receive the filters.
     navigator.popWithResult(ARCHIVE_INVOICE_FILER_RESULT, value.filters)
+}
+
+@Composable
+private fun FilterTopAppBar() {
+    WelnoliaAppBar(stringResource(StringResources4.archivalFilterTitle.value))
 }

@@ -39,7 +39,7 @@ class ArchivalInvoiceFilterViewModel(
      * cleared.
      */
     fun setCustomerNumberFilter(customerNumber: String?) {
-        intent(registerHistory = true) {
+        intent {
             reduce {
                 state.copy(
                     filters = state.filters.copy(
@@ -50,9 +50,6 @@ class ArchivalInvoiceFilterViewModel(
         }
     }
 
-    /**
-     * Unlike the other setters, this intent does not pass registerHistory = true.
-     */
     fun setDocumentNumberFilter(documentNumber: String?) {
         intent {
             reduce {
@@ -66,7 +63,7 @@ class ArchivalInvoiceFilterViewModel(
     }
 
     fun setDateOfIssueFilter(dateOfIssue: DateFromTo?) {
-        intent(registerHistory = true) {
+        intent {
             reduce {
                 state.copy(
                     filters = state.filters.copy(
@@ -78,7 +75,7 @@ class ArchivalInvoiceFilterViewModel(
     }
 
     fun setDateSortFilter(sort: InvoiceArchiveDateSort) {
-        intent(registerHistory = true) {
+        intent {
             reduce {
                 state.copy(
                     filters = state.filters.copy(
@@ -90,7 +87,7 @@ class ArchivalInvoiceFilterViewModel(
     }
 
     fun setDocumentTypeFilter(documentType: DocumentType?) {
-        intent(registerHistory = true) {
+        intent {
             reduce {
                 state.copy(
                     filters = state.filters.copy(
@@ -106,7 +103,7 @@ class ArchivalInvoiceFilterViewModel(
      * stays as it was.
      */
     fun resetFilters() {
-        intent(registerHistory = true) {
+        intent {
             reduce {
                 state.copy(
                     filters = ArchivalInvoicesFilterModel.EMPTY

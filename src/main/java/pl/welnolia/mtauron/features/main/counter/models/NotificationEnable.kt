@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.features.main.counter.models
 
-import contracts.ContractList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Carries one ContractList; equals, hashCode and copy come from being a data class.
+ * Carries one list of notification types; equals, hashCode and copy come from being a data class.
  */
-data class NotificationEnable(val canEnableNotifications: ContractList)
+data class NotificationEnable(val canEnableNotifications: ImmutableList<NotificationType>)

@@ -14,7 +14,7 @@ public enum NotificationType {
      * Built once from values() when the class loads; getEntries returns this same object on every
      * call.
      */
-    private static final b7.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<NotificationType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -22,7 +22,7 @@ public enum NotificationType {
         this.value = value;
     }
 
-    public static b7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<NotificationType> getEntries() {
         return $ENTRIES;
     }
 

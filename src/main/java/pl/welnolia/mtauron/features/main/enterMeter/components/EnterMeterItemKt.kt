@@ -104,7 +104,7 @@ fun EnterMeterItem(
                                 } else {
                                     stringResource(
                                         Res.string.readingValueFormat,
-                                        reading.value.q().d(false).toString(),
+                                        reading.value.toBigInteger().longValue(false).toString(),
                                     )
                                 },
                             style = WelnoliaTheme.typography.bold16(),

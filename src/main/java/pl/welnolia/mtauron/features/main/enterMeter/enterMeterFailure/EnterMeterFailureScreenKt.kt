@@ -5,6 +5,7 @@ package pl.welnolia.mtauron.features.main.enterMeter.enterMeterFailure
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,11 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import app.resources.StringResources3
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import resources.Res
 import resources.enter_meter_failure_button
@@ -65,9 +69,18 @@ internal fun EnterMeterFailureContent(enterMeterFailureModel: EnterMeterFailureM
                 WelnoliaButtonPrimary(
                     Modifier.height(58.dp).width(155.dp),
                     stringResource(Res.string.enter_meter_failure_button),
-                    remember(navigator) { navigator::pop }
+                    remember(navigator) { { navigator.pop() } }
                 )
             }
         }
     }
+}
+
+/**
+ * Title bar of the failure screen. It adds no insets, as the dashboard around it already pads for
+ * the status bar.
+ */
+@Composable
+private fun topBarContent() {
+    WelnoliaAppBar(stringResource(StringResources3.enterMeterFailureTitle.value), insets = WindowInsets.none)
 }

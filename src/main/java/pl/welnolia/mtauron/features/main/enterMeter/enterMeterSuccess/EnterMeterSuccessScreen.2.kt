@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import backhandler.HandleHardwareBack
+import androidx.activity.compose.BackHandler
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.datetime.LocalDateTime
@@ -55,7 +55,7 @@ import resources.title
  * time of display.
  */
 @Composable
-private fun EnterMeterSuccessContent(
+internal fun EnterMeterSuccessContent(
   response: UsageReadingUpdateResponse,
   platformEventHandler: PlatformEventHandler = koinInject(),
 ) {
@@ -75,8 +75,8 @@ private fun EnterMeterSuccessContent(
 
   // The hardware back press runs the same review-and-pop action, so the caller receives the result
   // however the screen is left.
-  HandleHardwareBack(
-    onBackAction = onReviewAndPop,
+  BackHandler(
+    onBack = onReviewAndPop,
   )
 
   WelnoliaInnerScaffoldContent(

@@ -25,6 +25,6 @@ class EnterMeterSuccessScreen(
 
     @Composable
     override fun Content() {
-        EnterMeterSuccessContent(usageReading = usageReading)
+        EnterMeterSuccessContent(response = usageReading)
     }
 }

@@ -36,7 +36,7 @@ import resources.StringResources
 const val INVOICE_FILTER_RESULT = "INVOICE_FILTER_RESULT"
 
 @Composable
-private fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
+internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
     val state by model.collectAsState()
     val navigator = LocalNavigator.currentOrThrow
 

@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.invoices.filter
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -29,7 +30,7 @@ class InvoicesFilterScreen private constructor(
         @JvmField
         val CREATOR: Parcelable.Creator<InvoicesFilterScreen> = object : Parcelable.Creator<InvoicesFilterScreen> {
             override fun createFromParcel(parcel: Parcel) =
-                InvoicesFilterScreen(InvoicesFilterParameters.CREATOR.createFromParcel(parcel))
+                InvoicesFilterScreen(parcelableCreator<InvoicesFilterParameters>().createFromParcel(parcel))
 
             override fun newArray(size: Int) = arrayOfNulls<InvoicesFilterScreen?>(size)
         }

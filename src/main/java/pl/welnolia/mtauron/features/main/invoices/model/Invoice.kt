@@ -1,18 +1,21 @@
+@file:OptIn(ExperimentalUuidApi::class)
+
 package pl.welnolia.mtauron.features.main.invoices.model
 
 import kotlinx.datetime.LocalDateTime
-import l7.a_2
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 import pl.welnolia.mtauron.domain.model.Address
 import pl.welnolia.mtauron.domain.model.ContractType
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.domain.model.PaymentModel
 
 /**
- * Unless passed, uniqueId is taken from a_2.w() at construction. copy() keeps it, and as a
+ * Unless passed, uniqueId is a random UUID taken at construction. copy() keeps it, and as a
  * constructor property it takes part in equals and hashCode.
  */
 public data class Invoice(
-	public val uniqueId: String = a_2.w().toString(),
+	public val uniqueId: String = Uuid.random().toString(),
 	public val id: Long,
 	public val documentNumber: String?,
 	public val documentType: String?,

@@ -1,4 +1,4 @@
-package pl.welnolia.mtauron.features.dashboard.invoices.components
+package pl.welnolia.mtauron.features.main.invoices.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,12 +7,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import pl.welnolia.mtauron.R
-import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
+import mtauron.composeapp.generated.resources.NoInvoicesWithThisFilterText
+import mtauron.composeapp.generated.resources.Res
+import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 /**
  * Empty-state message for a filter that matches no invoices, centred in a full-width box 24 dp
@@ -31,8 +32,8 @@ fun NoFilteredInvoices() {
         // TextAlign.Center centres each wrapped line; the Box alignment only positions the text
         // block as a whole.
         Text(
-            text = stringResource(R.string.NoInvoicesWithThisFilterText),
-            style = WelnoliaTheme.typography.bold18,
+            text = stringResource(Res.string.NoInvoicesWithThisFilterText),
+            style = WelnoliaTheme.typography.bold18(),
             textAlign = TextAlign.Center,
             color = WelnoliaTheme.colors.colorCloudyDark
         )
