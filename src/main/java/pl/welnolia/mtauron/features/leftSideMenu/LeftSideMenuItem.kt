@@ -42,10 +42,10 @@ import app.resources.CollectNumberStringsA
 fun LeftSideMenuItem(
     isVisible: Boolean,
     index: Int? = null,
-    image: DrawableResource,
-    title: String,
-    description: String? = null,
-    highlighted: Boolean = false,
+    icon: DrawableResource,
+    text: String,
+    subtitleText: String? = null,
+    hasNotification: Boolean = false,
     onClick: () -> Unit,
 ) {
     if (index != null) {
@@ -86,7 +86,7 @@ fun LeftSideMenuItem(
                     Spacer(modifier = Modifier.width(45.dp))
 
                     Image(
-                        painter = painterResource(image),
+                        painter = painterResource(icon),
                         contentDescription = null,
                     )
 
@@ -95,18 +95,18 @@ fun LeftSideMenuItem(
                     Column {
                         // The weighted spacers share the leftover row height. This pushes the tag
                         // to the top and the description to the bottom.
-                        if (highlighted) {
+                        if (hasNotification) {
                             NoveltyTagItem()
                             Spacer(modifier = Modifier.weight(1f))
                         }
                         Text(
-                            text = title,
+                            text = text,
                             style = WelnoliaTheme.typography.regular18(),
                         )
-                        if (description != null) {
+                        if (subtitleText != null) {
                             Spacer(modifier = Modifier.weight(1f))
                             Text(
-                                text = description,
+                                text = subtitleText,
                                 style = WelnoliaTheme.typography.regular12(),
                             )
                         }

@@ -74,10 +74,10 @@ fun LeftSideMenu(
     }
 
     // Item positions move up by one for every optional entry that is hidden.
-    val secondOptionalHidden = if (!showRenewal) 1 else 0
-    // This counter follows showEnergyAdvisor, which gates the item at position 2.
-    // secondOptionalHidden follows showRenewal, which gates the item after the offers entry.
-    val firstOptionalHidden = if (!showEnergyAdvisor) 1 else 0
+    val secondOptionalHidden = if (!showEnergyAdvisor) 1 else 0
+    // This counter follows showRenewal, which gates the renewal item at position 2.
+    // secondOptionalHidden follows showEnergyAdvisor, which gates the item after the offers entry.
+    val firstOptionalHidden = if (!showRenewal) 1 else 0
 
     Box(
         modifier =
@@ -114,7 +114,7 @@ fun LeftSideMenu(
                 }
             }
             LeftSideMenuItem(isDrawerOpen, 1, icon = IconRegistry.prescribeIcon, text = stringResource(StringResources2.notificationsTitle)) { onNavigate(PrescribeScreen()) }
-            if (showEnergyAdvisor) {
+            if (showRenewal) {
                 LeftSideMenuItem(isDrawerOpen, 2, icon = IconRegistry.renewalIcon, text = stringResource(StringResources2.updatePhoneNumberViewTitle)) {
                     firebaseProvider.logEvent("Klik_przycisk_odnowienie_umowy_menu")
 
@@ -133,11 +133,11 @@ fun LeftSideMenu(
             ) {
                 onNavigate(NotificationsScreen())
             }
-            // This is 4 when the position-2 item is shown and 3 when it is hidden. The showRenewal
+            // This is 4 when the position-2 item is shown and 3 when it is hidden. The showEnergyAdvisor
             // item below is given this same value.
             val offersIndex = 4 - firstOptionalHidden
             LeftSideMenuItem(isDrawerOpen, offersIndex, icon = DrawableResources.offersIcon, text = stringResource(CollectNumberStringsA.manageOffersTitle)) { onNavigate(ManageOnlineAndOffersScreen.create(ManageOnlineOffersType.OFFERS)) }
-            if (showRenewal) {
+            if (showEnergyAdvisor) {
                 LeftSideMenuItem(isDrawerOpen, offersIndex, icon = IconRegistry.energyAdvisorIcon, text = stringResource(StringResources3.renewalTileTitle), subtitleText = stringResource(Strings.compareYourOffer), hasNotification = true) {
                     firebaseProvider.logEvent("Klik_przycisk_kalkulator_menu_boczne")
 

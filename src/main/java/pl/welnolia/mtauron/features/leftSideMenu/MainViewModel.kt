@@ -22,7 +22,7 @@ class MainViewModel(
      * update.
      */
     fun handleForceUpdate(requireForceUpdate: Boolean) {
-        intent(handleToast = true) {
+        intent {
             reduce {
                 state.copy(
                     updateState = if (requireForceUpdate)
@@ -35,7 +35,7 @@ class MainViewModel(
     }
 
     fun handleUpdateAvailable() {
-        intent(handleToast = true) {
+        intent {
             reduce {
                 state.copy(
                     updateState = UpdateState.UPDATE_AVAILABLE,
@@ -45,7 +45,7 @@ class MainViewModel(
     }
 
     fun resetUpdateState() {
-        intent(handleToast = true) {
+        intent {
             reduce {
                 state.copy(
                     updateState = UpdateState.NONE,

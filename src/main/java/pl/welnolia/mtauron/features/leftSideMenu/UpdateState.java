@@ -8,9 +8,9 @@ public enum UpdateState {
     /**
      * Built once from values(), so the entries keep the declaration order.
      */
-    private static final b7.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries<UpdateState> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static b7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<UpdateState> getEntries() {
         return $ENTRIES;
     }
 }

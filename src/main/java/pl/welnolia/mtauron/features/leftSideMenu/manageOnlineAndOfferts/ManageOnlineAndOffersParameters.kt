@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
@@ -11,7 +12,7 @@ import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Ma
 @Serializable
 data class ManageOnlineAndOffersParameters(
   val type: ManageOnlineOffersType,
-  @Contextual val initialData: ContractList?,
+  @Contextual val initialData: ImmutableList<ManageOnlineOffersCategory>?,
   val initialDialogCategoryId: Int?,
 ) : Parcelable {
   override fun describeContents(): Int = 0

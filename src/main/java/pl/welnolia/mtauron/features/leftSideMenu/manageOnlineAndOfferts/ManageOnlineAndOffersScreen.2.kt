@@ -44,7 +44,7 @@ import pl.welnolia.mtauron.features.main.dashboard.DashboardScreen
 import pl.welnolia.mtauron.features.main.payment.DashboardInitialTab
 
 @Composable
-private fun ManageOnlineAndOffersContent(model: ManageOnlineAndOffersViewModel) {
+internal fun ManageOnlineAndOffersContent(model: ManageOnlineAndOffersViewModel) {
     val state = model.collectAsState()
     val listState = rememberLazyListState()
     val navigator = LocalNavigator.currentOrThrow
@@ -116,9 +116,9 @@ private fun dialogContent(
 
         is InAppDialog -> InAppDialog(
             inappNotification = dialog.inappNotification,
-            onDismiss = model::removeDialog,
-            onMarkedAsRead = model::markInAppAsRead,
-            onActionClick = {
+            onClose = model::removeDialog,
+            markAsRead = model::markInAppAsRead,
+            onButtonClick = {
                 onDialogActionClick(
                     dialog = dialog,
                     navigator = navigator,
@@ -140,29 +140,29 @@ private fun onDialogActionClick(
         ActionType.EVENT -> when (dialog.inappNotification.mainActionLink.notificationPlace) {
             // replace swaps this screen for a new one with the given issueId, so repeated in-app
             // actions don't stack copies of the list screen.
-            NotificationPlace.MANAGE_ONLINE -> navigator replace ManageOnlineAndOffersScreen.create(
+            NotificationPlace.MANAGE_ONLINE -> navigator.replace(ManageOnlineAndOffersScreen.create(
                 type = ManageOnlineOffersType.MANAGE_ONLINE,
-                issueId = dialog.inappNotification.mainActionLink.objectId
-            )
+                initialDialogCategoryId = dialog.inappNotification.mainActionLink.objectId
+            ))
 
-            NotificationPlace.OFFERS -> navigator replace ManageOnlineAndOffersScreen.create(
+            NotificationPlace.OFFERS -> navigator.replace(ManageOnlineAndOffersScreen.create(
                 type = ManageOnlineOffersType.OFFERS,
-                issueId = dialog.inappNotification.mainActionLink.objectId
-            )
+                initialDialogCategoryId = dialog.inappNotification.mainActionLink.objectId
+            ))
 
             // replaceAll clears the back stack, leaving only the dashboard on the chosen tab.
-            NotificationPlace.METER_READING -> navigator replaceAll DashboardScreen(DashboardInitialTab.COUNTER)
-            NotificationPlace.UPCOMING_PAYMENTS -> navigator replaceAll DashboardScreen(DashboardInitialTab.PAYMENTS)
-            NotificationPlace.ALL_INVOICES -> navigator replaceAll DashboardScreen(DashboardInitialTab.INVOICES)
-            NotificationPlace.SINGLE_OFFER -> navigator replace ManageOnlineAndOffersScreen.create(
+            NotificationPlace.METER_READING -> navigator.replaceAll(DashboardScreen(DashboardInitialTab.COUNTER))
+            NotificationPlace.UPCOMING_PAYMENTS -> navigator.replaceAll(DashboardScreen(DashboardInitialTab.PAYMENTS))
+            NotificationPlace.ALL_INVOICES -> navigator.replaceAll(DashboardScreen(DashboardInitialTab.INVOICES))
+            NotificationPlace.SINGLE_OFFER -> navigator.replace(ManageOnlineAndOffersScreen.create(
                 type = ManageOnlineOffersType.OFFERS,
-                issueId = dialog.inappNotification.mainActionLink.objectId
-            )
+                initialDialogCategoryId = dialog.inappNotification.mainActionLink.objectId
+            ))
 
-            NotificationPlace.SINGLE_MANAGE_ONLINE -> navigator replace ManageOnlineAndOffersScreen.create(
+            NotificationPlace.SINGLE_MANAGE_ONLINE -> navigator.replace(ManageOnlineAndOffersScreen.create(
                 type = ManageOnlineOffersType.MANAGE_ONLINE,
-                issueId = dialog.inappNotification.mainActionLink.objectId
-            )
+                initialDialogCategoryId = dialog.inappNotification.mainActionLink.objectId
+            ))
             else -> {}
         }
 
@@ -170,7 +170,7 @@ private fun onDialogActionClick(
         ActionType.IN_APP_WEBVIEW -> dialog.inappNotification.mainActionLink.url?.let {
             navigator.push(
                 InAppWebViewScreen.create(
-                    isModal = true,
+                    requireLogin = true,
                     url = it
                 )
             )
@@ -194,8 +194,8 @@ private fun manageOnlineDialogContent(
     onLinkClick: (String, Int?, CategoryLinkClickType) -> Unit,
 ) {
     ManageOnlineAndOffersDialog(
-        item = (dialog as ManageOnlineAndOffersDialog).subCategory,
-        onDismiss = model::removeDialog,
+        subCategory = (dialog as ManageOnlineAndOffersDialog).subCategory,
+        onClose = model::removeDialog,
         onLinkClick,
     )
 }
@@ -309,5 +309,5 @@ private fun onCategoryLinkClick(
 
     // push keeps the list below the web view, so going back returns here; logging always happens
     // before navigation.
-    navigator.push(InAppWebViewScreen.create(isModal = true, url = link))
+    navigator.push(InAppWebViewScreen.create(requireLogin = true, url = link))
 }

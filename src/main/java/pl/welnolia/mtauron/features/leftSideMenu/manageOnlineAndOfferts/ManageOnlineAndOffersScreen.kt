@@ -3,12 +3,14 @@ package pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.Serializable
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.welnolia.mtauron.core.models.AnalyticsScreenModel
 import pl.welnolia.mtauron.core.models.ScreenAnalytics
 import pl.welnolia.mtauron.core.voyager.UniqueScreen
+import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersCategory
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersType
 
 @Serializable
@@ -66,7 +68,7 @@ class ManageOnlineAndOffersScreen private constructor(
      */
     fun create(
       type: ManageOnlineOffersType,
-      initialData: ContractList? = null,
+      initialData: ImmutableList<ManageOnlineOffersCategory>? = null,
       initialDialogCategoryId: Int? = null,
     ): ManageOnlineAndOffersScreen = ManageOnlineAndOffersScreen(
       parameters = ManageOnlineAndOffersParameters(

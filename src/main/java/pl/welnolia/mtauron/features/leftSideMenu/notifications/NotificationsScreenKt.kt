@@ -61,50 +61,50 @@ internal fun NotificationsContent(
                     // item without a URL throws IllegalArgumentException.
                     NotificationItem(
                         item = it,
-                        onExternalLinkClick = {
+                        openNativeBrowser = {
                             viewModel.startUrlInBrowser(requireNotNull(it.actionUrl))
                         },
-                        onInternalLinkClick = {
-                            navigator.e(InAppWebViewScreen.create(showBackButton = true, url = requireNotNull(it.actionUrl)))
+                        openInAppWebView = {
+                            navigator.push(InAppWebViewScreen.create(requireLogin = true, url = requireNotNull(it.actionUrl)))
                         },
-                        onActionClick = {
+                        onEvent = {
                             when (it.notificationAction) {
                                 // ALL_INVOICES, PAYMENT_DATE and NEW_INVOICE all open the
                                 // dashboard on the invoices tab.
                                 NotificationAction.ALL_INVOICES ->
-                                    navigator.h(DashboardScreen(DashboardInitialTab.INVOICES))
+                                    navigator.replaceAll(DashboardScreen(DashboardInitialTab.INVOICES))
 
                                 NotificationAction.METER_READING ->
-                                    navigator.h(DashboardScreen(DashboardInitialTab.COUNTER))
+                                    navigator.replaceAll(DashboardScreen(DashboardInitialTab.COUNTER))
 
                                 // mainActionObjectId selects the single entry to show.
                                 // SINGLE_OFFER passes it the same way, but with the OFFERS type.
                                 NotificationAction.SINGLE_MANAGE_ONLINE ->
-                                    navigator.f(
+                                    navigator.replace(
                                         ManageOnlineAndOffersScreen.create(
-                                            manageOnlineOffersType = ManageOnlineOffersType.MANAGE_ONLINE,
-                                            singleOfferId = it.mainActionObjectId,
+                                            type = ManageOnlineOffersType.MANAGE_ONLINE,
+                                            initialDialogCategoryId = it.mainActionObjectId,
                                         ),
                                     )
 
-                                NotificationAction.PAYMENT_DATE -> navigator.h(DashboardScreen(DashboardInitialTab.INVOICES))
+                                NotificationAction.PAYMENT_DATE -> navigator.replaceAll(DashboardScreen(DashboardInitialTab.INVOICES))
                                 // No tab is passed here, so the dashboard opens on its default
                                 // tab.
-                                NotificationAction.UPCOMING_PAYMENTS -> navigator.h(DashboardScreen())
-                                NotificationAction.RENEWAL -> navigator.f(RenewalScreen())
+                                NotificationAction.UPCOMING_PAYMENTS -> navigator.replaceAll(DashboardScreen())
+                                NotificationAction.RENEWAL -> navigator.replace(RenewalScreen())
                                 // CUSTOM has no in-app destination, so its action click does
                                 // nothing.
                                 NotificationAction.CUSTOM -> {}
                                 NotificationAction.SINGLE_OFFER ->
-                                    navigator.f(
+                                    navigator.replace(
                                         ManageOnlineAndOffersScreen.create(
-                                            manageOnlineOffersType = ManageOnlineOffersType.OFFERS,
-                                            singleOfferId = it.mainActionObjectId,
+                                            type = ManageOnlineOffersType.OFFERS,
+                                            initialDialogCategoryId = it.mainActionObjectId,
                                         ),
                                     )
 
                                 NotificationAction.NEW_INVOICE ->
-                                    navigator.h(DashboardScreen(DashboardInitialTab.INVOICES))
+                                    navigator.replaceAll(DashboardScreen(DashboardInitialTab.INVOICES))
                             }
                         },
                     )

@@ -8,7 +8,7 @@ import pl.welnolia.mtauron.core.state.BaseViewModel
 import pl.welnolia.mtauron.data.repository.NotificationRepository
 import pl.welnolia.mtauron.domain.model.NotificationData
 import pl.welnolia.mtauron.domain.useCases.MarkAllNotificationsAsReadUseCase
-import v7.ContractList
+import kotlinx.collections.immutable.ImmutableList
 
 class NotificationsViewModel(
     private val notificationRepository: NotificationRepository,
@@ -20,7 +20,7 @@ class NotificationsViewModel(
 ) {
 
     data class NotificationsState(
-        val notifications: ContractList<NotificationData>? = null
+        val notifications: ImmutableList<NotificationData>? = null
     )
 
     fun initialize() {

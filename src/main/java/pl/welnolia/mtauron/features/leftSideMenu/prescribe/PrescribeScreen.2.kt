@@ -156,7 +156,7 @@ internal fun PrescribeContent(
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_ONE,
                                         ),
-                                    description =
+                                    subtitle =
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC,
                                         ),
@@ -167,7 +167,7 @@ internal fun PrescribeContent(
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_TWO,
                                         ),
-                                    description =
+                                    subtitle =
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC,
                                         ),
@@ -178,7 +178,7 @@ internal fun PrescribeContent(
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_THREE,
                                         ),
-                                    description =
+                                    subtitle =
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC,
                                         ),

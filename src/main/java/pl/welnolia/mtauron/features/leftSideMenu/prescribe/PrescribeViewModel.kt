@@ -1,11 +1,12 @@
 package pl.welnolia.mtauron.features.leftSideMenu.prescribe
 
-import contract.ContractList
+import kotlinx.collections.immutable.ImmutableList
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.BaseViewModel
 import pl.welnolia.mtauron.core.state.Uninitialized
 import pl.welnolia.mtauron.core.state.async
 import pl.welnolia.mtauron.data.repository.TerminalRepository
+import pl.welnolia.mtauron.features.leftSideMenu.prescribe.models.Terminal
 import pl.welnolia.mtauron.settings.remote.WelnoliaFirebaseRemoteConfig
 
 /**
@@ -30,10 +31,10 @@ class PrescribeViewModel(
     data class PrescribeState(
         val prescribeUrl: String,
         val emptyContractUrl: String,
-        val electronicInvoicesRequest: Async<ContractList> = Uninitialized
+        val electronicInvoicesRequest: Async<ImmutableList<Terminal>> = Uninitialized
     )
 
-    fun checkContracts() = intent(isCoalescing = true) {
+    fun checkContracts() = intent {
         // Loads the terminals and stores each request state in electronicInvoicesRequest
         async { terminalRepository.getElectricTerminals() }
             .execute(state.electronicInvoicesRequest) { state.copy(electronicInvoicesRequest = it) }

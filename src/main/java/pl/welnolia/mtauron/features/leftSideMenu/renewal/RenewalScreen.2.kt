@@ -97,14 +97,14 @@ internal fun RenewalContent(model: RenewalViewModel) {
                     WelnoliaDivider()
                     Spacer(Modifier.height(24.dp))
                     // The URL comes from the current state when the button is tapped, and the web
-                    // view opens with withWelnoliaAuth enabled.
+                    // view opens with requireLogin enabled.
                     WelnoliaButtonPrimary(
                         modifier = Modifier.height(58.dp).fillMaxWidth(),
                         text = stringResource(StringResources.renewal_open_page_button),
                         onClick = {
                             navigator.push(
                                 InAppWebViewScreen.create(
-                                    withWelnoliaAuth = true,
+                                    requireLogin = true,
                                     url = state.renewalUrl
                                 )
                             )

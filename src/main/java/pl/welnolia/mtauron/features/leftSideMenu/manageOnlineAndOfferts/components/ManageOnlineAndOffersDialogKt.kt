@@ -7,17 +7,18 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.CategoryLinkClickType
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Issue
 
 /**
- * Shows one Issue's details in a dialog. onLinkClick takes three strings and is passed through
- * unchanged.
+ * Shows one Issue's details in a dialog. onLinkClick takes the link, the issue id and the link
+ * kind, and is passed through unchanged.
  */
 @Composable
 fun ManageOnlineAndOffersDialog(
     subCategory: Issue,
     onClose: () -> Unit,
-    onLinkClick: (String, String, String) -> Unit,
+    onLinkClick: (String, Int?, CategoryLinkClickType) -> Unit,
 ) {
     Box(Modifier.Companion.padding(vertical = 14.dp)) {
         // The caller's modifier supplies the scrolling, so long sub-category content stays

@@ -13,6 +13,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.CategoryLinkClickType
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.CollapseType
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Issue
 import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.ManageOnlineOffersCategory
@@ -20,7 +21,7 @@ import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Ma
 @Composable
 internal fun OfferItem(
     category: ManageOnlineOffersCategory,
-    onLinkClick: (String, String?, String?) -> Unit,
+    onLinkClick: (String, Int?, CategoryLinkClickType) -> Unit,
     onMoreClick: (Issue) -> Unit,
 ) {
     // Seeded from category.collapse only on first composition; rememberSaveable keeps the user's
@@ -57,9 +58,9 @@ internal fun OfferItem(
                     category.objects.forEach { issue ->
                         key(issue.id) {
                             OfferSubCategory(
-                                model = issue,
+                                subCategory = issue,
                                 onLinkClick = onLinkClick,
-                                onMoreClick = onMoreClick,
+                                onCategoryClick = onMoreClick,
                             )
                         }
                     }

@@ -119,7 +119,7 @@ private fun DescriptionBox(
 @Composable
 fun OfferSubCategory(
     subCategory: Issue,
-    onLinkClick: (String, String?, CategoryLinkClickType) -> Unit,
+    onLinkClick: (String, Int?, CategoryLinkClickType) -> Unit,
     onCategoryClick: ((Issue) -> Unit)?,
     modifier: Modifier = Modifier,
     onLearnMoreClick: (() -> Unit)? = null,

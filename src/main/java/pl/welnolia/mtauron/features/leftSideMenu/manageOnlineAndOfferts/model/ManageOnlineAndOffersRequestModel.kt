@@ -1,12 +1,12 @@
 package pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model
 
 import pl.welnolia.mtauron.domain.model.ConsentStatus
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * The star projection leaves the element type of data unfixed here.
+ * data holds the categories of offers or manage-online issues shown on the screen.
  */
 data class ManageOnlineAndOffersRequestModel(
     val consentStatus: ConsentStatus,
-    val data: b_2<*>
+    val data: ImmutableList<ManageOnlineOffersCategory>
 )

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import pl.welnolia.mtauron.core.extensions.toHtmlPlainText
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Defaults apply only when a value is not passed, so copy(description = ...) keeps the old
@@ -13,11 +13,11 @@ import v7.b_2
 @Parcelize
 @Serializable
 data class ManageOnlineOffersCategory(
-    val id: String = l7.a_2.w().toString(),
+    val id: String = java.util.UUID.randomUUID().toString(),
     val isHighlighted: Boolean?,
     val name: String?,
     val description: String?,
     var collapse: CollapseType?,
-    val objects: b_2<Issue>,
+    val objects: ImmutableList<Issue>,
     val descTextFromHtml: String? = description?.toHtmlPlainText()
 ) : Parcelable

@@ -6,6 +6,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import resources.DialogStringResources
 import resources.SharedStringResources
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 /**
  * Both buttons just forward to the caller's callbacks; this dialog starts no logout itself and
@@ -25,3 +26,8 @@ fun HardLogoutDialog(
         onSecondaryButtonClick = onSecondaryButtonClick
     )
 }
+
+/**
+ * The queued dialog that asks before a hard logout; the composable of the same name draws it.
+ */
+data object HardLogoutDialog : WelnoliaDialog

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
@@ -46,7 +46,7 @@ import resources.saveNotificationDialogTitle
 import ui.SwitchItemType
 
 @Composable
-private fun NotificationSettingContent(
+internal fun NotificationSettingContent(
     model: NotificationSettingViewModel,
 ) {
     val state by model.collectAsState()

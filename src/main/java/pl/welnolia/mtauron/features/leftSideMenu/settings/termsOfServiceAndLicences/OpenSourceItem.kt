@@ -15,9 +15,9 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
  */
 @Composable
 fun OpenSourceItem(
-    library : String,
-    copyright : String,
-    licence : String
+    libraryName : String,
+    copyrightText : String,
+    licenseType : String
 ){
     // The divider sits outside the padded Column, so it spans the full width without the 14dp
     // inset.
@@ -28,16 +28,16 @@ fun OpenSourceItem(
                 .padding(14.dp)
         ) {
             Text(
-                text = library,
+                text = libraryName,
                 color = WelnoliaTheme.colors.primary,
                 style = WelnoliaTheme.typography.regular16()
             )
             Text(
-                text = copyright,
+                text = copyrightText,
                 style = WelnoliaTheme.typography.regular14()
             )
             Text(
-                text = licence,
+                text = licenseType,
                 color = WelnoliaTheme.colors.palePurple,
                 style = WelnoliaTheme.typography.regular14()
             )

@@ -16,7 +16,7 @@ class AppVersionViewModel(
     private val welnoliaUpdateManager: WelnoliaUpdateManager,
     private val platformEventHandler: PlatformEventHandler,
     buildConfigProvider: BuildConfigProvider
-) : BaseViewModel<AppVersionState, Unit>(AppVersionState(currentVersionname = buildConfigProvider.getVersionName())) {
+) : BaseViewModel<AppVersionViewModel.AppVersionState, Unit>(AppVersionViewModel.AppVersionState(currentVersionname = buildConfigProvider.getVersionName())) {
 
     fun initialize() {
         getAppInformation()

@@ -69,7 +69,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
         when (sideEffect) {
             // NavigateToSetNewPin is the only side effect handled, and it opens the set-new-pin
             // flow in its settings-change mode.
-            ChangePinViewModel.ChangePinSideEffect.NavigateToSetNewPin -> navigator.f(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_CHANGE))
+            ChangePinViewModel.ChangePinSideEffect.NavigateToSetNewPin -> navigator.replace(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_CHANGE))
         }
     }
     // Dialogs come from a separate queue, not from the screen state. WelnoliaDialogHandler calls
@@ -84,9 +84,9 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                 WelnoliaAlertDialog(null) {
                     AccountBlockedDialog {
                         // The account-blocked action passes three screens in this order and opens
-                        // ForgotPasswordScreen with isAfterLogin = true. The "don't remember
+                        // ForgotPasswordScreen with goBackToLoginIfSuccess = true. The "don't remember
                         // password" button below passes false instead.
-                        navigator.g(listOf<UniqueScreen>(LandingScreen(), LoginScreen(), ForgotPasswordScreen(isAfterLogin = true)))
+                        navigator.replaceAll(listOf<UniqueScreen>(LandingScreen(), LoginScreen(), ForgotPasswordScreen(goBackToLoginIfSuccess = true)))
                     }
                 }
             }
@@ -186,7 +186,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                     .height(58.dp),
                 text = stringResource(Res.string.dont_remember_password),
                 onClick = {
-                    navigator.e(ForgotPasswordScreen(isAfterLogin = false))
+                    navigator.push(ForgotPasswordScreen(goBackToLoginIfSuccess = false))
                 },
             )
         }

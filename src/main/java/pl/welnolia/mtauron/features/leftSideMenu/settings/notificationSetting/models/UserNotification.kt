@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.leftSideMenu.settings.notificationSetting.models
 
-import v7.ContractList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Only isEnabled, children and notificationDay can change after construction.
@@ -11,6 +11,6 @@ data class UserNotification (
     val name: String,
     var isEnabled: Boolean,
     val isDayCustomizable: Boolean,
-    var children : ContractList?,
+    var children : ImmutableList<UserNotification>?,
     var notificationDay: Int?
 )

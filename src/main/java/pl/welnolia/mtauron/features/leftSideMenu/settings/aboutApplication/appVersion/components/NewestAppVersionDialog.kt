@@ -5,6 +5,7 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import app.resources.Strings
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 /**
  * Tells the user the installed version is the newest. The close button calls the caller's
@@ -19,3 +20,9 @@ fun NewestAppVersionDialog(onButtonClick: () -> Unit) =
         buttonText = stringResource(Strings.closeInfoText),
         onButtonClick = onButtonClick
     )
+
+/**
+ * The queued dialog shown when the installed version is the newest; the composable of the same
+ * name draws it.
+ */
+data object NewestAppVersionDialog : WelnoliaDialog

@@ -8,6 +8,7 @@ import app.resources.Res
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 /**
  * Arguments are passed by position: animation, title, description, button label, click handler.
@@ -21,3 +22,9 @@ fun AccountBlockedDialog(onButtonClick: () -> Unit) = WelnoliaBaseDialog(
     stringResource(Res.string.Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk),
     onButtonClick,
 )
+
+/**
+ * The queued dialog shown when the password check reports the account blocked; the composable of
+ * the same name draws it.
+ */
+data object AccountBlockedDialog : WelnoliaDialog
