@@ -28,7 +28,7 @@ data class ManageOnlineAndOffersParameters(
     } else {
       dest.writeInt(1)
       dest.writeInt(initialData.size)
-      initialData.forEach { category -> category.writeToParcel(dest, flags) }
+      initialData.forEach { category -> dest.writeParcelable(category, flags) }
     }
     if (initialDialogCategoryId == null) {
       dest.writeInt(0)
@@ -49,7 +49,7 @@ data class ManageOnlineAndOffersParameters(
           // Reads count categories back in written order; a count of 0 gives an empty list, unlike
           // the 0 flag, which gives null.
           List(count) {
-            ManageOnlineOffersCategory.CREATOR.createFromParcel(parcel)
+            requireNotNull(parcel.readParcelable<ManageOnlineOffersCategory>(ManageOnlineOffersCategory::class.java.classLoader))
           }.toImmutableList()
         } else {
           null
