@@ -8,7 +8,7 @@ import pl.welnolia.mtauron.core.handlers.models.PlatformEvent
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
-import resources.StringResources
+import app.resources.StringResources
 import app.resources.Strings
 
 /**

@@ -42,7 +42,7 @@ import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
 import pl.welnolia.mtauron.features.leftSideMenu.prescribe.components.PrescribeDotItem
 import pl.welnolia.mtauron.features.main.payment.components.PaymentsEmptyListState
-import resources.*
+import mtauron.composeapp.generated.resources.*
 
 @Composable
 internal fun PrescribeContent(
@@ -156,7 +156,7 @@ internal fun PrescribeContent(
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_ONE,
                                         ),
-                                    description =
+                                    subtitle =
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC,
                                         ),
@@ -167,7 +167,7 @@ internal fun PrescribeContent(
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_TWO,
                                         ),
-                                    description =
+                                    subtitle =
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC,
                                         ),
@@ -178,7 +178,7 @@ internal fun PrescribeContent(
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_THREE,
                                         ),
-                                    description =
+                                    subtitle =
                                         stringResource(
                                             Res.string.STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC,
                                         ),

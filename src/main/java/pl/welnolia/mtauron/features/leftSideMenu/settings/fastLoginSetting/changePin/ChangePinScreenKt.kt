@@ -47,13 +47,13 @@ import pl.welnolia.mtauron.features.common.setNewPin.models.SetNewPinNavigationT
 import pl.welnolia.mtauron.features.intro.landing.LandingScreen
 import pl.welnolia.mtauron.features.intro.login.LoginScreen
 import pl.welnolia.mtauron.features.leftSideMenu.settings.fastLoginSetting.changePin.components.AccountBlockedDialog
-import resources.Res
-import resources.change_pin
-import resources.change_pin_button
-import resources.dont_remember_password
-import resources.password_divider_label
-import resources.pin_input_label
-import resources.set_new_pin_info
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.change_pin
+import mtauron.composeapp.generated.resources.change_pin_button
+import mtauron.composeapp.generated.resources.dont_remember_password
+import mtauron.composeapp.generated.resources.password_divider_label
+import mtauron.composeapp.generated.resources.pin_input_label
+import mtauron.composeapp.generated.resources.set_new_pin_info
 
 @Composable
 internal fun ChangePinContent(model: ChangePinViewModel) {
@@ -69,7 +69,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
         when (sideEffect) {
             // NavigateToSetNewPin is the only side effect handled, and it opens the set-new-pin
             // flow in its settings-change mode.
-            ChangePinViewModel.ChangePinSideEffect.NavigateToSetNewPin -> navigator.f(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_CHANGE))
+            ChangePinViewModel.ChangePinSideEffect.NavigateToSetNewPin -> navigator.replace(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_CHANGE))
         }
     }
     // Dialogs come from a separate queue, not from the screen state. WelnoliaDialogHandler calls
@@ -84,9 +84,9 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                 WelnoliaAlertDialog(null) {
                     AccountBlockedDialog {
                         // The account-blocked action passes three screens in this order and opens
-                        // ForgotPasswordScreen with isAfterLogin = true. The "don't remember
+                        // ForgotPasswordScreen with goBackToLoginIfSuccess = true. The "don't remember
                         // password" button below passes false instead.
-                        navigator.g(listOf<UniqueScreen>(LandingScreen(), LoginScreen(), ForgotPasswordScreen(isAfterLogin = true)))
+                        navigator.replaceAll(listOf<UniqueScreen>(LandingScreen(), LoginScreen(), ForgotPasswordScreen(goBackToLoginIfSuccess = true)))
                     }
                 }
             }
@@ -186,7 +186,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                     .height(58.dp),
                 text = stringResource(Res.string.dont_remember_password),
                 onClick = {
-                    navigator.e(ForgotPasswordScreen(isAfterLogin = false))
+                    navigator.push(ForgotPasswordScreen(goBackToLoginIfSuccess = false))
                 },
             )
         }
