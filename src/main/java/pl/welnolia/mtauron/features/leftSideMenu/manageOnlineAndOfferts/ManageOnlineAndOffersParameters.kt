@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
@@ -11,7 +12,7 @@ import pl.welnolia.mtauron.features.leftSideMenu.manageOnlineAndOfferts.model.Ma
 @Serializable
 data class ManageOnlineAndOffersParameters(
   val type: ManageOnlineOffersType,
-  @Contextual val initialData: ContractList?,
+  @Contextual val initialData: ImmutableList<ManageOnlineOffersCategory>?,
   val initialDialogCategoryId: Int?,
 ) : Parcelable {
   override fun describeContents(): Int = 0
@@ -27,7 +28,7 @@ data class ManageOnlineAndOffersParameters(
     } else {
       dest.writeInt(1)
       dest.writeInt(initialData.size)
-      initialData.forEach { category -> category.writeToParcel(dest, flags) }
+      initialData.forEach { category -> dest.writeParcelable(category, flags) }
     }
     if (initialDialogCategoryId == null) {
       dest.writeInt(0)
@@ -48,7 +49,7 @@ data class ManageOnlineAndOffersParameters(
           // Reads count categories back in written order; a count of 0 gives an empty list, unlike
           // the 0 flag, which gives null.
           List(count) {
-            ManageOnlineOffersCategory.CREATOR.createFromParcel(parcel)
+            requireNotNull(parcel.readParcelable<ManageOnlineOffersCategory>(ManageOnlineOffersCategory::class.java.classLoader))
           }.toImmutableList()
         } else {
           null

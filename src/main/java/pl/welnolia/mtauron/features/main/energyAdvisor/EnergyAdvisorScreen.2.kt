@@ -15,7 +15,7 @@ import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebView
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebViewAppState
 import androidx.activity.compose.BackHandler
-import resources.StringResources
+import app.resources.StringResources
 
 @Composable
 fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {

@@ -5,8 +5,8 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
-import resources.CollectNumberStrings
-import resources.StringResources
+import app.resources.CollectNumberStrings
+import app.resources.StringResources
 import app.resources.Strings
 
 /**

@@ -5,9 +5,9 @@ import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
-import resources.PhoneNumberDialogStrings
-import resources.PrimaryButtonStrings
-import resources.SecondaryButtonStrings
+import app.resources.PhoneNumberDialogStrings
+import app.resources.PrimaryButtonStrings
+import app.resources.SecondaryButtonStrings
 
 /**
  * Dialog marker: asks to confirm deleting the phone number.

@@ -1,15 +1,16 @@
 package pl.welnolia.mtauron.features.main.dashboard.components
 
 import androidx.compose.runtime.Composable
-import app.resources.Res
-import app.resources.energyAdvisorText
-import app.resources.energyAdvisorTitle
-import app.resources.ic_energyadvisor
-import app.resources.moduleShow
-import app.resources.secondaryButtonText
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.energyAdvisorText
+import mtauron.composeapp.generated.resources.energyAdvisorTitle
+import mtauron.composeapp.generated.resources.ic_energyadvisor
+import mtauron.composeapp.generated.resources.moduleShow
+import mtauron.composeapp.generated.resources.secondaryButtonText
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialogNew
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 
 /**
  * Only onClose is required. Both button callbacks default to null and are forwarded unchanged to
@@ -39,3 +40,8 @@ fun EnergyAdvisorDialog(
         onClose = onClose
     )
 }
+
+/**
+ * The dialog state inviting the user to the energy advisor; it carries no data.
+ */
+data object EnergyAdvisorDialog : WelnoliaDialog

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import backhandler.HandleHardwareBack
+import androidx.activity.compose.BackHandler
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.datetime.LocalDateTime
@@ -41,21 +41,21 @@ import pl.welnolia.mtauron.coreUi.WelnoliaLottie
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.meterDetails.ReadingModel
 import pl.welnolia.mtauron.domain.model.meterDetails.UsageReadingUpdateResponse
-import resources.Res
-import resources.iconDescriptionApplication
-import resources.labelCounterState
-import resources.labelCustomer
-import resources.labelDate
-import resources.labelDescriptionApplication
-import resources.labelPointOfSupply
-import resources.title
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.iconDescriptionApplication
+import mtauron.composeapp.generated.resources.labelCounterState
+import mtauron.composeapp.generated.resources.labelCustomer
+import mtauron.composeapp.generated.resources.labelDate
+import mtauron.composeapp.generated.resources.labelDescriptionApplication
+import mtauron.composeapp.generated.resources.labelPointOfSupply
+import mtauron.composeapp.generated.resources.title
 
 /**
  * Summary shown after a meter reading is accepted: amount, supply point, each reading, and the
  * time of display.
  */
 @Composable
-private fun EnterMeterSuccessContent(
+internal fun EnterMeterSuccessContent(
   response: UsageReadingUpdateResponse,
   platformEventHandler: PlatformEventHandler = koinInject(),
 ) {
@@ -75,8 +75,8 @@ private fun EnterMeterSuccessContent(
 
   // The hardware back press runs the same review-and-pop action, so the caller receives the result
   // however the screen is left.
-  HandleHardwareBack(
-    onBackAction = onReviewAndPop,
+  BackHandler(
+    onBack = onReviewAndPop,
   )
 
   WelnoliaInnerScaffoldContent(
