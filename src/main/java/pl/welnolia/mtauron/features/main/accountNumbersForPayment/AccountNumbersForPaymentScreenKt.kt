@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.main.accountNumbersForPayment
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -11,10 +12,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.resources.Strings
+import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.main.accountNumbersForPayment.components.AccountNumbersColumnItem
 
@@ -35,9 +41,9 @@ internal fun AccountNumbersForPaymentContent(
         state = model.dialogState.collectAsState().value,
         onSubmit = model::removeDialog,
     )
-    WelnoliaInnerScaffoldContent(appBar = {
-        WelnoliaAppBarWithButtonBack(
-            title = enums.account_numbers_for_payment.name.withStarAt(),
+    WelnoliaInnerScaffoldContent(topBar = {
+        WelnoliaAppBar(
+            title = stringResource(Strings.accountNumbersForPaymentTitle.value), insets = WindowInsets.none,
         )
     }) {
         // The content lambda receives the loaded numbers; onUpdate reruns the same load the view
@@ -45,7 +51,7 @@ internal fun AccountNumbersForPaymentContent(
         FullscreenAsyncHandler(
             async = uiState.value.accountNumbersRequest,
             onUpdate = model::getAccountNumbers,
-            loadingContent = { ContentProgress(it) },
+            loadingContent = { WelnoliaNestedLoading() },
         ) { paymentNumbers ->
             // The bottom padding keeps the last number clear of the floating action button
             Column(

@@ -2,9 +2,11 @@ package pl.welnolia.mtauron.features.main.balanceDetails
 
 import app.resources.AppIcons
 import app.resources.StringResources3
+import app.resources.Strings
 import app.resources.StringResourcesExtra
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,9 +24,12 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.main.balanceDetails.components.BalanceColumnItem
 import pl.welnolia.mtauron.features.main.balanceDetails.models.Balance
@@ -50,14 +55,14 @@ internal fun BalanceDetailsContent(
     )
 
     WelnoliaInnerScaffoldContent(
-        appBarContent = {}
+        topBar = { WelnoliaAppBar(stringResource(Strings.balanceDetailsTitle.value), insets = WindowInsets.none) }
     ) {
         // Retry calls getBalance only, so it repeats the balance request without initializing
         // again.
         FullscreenAsyncHandler(
             dataRequest = state.balanceRequest,
             onRetry = model::getBalance,
-            appBarContent = {}
+            appBarContent = { WelnoliaNestedLoading() }
         ) { balance ->
             BalanceColumn(scrollState, balance)
         }

@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.main.contractDetails
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -23,10 +24,13 @@ import pl.welnolia.mtauron.core.extensions.toDateFormat
 import pl.welnolia.mtauron.core.voyager.getMainNavigatorFromDashboard
 import pl.welnolia.mtauron.core.voyager.getResult
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.ChangeAddressScreen
 import pl.welnolia.mtauron.features.main.contractDetails.changeEmail.ChangeEmailScreen
@@ -74,12 +78,12 @@ internal fun ContractDetailsContent(
     WelnoliaDialogHandler(model.dialogState.collectAsState().value, model::removeDialog)
 
     WelnoliaInnerScaffoldContent(
-        fab = {},
+        topBar = { WelnoliaAppBar(stringResource(StringResources.contractDetailsTitle.value), insets = WindowInsets.none) },
     ) {
         FullscreenAsyncHandler(
             state.contractDetailsRequest,
             model::getContractDetails,
-            {},
+            { WelnoliaNestedLoading() },
         ) { contractDetails ->
             Column(
                 modifier =

@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.contractMenu
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,7 +13,11 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.contractMenuTitle
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemNavigation
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
@@ -31,8 +36,8 @@ internal fun ContractMenuContent(customerNumbers: CustomerIDNumbers) {
     val navigator = LocalNavigator.currentOrThrow
 
     WelnoliaInnerScaffoldContent(
-        topBar = {},
-        content = { buildMenuItems(navigator, customerNumbers, this) }
+        topBar = { WelnoliaAppBar(stringResource(Res.string.contractMenuTitle), insets = WindowInsets.none) },
+        content = { Column { buildMenuItems(navigator, customerNumbers, this) } }
     )
 }
 

@@ -28,14 +28,14 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
     // press goes to the default handling.
     BackHandler(enabled = welnoliaWebViewAppState.value.canGoBack) { welnoliaWebViewAppState.value.goBack() }
     WelnoliaScaffold(
-        appBar = {
+        topBar = {
             WelnoliaAppBar(
                 title = stringResource(StringResources.title),
                 showNavigationButton = true,
                 onNavigationPress = navigator::pop
             )
         },
-        contentWithPadding = {
+        content = {
             pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler(
                 onRetry = model::getEneryAdvisorLink,
                 retryButton = {}

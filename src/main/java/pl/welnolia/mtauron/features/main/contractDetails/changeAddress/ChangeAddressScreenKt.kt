@@ -82,7 +82,7 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        touchAreaColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
         topBar = {
             WelnoliaAppBar(
                 title = stringResource(LocalizationLibOld.Res.string.changeAddress),

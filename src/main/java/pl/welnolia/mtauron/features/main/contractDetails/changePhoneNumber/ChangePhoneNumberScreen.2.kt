@@ -86,11 +86,11 @@ fun ChangePhoneNumberScreen(viewModel: ChangePhoneNumberViewModel) {
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
         content = {
             renderScaffoldContent(state, viewModel, focusManager, onBack)
         },
-        appBar = {
+        topBar = {
             renderAppBar(state, navigator, onBack)
         }
     )

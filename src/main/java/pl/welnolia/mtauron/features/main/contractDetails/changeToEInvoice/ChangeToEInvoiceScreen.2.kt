@@ -53,6 +53,7 @@ import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputField
 import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.common.pdf.PdfScreen
@@ -103,7 +104,7 @@ internal fun ChangeToEInvoiceContent(
     )
 
     WelnoliaScaffold(
-        appBar = {
+        topBar = {
             changeToEInvoiceAppBar(
                 state = state,
                 navigator = navigator,
@@ -119,7 +120,7 @@ internal fun ChangeToEInvoiceContent(
             {
                 viewModel.getAgreements()
             },
-            {}
+            { WelnoliaLoading() }
         ) {
             renderChangeRequest(
                 state,

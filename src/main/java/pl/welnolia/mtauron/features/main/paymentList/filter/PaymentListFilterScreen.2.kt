@@ -74,7 +74,7 @@ fun PaymentListFilterContent(model: PaymentListFilterViewModel) {
         topBar = {
             FilterTopBar()
         },
-        scaffoldBackgroundColor = WelnoliaTheme.colors.colorWhite
+        containerColor = WelnoliaTheme.colors.colorWhite
     ) {
         // Apply pops this screen and hands back state.filters as read at click time, under
         // PAYMENT_LIST_FILTER_RESULT; the receiving screen must read it with the same key.

@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.coll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -24,11 +25,14 @@ import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.state.Loading
 import pl.welnolia.mtauron.core.state.Success
 import pl.welnolia.mtauron.coreUi.WelnoliaCheckbox
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber.collectNumberContractList.components.CollectNumberItem
 
@@ -46,8 +50,8 @@ internal fun CollectNumberContractListContent(viewModel: CollectNumberContractLi
     val state by viewModel.collectAsState()
 
     WelnoliaInnerScaffoldContent(
-        title = {},
-        scaffoldBackground = WelnoliaTheme.colors.colorWhite,
+        topBar = { WelnoliaAppBar(stringResource(phoneNumbersTitle), insets = WindowInsets.none) },
+        containerColor = WelnoliaTheme.colors.colorWhite,
     ) {
         // While the update request is Success this shows the success screen, and while it is
         // Loading it shows the full-screen loader. Its button pops to the navigator root, leaving
@@ -64,7 +68,7 @@ internal fun CollectNumberContractListContent(viewModel: CollectNumberContractLi
             FullscreenAsyncHandler(
                 state.getContractDetailsRequest,
                 viewModel::getContractDetails,
-                {},
+                { WelnoliaLoading() },
             ) { contracts ->
                 Column {
                     // weight(1f) gives this column all height left over after the bottom action
