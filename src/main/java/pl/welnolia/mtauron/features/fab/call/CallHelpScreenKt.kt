@@ -26,7 +26,7 @@ internal fun CallHelpContent(model: CallHelpViewModel) {
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
         topBar = { CallHelpTopBar() },
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
     ) { scaffoldContent(state, model) }
 }
 

@@ -25,7 +25,7 @@ internal fun UsefulPhonesContent(model: UsefulPhonesViewModel) {
     // Read here during composition because CompositionLocal values cannot be read inside the click
     // lambda.
     val provider = LocalFirebaseProvider.current
-    WelnoliaScaffold(title = { Text(stringResource(Res.string.app_useful_phone_numbers)) }) {
+    WelnoliaScaffold(topBar = { Text(stringResource(Res.string.app_useful_phone_numbers)) }) {
         // Padding comes after verticalScroll, so the inset scrolls with the content rather than
         // staying fixed around it.
         Column(

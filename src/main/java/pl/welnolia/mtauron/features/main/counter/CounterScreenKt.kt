@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.counter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -13,14 +14,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
+import app.resources.StringResources3
 import cafe.adriel.voyager.navigator.currentOrThrow
+import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.voyager.getMainNavigatorFromDashboard
 import pl.welnolia.mtauron.core.voyager.getResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaAlertDialog
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.fab.FabSpacer
@@ -69,7 +74,7 @@ internal fun CounterContent(model: CounterViewModel) {
         }
     }
 
-    WelnoliaInnerScaffoldContent(title = {}) {
+    WelnoliaInnerScaffoldContent(topBar = { CounterTopBar() }) {
         Box(Modifier.fillMaxSize()) {
             FullscreenAsyncHandler(state.metersRequest, model::getCounters, {}) { listOfMeters ->
                 if (listOfMeters.isEmpty()) {
@@ -101,4 +106,13 @@ internal fun CounterContent(model: CounterViewModel) {
             }
         }
     }
+}
+
+/**
+ * The meters tab's title bar. The dashboard around it already pads for the status bar, so it adds
+ * no insets of its own.
+ */
+@Composable
+private fun CounterTopBar() {
+    WelnoliaAppBar(stringResource(StringResources3.counterTitle.value), insets = WindowInsets.none)
 }

@@ -119,14 +119,14 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     // The help sheet sits outside the loading handler, so it can open while a payment request is
     // loading.
     WelnoliaInnerScaffoldContent(
-        topBarContent = {
+        topBar = {
             WelnoliaAppBar(
                 text = stringResource(Res.string.invoices_title),
                 onHelpClick = { helpDialogVisibility = true },
                 windowInsets = WindowInsets.none,
             )
         },
-        scaffoldContent = {
+        content = {
             FullscreenLoadingHandler(
                 isLoading = state.payRequest is Loading,
                 content = {

@@ -70,8 +70,8 @@ internal fun ArchivalInvoiceFilterScreen(model: ArchivalInvoiceFilterViewModel) 
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        topAppBar = { FilterTopAppBar() },
-        backgroundColor = WelnoliaTheme.colors.colorWhite
+        topBar = { FilterTopAppBar() },
+        containerColor = WelnoliaTheme.colors.colorWhite
     ) {
         filterButtonsContent(model, navigator, state, sortModels, customerNumberModels, documentTypeModels)
     }
@@ -101,7 +101,7 @@ private fun filterButtonsContent(
         ) {
             FilterHeader(
                 title = stringResource(Strings.sortTitle),
-                icon = IconRegistry.getPrimaryIcon(),
+                icon = IconRegistry.primaryIcon,
                 content = { dateSortSection(sortModels, model, state) }
             )
             FilterHeader(
@@ -144,9 +144,9 @@ private fun filterFieldsSection(
     FilterDropDownWithCheckbox(
         items = customerNumberModels,
         selected = state.value.filters.customerNumber,
-        hint = stringResource(CustomerStrings.getClientNumberText()),
+        hint = stringResource(CustomerStrings.clientNumberText),
         onSelected = remember(model) { model::setCustomerNumberFilter },
-        triggerText = stringResource(CustomerStrings.getClientNumberText())
+        triggerText = stringResource(CustomerStrings.clientNumberText)
     )
     FilterDropDownWithCheckbox(
         items = documentTypeModels,

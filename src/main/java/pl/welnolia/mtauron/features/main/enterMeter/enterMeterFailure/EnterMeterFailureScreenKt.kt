@@ -39,7 +39,7 @@ internal fun EnterMeterFailureContent(enterMeterFailureModel: EnterMeterFailureM
     // Navigator.
     val navigator = LocalNavigator.currentOrThrow
     WelnoliaInnerScaffoldContent(
-        topBarContent = { topBarContent() }
+        topBar = { topBarContent() }
     ) {
         // Scrolling keeps the button reachable when a long message overflows a small screen.
         val scrollState = rememberScrollState()

@@ -80,7 +80,7 @@ internal fun EnterMeterSuccessContent(
   )
 
   WelnoliaInnerScaffoldContent(
-    contentColor = WelnoliaTheme.colors.colorWhite,
+    containerColor = WelnoliaTheme.colors.colorWhite,
   ) {
     Column(
       modifier = Modifier.padding(bottom = 24.dp),

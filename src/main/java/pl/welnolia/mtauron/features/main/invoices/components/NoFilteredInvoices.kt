@@ -11,8 +11,8 @@ import org.jetbrains.compose.resources.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import mtauron.composeapp.generated.resources.NoInvoicesWithThisFilterText
 import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.invoices_no_filtered_invoices
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 /**
@@ -32,7 +32,7 @@ fun NoFilteredInvoices() {
         // TextAlign.Center centres each wrapped line; the Box alignment only positions the text
         // block as a whole.
         Text(
-            text = stringResource(Res.string.NoInvoicesWithThisFilterText),
+            text = stringResource(Res.string.invoices_no_filtered_invoices),
             style = WelnoliaTheme.typography.bold18(),
             textAlign = TextAlign.Center,
             color = WelnoliaTheme.colors.colorCloudyDark

@@ -63,7 +63,7 @@ internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
         modifier = Modifier
             .clearFocusOnClick(),
         topBar = { Text(text = "Filtry") },
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
     ) {
         // Saving pops this screen and returns state.filters under INVOICE_FILTER_RESULT. Clearing
         // only resets the view model and keeps the screen open.
