@@ -17,6 +17,9 @@ import androidx.compose.ui.window.Dialog
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.manage_online
+import mtauron.composeapp.generated.resources.my_offers
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
@@ -98,7 +101,7 @@ private fun appBarContent(state: State<ManageOnlineAndOffersViewModel.ManageOnli
 
     WelnoliaAppBar(
         title = title,
-        showBackIcon = true,
+        showAction = true,
     )
 }
 

@@ -15,6 +15,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import org.orbitmvi.orbit.compose.collectAsState
 
 import pl.welnolia.mtauron.coreUi.ComposableLifecycle
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
@@ -43,7 +44,7 @@ internal fun NotificationsContent(
         }
     }
     WelnoliaScaffold(
-        screenTopBarTitle = { topBarTitleSmall("Powiadomienia") },
+        topBar = { WelnoliaAppBar(title = "Powiadomienia", showAction = true) },
     ) {
         // Copied into a local so that the isNullOrEmpty check below smart-casts it to a non-null
         // list for items().

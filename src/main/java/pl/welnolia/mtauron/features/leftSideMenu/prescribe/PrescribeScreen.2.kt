@@ -28,6 +28,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaCounterMultipleStylesText
 import pl.welnolia.mtauron.coreUi.WelnoliaCounterText
@@ -70,7 +71,7 @@ internal fun PrescribeContent(
     WelnoliaDialogHandler(dialogState, model::removeDialog)
 
     WelnoliaScaffold(
-        screenTitle = { Text(text = stringResource(Res.string.SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE)) },
+        topBar = { WelnoliaAppBar(title = stringResource(Res.string.SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE), showAction = true) },
     ) {
         // The async result is a list. Empty means there is nothing to show the prescribe flow for,
         // and retry re-runs checkContracts.

@@ -49,10 +49,10 @@ internal fun RenewalContent(model: RenewalViewModel) {
     BackHandler { navigator.popWithResult(RENEWAL_RESULT, Unit) }
 
     WelnoliaScaffold(
-        appBar = {
+        topBar = {
             WelnoliaAppBar(
                 title = stringResource(StringResources.renewal_title),
-                true,
+                showAction = true,
                 onBackClick = { navigator.popWithResult(RENEWAL_RESULT, Unit) }
             )
         }

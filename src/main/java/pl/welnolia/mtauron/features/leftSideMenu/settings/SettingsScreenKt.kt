@@ -17,6 +17,8 @@ import org.jetbrains.compose.resources.stringResource
 import app.resources.FastLoginStrings
 import app.resources.NotificationSettingStrings
 import app.resources.SettingsStrings
+import app.resources.StringResources4
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemNavigation
 import pl.welnolia.mtauron.features.leftSideMenu.settings.aboutApplication.AboutApplicationScreen
@@ -29,9 +31,9 @@ internal fun SettingsContent() {
     // currentOrThrow throws when no Voyager Navigator encloses this composition, so
     // SettingsContent must be shown from a Navigator-hosted screen.
     val navigator = LocalNavigator.currentOrThrow
-    // The empty topBar lambda leaves this scaffold without a top bar of its own.
+    // The top bar shows the settings title, without a back button.
     WelnoliaScaffold(
-        topBar = {},
+        topBar = { WelnoliaAppBar(title = stringResource(StringResources4.settingsTitle)) },
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(14.dp),

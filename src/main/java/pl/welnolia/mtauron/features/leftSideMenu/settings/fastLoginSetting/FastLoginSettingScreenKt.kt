@@ -22,6 +22,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.biometric.BiometricStatus
 import pl.welnolia.mtauron.core.voyager.getResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
@@ -52,7 +53,7 @@ fun FastLoginSettingContent(model: FastLoginSettingViewModel) {
     WelnoliaDialogHandler(dialogState, model::removeDialog)
 
 
-    WelnoliaScaffold(topBar = {}) {
+    WelnoliaScaffold(topBar = { WelnoliaAppBar(title = stringResource(StringResources4.fastLoginSettingTitle.value)) }) {
         Column (
             modifier = Modifier.padding(14.dp),
             verticalArrangement = Arrangement.Top,

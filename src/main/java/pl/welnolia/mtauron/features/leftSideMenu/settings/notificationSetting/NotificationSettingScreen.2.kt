@@ -23,7 +23,9 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.state.Loading
+import app.resources.NotificationSettingStrings
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
@@ -56,7 +58,7 @@ internal fun NotificationSettingContent(
     // Kept with remember, so the prompt stays open across recompositions. It is set only by the
     // back handler above and cleared by either dialog button.
     var showDialog by
-        remember
+        remember()
         { mutableStateOf(false) }
 
     // Ask before leaving while there are changes that can still be saved
@@ -64,7 +66,7 @@ internal fun NotificationSettingContent(
     { showDialog = true }
 
     // Runs the view model setup once for this screen, not on every recomposition.
-    WelnoliaSingleTimeEffect
+    WelnoliaSingleTimeEffect()
     { model.initialize() }
 
     // Confirming closes the dialog and pops this screen without saving. Dismissing only closes the
@@ -102,7 +104,7 @@ internal fun NotificationSettingContent(
 
 
     WelnoliaScaffold(
-        topBarContent = { TopBarComposable() },
+        topBar = { WelnoliaAppBar(title = stringResource(NotificationSettingStrings.notificationSettings())) },
         content =
         {
             FullscreenAsyncHandler(
@@ -143,7 +145,7 @@ internal fun NotificationSettingContent(
                             model::onAllNotificationStateChanged
                         )
                         Spacer(Modifier.height(14.dp))
-                        WelnoliaCard
+                        WelnoliaCard()
                         {
                             // Keys are the notification ids, so each id must be unique in the
                             // list; Compose throws on duplicate keys. Stable keys let a toggled

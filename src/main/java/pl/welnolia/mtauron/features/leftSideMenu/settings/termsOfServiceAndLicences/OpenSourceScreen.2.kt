@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
-import pl.welnolia.mtauron.coreUi.extensions.None
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 /**
@@ -33,7 +33,7 @@ internal fun OpenSourceContent() {
     // Insets are handled only by the Column's systemBarsPadding below, so the scaffold is given
     // none, which keeps the system-bar gap from being applied twice.
     WelnoliaScaffold(
-        contentWindowInsets = WindowInsets.None
+        contentWindowInsets = WindowInsets.none
     ) {
         // Modifier order matters here. The white background comes before verticalScroll, so it
         // fills the whole viewport and stays still while rows move. systemBarsPadding comes after

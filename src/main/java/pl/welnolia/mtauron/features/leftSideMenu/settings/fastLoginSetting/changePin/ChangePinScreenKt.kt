@@ -96,7 +96,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
     }
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        appBar = { WelnoliaSimpleAppBar(title = stringResource(Res.string.change_pin)) }
+        topBar = { WelnoliaSimpleAppBar(title = stringResource(Res.string.change_pin)) }
     ) {
         // Padding is applied before verticalScroll, so the 32dp and 24dp insets wrap the scrolling
         // area and do not scroll with the content.
@@ -109,7 +109,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
         ) {
             Text(
                 text = stringResource(Res.string.change_pin),
-                style = WelnoliaTheme.typography.bold18
+                style = WelnoliaTheme.typography.bold18()
             )
             Spacer(modifier = Modifier.height(10.dp))
             WelnoliaDivider()
@@ -120,8 +120,8 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
             WelnoliaMultipleStylesText(
                 text = stringResource(Res.string.set_new_pin_info, state.email),
                 part = state.email,
-                style = WelnoliaTheme.typography.regular18,
-                partStyle = WelnoliaTheme.typography.bold18,
+                style = WelnoliaTheme.typography.regular18(),
+                partStyle = WelnoliaTheme.typography.bold18(),
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -163,7 +163,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                         .padding(end = 10.dp),
                     color = WelnoliaTheme.colors.primary,
                     textAlign = TextAlign.Start,
-                    style = WelnoliaTheme.typography.semiBold12,
+                    style = WelnoliaTheme.typography.semiBold12(),
                 )
                 // No extra isButtonEnabled check here, because the enabled flag already blocks
                 // clicks while the button is disabled.
