@@ -18,8 +18,8 @@ class AccountNumbersForPaymentScreen private constructor(
     private val parameters: AccountNumbersForPaymentParameters
 ) : UniqueScreen(), ScreenAnalytics, Parcelable {
 
-    override fun getViewModel(): AnalyticsScreenModel =
-        AnalyticsScreenModel("Numery_kont_do_wpłaty")
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Numery_kont_do_wpłaty")
 
     @Composable
     override fun Content() {

@@ -43,7 +43,7 @@ internal fun AccountNumbersForPaymentContent(
     )
     WelnoliaInnerScaffoldContent(topBar = {
         WelnoliaAppBar(
-            title = stringResource(Strings.accountNumbersForPaymentTitle.value), insets = WindowInsets.none,
+            title = stringResource(Strings.accountNumbersForPaymentTitle.value), windowInsets = WindowInsets.none,
         )
     }) {
         // The content lambda receives the loaded numbers; onUpdate reruns the same load the view

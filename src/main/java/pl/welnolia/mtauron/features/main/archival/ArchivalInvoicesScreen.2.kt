@@ -211,7 +211,7 @@ internal fun ArchivalInvoicesContent(
  */
 @Composable
 private fun TopAppBarNavigation(title: String) {
-    WelnoliaAppBar(title, insets = WindowInsets.none)
+    WelnoliaAppBar(title, windowInsets = WindowInsets.none)
 }
 
 /**

@@ -25,8 +25,8 @@ class BalanceDetailsScreen private constructor(private val parameters: BalancePa
     /**
      * The getter creates a new AnalyticsScreenModel on every read.
      */
-    override fun getViewModel(): AnalyticsScreenModel =
-        AnalyticsScreenModel("Szczegóły_salda")
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Szczegóły_salda")
 
     companion object {
         // The constructor is private, so screens are only built here.

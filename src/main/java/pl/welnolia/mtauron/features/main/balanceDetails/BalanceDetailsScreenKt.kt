@@ -55,7 +55,7 @@ internal fun BalanceDetailsContent(
     )
 
     WelnoliaInnerScaffoldContent(
-        topBar = { WelnoliaAppBar(stringResource(Strings.balanceDetailsTitle.value), insets = WindowInsets.none) }
+        topBar = { WelnoliaAppBar(stringResource(Strings.balanceDetailsTitle.value), windowInsets = WindowInsets.none) }
     ) {
         // Retry calls getBalance only, so it repeats the balance request without initializing
         // again.

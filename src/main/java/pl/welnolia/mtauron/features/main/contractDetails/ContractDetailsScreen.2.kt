@@ -78,7 +78,7 @@ internal fun ContractDetailsContent(
     WelnoliaDialogHandler(model.dialogState.collectAsState().value, model::removeDialog)
 
     WelnoliaInnerScaffoldContent(
-        topBar = { WelnoliaAppBar(stringResource(StringResources.contractDetailsTitle.value), insets = WindowInsets.none) },
+        topBar = { WelnoliaAppBar(stringResource(StringResources.contractDetailsTitle.value), windowInsets = WindowInsets.none) },
     ) {
         FullscreenAsyncHandler(
             state.contractDetailsRequest,

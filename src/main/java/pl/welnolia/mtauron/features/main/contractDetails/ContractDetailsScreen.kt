@@ -35,6 +35,6 @@ class ContractDetailsScreen private constructor(private val parameters: Contract
     /**
      * Fixed name reported to analytics for this screen.
      */
-    override fun getViewModel(): AnalyticsScreenModel =
-        AnalyticsScreenModel("Szczegóły_umowy")
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Szczegóły_umowy")
 }

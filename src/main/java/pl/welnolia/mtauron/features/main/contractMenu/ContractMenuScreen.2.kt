@@ -36,7 +36,7 @@ internal fun ContractMenuContent(customerNumbers: CustomerIDNumbers) {
     val navigator = LocalNavigator.currentOrThrow
 
     WelnoliaInnerScaffoldContent(
-        topBar = { WelnoliaAppBar(stringResource(Res.string.contractMenuTitle), insets = WindowInsets.none) },
+        topBar = { WelnoliaAppBar(stringResource(Res.string.contractMenuTitle), windowInsets = WindowInsets.none) },
         content = { Column { buildMenuItems(navigator, customerNumbers, this) } }
     )
 }

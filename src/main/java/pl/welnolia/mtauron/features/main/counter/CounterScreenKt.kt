@@ -114,5 +114,5 @@ internal fun CounterContent(model: CounterViewModel) {
  */
 @Composable
 private fun CounterTopBar() {
-    WelnoliaAppBar(stringResource(StringResources3.counterTitle.value), insets = WindowInsets.none)
+    WelnoliaAppBar(stringResource(StringResources3.counterTitle.value), windowInsets = WindowInsets.none)
 }

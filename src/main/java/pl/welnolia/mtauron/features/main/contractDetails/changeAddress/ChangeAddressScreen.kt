@@ -49,7 +49,8 @@ class ChangeAddressScreen private constructor(
     /**
      * A new model is built on every read.
      */
-    override fun getViewModel(): AnalyticsScreenModel =
+    override val viewModel: AnalyticsScreenModel
+        get() =
             AnalyticsScreenModel(
                 "Otwarcie_zmiany_adres_korespondencyjny",
             )

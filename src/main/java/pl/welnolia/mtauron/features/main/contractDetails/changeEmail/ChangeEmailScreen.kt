@@ -19,8 +19,8 @@ import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 class ChangeEmailScreen private constructor(
     private val parameters: ChangeEmailParameters,
 ) : UniqueScreen(), ScreenAnalytics {
-    override fun getViewModel(): AnalyticsScreenModel =
-        AnalyticsScreenModel("Otwarcie_zmiany_eFaktura_email")
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Otwarcie_zmiany_eFaktura_email")
 
     @Composable
     override fun Content() {

@@ -54,7 +54,7 @@ class ChangePhoneNumberScreen private constructor(
 
     override fun describeContents(): Int = 0
 
-    override fun getViewModel(): AnalyticsScreenModel = AnalyticsScreenModel(screenName = "Otwarcie_zmiany_numeru_telefonu")
+    override val viewModel: AnalyticsScreenModel get() = AnalyticsScreenModel(screenName = "Otwarcie_zmiany_numeru_telefonu")
 
     override fun writeToParcel(
         dest: Parcel,

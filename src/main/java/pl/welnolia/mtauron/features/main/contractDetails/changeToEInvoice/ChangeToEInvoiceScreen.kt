@@ -18,8 +18,8 @@ class ChangeToEInvoiceScreen private constructor(
     /**
      * A new AnalyticsScreenModel is created on every read.
      */
-    override fun getViewModel(): AnalyticsScreenModel =
-        AnalyticsScreenModel("Aktywacja_e-faktury")
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Aktywacja_e-faktury")
 
     @Composable
     override fun Content() {

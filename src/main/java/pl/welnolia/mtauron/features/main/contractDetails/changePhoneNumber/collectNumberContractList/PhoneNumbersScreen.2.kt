@@ -50,7 +50,7 @@ internal fun CollectNumberContractListContent(viewModel: CollectNumberContractLi
     val state by viewModel.collectAsState()
 
     WelnoliaInnerScaffoldContent(
-        topBar = { WelnoliaAppBar(stringResource(phoneNumbersTitle), insets = WindowInsets.none) },
+        topBar = { WelnoliaAppBar(stringResource(phoneNumbersTitle), windowInsets = WindowInsets.none) },
         containerColor = WelnoliaTheme.colors.colorWhite,
     ) {
         // While the update request is Success this shows the success screen, and while it is
