@@ -38,8 +38,8 @@ internal fun AccountNumbersForPaymentContent(
 
     // Submitting a dialog clears it from the view model's dialog state.
     WelnoliaDialogHandler(
-        state = model.dialogState.collectAsState().value,
-        onSubmit = model::removeDialog,
+        dialogState = model.dialogState.collectAsState().value,
+        removeDialog = model::removeDialog,
     )
     WelnoliaInnerScaffoldContent(topBar = {
         WelnoliaAppBar(
@@ -49,10 +49,10 @@ internal fun AccountNumbersForPaymentContent(
         // The content lambda receives the loaded numbers; onUpdate reruns the same load the view
         // model starts on creation.
         FullscreenAsyncHandler(
-            async = uiState.value.accountNumbersRequest,
-            onUpdate = model::getAccountNumbers,
-            loadingContent = { WelnoliaNestedLoading() },
-        ) { paymentNumbers ->
+            state = uiState.value.accountNumbersRequest,
+            onReload = model::getAccountNumbers,
+            loading = { WelnoliaNestedLoading() },
+        ) { val paymentNumbers = this
             // The bottom padding keeps the last number clear of the floating action button
             Column(
                 modifier =

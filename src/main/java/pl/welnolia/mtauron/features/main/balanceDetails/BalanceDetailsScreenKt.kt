@@ -51,7 +51,7 @@ internal fun BalanceDetailsContent(
     val dialogState by model.dialogState.collectAsState()
     WelnoliaDialogHandler(
         dialogState = dialogState,
-        onDialogClosed = model::removeDialog
+        removeDialog = model::removeDialog
     )
 
     WelnoliaInnerScaffoldContent(
@@ -60,10 +60,10 @@ internal fun BalanceDetailsContent(
         // Retry calls getBalance only, so it repeats the balance request without initializing
         // again.
         FullscreenAsyncHandler(
-            dataRequest = state.balanceRequest,
-            onRetry = model::getBalance,
-            appBarContent = { WelnoliaNestedLoading() }
-        ) { balance ->
+            state = state.balanceRequest,
+            onReload = model::getBalance,
+            loading = { WelnoliaNestedLoading() }
+        ) { val balance = this
             BalanceColumn(scrollState, balance)
         }
     }

@@ -84,7 +84,7 @@ internal fun ContractDetailsContent(
             state.contractDetailsRequest,
             model::getContractDetails,
             { WelnoliaNestedLoading() },
-        ) { contractDetails ->
+        ) { val contractDetails = this
             Column(
                 modifier =
                     Modifier

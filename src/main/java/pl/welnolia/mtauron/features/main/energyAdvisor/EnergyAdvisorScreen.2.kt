@@ -31,15 +31,15 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
         topBar = {
             WelnoliaAppBar(
                 title = stringResource(StringResources.title),
-                showNavigationButton = true,
-                onNavigationPress = navigator::pop
+                showNavigationAction = true,
+                onNavigateClick = navigator::pop
             )
         },
         content = {
             pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler(
-                onRetry = model::getEneryAdvisorLink,
-                retryButton = {}
-            ) { result: EnergyAdvisorModel ->
+                state = state.webViewTokenRequest, onReload = model::getEneryAdvisorLink,
+                loading = {}
+            ) { val result: EnergyAdvisorModel = this
                 WelnoliaWebView(
                     appState = welnoliaWebViewAppState,
                     javaScriptEnabled = true,

@@ -19,6 +19,11 @@ import androidx.compose.ui.unit.sp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.welnolia_calculate
+import mtauron.composeapp.generated.resources.welnolia_energy_advisor_select_place
+import mtauron.composeapp.generated.resources.welnolia_energy_advisor_select_place_desc
+import mtauron.composeapp.generated.resources.welnolia_my_energy_advisor
 import org.jetbrains.compose.resources.stringResource
 
 import org.koin.compose.viewmodel.koinViewModel
@@ -67,8 +72,8 @@ internal fun EnergyAdvisorSelectorContent(
         topBar = {
             WelnoliaAppBar(
                 title = stringResource(Res.string.welnolia_my_energy_advisor),
-                canNavigateBack = true,
-                onNavigateBack = navigator::pop,
+                showNavigationAction = true,
+                onNavigateClick = navigator::pop,
             )
         },
     ) {
@@ -78,7 +83,7 @@ internal fun EnergyAdvisorSelectorContent(
             state.contractsRequest,
             viewModel::getContracts,
             { WelnoliaLoading() },
-        ) { contracts ->
+        ) { val contracts = this
             if (contracts.size == 1) {
                 // A single contract shows only the loading indicator, never the selection card, so
                 // this screen never lists exactly one place.

@@ -66,10 +66,10 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
         // Retry re-runs getPaymentList. The local request's state decides when the nested
         // loading replaces the content.
         FullscreenCombinedAsyncHandler(
-            async = paymentsArchiveRemoteRequest,
-            invalidate = paymentsArchiveLocalRequest,
-            onRetry = viewModel::getPaymentList,
-            onInvalid = nestedLoadingLambda
+            remoteState = paymentsArchiveRemoteRequest,
+            localState = paymentsArchiveLocalRequest,
+            onRetryAction = viewModel::getPaymentList,
+            loading = nestedLoadingLambda
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -84,8 +84,8 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
             ) {
                 item {
                     FilterResults(
-                        isShown = true,
-                        onFilterClicked = {
+                        expanded = true,
+                        openFilters = {
                             navigator.getMainNavigatorFromDashboard().push(
                                 PaymentListFilterScreen.create(
                                     filters = container.filters,
@@ -93,7 +93,7 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
                                 )
                             )
                         },
-                        onClearClicked = viewModel::removeFilters
+                        removeFilters = viewModel::removeFilters
                     ) {
                         // The sort chip is always shown and has no remove action. Every other chip
                         // below appears only when its filter is set, and clears only that filter.

@@ -2,6 +2,7 @@
 
 package pl.welnolia.mtauron.features.main.contractDetails.changeAddress
 
+import mtauron.composeapp.generated.resources.Res
 import mtauron.composeapp.generated.resources.apartmentNumber
 import mtauron.composeapp.generated.resources.apartmentNumberPlaceholder
 import mtauron.composeapp.generated.resources.changeAddress
@@ -9,6 +10,7 @@ import mtauron.composeapp.generated.resources.changeAddressDescription
 import mtauron.composeapp.generated.resources.changeAddressSuccessDescription
 import mtauron.composeapp.generated.resources.changeAddressSuccessMessage
 import mtauron.composeapp.generated.resources.city
+import mtauron.composeapp.generated.resources.endButtonText
 import mtauron.composeapp.generated.resources.postalCode
 import mtauron.composeapp.generated.resources.propertyNumber
 import mtauron.composeapp.generated.resources.send
@@ -68,8 +70,8 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
     // Only WelnoliaDataChangeFailureDialog is drawn here, so any other dialog state shows nothing.
     // Every dismiss path clears the dialog in the model.
     WelnoliaDialogHandler(
-        dialog = model.dialogState.collectAsState().value,
-        onDismissRequest = { model.removeDialog() },
+        dialogState = model.dialogState.collectAsState().value,
+        removeDialog = { model.removeDialog() },
     ) { dialog ->
         if (dialog is WelnoliaDataChangeFailureDialog) {
             WelnoliaAlertDialog(
@@ -85,8 +87,8 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
         containerColor = WelnoliaTheme.colors.colorWhite,
         topBar = {
             WelnoliaAppBar(
-                title = stringResource(LocalizationLibOld.Res.string.changeAddress),
-                showBackButton = true,
+                title = stringResource(Res.string.changeAddress),
+                showAction = true,
                 onBackClick = {
                     if (state.changeAddressRequest is Success) {
                         // Once the request has succeeded, the app-bar back button reports the
@@ -103,9 +105,10 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
     ) {
         FullScreenLoadingWithSuccessScreen(
             state = state.changeAddressRequest,
-            successMessage = stringResource(LocalizationLibOld.Res.string.changeAddressSuccessMessage),
-            successDescription = stringResource(LocalizationLibOld.Res.string.changeAddressSuccessDescription),
-            onClickClose = { onSuccessClose() },
+            successTitle = stringResource(Res.string.changeAddressSuccessMessage),
+            successSubtitle = stringResource(Res.string.changeAddressSuccessDescription),
+            successButtonText = stringResource(Res.string.endButtonText),
+            onSuccessAction = { onSuccessClose() },
         ) {
             Column(
                 modifier = Modifier
@@ -113,55 +116,55 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
                     .padding(horizontal = 32.dp, vertical = 40.dp),
             ) {
                 Text(
-                    text = stringResource(LocalizationLibOld.Res.string.changeAddressDescription),
+                    text = stringResource(Res.string.changeAddressDescription),
                     style = WelnoliaTheme.typography.bold20()
                 )
                 Spacer(modifier = Modifier.height(14.dp))
                 WelnoliaDivider()
                 Spacer(modifier = Modifier.height(14.dp))
                 WelnoliaInputZipCode(
-                    stateValue = state.zipCode,
-                    onValueChange = model::changeZipCode,
-                    label = stringResource(LocalizationLibOld.Res.string.postalCode),
+                    state = state.zipCode,
+                    onChange = model::changeZipCode,
+                    label = stringResource(Res.string.postalCode),
                 )
                 Spacer(modifier = Modifier.height(14.dp))
                 // A null city list is treated as empty. The dropdown is enabled only with two or
                 // more cities, so zero or one choice leaves it locked on state.city.
                 FilterDropDown(
-                    label = stringResource(LocalizationLibOld.Res.string.city),
-                    errorMessage = stringResource(LocalizationLibOld.Res.string.city),
-                    choices = state.cityItems ?: emptyList(),
-                    onValueChange = model::onCityChange,
-                    selectedValue = state.city,
-                    enabled = (state.cityItems?.size ?: 0) > 1,
+                    label = stringResource(Res.string.city),
+                    placeholder = stringResource(Res.string.city),
+                    items = state.cityItems ?: emptyList(),
+                    onSelectedItemChange = model::onCityChange,
+                    selected = state.city,
+                    isEnabled = (state.cityItems?.size ?: 0) > 1,
                 )
                 Spacer(modifier = Modifier.height(14.dp))
                 // Street entry stays disabled until a city is selected.
                 WelnoliaInputWithDropdown(
-                    label = stringResource(LocalizationLibOld.Res.string.street),
-                    choices = state.streetItems ?: emptyList(),
-                    onItemSelected = model::setSelectedStreet,
-                    selectedValue = state.streetSelected,
+                    label = stringResource(Res.string.street),
+                    items = state.streetItems ?: emptyList(),
+                    onSelectedItemChange = { model.setSelectedStreet(it.item) },
+                    selectedItem = state.streetSelected,
                     state = state.street,
-                    onValueChange = model::changeStreet,
-                    isEnabled = state.city != null,
-                    placeholder = stringResource(LocalizationLibOld.Res.string.street),
+                    onChange = model::changeStreet,
+                    enabled = state.city != null,
+                    placeholder = stringResource(Res.string.street),
                 )
                 Spacer(modifier = Modifier.height(14.dp))
                 // Next moves focus to the apartment field, which ends the form with Send.
                 WelnoliaInputField(
-                    state = state.houseNumber,
-                    onValueChange = model::changeHouseNumber,
-                    label = stringResource(LocalizationLibOld.Res.string.propertyNumber),
+                    inputFieldState = state.houseNumber,
+                    onChange = model::changeHouseNumber,
+                    label = stringResource(Res.string.propertyNumber),
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Next,
                     )
                 )
                 WelnoliaInputField(
-                    state = state.apartmentNumber,
-                    onValueChange = model::changeApartmentNumber,
-                    label = stringResource(LocalizationLibOld.Res.string.apartmentNumber),
-                    placeholder = stringResource(LocalizationLibOld.Res.string.apartmentNumberPlaceholder),
+                    inputFieldState = state.apartmentNumber,
+                    onChange = model::changeApartmentNumber,
+                    label = stringResource(Res.string.apartmentNumber),
+                    placeholder = stringResource(Res.string.apartmentNumberPlaceholder),
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Send,
                     ),
@@ -184,7 +187,7 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
                     Spacer(modifier = Modifier.weight(1f))
                     WelnoliaButtonPrimary(
                         modifier = Modifier.weight(1f).height(58.dp),
-                        text = stringResource(LocalizationLibOld.Res.string.send),
+                        text = stringResource(Res.string.send),
                         onClick = {
                             focusManager.clearFocus()
                             model.onApproveChange()

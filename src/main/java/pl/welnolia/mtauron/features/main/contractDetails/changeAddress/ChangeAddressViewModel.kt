@@ -82,7 +82,7 @@ class ChangeAddressViewModel(
                             reduce {
                                 state.copy(
                                     streetItems = streets.map { city ->
-                                        DropDownModel(label = StringProvider.StringVal(city.label), value = city)
+                                        DropDownModel(title = StringProvider.StringVal(city.label), item = city)
                                     }.toImmutableList(),
                                     streetsRequest = Success(streets)
                                 )
@@ -152,7 +152,7 @@ class ChangeAddressViewModel(
                         },
                         zipCodeCitiesRequest = it,
                         cityItems = it()?.map { city ->
-                            DropDownModel(label = StringProvider.StringVal(city.label), value = city)
+                            DropDownModel(title = StringProvider.StringVal(city.label), item = city)
                         }?.toImmutableList(),
                         city = if (it()?.size == 1) it()?.first() else null,
                         street = InputFieldState.EMPTY,

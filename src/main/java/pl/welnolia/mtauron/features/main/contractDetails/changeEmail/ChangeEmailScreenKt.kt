@@ -118,10 +118,10 @@ fun ChangeEmailContent(viewModel: ChangeEmailViewModel) {
         // The form is shown until the request succeeds; the success button closes the screen with
         // the result, like back does.
         FullScreenLoadingWithSuccessScreen(
-            request = state.changeEmailRequest,
+            state = state.changeEmailRequest,
             successTitle = stringResource(Res.string.change_email_success_title),
             successButtonText = stringResource(Res.string.change_email_success_button),
-            onSuccessButtonClick = { noOpAction() },
+            onSuccessAction = { noOpAction() },
         ) {
             Column(
                 modifier = Modifier

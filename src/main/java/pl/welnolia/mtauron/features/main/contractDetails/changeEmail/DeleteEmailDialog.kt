@@ -25,9 +25,9 @@ internal fun DeleteEmailDialog(
         WelnoliaAnimations.UPDATE,
         stringResource(StringResources.deleting_email),
         stringResource(StringResources.change_email_dialog_info),
-        stringResource(CollectNumberStrings.getPrimaryActionText()),
+        stringResource(CollectNumberStrings.primaryActionText),
         onPrimaryClick,
-        stringResource(Strings.getCloseInfoText()),
+        stringResource(Strings.closeInfoText),
         onSecondaryClick,
     )
 }

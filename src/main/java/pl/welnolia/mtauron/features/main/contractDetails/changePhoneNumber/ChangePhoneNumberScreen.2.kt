@@ -28,6 +28,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.Strings
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.changePhoneNumberViewTitle
+import mtauron.composeapp.generated.resources.endButtonText
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.Success
 import pl.welnolia.mtauron.core.voyager.popWithResult
@@ -104,13 +107,13 @@ private fun renderAppBar(
 ) {
     val title: String =
         when (state.type) {
-            is ChangePhoneNumberType.Change -> stringResource(Strings.entryL12)
+            is ChangePhoneNumberType.Change -> stringResource(Res.string.changePhoneNumberViewTitle)
             is ChangePhoneNumberType.Update -> stringResource(Strings.updatePhoneNumberTitle)
         }
     WelnoliaAppBar(
         title,
         true,
-        navigationIcon = {
+        onNavigateClick = {
             if (state.phoneNumberChangeRequest is Success) {
                 onBack()
             } else {
@@ -133,10 +136,11 @@ private fun renderScaffoldContent(
     // On success the shared success screen calls onBack, so the flow ends the same way as a back
     // press after saving.
     FullScreenLoadingWithSuccessScreen(
-        async = savePhoneNumberAsync,
-        title = dialogTitle,
-        message = dialogSubtitle,
-        onSuccess = {
+        state = savePhoneNumberAsync,
+        successTitle = dialogTitle,
+        successSubtitle = dialogSubtitle,
+        successButtonText = stringResource(Res.string.endButtonText),
+        onSuccessAction = {
             onBack()
         },
         content = {
@@ -172,18 +176,18 @@ private fun renderFormContent(
         Spacer(Modifier.height(20.dp))
         // Read-only field that only shows the current number; edits are ignored.
         WelnoliaInputField(
-            state = InputFieldState.EMPTY,
-            onValueChange = { },
-            title = stringResource(Strings.addressBillingSubtitle),
+            inputFieldState = InputFieldState.EMPTY,
+            onChange = { },
+            label = stringResource(Strings.addressBillingSubtitle),
             enabled = false,
-            previousValue = state.previousPhoneNumber
+            placeholder = state.previousPhoneNumber
         )
         Spacer(Modifier.height(14.dp))
         WelnoliaDivider()
         Spacer(Modifier.height(20.dp))
         WelnoliaInputPhoneNumber(
-            state = state.phoneNumberInputField,
-            onValueChange = {
+            inputFieldState = state.phoneNumberInputField,
+            onChange = {
                 // Move on to the next field once a full 9-digit number has been typed.
                 if (it.length == 9 && state.phoneNumberInputField.value.length < 9) {
                     focusManager.moveFocus(FocusDirection.Down)
@@ -191,13 +195,13 @@ private fun renderFormContent(
                 viewModel.changePhoneNumberInput(it)
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
-            title = stringResource(Strings.tooltipInvoicesTypeTitle)
+            label = stringResource(Strings.tooltipInvoicesTypeTitle)
         )
         Spacer(Modifier.height(20.dp))
 
         WelnoliaInputPhoneNumber(
-            state = state.repeatPhoneNumberInputField,
-            onValueChange = {
+            inputFieldState = state.repeatPhoneNumberInputField,
+            onChange = {
                 // Hide the keyboard once the repeated number is complete.
                 if (it.length == 9 && state.repeatPhoneNumberInputField.value.length < 9) {
                     focusManager.clearFocus()
@@ -213,7 +217,7 @@ private fun renderFormContent(
                     }
                 }
             ),
-            title = stringResource(Strings.updatePhoneNumberViewTitle)
+            label = stringResource(Strings.updatePhoneNumberViewTitle)
         )
         Spacer(Modifier.height(20.dp))
 
@@ -252,7 +256,7 @@ private fun renderDialog(
 @Composable
 private fun renderDataChangeFailureDialog(viewModel: ChangePhoneNumberViewModel) {
     WelnoliaDataChangeFailureDialog(
-        onDismiss = viewModel::removeDialog
+        onPrimaryClick = viewModel::removeDialog
     )
 }
 

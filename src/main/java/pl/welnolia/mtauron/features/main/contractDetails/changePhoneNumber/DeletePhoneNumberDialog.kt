@@ -22,12 +22,12 @@ fun DeletePhoneNumberDialog(
     // The primary label sits on the positive button and the secondary on the negative, so
     // onPrimaryClick runs on the positive action.
     WelnoliaBaseDialog(
-        animation = WelnoliaAnimations.UPDATE,
+        animations = WelnoliaAnimations.UPDATE,
         title = stringResource(PhoneNumberDialogStrings.deletePhoneNumberTitle),
-        text = stringResource(PhoneNumberDialogStrings.deletePhoneNumberMessage),
-        buttonPositiveText = stringResource(PrimaryButtonStrings.primaryButtonLabel()),
-        onPositiveButtonClick = onPrimaryClick,
-        buttonNegativeText = stringResource(SecondaryButtonStrings.secondaryButtonLabel()),
-        onNegativeButtonClick = onSecondaryClick,
+        subtitle = stringResource(PhoneNumberDialogStrings.deletePhoneNumberMessage),
+        primaryButtonTitle = stringResource(PrimaryButtonStrings.primaryButtonLabel()),
+        onPrimaryClick = onPrimaryClick,
+        secondaryText = stringResource(SecondaryButtonStrings.secondaryButtonLabel()),
+        onSecondaryClick = onSecondaryClick,
     )
 }

@@ -96,8 +96,8 @@ internal fun ChangeToEInvoiceContent(
     // Confirming or dismissing a dialog calls removeDialog, which clears it from the view model's
     // dialog state.
     WelnoliaDialogHandler(
-        dialog = viewModel.dialogState.collectAsState().value,
-        onConfirm = viewModel::removeDialog,
+        dialogState = viewModel.dialogState.collectAsState().value,
+        removeDialog = viewModel::removeDialog,
         content = { dialog ->
             ChangeToEInvoiceContentDialog(viewModel, dialog)
         }
@@ -199,7 +199,7 @@ private fun changeToEInvoiceAppBar(
     WelnoliaAppBar(
         stringResource(Res.string.change_to_einvoice_navbar_title),
         true,
-        closeAction = {
+        onNavigateClick = {
             onChangeResult(onBack, navigator, state)
         }
     )
@@ -222,12 +222,13 @@ private fun renderChangeRequest(
     // screen with an empty description, and its confirm leaves through onConfirm with the result.
     FullScreenLoadingWithSuccessScreen(
         state = request,
-        title = successText,
-        description = emptyString,
-        onConfirm = {
+        successTitle = successText,
+        successSubtitle = emptyString,
+        successButtonText = stringResource(Res.string.endButtonText),
+        onSuccessAction = {
             onConfirm()
         },
-        successFullScreenContent = {
+        content = {
             changeToEInvoiceForm(
                 scrollState,
                 viewModel,
@@ -266,8 +267,8 @@ private fun changeToEInvoiceForm(
             )
             Spacer(Modifier.height(14.dp))
             WelnoliaInputField(
-                state = state.emailInput,
-                onValueChanged = viewModel::onEmailChange,
+                inputFieldState = state.emailInput,
+                onChange = viewModel::onEmailChange,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Send
@@ -332,7 +333,7 @@ private fun changeToEInvoiceForm(
                         .width(72.dp),
                     text = stringResource(Res.string.confirm),
                     onClick = onSaveClick(focusManager, viewModel),
-                    isEnabled = isEnabled
+                    enabled = isEnabled
                 )
             }
         }

@@ -58,14 +58,14 @@ fun PaymentListFilterContent(model: PaymentListFilterViewModel) {
     // state.customerNumbers do not rebuild these options.
     val customerNumbers = remember {
         state.customerNumbers.map { number ->
-            DropDownModel(text = StringProvider.StringVal(number), value = number)
+            DropDownModel(title = StringProvider.StringVal(number), item = number)
         }
     }
 
     val paymentTypes = remember {
         // Only these three payment types can be picked, shown in this order.
         listOf(PaymentType.PAYMENT, PaymentType.RETURN, PaymentType.SUBTRACT).map { paymentType ->
-            DropDownModel(text = StringProvider.StringResVal(paymentType.res), value = paymentType)
+            DropDownModel(title = StringProvider.StringResVal(paymentType.res), item = paymentType)
         }
     }
 
@@ -79,9 +79,9 @@ fun PaymentListFilterContent(model: PaymentListFilterViewModel) {
         // Apply pops this screen and hands back state.filters as read at click time, under
         // PAYMENT_LIST_FILTER_RESULT; the receiving screen must read it with the same key.
         FilterButtonsContainer(
-            resetEnabled = state.resetButtonEnabled,
+            disableOnBlank = state.resetButtonEnabled,
             onResetClick = model::resetFilters,
-            onApplyClick = {
+            onSaveClick = {
                 navigator.popWithResult(PAYMENT_LIST_FILTER_RESULT, state.filters)
             }
         ) {
@@ -92,52 +92,52 @@ fun PaymentListFilterContent(model: PaymentListFilterViewModel) {
                 verticalArrangement = Arrangement.Top
             ) {
                 FilterHeader(
-                    title = stringResource(shared.core.resources.Res.string.sort_default),
-                    icon = shared.core.resources.Res.drawable.ic_arrow_up_down_back
+                    title = stringResource(Res.string.sort_default),
+                    icon = Res.drawable.ic_arrow_up_down_back
                 ) {
                     FilterRadioGroup(
-                        value = state.filters.sortDateType,
-                        options = sortOrders,
-                        onValueChange = model::onSortDateChange
+                        selectedItem = state.filters.sortDateType,
+                        items = sortOrders,
+                        onSelectedItemChange = model::onSortDateChange
                     )
                 }
 
                 FilterHeader(
-                    title = stringResource(shared.core.resources.Res.string.home_filter),
+                    title = stringResource(Res.string.home_filter),
                     icon = Res.drawable.ic_upper_c
                 ) {
                     FilterDropDownWithCheckbox(
-                        options = customerNumbers,
-                        selectedValue = state.filters.customerNumber,
-                        onValueChange = model::onCustomerNumberFilterChange,
-                        title = stringResource(shared.core.resources.Res.string.home_number),
-                        placeholder = stringResource(shared.core.resources.Res.string.home_number)
+                        items = customerNumbers,
+                        selected = state.filters.customerNumber,
+                        onSelectedItemChange = model::onCustomerNumberFilterChange,
+                        checkboxTitle = stringResource(Res.string.home_number),
+                        placeholder = stringResource(Res.string.home_number)
                     )
 
                     FilterDropDownWithCheckbox(
-                        options = paymentTypes,
-                        selectedValue = state.filters.paymentType,
-                        onValueChange = model::onPaymentTypeFilterChange,
-                        title = stringResource(shared.core.resources.Res.string.payment_list_type),
-                        placeholder = stringResource(shared.core.resources.Res.string.payment_list_type)
+                        items = paymentTypes,
+                        selected = state.filters.paymentType,
+                        onSelectedItemChange = model::onPaymentTypeFilterChange,
+                        checkboxTitle = stringResource(Res.string.payment_list_type),
+                        placeholder = stringResource(Res.string.payment_list_type)
                     )
 
                     FilterDateFromTo(
-                        value = state.filters.paymentDate,
-                        onValueChange = model::onPaymentDateFilterChange,
-                        title = stringResource(shared.core.resources.Res.string.payment_list_date)
+                        to = state.filters.paymentDate,
+                        onDateChange = model::onPaymentDateFilterChange,
+                        title = stringResource(Res.string.payment_list_date)
                     )
 
                     // The from and to values come from state.amountFrom and state.amountTo, kept
                     // apart from state.filters.amount; reset and init go through the view model.
                     FilterCurrency(
-                        amountFrom = state.amountFrom,
-                        amountTo = state.amountTo,
-                        value = state.filters.amount,
-                        onValueFromChange = model::onAmountFromChange,
-                        onValueToChange = model::onAmountToChange,
-                        onResetFromToClick = model::onResetAmountFromTo,
-                        onInitFromToClick = model::onInitAmountFromTo
+                        amountFromValue = state.amountFrom,
+                        amountToValue = state.amountTo,
+                        amountFrom = state.filters.amount,
+                        onAmountFromChange = model::onAmountFromChange,
+                        onAmountToChange = model::onAmountToChange,
+                        onClear = model::onResetAmountFromTo,
+                        onInit = model::onInitAmountFromTo
                     )
                 }
             }

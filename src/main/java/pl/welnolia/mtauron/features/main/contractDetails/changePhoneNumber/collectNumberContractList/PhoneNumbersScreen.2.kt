@@ -57,11 +57,11 @@ internal fun CollectNumberContractListContent(viewModel: CollectNumberContractLi
         // Loading it shows the full-screen loader. Its button pops to the navigator root, leaving
         // the whole phone-change flow.
         FullScreenLoadingWithSuccessScreen(
-            showSuccessScreen = state.updatePhoneNumberRequest is Success,
-            headerTitle = stringResource(phoneNumberChangedSuccess),
-            buttonText = stringResource(successButtonLabel),
-            showLoadingScreen = state.updatePhoneNumberRequest is Loading,
-            buttonClicked = navigator::popUntilRoot,
+            visible = state.updatePhoneNumberRequest is Success,
+            successTitle = stringResource(phoneNumberChangedSuccess),
+            successButtonText = stringResource(successButtonLabel),
+            loadingVisible = state.updatePhoneNumberRequest is Loading,
+            onSuccessAction = { navigator.popUntilRoot() },
         ) {
             // getContractDetails is passed as the retry action. The content lambda receives the
             // loaded contracts.
@@ -69,7 +69,7 @@ internal fun CollectNumberContractListContent(viewModel: CollectNumberContractLi
                 state.getContractDetailsRequest,
                 viewModel::getContractDetails,
                 { WelnoliaLoading() },
-            ) { contracts ->
+            ) { val contracts = this
                 Column {
                     // weight(1f) gives this column all height left over after the bottom action
                     // row, so that row stays pinned to the bottom and the LazyColumn gets a

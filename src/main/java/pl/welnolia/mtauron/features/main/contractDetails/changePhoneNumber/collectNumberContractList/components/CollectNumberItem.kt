@@ -17,7 +17,8 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 import app.resources.IconRegistry
-import app.resources.Strings
+import mtauron.composeapp.generated.resources.ContractTitleText
+import mtauron.composeapp.generated.resources.Res
 
 import pl.welnolia.mtauron.coreUi.WelnoliaCheckbox
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
@@ -47,9 +48,9 @@ fun CollectNumberItem(
                 .padding(vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // A null customName falls back to the Strings.entryG16 resource.
+            // A null customName falls back to the ContractTitleText resource.
             Text(
-                text = item.customName ?: stringResource(Strings.entryG16),
+                text = item.customName ?: stringResource(Res.string.ContractTitleText),
                 style = WelnoliaTheme.typography.bold16(),
             )
             // A null address renders as an empty line.
