@@ -280,6 +280,6 @@ class ChangeAddressViewModel(
          * required, and the apartment number is optional.
          */
         val isButtonEnabled get() =
-            streetSelected != null && houseNumber.isValidAndNotBlank()
+            streetSelected != null && houseNumber.isValidAndNotBlank
     }
 }

@@ -154,7 +154,7 @@ class ChangePhoneNumberViewModel(
          * fields; true only when both fields are valid and non-blank.
          */
         val isButtonEnabled: Boolean =
-            phoneNumberInputField.isValidAndNotBlank() && repeatPhoneNumberInputField.isValidAndNotBlank()
+            phoneNumberInputField.isValidAndNotBlank && repeatPhoneNumberInputField.isValidAndNotBlank
     }
 
     sealed class ChangePhoneNumberSideEffect {
