@@ -14,6 +14,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebView
 import pl.welnolia.mtauron.coreUi.webview.WelnoliaWebViewAppState
+import androidx.activity.compose.BackHandler
 import app.resources.StringResources
 
 @Composable
@@ -27,14 +28,14 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
     // press goes to the default handling.
     BackHandler(enabled = welnoliaWebViewAppState.value.canGoBack) { welnoliaWebViewAppState.value.goBack() }
     WelnoliaScaffold(
-        appBar = {
+        topBar = {
             WelnoliaAppBar(
                 title = stringResource(StringResources.title),
                 showNavigationButton = true,
                 onNavigationPress = navigator::pop
             )
         },
-        contentWithPadding = {
+        content = {
             pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler(
                 onRetry = model::getEneryAdvisorLink,
                 retryButton = {}

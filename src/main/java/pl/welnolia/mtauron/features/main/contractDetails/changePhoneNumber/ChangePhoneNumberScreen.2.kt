@@ -86,11 +86,11 @@ fun ChangePhoneNumberScreen(viewModel: ChangePhoneNumberViewModel) {
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
         content = {
             renderScaffoldContent(state, viewModel, focusManager, onBack)
         },
-        appBar = {
+        topBar = {
             renderAppBar(state, navigator, onBack)
         }
     )
@@ -259,10 +259,10 @@ private fun renderDataChangeFailureDialog(viewModel: ChangePhoneNumberViewModel)
 @Composable
 private fun renderDeletePhoneNumberDialog(viewModel: ChangePhoneNumberViewModel) {
     DeletePhoneNumberDialog(
-        onConfirm = {
+        onPrimaryClick = {
             viewModel.removeDialog()
             viewModel.changePhoneNumber()
         },
-        onDismiss = viewModel::removeDialog
+        onSecondaryClick = viewModel::removeDialog
     )
 }
