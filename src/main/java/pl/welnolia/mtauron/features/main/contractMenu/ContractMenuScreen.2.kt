@@ -62,7 +62,7 @@ private fun buildMenuItems(
             text = stringResource(StringResources.paymentList),
             onClick = { openPaymentList(navigator) },
             icon = IconRegistry.paymentListIcon,
-            colorBackground = WelnoliaTheme.colors.palePurple
+            color = WelnoliaTheme.colors.palePurple
         )
 
         WelnoliaMenuItemNavigation(

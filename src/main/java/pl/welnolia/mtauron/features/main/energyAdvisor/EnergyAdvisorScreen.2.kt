@@ -23,7 +23,7 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
     val navigator = LocalNavigator.currentOrThrow
     WelnoliaSingleTimeEffect(action = { model.getEneryAdvisorLink() })
     // Remembered so the login flag and web history survive recomposition.
-    val welnoliaWebViewAppState = remember { mutableStateOf(WelnoliaWebViewAppState()) }
+    val welnoliaWebViewAppState = remember { mutableStateOf(WelnoliaWebViewAppState(isLoginRequestDone = false)) }
     // While the web view has history, back steps through the page history; otherwise the back
     // press goes to the default handling.
     BackHandler(enabled = welnoliaWebViewAppState.value.canGoBack) { welnoliaWebViewAppState.value.goBack() }
@@ -41,9 +41,9 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
                 loading = {}
             ) { val result: EnergyAdvisorModel = this
                 WelnoliaWebView(
-                    appState = welnoliaWebViewAppState,
-                    javaScriptEnabled = true,
-                    loadUrlIntercepted = { _, loadUrl ->
+                    webViewState = welnoliaWebViewAppState,
+                    countLoginInBackstack = true,
+                    onPageStarted = { _, loadUrl ->
                         // The energy advisor page is opened only once, after the login request
                         if (!welnoliaWebViewAppState.value.isLoginRequestDone) {
                             // Set the flag before loading, so the advisor page's own load, or any
@@ -54,7 +54,7 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
                             loadUrl(result.energyAdvisorUrl)
                         }
                     },
-                    initWebView = { loadUrl -> loadUrl(result.loginUrl) }
+                    onCreated = { loadUrl -> loadUrl(result.loginUrl) }
                 )
             }
         }

@@ -154,7 +154,7 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
                 // Next moves focus to the apartment field, which ends the form with Send.
                 WelnoliaInputField(
                     inputFieldState = state.houseNumber,
-                    onChange = model::changeHouseNumber,
+                    onValueChange = model::changeHouseNumber,
                     label = stringResource(Res.string.propertyNumber),
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Next,
@@ -162,7 +162,7 @@ internal fun ChangeAddressContent(model: ChangeAddressViewModel) {
                 )
                 WelnoliaInputField(
                     inputFieldState = state.apartmentNumber,
-                    onChange = model::changeApartmentNumber,
+                    onValueChange = model::changeApartmentNumber,
                     label = stringResource(Res.string.apartmentNumber),
                     placeholder = stringResource(Res.string.apartmentNumberPlaceholder),
                     keyboardOptions = KeyboardOptions(

@@ -89,9 +89,9 @@ class ChangeAddressViewModel(
                             }
                         } catch (e: Throwable) {
                             if (e is ResponseException) {
-                                addDialog(ErrorDialog)
+                                addDialog(ErrorDialog.INSTANCE)
                             } else if (e is IOException) {
-                                addDialog(ConnectionErrorDialog)
+                                addDialog(ConnectionErrorDialog.INSTANCE)
                             }
 
                             reduce { state.copy(streetItems = null, streetsRequest = Fail(e)) }
@@ -194,7 +194,7 @@ class ChangeAddressViewModel(
                     }
                     else -> {
                         welnoliaFirebaseProvider.logEvent("Błąd_zmiany_adres_korespondencyjny")
-                        addDialog(WelnoliaDataChangeFailureDialog)
+                        addDialog(WelnoliaDataChangeFailureDialog.INSTANCE)
                         true
                     }
                 }

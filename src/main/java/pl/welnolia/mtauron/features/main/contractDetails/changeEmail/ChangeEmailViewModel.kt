@@ -93,7 +93,7 @@ class ChangeEmailViewModel(
 
                 welnoliaFirebaseProvider.logEvent("Błąd_zmiany_eFaktura_email")
 
-                addDialog(WelnoliaDataChangeFailureDialog)
+                addDialog(WelnoliaDataChangeFailureDialog.INSTANCE)
                 true
             }.handleHttpError { status, _ ->
                 // Only client errors are logged and treated as handled

@@ -177,7 +177,7 @@ private fun renderFormContent(
         // Read-only field that only shows the current number; edits are ignored.
         WelnoliaInputField(
             inputFieldState = InputFieldState.EMPTY,
-            onChange = { },
+            onValueChange = { },
             label = stringResource(Strings.addressBillingSubtitle),
             enabled = false,
             placeholder = state.previousPhoneNumber
@@ -187,7 +187,7 @@ private fun renderFormContent(
         Spacer(Modifier.height(20.dp))
         WelnoliaInputPhoneNumber(
             inputFieldState = state.phoneNumberInputField,
-            onChange = {
+            onValueChange = {
                 // Move on to the next field once a full 9-digit number has been typed.
                 if (it.length == 9 && state.phoneNumberInputField.value.length < 9) {
                     focusManager.moveFocus(FocusDirection.Down)
@@ -201,7 +201,7 @@ private fun renderFormContent(
 
         WelnoliaInputPhoneNumber(
             inputFieldState = state.repeatPhoneNumberInputField,
-            onChange = {
+            onValueChange = {
                 // Hide the keyboard once the repeated number is complete.
                 if (it.length == 9 && state.repeatPhoneNumberInputField.value.length < 9) {
                     focusManager.clearFocus()

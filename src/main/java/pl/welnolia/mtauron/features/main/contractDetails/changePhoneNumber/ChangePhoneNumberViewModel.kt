@@ -48,7 +48,7 @@ class ChangePhoneNumberViewModel(
                 }.handleError { error ->
                     if (error !is ResponseException) {
                         welnoliaFirebaseProvider.logEvent("Błąd_zmiany_numeru_telefonu")
-                        addDialog(WelnoliaDataChangeFailureDialog)
+                        addDialog(WelnoliaDataChangeFailureDialog.INSTANCE)
                         true
                     } else {
                         false

@@ -268,7 +268,7 @@ private fun changeToEInvoiceForm(
             Spacer(Modifier.height(14.dp))
             WelnoliaInputField(
                 inputFieldState = state.emailInput,
-                onChange = viewModel::onEmailChange,
+                onValueChange = viewModel::onEmailChange,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Send
@@ -294,9 +294,9 @@ private fun changeToEInvoiceForm(
                 is List<Agreement> -> {
                     agreements.forEach { agreement ->
                         WelnoliaAcceptAgreement(
-                            agreement = agreement,
-                            onCheckChange = viewModel::onCheckAgreementChange,
-                            onAcceptClick = {
+                            model = agreement,
+                            onCheckChanged = viewModel::onCheckAgreementChange,
+                            onDetailsClick = {
                                 navigator.push(
                                     PdfScreen.create(
                                         pdfType = PdfType.Agreement(agreementId = agreement.id)
