@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.contractMenu
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,7 +13,11 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.contractMenuTitle
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemNavigation
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
@@ -31,8 +36,8 @@ internal fun ContractMenuContent(customerNumbers: CustomerIDNumbers) {
     val navigator = LocalNavigator.currentOrThrow
 
     WelnoliaInnerScaffoldContent(
-        topBar = {},
-        content = { buildMenuItems(navigator, customerNumbers, this) }
+        topBar = { WelnoliaAppBar(stringResource(Res.string.contractMenuTitle), windowInsets = WindowInsets.none) },
+        content = { Column { buildMenuItems(navigator, customerNumbers, this) } }
     )
 }
 
@@ -42,13 +47,13 @@ private fun buildMenuItems(
     customerNumbers: CustomerIDNumbers,
     columnScope: ColumnScope,
 ) = with(columnScope) {
-    // The two padding calls add up: 14dp on the sides, 14dp on top, and FabSpacer.Space at the
+    // The two padding calls add up: 14dp on the sides, 14dp on top, and FabSpacer.space at the
     // bottom so the last item can scroll clear of the floating button.
     Column(
         Modifier
             .fillMaxSize()
             .padding(horizontal = 14.dp, vertical = 0.dp)
-            .padding(top = 14.dp, bottom = FabSpacer.Space),
+            .padding(top = 14.dp, bottom = FabSpacer.space),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         // Payment list is the only entry with its own icon and background, and the only one that
@@ -57,7 +62,7 @@ private fun buildMenuItems(
             text = stringResource(StringResources.paymentList),
             onClick = { openPaymentList(navigator) },
             icon = IconRegistry.paymentListIcon,
-            colorBackground = WelnoliaTheme.colors.palePurple
+            color = WelnoliaTheme.colors.palePurple
         )
 
         WelnoliaMenuItemNavigation(

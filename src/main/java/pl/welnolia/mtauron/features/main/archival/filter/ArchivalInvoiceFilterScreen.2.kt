@@ -14,6 +14,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.voyager.popWithResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.filter.FilterButtonsContainer
@@ -31,6 +32,7 @@ import app.resources.CustomerStrings
 import app.resources.DrawableResources
 import app.resources.FilterStrings
 import app.resources.IconRegistry
+import app.resources.StringResources4
 import app.resources.Strings
 
 // Key under which the selected filters are handed back to the previous screen.
@@ -68,8 +70,8 @@ internal fun ArchivalInvoiceFilterScreen(model: ArchivalInvoiceFilterViewModel) 
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        topAppBar = { FilterTopAppBar() },
-        backgroundColor = WelnoliaTheme.colors.colorWhite
+        topBar = { FilterTopAppBar() },
+        containerColor = WelnoliaTheme.colors.colorWhite
     ) {
         filterButtonsContent(model, navigator, state, sortModels, customerNumberModels, documentTypeModels)
     }
@@ -99,7 +101,7 @@ private fun filterButtonsContent(
         ) {
             FilterHeader(
                 title = stringResource(Strings.sortTitle),
-                icon = IconRegistry.getPrimaryIcon(),
+                icon = IconRegistry.primaryIcon,
                 content = { dateSortSection(sortModels, model, state) }
             )
             FilterHeader(
@@ -142,9 +144,9 @@ private fun filterFieldsSection(
     FilterDropDownWithCheckbox(
         items = customerNumberModels,
         selected = state.value.filters.customerNumber,
-        hint = stringResource(CustomerStrings.getClientNumberText()),
+        hint = stringResource(CustomerStrings.clientNumberText),
         onSelected = remember(model) { model::setCustomerNumberFilter },
-        triggerText = stringResource(CustomerStrings.getClientNumberText())
+        triggerText = stringResource(CustomerStrings.clientNumberText)
     )
     FilterDropDownWithCheckbox(
         items = documentTypeModels,
@@ -171,4 +173,9 @@ private fun filterFieldsSection(
 private fun State<ArchivalInvoiceFilterViewModel.ArchivalInvoiceFilterState>.popWithFilters(navigator: Navigator) {
     // The previous screen must read this same key to receive the filters.
     navigator.popWithResult(ARCHIVE_INVOICE_FILER_RESULT, value.filters)
+}
+
+@Composable
+private fun FilterTopAppBar() {
+    WelnoliaAppBar(stringResource(StringResources4.archivalFilterTitle.value))
 }

@@ -19,8 +19,8 @@ import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 class ChangeEmailScreen private constructor(
     private val parameters: ChangeEmailParameters,
 ) : UniqueScreen(), ScreenAnalytics {
-    override fun getViewModel(): AnalyticsScreenModel =
-        AnalyticsScreenModel("Otwarcie_zmiany_eFaktura_email")
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Otwarcie_zmiany_eFaktura_email")
 
     @Composable
     override fun Content() {
@@ -28,7 +28,7 @@ class ChangeEmailScreen private constructor(
         // parameters to the ChangeEmailViewModel constructor.
         val parameters = remember(this) { { parametersOf(this@ChangeEmailScreen.parameters) } }
         val eInvoicesViewModel = koinViewModel<ChangeEmailViewModel>(parameters = parameters)
-        eInvoicesViewModel.ChangeEmailContent()
+        ChangeEmailContent(eInvoicesViewModel)
     }
 
     override fun describeContents(): Int = 0

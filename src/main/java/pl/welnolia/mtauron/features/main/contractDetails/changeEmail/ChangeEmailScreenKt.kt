@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -118,10 +118,10 @@ fun ChangeEmailContent(viewModel: ChangeEmailViewModel) {
         // The form is shown until the request succeeds; the success button closes the screen with
         // the result, like back does.
         FullScreenLoadingWithSuccessScreen(
-            request = state.changeEmailRequest,
+            state = state.changeEmailRequest,
             successTitle = stringResource(Res.string.change_email_success_title),
             successButtonText = stringResource(Res.string.change_email_success_button),
-            onSuccessButtonClick = { noOpAction() },
+            onSuccessAction = { noOpAction() },
         ) {
             Column(
                 modifier = Modifier

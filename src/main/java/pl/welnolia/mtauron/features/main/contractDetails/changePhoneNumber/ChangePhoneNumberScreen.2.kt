@@ -28,6 +28,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.Strings
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.changePhoneNumberViewTitle
+import mtauron.composeapp.generated.resources.endButtonText
 import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.Success
 import pl.welnolia.mtauron.core.voyager.popWithResult
@@ -86,11 +89,11 @@ fun ChangePhoneNumberScreen(viewModel: ChangePhoneNumberViewModel) {
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
         content = {
             renderScaffoldContent(state, viewModel, focusManager, onBack)
         },
-        appBar = {
+        topBar = {
             renderAppBar(state, navigator, onBack)
         }
     )
@@ -104,13 +107,13 @@ private fun renderAppBar(
 ) {
     val title: String =
         when (state.type) {
-            is ChangePhoneNumberType.Change -> stringResource(Strings.entryL12)
+            is ChangePhoneNumberType.Change -> stringResource(Res.string.changePhoneNumberViewTitle)
             is ChangePhoneNumberType.Update -> stringResource(Strings.updatePhoneNumberTitle)
         }
     WelnoliaAppBar(
         title,
         true,
-        navigationIcon = {
+        onNavigateClick = {
             if (state.phoneNumberChangeRequest is Success) {
                 onBack()
             } else {
@@ -133,10 +136,11 @@ private fun renderScaffoldContent(
     // On success the shared success screen calls onBack, so the flow ends the same way as a back
     // press after saving.
     FullScreenLoadingWithSuccessScreen(
-        async = savePhoneNumberAsync,
-        title = dialogTitle,
-        message = dialogSubtitle,
-        onSuccess = {
+        state = savePhoneNumberAsync,
+        successTitle = dialogTitle,
+        successSubtitle = dialogSubtitle,
+        successButtonText = stringResource(Res.string.endButtonText),
+        onSuccessAction = {
             onBack()
         },
         content = {
@@ -172,17 +176,17 @@ private fun renderFormContent(
         Spacer(Modifier.height(20.dp))
         // Read-only field that only shows the current number; edits are ignored.
         WelnoliaInputField(
-            state = InputFieldState.EMPTY,
+            inputFieldState = InputFieldState.EMPTY,
             onValueChange = { },
-            title = stringResource(Strings.addressBillingSubtitle),
+            label = stringResource(Strings.addressBillingSubtitle),
             enabled = false,
-            previousValue = state.previousPhoneNumber
+            placeholder = state.previousPhoneNumber
         )
         Spacer(Modifier.height(14.dp))
         WelnoliaDivider()
         Spacer(Modifier.height(20.dp))
         WelnoliaInputPhoneNumber(
-            state = state.phoneNumberInputField,
+            inputFieldState = state.phoneNumberInputField,
             onValueChange = {
                 // Move on to the next field once a full 9-digit number has been typed.
                 if (it.length == 9 && state.phoneNumberInputField.value.length < 9) {
@@ -191,12 +195,12 @@ private fun renderFormContent(
                 viewModel.changePhoneNumberInput(it)
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
-            title = stringResource(Strings.tooltipInvoicesTypeTitle)
+            label = stringResource(Strings.tooltipInvoicesTypeTitle)
         )
         Spacer(Modifier.height(20.dp))
 
         WelnoliaInputPhoneNumber(
-            state = state.repeatPhoneNumberInputField,
+            inputFieldState = state.repeatPhoneNumberInputField,
             onValueChange = {
                 // Hide the keyboard once the repeated number is complete.
                 if (it.length == 9 && state.repeatPhoneNumberInputField.value.length < 9) {
@@ -213,7 +217,7 @@ private fun renderFormContent(
                     }
                 }
             ),
-            title = stringResource(Strings.updatePhoneNumberViewTitle)
+            label = stringResource(Strings.updatePhoneNumberViewTitle)
         )
         Spacer(Modifier.height(20.dp))
 
@@ -252,17 +256,17 @@ private fun renderDialog(
 @Composable
 private fun renderDataChangeFailureDialog(viewModel: ChangePhoneNumberViewModel) {
     WelnoliaDataChangeFailureDialog(
-        onDismiss = viewModel::removeDialog
+        onPrimaryClick = viewModel::removeDialog
     )
 }
 
 @Composable
 private fun renderDeletePhoneNumberDialog(viewModel: ChangePhoneNumberViewModel) {
     DeletePhoneNumberDialog(
-        onConfirm = {
+        onPrimaryClick = {
             viewModel.removeDialog()
             viewModel.changePhoneNumber()
         },
-        onDismiss = viewModel::removeDialog
+        onSecondaryClick = viewModel::removeDialog
     )
 }

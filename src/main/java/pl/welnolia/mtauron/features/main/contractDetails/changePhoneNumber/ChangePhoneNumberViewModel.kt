@@ -1,7 +1,6 @@
 package pl.welnolia.mtauron.features.main.contractDetails.changePhoneNumber
 
 import io.ktor.client.plugins.ResponseException
-import org.orbitmvi.orbit.intent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.PhoneValidator
 import pl.welnolia.mtauron.core.state.Async
@@ -20,7 +19,7 @@ class ChangePhoneNumberViewModel(
     initialState = ChangePhoneNumberViewModel.ChangePhoneNumberState(parameters = parameters),
 ) {
     fun changePhoneNumber() {
-        intent(isolated = true) {
+        intent {
             // With several contracts, no update is sent from here; the new number is handed on in
             // a side effect.
             if (state.type.hasMultipleContracts) {
@@ -49,7 +48,7 @@ class ChangePhoneNumberViewModel(
                 }.handleError { error ->
                     if (error !is ResponseException) {
                         welnoliaFirebaseProvider.logEvent("Błąd_zmiany_numeru_telefonu")
-                        addDialog(WelnoliaDataChangeFailureDialog)
+                        addDialog(WelnoliaDataChangeFailureDialog.INSTANCE)
                         true
                     } else {
                         false
@@ -84,15 +83,15 @@ class ChangePhoneNumberViewModel(
                             .phoneNumberInputField
                             .copy(
                                 value = value,
-                                errorMessage = PhoneValidator.validatePhone(
+                                validator = PhoneValidator.validatePhone(
                                     value,
                                     currentState.previousPhoneNumber,
                                 ),
                             ),
                     repeatPhoneNumberInputField = currentState.repeatPhoneNumberInputField.copy(
-                        errorMessage = PhoneValidator.validateRepeatPhone(
-                            value = value,
-                            secondValue = currentState.repeatPhoneNumberInputField.value,
+                        validator = PhoneValidator.validateRepeatPhone(
+                            phoneNumber = value,
+                            repeatPhone = currentState.repeatPhoneNumberInputField.value,
                         ),
                     ),
                 )
@@ -113,9 +112,9 @@ class ChangePhoneNumberViewModel(
                             .repeatPhoneNumberInputField
                             .copy(
                                 value = value,
-                                errorMessage = PhoneValidator.validateRepeatPhone(
-                                    value = currentState.phoneNumberInputField.value,
-                                    secondValue = value,
+                                validator = PhoneValidator.validateRepeatPhone(
+                                    phoneNumber = currentState.phoneNumberInputField.value,
+                                    repeatPhone = value,
                                 ),
                             ),
                 )
@@ -124,7 +123,7 @@ class ChangePhoneNumberViewModel(
     }
 
     fun onButtonClick() {
-        intent(isolated = true) {
+        intent {
             // A blank number means deleting it, which goes through the DeletePhoneNumberDialog
             // instead of an update.
             if (state.phoneNumberInputField.value.isBlank()) {
@@ -155,7 +154,7 @@ class ChangePhoneNumberViewModel(
          * fields; true only when both fields are valid and non-blank.
          */
         val isButtonEnabled: Boolean =
-            phoneNumberInputField.isValidAndNotBlank() && repeatPhoneNumberInputField.isValidAndNotBlank()
+            phoneNumberInputField.isValidAndNotBlank && repeatPhoneNumberInputField.isValidAndNotBlank
     }
 
     sealed class ChangePhoneNumberSideEffect {

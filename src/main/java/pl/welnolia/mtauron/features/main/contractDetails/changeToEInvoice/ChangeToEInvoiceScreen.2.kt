@@ -53,6 +53,7 @@ import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.inputField.WelnoliaInputField
 import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.common.pdf.PdfScreen
@@ -83,7 +84,7 @@ internal fun ChangeToEInvoiceContent(
             // and Success in onChangeResult all route here.
             navigator.popWithResult(
                 key = CHANGE_TO_EINVOICE_RESULT,
-                value = Unit
+                result = Unit
             )
         }
     }
@@ -95,15 +96,15 @@ internal fun ChangeToEInvoiceContent(
     // Confirming or dismissing a dialog calls removeDialog, which clears it from the view model's
     // dialog state.
     WelnoliaDialogHandler(
-        dialog = viewModel.dialogState.collectAsState().value,
-        onConfirm = viewModel::removeDialog,
+        dialogState = viewModel.dialogState.collectAsState().value,
+        removeDialog = viewModel::removeDialog,
         content = { dialog ->
             ChangeToEInvoiceContentDialog(viewModel, dialog)
         }
     )
 
     WelnoliaScaffold(
-        appBar = {
+        topBar = {
             changeToEInvoiceAppBar(
                 state = state,
                 navigator = navigator,
@@ -119,7 +120,7 @@ internal fun ChangeToEInvoiceContent(
             {
                 viewModel.getAgreements()
             },
-            {}
+            { WelnoliaLoading() }
         ) {
             renderChangeRequest(
                 state,
@@ -141,7 +142,7 @@ private fun ChangeToEInvoiceContentDialog(viewModel: ChangeToEInvoiceViewModel, 
     when (dialog) {
         is ChangeEInvoiceErrorDialog -> {
             WelnoliaAlertDialog(viewModel::removeDialog) {
-                ChangeEInvoiceErrorDialog(onDismiss = viewModel::removeDialog)
+                ChangeEInvoiceErrorDialog(onPrimaryClick = viewModel::removeDialog)
             }
         }
 
@@ -198,7 +199,7 @@ private fun changeToEInvoiceAppBar(
     WelnoliaAppBar(
         stringResource(Res.string.change_to_einvoice_navbar_title),
         true,
-        closeAction = {
+        onNavigateClick = {
             onChangeResult(onBack, navigator, state)
         }
     )
@@ -221,12 +222,13 @@ private fun renderChangeRequest(
     // screen with an empty description, and its confirm leaves through onConfirm with the result.
     FullScreenLoadingWithSuccessScreen(
         state = request,
-        title = successText,
-        description = emptyString,
-        onConfirm = {
+        successTitle = successText,
+        successSubtitle = emptyString,
+        successButtonText = stringResource(Res.string.endButtonText),
+        onSuccessAction = {
             onConfirm()
         },
-        successFullScreenContent = {
+        content = {
             changeToEInvoiceForm(
                 scrollState,
                 viewModel,
@@ -265,8 +267,8 @@ private fun changeToEInvoiceForm(
             )
             Spacer(Modifier.height(14.dp))
             WelnoliaInputField(
-                state = state.emailInput,
-                onValueChanged = viewModel::onEmailChange,
+                inputFieldState = state.emailInput,
+                onValueChange = viewModel::onEmailChange,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Send
@@ -292,9 +294,9 @@ private fun changeToEInvoiceForm(
                 is List<Agreement> -> {
                     agreements.forEach { agreement ->
                         WelnoliaAcceptAgreement(
-                            agreement = agreement,
-                            onCheckChange = viewModel::onCheckAgreementChange,
-                            onAcceptClick = {
+                            model = agreement,
+                            onCheckChanged = viewModel::onCheckAgreementChange,
+                            onDetailsClick = {
                                 navigator.push(
                                     PdfScreen.create(
                                         pdfType = PdfType.Agreement(agreementId = agreement.id)
@@ -331,7 +333,7 @@ private fun changeToEInvoiceForm(
                         .width(72.dp),
                     text = stringResource(Res.string.confirm),
                     onClick = onSaveClick(focusManager, viewModel),
-                    isEnabled = isEnabled
+                    enabled = isEnabled
                 )
             }
         }

@@ -36,7 +36,7 @@ import app.resources.StringResources
 const val INVOICE_FILTER_RESULT = "INVOICE_FILTER_RESULT"
 
 @Composable
-private fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
+internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
     val state by model.collectAsState()
     val navigator = LocalNavigator.currentOrThrow
 
@@ -63,7 +63,7 @@ private fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
         modifier = Modifier
             .clearFocusOnClick(),
         topBar = { Text(text = "Filtry") },
-        backgroundColor = WelnoliaTheme.colors.colorWhite,
+        containerColor = WelnoliaTheme.colors.colorWhite,
     ) {
         // Saving pops this screen and returns state.filters under INVOICE_FILTER_RESULT. Clearing
         // only resets the view model and keeps the screen open.

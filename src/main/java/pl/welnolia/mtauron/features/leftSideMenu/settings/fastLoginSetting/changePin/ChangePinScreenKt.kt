@@ -69,7 +69,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
         when (sideEffect) {
             // NavigateToSetNewPin is the only side effect handled, and it opens the set-new-pin
             // flow in its settings-change mode.
-            ChangePinViewModel.ChangePinSideEffect.NavigateToSetNewPin -> navigator.f(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_CHANGE))
+            ChangePinViewModel.ChangePinSideEffect.NavigateToSetNewPin -> navigator.replace(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_CHANGE))
         }
     }
     // Dialogs come from a separate queue, not from the screen state. WelnoliaDialogHandler calls
@@ -84,9 +84,9 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                 WelnoliaAlertDialog(null) {
                     AccountBlockedDialog {
                         // The account-blocked action passes three screens in this order and opens
-                        // ForgotPasswordScreen with isAfterLogin = true. The "don't remember
+                        // ForgotPasswordScreen with goBackToLoginIfSuccess = true. The "don't remember
                         // password" button below passes false instead.
-                        navigator.g(listOf<UniqueScreen>(LandingScreen(), LoginScreen(), ForgotPasswordScreen(isAfterLogin = true)))
+                        navigator.replaceAll(listOf<UniqueScreen>(LandingScreen(), LoginScreen(), ForgotPasswordScreen(goBackToLoginIfSuccess = true)))
                     }
                 }
             }
@@ -96,7 +96,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
     }
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        appBar = { WelnoliaSimpleAppBar(title = stringResource(Res.string.change_pin)) }
+        topBar = { WelnoliaSimpleAppBar(title = stringResource(Res.string.change_pin)) }
     ) {
         // Padding is applied before verticalScroll, so the 32dp and 24dp insets wrap the scrolling
         // area and do not scroll with the content.
@@ -109,7 +109,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
         ) {
             Text(
                 text = stringResource(Res.string.change_pin),
-                style = WelnoliaTheme.typography.bold18
+                style = WelnoliaTheme.typography.bold18()
             )
             Spacer(modifier = Modifier.height(10.dp))
             WelnoliaDivider()
@@ -120,8 +120,8 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
             WelnoliaMultipleStylesText(
                 text = stringResource(Res.string.set_new_pin_info, state.email),
                 part = state.email,
-                style = WelnoliaTheme.typography.regular18,
-                partStyle = WelnoliaTheme.typography.bold18,
+                style = WelnoliaTheme.typography.regular18(),
+                partStyle = WelnoliaTheme.typography.bold18(),
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -163,7 +163,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                         .padding(end = 10.dp),
                     color = WelnoliaTheme.colors.primary,
                     textAlign = TextAlign.Start,
-                    style = WelnoliaTheme.typography.semiBold12,
+                    style = WelnoliaTheme.typography.semiBold12(),
                 )
                 // No extra isButtonEnabled check here, because the enabled flag already blocks
                 // clicks while the button is disabled.
@@ -186,7 +186,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
                     .height(58.dp),
                 text = stringResource(Res.string.dont_remember_password),
                 onClick = {
-                    navigator.e(ForgotPasswordScreen(isAfterLogin = false))
+                    navigator.push(ForgotPasswordScreen(goBackToLoginIfSuccess = false))
                 },
             )
         }
