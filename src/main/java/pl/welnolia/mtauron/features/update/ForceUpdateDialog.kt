@@ -19,14 +19,14 @@ fun ForceUpdateDialog(
     handler: PlatformEventHandler = koinInject(),
 ) {
     WelnoliaBaseDialog(
-        icon = WelnoliaAnimations.UPDATE,
+        animations = WelnoliaAnimations.UPDATE,
         title = stringResource(Strings.title),
-        text = stringResource(Strings.forceUpdateMessage),
-        confirmText = stringResource(StringResources.confirmButton),
-        onConfirm = {
+        subtitle = stringResource(Strings.forceUpdateMessage),
+        primaryButtonTitle = stringResource(StringResources.confirmButton),
+        onPrimaryClick = {
             handler.pushEvent(PlatformEvent.ForceUpdate)
         },
-        closeButtonText = null,
-        onClose = null,
+        secondaryText = null,
+        onSecondaryClick = null,
     )
 }

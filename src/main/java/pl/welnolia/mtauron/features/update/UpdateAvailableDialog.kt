@@ -26,14 +26,14 @@ fun UpdateAvailableDialog(
     handler: PlatformEventHandler = koinInject(),
 ) {
     WelnoliaBaseDialog(
-        icon = WelnoliaAnimations.UPDATE,
+        animations = WelnoliaAnimations.UPDATE,
         title = stringResource(Strings.title),
-        text = stringResource(Strings.updateAvailableMessage),
-        confirmText = stringResource(StringResources.confirmButton),
-        onConfirm = {
+        subtitle = stringResource(Strings.updateAvailableMessage),
+        primaryButtonTitle = stringResource(StringResources.confirmButton),
+        onPrimaryClick = {
             handler.pushEvent(PlatformEvent.OpenStore)
         },
-        closeButtonText = stringResource(Strings.closeInfoText),
-        onClose = onClose,
+        secondaryText = stringResource(Strings.closeInfoText),
+        onSecondaryClick = onClose,
     )
 }

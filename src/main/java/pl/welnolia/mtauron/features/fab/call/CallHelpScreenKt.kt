@@ -37,7 +37,7 @@ private fun scaffoldContent(
 ) {
     // The fullscreen loader is visible only while occTokenCall is Loading.
     FullscreenLoadingHandler(
-        visible = state.value.occTokenCall is Loading,
+        isLoading = state.value.occTokenCall is Loading,
         content = { callHelpList(state, model) },
     )
 }

@@ -21,10 +21,10 @@ data object OrderPhoneErrorDialog : WelnoliaDialog
 @Composable
 fun OrderPhoneErrorDialog(onButtonClick: () -> Unit) {
     WelnoliaBaseDialog(
-        animationResId = WelnoliaAnimations.SERVER,
+        animations = WelnoliaAnimations.SERVER,
         title = stringResource(CollectNumberStringsA.orderPhoneErrorTitle),
         subtitle = stringResource(StringResources4.orderPhoneErrorSubtitle),
-        buttonTitle = stringResource(Strings.closeInfoText),
-        onButtonClick = onButtonClick,
+        primaryButtonTitle = stringResource(Strings.closeInfoText),
+        onPrimaryClick = onButtonClick,
     )
 }

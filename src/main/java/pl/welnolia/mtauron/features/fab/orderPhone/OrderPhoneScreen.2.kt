@@ -41,6 +41,7 @@ import pl.welnolia.mtauron.coreUi.state.FullScreenLoadingWithSuccessScreen
 import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
+import app.resources.successButtonLabel
 import mtauron.composeapp.generated.resources.Res
 import mtauron.composeapp.generated.resources.ic_info
 import mtauron.composeapp.generated.resources.order_phone_button
@@ -64,13 +65,13 @@ fun OrderPhoneContent(
     // Only OrderPhoneErrorDialog is given content here; any other dialog type in dialogState
     // renders nothing inside the handler.
     WelnoliaDialogHandler(
-        dialog = model.dialogState.collectAsState().value,
+        dialogState = model.dialogState.collectAsState().value,
         removeDialog = model::removeDialog,
-        dialogContent = {
+        content = {
             if (it is OrderPhoneErrorDialog) {
                 WelnoliaAlertDialog(
                     onDismissRequest = model::removeDialog,
-                    dialogContent = { OrderPhoneErrorDialog(model::removeDialog) },
+                    content = { OrderPhoneErrorDialog(model::removeDialog) },
                 )
             }
         },
@@ -94,10 +95,11 @@ fun OrderPhoneContent(
                     // The order result is driven by orderPhoneRequest, separate from phoneRequest.
                     // Its success screen's button pops this screen off the navigator.
                     FullScreenLoadingWithSuccessScreen(
-                        async = state.orderPhoneRequest,
-                        header = stringResource(Res.string.order_phone_success_title),
-                        content = stringResource(Res.string.order_phone_success_description),
-                        onButtonClick = navigator::pop,
+                        state = state.orderPhoneRequest,
+                        successTitle = stringResource(Res.string.order_phone_success_title),
+                        successSubtitle = stringResource(Res.string.order_phone_success_description),
+                        successButtonText = stringResource(successButtonLabel),
+                        onSuccessAction = { navigator.pop() },
                     ) {
                         // The column scrolls, so the fields and button remain reachable when they
                         // do not fit the screen height.
@@ -120,7 +122,7 @@ fun OrderPhoneContent(
                             // new value.
                             WelnoliaInputPhoneNumber(
                                 inputFieldState = state.phoneInput,
-                                onValueChange = { phoneNumber ->
+                                onChange = { phoneNumber ->
                                     // Hide the keyboard once the number has just been completed
                                     if (phoneNumber.length == 9 &&
                                         state.phoneInput.value.length < 9
@@ -159,7 +161,7 @@ fun OrderPhoneContent(
                                 // and the shown value changes only when the state does.
                                 WelnoliaSwitch(
                                     checked = state.isChecked,
-                                    onCheckChanged = model::onCheckChanged,
+                                    onCheckedChange = model::onCheckChanged,
                                 )
                             }
                             // The terms page opens in an in-app web view at
@@ -167,8 +169,8 @@ fun OrderPhoneContent(
                             // click.
                             WelnoliaButtonText(
                                 modifier = Modifier.padding(vertical = 8.dp),
-                                text = stringResource(Res.string.order_phone_terms),
-                                clickListener = {
+                                title = stringResource(Res.string.order_phone_terms),
+                                onClick = {
                                     navigator.push(
                                         InAppWebViewScreen.create(
                                             false,
@@ -176,7 +178,7 @@ fun OrderPhoneContent(
                                         ),
                                     )
                                 },
-                                color = WelnoliaTheme.colors.primary,
+                                textColor = WelnoliaTheme.colors.primary,
                                 textStyle = WelnoliaTheme.typography.bold16(),
                             )
                             Spacer(Modifier.height(20.dp))
@@ -189,8 +191,8 @@ fun OrderPhoneContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(58.dp),
-                                text = stringResource(Res.string.order_phone_button),
-                                clickListener = {
+                                title = stringResource(Res.string.order_phone_button),
+                                onClick = {
                                     focusManager.clearFocus()
                                     model.orderPhoneCall()
                                 },

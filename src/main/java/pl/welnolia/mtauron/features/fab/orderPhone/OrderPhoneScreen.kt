@@ -27,7 +27,7 @@ internal class OrderPhoneScreen private constructor(
         OrderPhoneContent(viewModel)
     }
 
-    override fun getViewModel() = AnalyticsScreenModel("Otwarcie_widoku_zamówienia_rozmowy")
+    override val viewModel get() = AnalyticsScreenModel("Otwarcie_widoku_zamówienia_rozmowy")
 
     override fun describeContents() = 0
 

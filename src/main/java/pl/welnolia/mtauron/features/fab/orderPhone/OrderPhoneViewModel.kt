@@ -40,7 +40,7 @@ class OrderPhoneViewModel(
          * Recomputed on every copy, so the button needs both the checkbox and a valid, non-blank
          * number.
          */
-        val isButtonEnabled: Boolean = isChecked && phoneInput.isValidAndNotBlank()
+        val isButtonEnabled: Boolean = isChecked && phoneInput.isValidAndNotBlank
 
         /**
          * Unauthorized users get no saved number to fetch, so phoneRequest starts as Success and
@@ -71,7 +71,7 @@ class OrderPhoneViewModel(
             state.copy(
                 phoneInput = state.phoneInput.copy(
                     value = value,
-                    validationResult = PhoneValidator.validatePhone(value)
+                    validator = PhoneValidator.validatePhone(value)
                 )
             )
         }

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.main.archival
 
-import X7.StringResources3
+import app.resources.StringResources3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -32,6 +32,7 @@ import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResultItem
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResults
 import pl.welnolia.mtauron.coreUi.state.FullscreenCombinedAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.common.pdf.PdfScreen
@@ -81,12 +82,13 @@ internal fun ArchivalInvoicesContent(
             // The list is shown from the combined remote and local requests. Retry calls
             // getArchivalInvoices again.
             FullscreenCombinedAsyncHandler(
-                remoteRequest = state.invoiceArchiveRemoteRequest,
-                localRequest = state.invoiceArchiveLocalRequest,
-                onRetryClicked = viewModel::getArchivalInvoices,
-                fullScreenEmpty = { EmptyListContentFullscreen() },
-            ) {
-                LazyColumn(
+                remoteState = state.invoiceArchiveRemoteRequest,
+                localState = state.invoiceArchiveLocalRequest,
+                onRetryAction = viewModel::getArchivalInvoices,
+                loading = { WelnoliaNestedLoading() },
+            ) { request ->
+                // No stored archive at all: the whole screen shows the empty state.
+                if (request == null) EmptyListContentFullscreen() else LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = lazyListState,
                     contentPadding = PaddingValues(
@@ -112,8 +114,8 @@ internal fun ArchivalInvoicesContent(
                                 )
                             },
                             viewModel::removeAllFilters,
-                            results = {
-                                FilterResultItem(text = stringResource(state.filters.sortType.res))
+                            content = {
+                                FilterResultItem(title = stringResource(state.filters.sortType.res))
 
                                 val customerNumber = state.filters.customerNumber
                                 if (customerNumber != null) {
@@ -121,19 +123,19 @@ internal fun ArchivalInvoicesContent(
                                     // each chip has its own remove action. The sort type chip
                                     // above has no remove action and is always shown.
                                     FilterResultItem(
-                                        text = stringResource(StringResources3.required_customer_number.value, customerNumber),
-                                        removeClick = viewModel::removeCustomerNumberFilter,
+                                        title = stringResource(StringResources3.required_customer_number.value, customerNumber),
+                                        onClick = viewModel::removeCustomerNumberFilter,
                                     )
                                 }
 
                                 val documentType = state.filters.documentType
                                 if (documentType != null) {
                                     FilterResultItem(
-                                        text = stringResource(
+                                        title = stringResource(
                                             StringResources3.document_type_specific.value,
                                             stringResource(documentType.res),
                                         ),
-                                        removeClick = viewModel::removeDocumentTypeFilter,
+                                        onClick = viewModel::removeDocumentTypeFilter,
                                     )
                                 }
 
@@ -142,23 +144,23 @@ internal fun ArchivalInvoicesContent(
                                     // The date chip shows both ends of the issue-date range in the
                                     // small date format.
                                     FilterResultItem(
-                                        text = stringResource(
+                                        title = stringResource(
                                             StringResources3.date_range_specific.value,
                                             dateOfIssue.from.toDateFormatSmall(),
                                             dateOfIssue.to.toDateFormatSmall(),
                                         ),
-                                        removeClick = viewModel::removeDateFilter,
+                                        onClick = viewModel::removeDateFilter,
                                     )
                                 }
 
                                 val documentNumber = state.filters.documentNumber
                                 if (documentNumber != null) {
                                     FilterResultItem(
-                                        text = stringResource(
+                                        title = stringResource(
                                             StringResources3.document_number_specific.value,
                                             documentNumber,
                                         ),
-                                        removeClick = viewModel::removeDocumentNumberFilter,
+                                        onClick = viewModel::removeDocumentNumberFilter,
                                     )
                                 }
                             },
@@ -211,7 +213,7 @@ internal fun ArchivalInvoicesContent(
  */
 @Composable
 private fun TopAppBarNavigation(title: String) {
-    WelnoliaAppBar(title, insets = WindowInsets.none)
+    WelnoliaAppBar(title, windowInsets = WindowInsets.none)
 }
 
 /**

@@ -76,7 +76,8 @@ internal fun CounterContent(model: CounterViewModel) {
 
     WelnoliaInnerScaffoldContent(topBar = { CounterTopBar() }) {
         Box(Modifier.fillMaxSize()) {
-            FullscreenAsyncHandler(state.metersRequest, model::getCounters, {}) { listOfMeters ->
+            FullscreenAsyncHandler(state.metersRequest, model::getCounters, {}) {
+                val listOfMeters = this
                 if (listOfMeters.isEmpty()) {
                     // An empty result shows a placeholder instead of an empty column.
                     EmptyCounterItem()
@@ -114,5 +115,5 @@ internal fun CounterContent(model: CounterViewModel) {
  */
 @Composable
 private fun CounterTopBar() {
-    WelnoliaAppBar(stringResource(StringResources3.counterTitle.value), insets = WindowInsets.none)
+    WelnoliaAppBar(stringResource(StringResources3.counterTitle.value), windowInsets = WindowInsets.none)
 }

@@ -38,5 +38,5 @@ class EnterMeterScreen private constructor(private val parameters: EnterMeterPar
         )
     }
 
-    override fun getViewModel(): AnalyticsScreenModel = AnalyticsScreenModel("Podaj_odczyt_licznika")
+    override val viewModel: AnalyticsScreenModel get() = AnalyticsScreenModel("Podaj_odczyt_licznika")
 }

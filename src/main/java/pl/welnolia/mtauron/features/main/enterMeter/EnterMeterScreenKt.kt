@@ -35,6 +35,7 @@ import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.state.FullscreenLoadingHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.domain.model.meterDetails.MeterDetails
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.main.enterMeter.EnterMeterViewModel.EnterMeterState
@@ -78,19 +79,21 @@ internal fun EnterMeterContent(model: EnterMeterViewModel) {
     }
 
     WelnoliaDialogHandler(
-        state = model.dialogState.collectAsState().value,
-        onHideDialog = model::removeDialog,
+        dialogState = model.dialogState.collectAsState().value,
+        removeDialog = model::removeDialog,
     )
 
     WelnoliaInnerScaffoldContent(
         modifier = Modifier.clearFocusOnClick(),
         topBar = { UpNavigationTopAppBar(text = stringResource(Strings.enterMeterG20)) },
         content = {
-            EnterMeterScaffoldContent(
-                state = state,
-                model = model,
-                listState = listState,
-            )
+            Column {
+                EnterMeterScaffoldContent(
+                    state = state,
+                    model = model,
+                    listState = listState,
+                )
+            }
         },
     )
 }
@@ -104,7 +107,7 @@ private fun ColumnScope.EnterMeterScaffoldContent(
     // While readings are being sent, the loading handler is given the whole details body as its
     // content.
     FullscreenLoadingHandler(
-        loading = state.value.sendUsageRequest is Loading,
+        isLoading = state.value.sendUsageRequest is Loading,
         content = { EnterMeterBodyContent(model, state, listState) },
     )
 }
@@ -118,10 +121,11 @@ private fun EnterMeterBodyContent(
     // Only a loaded MeterDetails reaches the list. On error, retry asks the model to fetch the
     // details again.
     FullscreenAsyncHandler<MeterDetails>(
-        async = state.value.meterDetailsRequest,
-        onRetry = model::getMeterDetails,
-        titleErrorText = { Text(text = stringResource(Strings.sthWentWrongG3)) },
-        content = { EnterMeterDetailsContent(listState, state, model, it) },
+        state = state.value.meterDetailsRequest,
+        onReload = model::getMeterDetails,
+        loading = { WelnoliaNestedLoading() },
+        error = { Text(text = stringResource(Strings.sthWentWrongG3)) },
+        success = { EnterMeterDetailsContent(listState, state, model, this) },
     )
 }
 
@@ -200,7 +204,7 @@ private fun EnterMeterSendButtonItem(
             modifier = Modifier
                 .height(48.dp)
                 .padding(horizontal = 14.dp),
-            text = stringResource(Strings.sendG20),
+            title = stringResource(Strings.sendG20),
             onClick = model::sendReadings,
             enabled = state.value.isButtonEnabled(),
         )

@@ -147,7 +147,7 @@ internal class EnterMeterViewModel(
             // True only when readings exist and every entered value is valid and non-blank. Null
             // readings disable the button, while an empty list enables it because `any` is false
             // on no elements.
-            return !(readings?.any { !(it.meterInput.isValidAndNotBlank()) } ?: true)
+            return !(readings?.any { !(it.meterInput.isValidAndNotBlank) } ?: true)
         }
     }
 

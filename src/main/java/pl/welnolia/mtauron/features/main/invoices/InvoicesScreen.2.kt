@@ -106,9 +106,8 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     // This is shared by the error and success content so both show the same archival entry.
     val archivalInvoicesItem: @Composable () -> Unit = {
         WelnoliaMenuItemNavigation(
-            text = stringResource(Res.string.invoices_archival),
+            value = stringResource(Res.string.invoices_archival),
             icon = Res.drawable.ic_archival_invoices,
-            showArrow = true,
             onClick = {
                 firebaseProvider.logEvent("Klik_faktury_archiwalne")
                 navigator.push(ArchivalInvoicesScreen())
@@ -121,8 +120,8 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     WelnoliaInnerScaffoldContent(
         topBar = {
             WelnoliaAppBar(
-                text = stringResource(Res.string.invoices_title),
-                onHelpClick = { helpDialogVisibility = true },
+                title = stringResource(Res.string.invoices_title),
+                actionOnClick = { helpDialogVisibility = true },
                 windowInsets = WindowInsets.none,
             )
         },
@@ -135,22 +134,22 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                         // amount, so null, 0 or a negative value disables it, while 12.50 enables
                         // it.
                         PaymentComponent(
-                            payAllChecked = state.payAllChecked,
-                            toPay = (state.toPay ?: BigDecimal.ZERO).toPlnValue(),
-                            onPayAllChange = viewModel::onPayAllCheckboxChange,
-                            anyOverdue = state.isAnyOverdue,
-                            onPay = viewModel::pay,
-                            checkBoxEnabled = state.checkBoxEnabled,
+                            checked = state.payAllChecked,
+                            value = (state.toPay ?: BigDecimal.ZERO).toPlnValue(),
+                            onPayAllCheckboxChange = viewModel::onPayAllCheckboxChange,
+                            checkedAll = state.isAnyOverdue,
+                            onPayButtonClick = viewModel::pay,
+                            enabledAll = state.checkBoxEnabled,
                             enabled = state.toPay.let { it != null && it > BigDecimal.ZERO },
                         )
 
                         // While the invoices load, nothing is drawn below the payment component.
                         // The payment component stays visible in every request state.
                         FullscreenAsyncHandler(
-                            request = state.invoicesRequest,
+                            state = state.invoicesRequest,
                             onReload = viewModel::getInvoices,
-                            loadingContent = { },
-                            errorContent = {
+                            loading = { },
+                            error = {
                                 Column(
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -166,7 +165,8 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                     WelnoliaReloadError(Modifier.weight(1f))
                                 }
                             },
-                            content = { invoices ->
+                            success = {
+                                val invoices = this
                                 LazyColumn(
                                     modifier = Modifier.fillMaxSize(),
                                     state = lazyListState,
@@ -187,18 +187,18 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                             // so it opens with them preselected. Its choice
                                             // returns as `INVOICE_FILTER_RESULT`.
                                             FilterResults(
-                                                hasAnyFilter = state.hasAnyFilter,
-                                                onOpenFilter = {
+                                                expanded = state.hasAnyFilter,
+                                                openFilters = {
                                                     navigator.getMainNavigatorFromDashboard()
                                                         .push(InvoicesFilterScreen.create(state.filters))
                                                 },
-                                                onRemoveAll = viewModel::removeAllFilters,
+                                                removeFilters = viewModel::removeAllFilters,
                                             ) {
                                                 // Each active filter gets a chip, and tapping a chip
                                                 // clears only that filter.
                                                 state.filters.selectedSortDate?.let { item ->
                                                     FilterResultItem(
-                                                        text = stringResource(item.res),
+                                                        title = stringResource(item.res),
                                                         onClick = viewModel::removeSelectedSortDate,
                                                     )
                                                 }
@@ -207,7 +207,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                                 // `stringId`.
                                                 state.filters.selectedSourceType?.let { item ->
                                                     FilterResultItem(
-                                                        text = stringResource(requireNotNull(item.stringId)),
+                                                        title = stringResource(requireNotNull(item.stringId)),
                                                         onClick = viewModel::removeSelectedSourceType,
                                                     )
                                                 }

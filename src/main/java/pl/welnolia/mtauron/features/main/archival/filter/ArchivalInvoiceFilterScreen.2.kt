@@ -49,13 +49,13 @@ internal fun ArchivalInvoiceFilterScreen(model: ArchivalInvoiceFilterViewModel) 
         listOf(
             InvoiceArchiveDateSort.CREATION_FROM_DESCENDING,
             InvoiceArchiveDateSort.CREATION_FROM_ASCENDING
-        ).map { RadioGroupModel(item = it, text = it.res) }
+        ).map { RadioGroupModel(item = it, title = it.res) }
     }
     // Built once from the first state's customer numbers because remember has no key, so a later
     // change to availableCustomerNumbers does not rebuild this list.
     val customerNumberModels = remember {
         state.value.availableCustomerNumbers.map {
-            DropDownModel(item = it, label = StringProvider.StringVal(it))
+            DropDownModel(item = it, title = StringProvider.StringVal(it))
         }
     }
     // Fixed set of four document types, so any other DocumentType value can't be picked here.
@@ -65,7 +65,7 @@ internal fun ArchivalInvoiceFilterScreen(model: ArchivalInvoiceFilterViewModel) 
             DocumentType.CORRECTION,
             DocumentType.INTEREST,
             DocumentType.OTHER
-        ).map { DropDownModel(item = it, label = StringProvider.StringResVal(it.res)) }
+        ).map { DropDownModel(item = it, title = StringProvider.StringResVal(it.res)) }
     }
 
     WelnoliaScaffold(
@@ -87,9 +87,9 @@ private fun filterButtonsContent(
     documentTypeModels: List<DropDownModel<DocumentType>>
 ) {
     FilterButtonsContainer(
-        resetButtonEnabled = state.value.resetButtonEnabled,
-        onResetClicked = remember(model) { model::resetFilters },
-        onSaveClicked = remember(navigator, state) { {
+        disableOnBlank = state.value.resetButtonEnabled,
+        onResetClick = remember(model) { model::resetFilters },
+        onSaveClick = remember(navigator, state) { {
             // Reads state.value when tapped rather than when composed, so the latest edited
             // filters are returned.
             state.popWithFilters(navigator)
@@ -127,9 +127,9 @@ private fun dateSortSection(
     state: State<ArchivalInvoiceFilterViewModel.ArchivalInvoiceFilterState>
 ) {
     FilterRadioGroup(
-        selected = state.value.filters.sortType,
+        selectedItem = state.value.filters.sortType,
         items = sortModels,
-        onSelected = remember(model) { model::setDateSortFilter }
+        onSelectedItemChange = remember(model) { model::setDateSortFilter }
     )
 }
 
@@ -144,26 +144,26 @@ private fun filterFieldsSection(
     FilterDropDownWithCheckbox(
         items = customerNumberModels,
         selected = state.value.filters.customerNumber,
-        hint = stringResource(CustomerStrings.clientNumberText),
-        onSelected = remember(model) { model::setCustomerNumberFilter },
-        triggerText = stringResource(CustomerStrings.clientNumberText)
+        placeholder = stringResource(CustomerStrings.clientNumberText),
+        onSelectedItemChange = remember(model) { model::setCustomerNumberFilter },
+        checkboxTitle = stringResource(CustomerStrings.clientNumberText)
     )
     FilterDropDownWithCheckbox(
         items = documentTypeModels,
         selected = state.value.filters.documentType,
-        hint = stringResource(Strings.documentTypeTitle),
-        onSelected = remember(model) { model::setDocumentTypeFilter },
-        triggerText = stringResource(Strings.documentTypeTitle)
+        placeholder = stringResource(Strings.documentTypeTitle),
+        onSelectedItemChange = remember(model) { model::setDocumentTypeFilter },
+        checkboxTitle = stringResource(Strings.documentTypeTitle)
     )
     FilterDateFromTo(
-        filter = state.value.filters.dateOfIssue,
-        onSetFilter = remember(model) { model::setDateOfIssueFilter },
+        to = state.value.filters.dateOfIssue,
+        onDateChange = remember(model) { model::setDateOfIssueFilter },
         title = stringResource(Strings.dateOfIssueTitle)
     )
     FilterInputField(
-        placeholder = stringResource(Strings.documentNumberTitle),
-        input = state.value.filters.documentNumber,
-        onChanged = remember(model) { model::setDocumentNumberFilter }
+        checkboxTitle = stringResource(Strings.documentNumberTitle),
+        value = state.value.filters.documentNumber,
+        onTextChange = remember(model) { model::setDocumentNumberFilter }
     )
 }
 

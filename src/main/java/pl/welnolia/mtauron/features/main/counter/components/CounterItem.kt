@@ -103,7 +103,7 @@ fun CounterItem(
                                         .width(146.dp)
                                         .height(4.dp),
                                     color = WelnoliaTheme.colors.primary,
-                                    progress = remember { { percentage } },
+                                    progress = { percentage },
                                     strokeCap = StrokeCap.Round,
                                 )
                             }
@@ -113,7 +113,7 @@ fun CounterItem(
                             // preReadingTypeText, and the bare number is highlighted within it.
                             meterDto.statusBar.preReadingTypeText?.let {
                                 WelnoliaMultipleStylesText(
-                                    text = stringResource(
+                                    wholeText = stringResource(
                                         it,
                                         pluralStringResource(
                                             PluralResources.days,
@@ -121,9 +121,9 @@ fun CounterItem(
                                             meterDto.statusBar.days,
                                         ),
                                     ),
-                                    highlight = meterDto.statusBar.days.toString(),
-                                    highlightStyle = WelnoliaTheme.typography.bold14(),
-                                    mainStyle = WelnoliaTheme.typography.regular14(),
+                                    partText = meterDto.statusBar.days.toString(),
+                                    partTextStyle = WelnoliaTheme.typography.bold14(),
+                                    wholeTextStyle = WelnoliaTheme.typography.regular14(),
                                 )
                             }
                         }
@@ -135,10 +135,10 @@ fun CounterItem(
                         modifier = Modifier
                             .weight(3f)
                             .height(42.dp),
-                        label = stringResource(StringResources2.sendReading),
+                        title = stringResource(StringResources2.sendReading),
                         onClick = onClick,
-                        isEnable = meterDto.canSendReading,
-                        fontStyle = WelnoliaTheme.typography.semiBold16(),
+                        enabled = meterDto.canSendReading,
+                        textStyle = WelnoliaTheme.typography.semiBold16(),
                     )
                 }
                 // When shown, the animation adds 142dp of height: 94dp plus 24dp of padding above

@@ -21,12 +21,12 @@ data object CounterNotificationsDialog : WelnoliaDialog
 @Composable
 fun CounterNotificationsDialog(onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit) {
     WelnoliaBaseDialog(
-        lottieAnimation = WelnoliaAnimations.UPDATE,
+        animations = WelnoliaAnimations.UPDATE,
         title = stringResource(CollectNumberStringsA.counterNotificationsTitle),
-        text = stringResource(CollectNumberStringsA.counterNotificationsMessage),
-        primaryButtonText = stringResource(AppIcons.dialogPrimaryButton),
+        subtitle = stringResource(CollectNumberStringsA.counterNotificationsMessage),
+        primaryButtonTitle = stringResource(AppIcons.dialogPrimaryButton),
         onPrimaryClick = onPrimaryClick,
-        secondaryButtonText = stringResource(Strings.dialogSecondaryButton),
+        secondaryText = stringResource(Strings.dialogSecondaryButton),
         onSecondaryClick = onSecondaryClick,
     )
 }

@@ -152,9 +152,9 @@ fun EnterMeterItem(
                 }
             // The length here also sets how many zeros onFocusLost writes.
             WelnoliaInputPin(
-                state = reading.meterInput,
-                length = 6,
-                onValueChange = onValueChange,
+                inputFieldState = reading.meterInput,
+                amountOfEntries = 6,
+                onChange = onValueChange,
                 label = stringResource(Res.string.meterInputLabel),
                 placeholder = "0",
                 onFocusLost = onFocusLost,

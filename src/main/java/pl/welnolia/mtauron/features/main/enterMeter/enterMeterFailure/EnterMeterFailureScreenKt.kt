@@ -82,5 +82,5 @@ internal fun EnterMeterFailureContent(enterMeterFailureModel: EnterMeterFailureM
  */
 @Composable
 private fun topBarContent() {
-    WelnoliaAppBar(stringResource(StringResources3.enterMeterFailureTitle.value), insets = WindowInsets.none)
+    WelnoliaAppBar(stringResource(StringResources3.enterMeterFailureTitle.value), windowInsets = WindowInsets.none)
 }

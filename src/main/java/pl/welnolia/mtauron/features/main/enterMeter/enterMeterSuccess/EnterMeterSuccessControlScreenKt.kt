@@ -71,7 +71,7 @@ fun EnterMeterSuccessControlContent(
                 .height(24.0.dp))
 
             WelnoliaLottie(
-                lottieFileName = WelnoliaAnimations.COUNTER_SUCCESS
+                animation = WelnoliaAnimations.COUNTER_SUCCESS
             )
 
             Spacer(modifier = Modifier
@@ -89,7 +89,7 @@ fun EnterMeterSuccessControlContent(
                 modifier = Modifier
                     .height(58.0.dp)
                     .width(155.0.dp),
-                buttonName = stringResource(Strings.entryK23),
+                title = stringResource(Strings.entryK23),
                 onClick = { onCloseScreen() })
 
         }

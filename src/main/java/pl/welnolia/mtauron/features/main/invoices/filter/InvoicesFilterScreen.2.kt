@@ -44,7 +44,7 @@ internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
     // if either has no stringId.
     val sourceTypes = remember {
         listOf(ContractType.NATURAL_GAS, ContractType.ELECTRICITY).map {
-            RadioGroupModel(it, requireNotNull(it.stringId))
+            RadioGroupModel<ContractType?>(it, requireNotNull(it.stringId))
         }
     }
 
@@ -56,7 +56,7 @@ internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
             InvoiceDateSort.PAYMENTS_FROM_OLDEST,
             InvoiceDateSort.CREATION_FROM_NEWEST,
             InvoiceDateSort.CREATION_FROM_OLDEST,
-        ).map { RadioGroupModel(it, it.res) }
+        ).map { RadioGroupModel<InvoiceDateSort?>(it, it.res) }
     }
 
     WelnoliaScaffold(
@@ -68,9 +68,9 @@ internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
         // Saving pops this screen and returns state.filters under INVOICE_FILTER_RESULT. Clearing
         // only resets the view model and keeps the screen open.
         FilterButtonsContainer(
-            resetClearAllAvailable = state.isResetAvailable,
-            onClearAllClick = model::clearAll,
-            onSaveFiltersClick = {
+            disableOnBlank = state.isResetAvailable,
+            onResetClick = model::clearAll,
+            onSaveClick = {
                 navigator.popWithResult(INVOICE_FILTER_RESULT, state.filters)
             }
         ) {
@@ -81,25 +81,25 @@ internal fun InvoicesFilterContent(model: InvoicesFilterViewModel) {
             ) {
                 FilterHeader(
                     title = stringResource(StringResources.invoiceOrderTitle),
-                    iconRes = IconRegistry.primaryIcon,
+                    icon = IconRegistry.primaryIcon,
                 ) {
                     // Only one sort option can be selected at a time; a click replaces the current
                     // choice through the view model.
                     FilterRadioGroup(
-                        selectedKey = state.filters.selectedSortDate,
+                        selectedItem = state.filters.selectedSortDate,
                         items = sortDates,
-                        onClick = model::setInvoiceDateSort
+                        onSelectedItemChange = model::setInvoiceDateSort
                     )
                 }
 
                 FilterHeader(
                     title = stringResource(FilterStringResources.sourceTypeTitle),
-                    iconRes = DrawableResources.sourceTypeIcon,
+                    icon = DrawableResources.sourceTypeIcon,
                 ) {
                     FilterRadioGroup(
-                        selectedKey = state.filters.selectedSourceType,
-                        sourceTypes,
-                        onClick = model::setInvoiceSourceType
+                        selectedItem = state.filters.selectedSourceType,
+                        items = sourceTypes,
+                        onSelectedItemChange = model::setInvoiceSourceType
                     )
                 }
             }

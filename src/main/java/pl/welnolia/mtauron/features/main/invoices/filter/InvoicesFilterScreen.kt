@@ -47,7 +47,7 @@ class InvoicesFilterScreen private constructor(
         InvoicesFilterContent(viewModel)
     }
 
-    override fun getViewModel() = AnalyticsScreenModel("Widok_filtrowania_faktur")
+    override val viewModel get() = AnalyticsScreenModel("Widok_filtrowania_faktur")
 
     override fun describeContents() = 0
     /**

@@ -9,13 +9,13 @@ class InvoicesFilterViewModel(parameters: InvoicesFilterParameters) :
 		initialState = InvoicesFilterState(parameters),
 	) {
 
-	fun setInvoiceDateSort(sort: InvoiceDateSort) {
+	fun setInvoiceDateSort(sort: InvoiceDateSort?) {
 		intent {
 			reduce { state.copy(filters = state.filters.copy(selectedSortDate = sort)) }
 		}
 	}
 
-	fun setInvoiceSourceType(type: ContractType) {
+	fun setInvoiceSourceType(type: ContractType?) {
 		intent {
 			reduce { state.copy(filters = state.filters.copy(selectedSourceType = type)) }
 		}
