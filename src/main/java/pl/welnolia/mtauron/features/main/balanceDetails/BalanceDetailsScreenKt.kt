@@ -51,19 +51,19 @@ internal fun BalanceDetailsContent(
     val dialogState by model.dialogState.collectAsState()
     WelnoliaDialogHandler(
         dialogState = dialogState,
-        onDialogClosed = model::removeDialog
+        removeDialog = model::removeDialog
     )
 
     WelnoliaInnerScaffoldContent(
-        topBar = { WelnoliaAppBar(stringResource(Strings.balanceDetailsTitle.value), insets = WindowInsets.none) }
+        topBar = { WelnoliaAppBar(stringResource(Strings.balanceDetailsTitle.value), windowInsets = WindowInsets.none) }
     ) {
         // Retry calls getBalance only, so it repeats the balance request without initializing
         // again.
         FullscreenAsyncHandler(
-            dataRequest = state.balanceRequest,
-            onRetry = model::getBalance,
-            appBarContent = { WelnoliaNestedLoading() }
-        ) { balance ->
+            state = state.balanceRequest,
+            onReload = model::getBalance,
+            loading = { WelnoliaNestedLoading() }
+        ) { val balance = this
             BalanceColumn(scrollState, balance)
         }
     }

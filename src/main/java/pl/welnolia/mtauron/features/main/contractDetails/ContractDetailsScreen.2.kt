@@ -78,13 +78,13 @@ internal fun ContractDetailsContent(
     WelnoliaDialogHandler(model.dialogState.collectAsState().value, model::removeDialog)
 
     WelnoliaInnerScaffoldContent(
-        topBar = { WelnoliaAppBar(stringResource(StringResources.contractDetailsTitle.value), insets = WindowInsets.none) },
+        topBar = { WelnoliaAppBar(stringResource(StringResources.contractDetailsTitle.value), windowInsets = WindowInsets.none) },
     ) {
         FullscreenAsyncHandler(
             state.contractDetailsRequest,
             model::getContractDetails,
             { WelnoliaNestedLoading() },
-        ) { contractDetails ->
+        ) { val contractDetails = this
             Column(
                 modifier =
                     Modifier
