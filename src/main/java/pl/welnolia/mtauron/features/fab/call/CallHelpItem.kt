@@ -103,7 +103,7 @@ fun CallHelpItem(
             if (option.type == Type.OCC_PHONE_CALL) {
                 WelnoliaButtonPrimary(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                    title = stringResource(Res.string.callHelpOccButton),
+                    text = stringResource(Res.string.callHelpOccButton),
                     onClick = { viewModel.occPhoneCall(requireNotNull(option.phoneNumber)) },
                     textStyle = WelnoliaTheme.typography.semiBold18()
                 )
@@ -112,7 +112,7 @@ fun CallHelpItem(
             if (option.type == Type.ORDER_PHONE_CALL) {
                 WelnoliaButtonSecondary(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                    title = stringResource(Res.string.callHelpOrderPhoneButton),
+                    text = stringResource(Res.string.callHelpOrderPhoneButton),
                     onClick = {
                         navigator.push(OrderPhoneScreen.create(authorizationType.isAuthorized()))
                     },

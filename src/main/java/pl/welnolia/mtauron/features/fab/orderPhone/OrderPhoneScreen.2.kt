@@ -122,7 +122,7 @@ fun OrderPhoneContent(
                             // new value.
                             WelnoliaInputPhoneNumber(
                                 inputFieldState = state.phoneInput,
-                                onChange = { phoneNumber ->
+                                onValueChange = { phoneNumber ->
                                     // Hide the keyboard once the number has just been completed
                                     if (phoneNumber.length == 9 &&
                                         state.phoneInput.value.length < 9
@@ -169,7 +169,7 @@ fun OrderPhoneContent(
                             // click.
                             WelnoliaButtonText(
                                 modifier = Modifier.padding(vertical = 8.dp),
-                                title = stringResource(Res.string.order_phone_terms),
+                                text = stringResource(Res.string.order_phone_terms),
                                 onClick = {
                                     navigator.push(
                                         InAppWebViewScreen.create(
@@ -191,7 +191,7 @@ fun OrderPhoneContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(58.dp),
-                                title = stringResource(Res.string.order_phone_button),
+                                text = stringResource(Res.string.order_phone_button),
                                 onClick = {
                                     focusManager.clearFocus()
                                     model.orderPhoneCall()

@@ -115,7 +115,7 @@ internal fun ArchivalInvoicesContent(
                             },
                             viewModel::removeAllFilters,
                             content = {
-                                FilterResultItem(title = stringResource(state.filters.sortType.res))
+                                FilterResultItem(text = stringResource(state.filters.sortType.res))
 
                                 val customerNumber = state.filters.customerNumber
                                 if (customerNumber != null) {
@@ -123,19 +123,19 @@ internal fun ArchivalInvoicesContent(
                                     // each chip has its own remove action. The sort type chip
                                     // above has no remove action and is always shown.
                                     FilterResultItem(
-                                        title = stringResource(StringResources3.required_customer_number.value, customerNumber),
-                                        onClick = viewModel::removeCustomerNumberFilter,
+                                        text = stringResource(StringResources3.required_customer_number.value, customerNumber),
+                                        removeClick = viewModel::removeCustomerNumberFilter,
                                     )
                                 }
 
                                 val documentType = state.filters.documentType
                                 if (documentType != null) {
                                     FilterResultItem(
-                                        title = stringResource(
+                                        text = stringResource(
                                             StringResources3.document_type_specific.value,
                                             stringResource(documentType.res),
                                         ),
-                                        onClick = viewModel::removeDocumentTypeFilter,
+                                        removeClick = viewModel::removeDocumentTypeFilter,
                                     )
                                 }
 
@@ -144,23 +144,23 @@ internal fun ArchivalInvoicesContent(
                                     // The date chip shows both ends of the issue-date range in the
                                     // small date format.
                                     FilterResultItem(
-                                        title = stringResource(
+                                        text = stringResource(
                                             StringResources3.date_range_specific.value,
                                             dateOfIssue.from.toDateFormatSmall(),
                                             dateOfIssue.to.toDateFormatSmall(),
                                         ),
-                                        onClick = viewModel::removeDateFilter,
+                                        removeClick = viewModel::removeDateFilter,
                                     )
                                 }
 
                                 val documentNumber = state.filters.documentNumber
                                 if (documentNumber != null) {
                                     FilterResultItem(
-                                        title = stringResource(
+                                        text = stringResource(
                                             StringResources3.document_number_specific.value,
                                             documentNumber,
                                         ),
-                                        onClick = viewModel::removeDocumentNumberFilter,
+                                        removeClick = viewModel::removeDocumentNumberFilter,
                                     )
                                 }
                             },

@@ -204,7 +204,7 @@ private fun EnterMeterSendButtonItem(
             modifier = Modifier
                 .height(48.dp)
                 .padding(horizontal = 14.dp),
-            title = stringResource(Strings.sendG20),
+            text = stringResource(Strings.sendG20),
             onClick = model::sendReadings,
             enabled = state.value.isButtonEnabled(),
         )

@@ -106,7 +106,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     // This is shared by the error and success content so both show the same archival entry.
     val archivalInvoicesItem: @Composable () -> Unit = {
         WelnoliaMenuItemNavigation(
-            value = stringResource(Res.string.invoices_archival),
+            text = stringResource(Res.string.invoices_archival),
             icon = Res.drawable.ic_archival_invoices,
             onClick = {
                 firebaseProvider.logEvent("Klik_faktury_archiwalne")
@@ -198,8 +198,8 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                                 // clears only that filter.
                                                 state.filters.selectedSortDate?.let { item ->
                                                     FilterResultItem(
-                                                        title = stringResource(item.res),
-                                                        onClick = viewModel::removeSelectedSortDate,
+                                                        text = stringResource(item.res),
+                                                        removeClick = viewModel::removeSelectedSortDate,
                                                     )
                                                 }
 
@@ -207,8 +207,8 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                                 // `stringId`.
                                                 state.filters.selectedSourceType?.let { item ->
                                                     FilterResultItem(
-                                                        title = stringResource(requireNotNull(item.stringId)),
-                                                        onClick = viewModel::removeSelectedSourceType,
+                                                        text = stringResource(requireNotNull(item.stringId)),
+                                                        removeClick = viewModel::removeSelectedSourceType,
                                                     )
                                                 }
                                             }

@@ -124,7 +124,7 @@ private fun LabelValueDateButtonItem(label: String, balance: String, lastDateLab
             onClick?.let {
                 WelnoliaButtonPrimary(
                     modifier = Modifier.fillMaxHeight().padding(horizontal = 12.dp),
-                    title = stringResource(Res.string.consents_checkbox_info_button),
+                    text = stringResource(Res.string.consents_checkbox_info_button),
                     onClick = it,
                     textStyle = WelnoliaTheme.typography.semiBold16(),
                 )

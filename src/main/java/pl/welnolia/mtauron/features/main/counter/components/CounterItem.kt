@@ -135,7 +135,7 @@ fun CounterItem(
                         modifier = Modifier
                             .weight(3f)
                             .height(42.dp),
-                        title = stringResource(StringResources2.sendReading),
+                        text = stringResource(StringResources2.sendReading),
                         onClick = onClick,
                         enabled = meterDto.canSendReading,
                         textStyle = WelnoliaTheme.typography.semiBold16(),

@@ -154,7 +154,7 @@ fun EnterMeterItem(
             WelnoliaInputPin(
                 inputFieldState = reading.meterInput,
                 amountOfEntries = 6,
-                onChange = onValueChange,
+                onValueChange = onValueChange,
                 label = stringResource(Res.string.meterInputLabel),
                 placeholder = "0",
                 onFocusLost = onFocusLost,
