@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.intro.pinFastLogin
 
-import resources.StringResources
+import app.resources.StringResources
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.syntax.IntentContext
 import pl.welnolia.mtauron.core.models.StringProvider
