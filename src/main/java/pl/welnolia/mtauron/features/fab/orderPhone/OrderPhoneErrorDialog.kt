@@ -4,9 +4,15 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import app.resources.CollectNumberStringsA
 import app.resources.StringResources4
 import app.resources.Strings
+
+/**
+ * The dialog state queued when ordering a call-back fails with a client error.
+ */
+data object OrderPhoneErrorDialog : WelnoliaDialog
 
 /**
  * Error dialog with a server animation and a single close button. onButtonClick is passed straight
@@ -15,10 +21,10 @@ import app.resources.Strings
 @Composable
 fun OrderPhoneErrorDialog(onButtonClick: () -> Unit) {
     WelnoliaBaseDialog(
-        animationResId = WelnoliaAnimations.SERVER,
+        animations = WelnoliaAnimations.SERVER,
         title = stringResource(CollectNumberStringsA.orderPhoneErrorTitle),
         subtitle = stringResource(StringResources4.orderPhoneErrorSubtitle),
-        buttonTitle = stringResource(Strings.closeInfoText),
-        onButtonClick = onButtonClick,
+        primaryButtonTitle = stringResource(Strings.closeInfoText),
+        onPrimaryClick = onButtonClick,
     )
 }

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.features.fab.orderPhone
 
-import org.orbitmvi.orbit.b_2
+import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.PhoneValidator
 import pl.welnolia.mtauron.core.state.Async
@@ -40,7 +40,7 @@ class OrderPhoneViewModel(
          * Recomputed on every copy, so the button needs both the checkbox and a valid, non-blank
          * number.
          */
-        val isButtonEnabled: Boolean = isChecked && phoneInput.isValidAndNotBlank()
+        val isButtonEnabled: Boolean = isChecked && phoneInput.isValidAndNotBlank
 
         /**
          * Unauthorized users get no saved number to fetch, so phoneRequest starts as Success and
@@ -66,12 +66,12 @@ class OrderPhoneViewModel(
      * The number is revalidated on every change, so validationResult always matches the stored
      * value.
      */
-    fun onPhoneChange(value: String) = b_2.a(this) {
+    fun onPhoneChange(value: String) = blockingIntent {
         reduce {
             state.copy(
                 phoneInput = state.phoneInput.copy(
                     value = value,
-                    validationResult = PhoneValidator.validatePhone(value)
+                    validator = PhoneValidator.validatePhone(value)
                 )
             )
         }

@@ -41,7 +41,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaInnerScaffoldContent
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
-import pl.welnolia.mtauron.coreUi.extensions.None
+import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResultItem
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResults
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemNavigation
@@ -96,7 +96,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     viewModel.collectSideEffect { effect ->
         when (effect) {
             is InvoicesViewModel.InvoicesSideEffect.NavigateToTeldaTorPayment ->
-                getMainNavigatorFromDashboard(navigator).push(TeldaTorScreen(effect.model))
+                navigator.getMainNavigatorFromDashboard().push(TeldaTorScreen(effect.model))
         }
     }
 
@@ -108,7 +108,6 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
         WelnoliaMenuItemNavigation(
             text = stringResource(Res.string.invoices_archival),
             icon = Res.drawable.ic_archival_invoices,
-            showArrow = true,
             onClick = {
                 firebaseProvider.logEvent("Klik_faktury_archiwalne")
                 navigator.push(ArchivalInvoicesScreen())
@@ -119,14 +118,14 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     // The help sheet sits outside the loading handler, so it can open while a payment request is
     // loading.
     WelnoliaInnerScaffoldContent(
-        topBarContent = {
+        topBar = {
             WelnoliaAppBar(
-                text = stringResource(Res.string.invoices_title),
-                onHelpClick = { helpDialogVisibility = true },
-                windowInsets = WindowInsets.None,
+                title = stringResource(Res.string.invoices_title),
+                actionOnClick = { helpDialogVisibility = true },
+                windowInsets = WindowInsets.none,
             )
         },
-        scaffoldContent = {
+        content = {
             FullscreenLoadingHandler(
                 isLoading = state.payRequest is Loading,
                 content = {
@@ -135,22 +134,22 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                         // amount, so null, 0 or a negative value disables it, while 12.50 enables
                         // it.
                         PaymentComponent(
-                            payAllChecked = state.payAllChecked,
-                            toPay = (state.toPay ?: BigDecimal.ZERO).toPlnValue(),
-                            onPayAllChange = viewModel::onPayAllCheckboxChange,
-                            anyOverdue = state.isAnyOverdue(),
-                            onPay = viewModel::pay,
-                            checkBoxEnabled = state.checkBoxEnabled,
+                            checked = state.payAllChecked,
+                            value = (state.toPay ?: BigDecimal.ZERO).toPlnValue(),
+                            onPayAllCheckboxChange = viewModel::onPayAllCheckboxChange,
+                            checkedAll = state.isAnyOverdue,
+                            onPayButtonClick = viewModel::pay,
+                            enabledAll = state.checkBoxEnabled,
                             enabled = state.toPay.let { it != null && it > BigDecimal.ZERO },
                         )
 
                         // While the invoices load, nothing is drawn below the payment component.
                         // The payment component stays visible in every request state.
                         FullscreenAsyncHandler(
-                            request = state.invoicesRequest,
+                            state = state.invoicesRequest,
                             onReload = viewModel::getInvoices,
-                            loadingContent = { },
-                            errorContent = {
+                            loading = { },
+                            error = {
                                 Column(
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -166,7 +165,8 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                     WelnoliaReloadError(Modifier.weight(1f))
                                 }
                             },
-                            content = { invoices ->
+                            success = {
+                                val invoices = this
                                 LazyColumn(
                                     modifier = Modifier.fillMaxSize(),
                                     state = lazyListState,
@@ -187,19 +187,19 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                             // so it opens with them preselected. Its choice
                                             // returns as `INVOICE_FILTER_RESULT`.
                                             FilterResults(
-                                                hasAnyFilter = state.hasAnyFilter,
-                                                onOpenFilter = {
-                                                    getMainNavigatorFromDashboard(navigator)
+                                                expanded = state.hasAnyFilter,
+                                                openFilters = {
+                                                    navigator.getMainNavigatorFromDashboard()
                                                         .push(InvoicesFilterScreen.create(state.filters))
                                                 },
-                                                onRemoveAll = viewModel::removeAllFilters,
+                                                removeFilters = viewModel::removeAllFilters,
                                             ) {
                                                 // Each active filter gets a chip, and tapping a chip
                                                 // clears only that filter.
                                                 state.filters.selectedSortDate?.let { item ->
                                                     FilterResultItem(
                                                         text = stringResource(item.res),
-                                                        onClick = viewModel::removeSelectedSortDate,
+                                                        removeClick = viewModel::removeSelectedSortDate,
                                                     )
                                                 }
 
@@ -208,7 +208,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                                 state.filters.selectedSourceType?.let { item ->
                                                     FilterResultItem(
                                                         text = stringResource(requireNotNull(item.stringId)),
-                                                        onClick = viewModel::removeSelectedSourceType,
+                                                        removeClick = viewModel::removeSelectedSourceType,
                                                     )
                                                 }
                                             }
@@ -237,7 +237,7 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
                                                     // null checks also let the three values be passed as
                                                     // non-null.
                                                     firebaseProvider.logEvent("podgląd_FV_w_pdf")
-                                                    getMainNavigatorFromDashboard(navigator).push(
+                                                    navigator.getMainNavigatorFromDashboard().push(
                                                         PdfScreen.create(
                                                             PdfType.Invoice(
                                                                 invoice.customerIdNumbers.customerNumber,

@@ -57,19 +57,19 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
     WelnoliaDialogHandler(dialogState, viewModel::removeDialog)
 
     WelnoliaInnerScaffoldContent(
-        topBar = { PaymentListTopBar() }
+        topBar = appBarLambda
     ) {
         val paymentsArchiveRemoteRequest = container.paymentsArchiveRemoteRequest
 
         val paymentsArchiveLocalRequest = container.paymentsArchiveLocalRequest
 
-        // Retry re-runs getPaymentList. The local request's state decides when
-        // PaymentListErrorState replaces the content.
+        // Retry re-runs getPaymentList. The local request's state decides when the nested
+        // loading replaces the content.
         FullscreenCombinedAsyncHandler(
-            async = paymentsArchiveRemoteRequest,
-            invalidate = paymentsArchiveLocalRequest,
-            onRetry = viewModel::getPaymentList,
-            onInvalid = { PaymentListErrorState() }
+            remoteState = paymentsArchiveRemoteRequest,
+            localState = paymentsArchiveLocalRequest,
+            onRetryAction = viewModel::getPaymentList,
+            loading = nestedLoadingLambda
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -84,8 +84,8 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
             ) {
                 item {
                     FilterResults(
-                        isShown = true,
-                        onFilterClicked = {
+                        expanded = true,
+                        openFilters = {
                             navigator.getMainNavigatorFromDashboard().push(
                                 PaymentListFilterScreen.create(
                                     filters = container.filters,
@@ -93,7 +93,7 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
                                 )
                             )
                         },
-                        onClearClicked = viewModel::removeFilters
+                        removeFilters = viewModel::removeFilters
                     ) {
                         // The sort chip is always shown and has no remove action. Every other chip
                         // below appears only when its filter is set, and clears only that filter.
@@ -142,9 +142,7 @@ internal fun PaymentListContent(viewModel: PaymentListViewModel) {
                 // A null list and an empty list both show the empty placeholder. The filter header
                 // item above stays first in either case.
                 if (payments.isNullOrEmpty()) {
-                    item {
-                        EmptyPaymentList()
-                    }
+                    item(content = noFilteredPaymentsLambda)
                 } else {
                     // Keys are payment ids, so ids must be unique within the list. LazyColumn
                     // throws on duplicate keys.

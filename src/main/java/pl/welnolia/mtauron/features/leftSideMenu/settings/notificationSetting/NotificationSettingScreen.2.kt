@@ -17,13 +17,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.state.Loading
+import app.resources.NotificationSettingStrings
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
@@ -46,7 +48,7 @@ import mtauron.composeapp.generated.resources.saveNotificationDialogTitle
 import ui.SwitchItemType
 
 @Composable
-private fun NotificationSettingContent(
+internal fun NotificationSettingContent(
     model: NotificationSettingViewModel,
 ) {
     val state by model.collectAsState()
@@ -56,7 +58,7 @@ private fun NotificationSettingContent(
     // Kept with remember, so the prompt stays open across recompositions. It is set only by the
     // back handler above and cleared by either dialog button.
     var showDialog by
-        remember
+        remember()
         { mutableStateOf(false) }
 
     // Ask before leaving while there are changes that can still be saved
@@ -64,7 +66,7 @@ private fun NotificationSettingContent(
     { showDialog = true }
 
     // Runs the view model setup once for this screen, not on every recomposition.
-    WelnoliaSingleTimeEffect
+    WelnoliaSingleTimeEffect()
     { model.initialize() }
 
     // Confirming closes the dialog and pops this screen without saving. Dismissing only closes the
@@ -102,7 +104,7 @@ private fun NotificationSettingContent(
 
 
     WelnoliaScaffold(
-        topBarContent = { TopBarComposable() },
+        topBar = { WelnoliaAppBar(title = stringResource(NotificationSettingStrings.notificationSettings())) },
         content =
         {
             FullscreenAsyncHandler(
@@ -143,7 +145,7 @@ private fun NotificationSettingContent(
                             model::onAllNotificationStateChanged
                         )
                         Spacer(Modifier.height(14.dp))
-                        WelnoliaCard
+                        WelnoliaCard()
                         {
                             // Keys are the notification ids, so each id must be unique in the
                             // list; Compose throws on duplicate keys. Stable keys let a toggled

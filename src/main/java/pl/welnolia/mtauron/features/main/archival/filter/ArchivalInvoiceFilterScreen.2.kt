@@ -14,6 +14,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.voyager.popWithResult
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
 import pl.welnolia.mtauron.coreUi.filter.FilterButtonsContainer
@@ -31,6 +32,7 @@ import app.resources.CustomerStrings
 import app.resources.DrawableResources
 import app.resources.FilterStrings
 import app.resources.IconRegistry
+import app.resources.StringResources4
 import app.resources.Strings
 
 // Key under which the selected filters are handed back to the previous screen.
@@ -47,13 +49,13 @@ internal fun ArchivalInvoiceFilterScreen(model: ArchivalInvoiceFilterViewModel) 
         listOf(
             InvoiceArchiveDateSort.CREATION_FROM_DESCENDING,
             InvoiceArchiveDateSort.CREATION_FROM_ASCENDING
-        ).map { RadioGroupModel(item = it, text = it.res) }
+        ).map { RadioGroupModel(item = it, title = it.res) }
     }
     // Built once from the first state's customer numbers because remember has no key, so a later
     // change to availableCustomerNumbers does not rebuild this list.
     val customerNumberModels = remember {
         state.value.availableCustomerNumbers.map {
-            DropDownModel(item = it, label = StringProvider.StringVal(it))
+            DropDownModel(item = it, title = StringProvider.StringVal(it))
         }
     }
     // Fixed set of four document types, so any other DocumentType value can't be picked here.
@@ -63,13 +65,13 @@ internal fun ArchivalInvoiceFilterScreen(model: ArchivalInvoiceFilterViewModel) 
             DocumentType.CORRECTION,
             DocumentType.INTEREST,
             DocumentType.OTHER
-        ).map { DropDownModel(item = it, label = StringProvider.StringResVal(it.res)) }
+        ).map { DropDownModel(item = it, title = StringProvider.StringResVal(it.res)) }
     }
 
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        topAppBar = { FilterTopAppBar() },
-        backgroundColor = WelnoliaTheme.colors.colorWhite
+        topBar = { FilterTopAppBar() },
+        containerColor = WelnoliaTheme.colors.colorWhite
     ) {
         filterButtonsContent(model, navigator, state, sortModels, customerNumberModels, documentTypeModels)
     }
@@ -85,9 +87,9 @@ private fun filterButtonsContent(
     documentTypeModels: List<DropDownModel<DocumentType>>
 ) {
     FilterButtonsContainer(
-        resetButtonEnabled = state.value.resetButtonEnabled,
-        onResetClicked = remember(model) { model::resetFilters },
-        onSaveClicked = remember(navigator, state) { {
+        disableOnBlank = state.value.resetButtonEnabled,
+        onResetClick = remember(model) { model::resetFilters },
+        onSaveClick = remember(navigator, state) { {
             // Reads state.value when tapped rather than when composed, so the latest edited
             // filters are returned.
             state.popWithFilters(navigator)
@@ -99,7 +101,7 @@ private fun filterButtonsContent(
         ) {
             FilterHeader(
                 title = stringResource(Strings.sortTitle),
-                icon = IconRegistry.getPrimaryIcon(),
+                icon = IconRegistry.primaryIcon,
                 content = { dateSortSection(sortModels, model, state) }
             )
             FilterHeader(
@@ -125,9 +127,9 @@ private fun dateSortSection(
     state: State<ArchivalInvoiceFilterViewModel.ArchivalInvoiceFilterState>
 ) {
     FilterRadioGroup(
-        selected = state.value.filters.sortType,
+        selectedItem = state.value.filters.sortType,
         items = sortModels,
-        onSelected = remember(model) { model::setDateSortFilter }
+        onSelectedItemChange = remember(model) { model::setDateSortFilter }
     )
 }
 
@@ -142,26 +144,26 @@ private fun filterFieldsSection(
     FilterDropDownWithCheckbox(
         items = customerNumberModels,
         selected = state.value.filters.customerNumber,
-        hint = stringResource(CustomerStrings.getClientNumberText()),
-        onSelected = remember(model) { model::setCustomerNumberFilter },
-        triggerText = stringResource(CustomerStrings.getClientNumberText())
+        placeholder = stringResource(CustomerStrings.clientNumberText),
+        onSelectedItemChange = remember(model) { model::setCustomerNumberFilter },
+        checkboxTitle = stringResource(CustomerStrings.clientNumberText)
     )
     FilterDropDownWithCheckbox(
         items = documentTypeModels,
         selected = state.value.filters.documentType,
-        hint = stringResource(Strings.documentTypeTitle),
-        onSelected = remember(model) { model::setDocumentTypeFilter },
-        triggerText = stringResource(Strings.documentTypeTitle)
+        placeholder = stringResource(Strings.documentTypeTitle),
+        onSelectedItemChange = remember(model) { model::setDocumentTypeFilter },
+        checkboxTitle = stringResource(Strings.documentTypeTitle)
     )
     FilterDateFromTo(
-        filter = state.value.filters.dateOfIssue,
-        onSetFilter = remember(model) { model::setDateOfIssueFilter },
+        to = state.value.filters.dateOfIssue,
+        onDateChange = remember(model) { model::setDateOfIssueFilter },
         title = stringResource(Strings.dateOfIssueTitle)
     )
     FilterInputField(
-        placeholder = stringResource(Strings.documentNumberTitle),
-        input = state.value.filters.documentNumber,
-        onChanged = remember(model) { model::setDocumentNumberFilter }
+        checkboxTitle = stringResource(Strings.documentNumberTitle),
+        value = state.value.filters.documentNumber,
+        onTextChange = remember(model) { model::setDocumentNumberFilter }
     )
 }
 
@@ -171,4 +173,9 @@ private fun filterFieldsSection(
 private fun State<ArchivalInvoiceFilterViewModel.ArchivalInvoiceFilterState>.popWithFilters(navigator: Navigator) {
     // The previous screen must read this same key to receive the filters.
     navigator.popWithResult(ARCHIVE_INVOICE_FILER_RESULT, value.filters)
+}
+
+@Composable
+private fun FilterTopAppBar() {
+    WelnoliaAppBar(stringResource(StringResources4.archivalFilterTitle.value))
 }

@@ -4,9 +4,15 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import app.resources.CollectNumberStrings
 import app.resources.StringResources
 import app.resources.Strings
+
+/**
+ * Dialog marker: asks to confirm removing the e-mail address.
+ */
+data object DeleteEmailDialog : WelnoliaDialog
 
 @Composable
 internal fun DeleteEmailDialog(
@@ -19,9 +25,9 @@ internal fun DeleteEmailDialog(
         WelnoliaAnimations.UPDATE,
         stringResource(StringResources.deleting_email),
         stringResource(StringResources.change_email_dialog_info),
-        stringResource(CollectNumberStrings.getPrimaryActionText()),
+        stringResource(CollectNumberStrings.primaryActionText),
         onPrimaryClick,
-        stringResource(Strings.getCloseInfoText()),
+        stringResource(Strings.closeInfoText),
         onSecondaryClick,
     )
 }

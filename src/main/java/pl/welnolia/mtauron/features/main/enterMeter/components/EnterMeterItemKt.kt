@@ -104,7 +104,7 @@ fun EnterMeterItem(
                                 } else {
                                     stringResource(
                                         Res.string.readingValueFormat,
-                                        reading.value.q().d(false).toString(),
+                                        reading.value.toBigInteger().longValue(false).toString(),
                                     )
                                 },
                             style = WelnoliaTheme.typography.bold16(),
@@ -152,8 +152,8 @@ fun EnterMeterItem(
                 }
             // The length here also sets how many zeros onFocusLost writes.
             WelnoliaInputPin(
-                state = reading.meterInput,
-                length = 6,
+                inputFieldState = reading.meterInput,
+                amountOfEntries = 6,
                 onValueChange = onValueChange,
                 label = stringResource(Res.string.meterInputLabel),
                 placeholder = "0",

@@ -4,6 +4,12 @@ import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaBaseDialog
+import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.maybe_later
+import mtauron.composeapp.generated.resources.renewal_conract_button
+import mtauron.composeapp.generated.resources.renewal_contract
+import mtauron.composeapp.generated.resources.renewal_contract_description
 
 /**
  * Holds no visibility state; both buttons only call the given callbacks, so the caller must stop
@@ -21,3 +27,8 @@ fun ContractRenewalDialog(onPrimaryButtonClick: () -> Unit, onSecondaryButtonCli
         description = stringResource(Res.string.renewal_contract_description),
     )
 }
+
+/**
+ * The dialog state offering a contract renewal; it carries no data.
+ */
+data object ContractRenewalDialog : WelnoliaDialog
