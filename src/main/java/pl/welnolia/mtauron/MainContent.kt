@@ -37,12 +37,12 @@ import pl.welnolia.mtauron.features.main.dashboard.DashboardScreen
 import pl.welnolia.mtauron.features.main.payment.DashboardInitialTab
 import pl.welnolia.mtauron.features.update.UpdateAvailableDialog
 
-import v7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Suppress("detekt:LongMethod")
 @Composable
 fun MainContent(
-    initialScreens: b_2,
+    initialScreens: ImmutableList<UniqueScreen>,
     navigatorHandler: WelnoliaMainNavigatorHandler = koinInject(),
     pushRedirectionHandler: PushRedirectionHandler = koinInject(),
     firebaseProvider: WelnoliaFirebaseProvider = koinInject(),
@@ -67,7 +67,7 @@ fun MainContent(
 @Composable
 private fun mainContentThemed(
     viewModel: MainViewModel,
-    initialScreens: b_2,
+    initialScreens: ImmutableList<UniqueScreen>,
     state: MainViewModel.MainState,
     pushRedirectionHandler: PushRedirectionHandler,
     navigatorHandler: WelnoliaMainNavigatorHandler,
@@ -86,7 +86,7 @@ private fun mainContentThemed(
 @Composable
 private fun updateStateContent(
     viewModel: MainViewModel,
-    initialScreens: b_2,
+    initialScreens: ImmutableList<UniqueScreen>,
     state: MainViewModel.MainState,
     pushRedirectionHandler: PushRedirectionHandler,
     navigatorHandler: WelnoliaMainNavigatorHandler,

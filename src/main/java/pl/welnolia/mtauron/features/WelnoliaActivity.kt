@@ -14,6 +14,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -38,6 +39,7 @@ import pl.welnolia.mtauron.core.handlers.models.PlatformEvent
 import pl.welnolia.mtauron.core.helpers.FileDownloader
 import pl.welnolia.mtauron.core.helpers.WelnoliaNotificationManager
 import pl.welnolia.mtauron.core.providers.AndroidServiceProvider
+import pl.welnolia.mtauron.core.voyager.UniqueScreen
 import pl.welnolia.mtauron.domain.model.IntentModel
 import pl.welnolia.mtauron.features.leftSideMenu.MainViewModel
 import pl.welnolia.mtauron.settings.local.account.AccountDataStore
@@ -60,7 +62,7 @@ class WelnoliaActivity : FragmentActivity() {
      * Null means the start screen is not resolved yet. While it is null the splash stays up and
      * nothing is composed.
      */
-    private val initialScreen = MutableStateFlow<v7.b_2?>(null)
+    private val initialScreen = MutableStateFlow<ImmutableList<UniqueScreen>?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The AndroidX splash screen has to be installed before super.onCreate, so this call stays
