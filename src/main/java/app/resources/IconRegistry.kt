@@ -37,5 +37,5 @@ object IconRegistry {
     @JvmField val secondaryIcon: DrawableResource = Res.drawable.secondaryIcon
     @JvmField val settingsIcon: DrawableResource = Res.drawable.settingsIcon
     @JvmField val sumIcon: DrawableResource = Res.drawable.sumIcon
-    @JvmField val sumZoneIcon: DrawableResource = Res.drawable.sumZoneIcon
+    @JvmField val sumZoneIcon: Lazy<DrawableResource> = lazy { Res.drawable.sumZoneIcon }
 }

@@ -134,7 +134,7 @@ private fun navigatorContent(
         pushRedirectionHandler.redirectionFlow,
         navigator.lastItem,
     ) { intent -> handleIntentNavigation(navigator, pushRedirectionHandler, viewModel, intent) }
-    LogScreen(navigator.lastItem)
+    navigator.lastItem.LogScreen()
     ObserveFlow(
         navigatorHandler.logoutFlow,
     ) { navigateToLanding(navigator, it) }
@@ -223,7 +223,7 @@ private fun handleIntentNavigation(
                         val newScreen =
                             ManageOnlineAndOffersScreen.create(
                                 type = ManageOnlineOffersType.OFFERS,
-                                customerNumber = intent.issueId,
+                                initialDialogCategoryId = intent.issueId,
                             )
                         if (isOneElement) {
                             navigator.replace(newScreen)
@@ -235,7 +235,7 @@ private fun handleIntentNavigation(
                         val newScreen =
                             ManageOnlineAndOffersScreen.create(
                                 type = ManageOnlineOffersType.MANAGE_ONLINE,
-                                customerNumber = intent.issueId,
+                                initialDialogCategoryId = intent.issueId,
                             )
                         if (isOneElement) {
                             navigator.replace(newScreen)

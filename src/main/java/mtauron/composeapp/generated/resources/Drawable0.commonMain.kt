@@ -115,6 +115,16 @@ private object CommonMainDrawable0 {
 
   public val icon_chevron_right: DrawableResource by lazy { init_icon_chevron_right() }
 
+  public val icon_manage_online: DrawableResource by lazy { init_icon_manage_online() }
+
+  public val icon_notification_invoice: DrawableResource by lazy { init_icon_notification_invoice() }
+
+  public val icon_notification_payment: DrawableResource by lazy { init_icon_notification_payment() }
+
+  public val icon_notification_usage: DrawableResource by lazy { init_icon_notification_usage() }
+
+  public val icon_offer: DrawableResource by lazy { init_icon_offer() }
+
   public val icon_paid: DrawableResource by lazy { init_icon_paid() }
 
   public val icon_password_invisible: DrawableResource by lazy { init_icon_password_invisible() }
@@ -122,6 +132,10 @@ private object CommonMainDrawable0 {
   public val icon_password_visible: DrawableResource by lazy { init_icon_password_visible() }
 
   public val icon_processing: DrawableResource by lazy { init_icon_processing() }
+
+  public val icon_renewal: DrawableResource by lazy { init_icon_renewal() }
+
+  public val icon_warning: DrawableResource by lazy { init_icon_warning() }
 
   public val kPlus: DrawableResource by lazy { init_kPlus() }
 
@@ -350,6 +364,21 @@ internal val Res.drawable.iconDescriptionApplication: DrawableResource
 internal val Res.drawable.icon_chevron_right: DrawableResource
   get() = CommonMainDrawable0.icon_chevron_right
 
+internal val Res.drawable.icon_manage_online: DrawableResource
+  get() = CommonMainDrawable0.icon_manage_online
+
+internal val Res.drawable.icon_notification_invoice: DrawableResource
+  get() = CommonMainDrawable0.icon_notification_invoice
+
+internal val Res.drawable.icon_notification_payment: DrawableResource
+  get() = CommonMainDrawable0.icon_notification_payment
+
+internal val Res.drawable.icon_notification_usage: DrawableResource
+  get() = CommonMainDrawable0.icon_notification_usage
+
+internal val Res.drawable.icon_offer: DrawableResource
+  get() = CommonMainDrawable0.icon_offer
+
 internal val Res.drawable.icon_paid: DrawableResource
   get() = CommonMainDrawable0.icon_paid
 
@@ -361,6 +390,12 @@ internal val Res.drawable.icon_password_visible: DrawableResource
 
 internal val Res.drawable.icon_processing: DrawableResource
   get() = CommonMainDrawable0.icon_processing
+
+internal val Res.drawable.icon_renewal: DrawableResource
+  get() = CommonMainDrawable0.icon_renewal
+
+internal val Res.drawable.icon_warning: DrawableResource
+  get() = CommonMainDrawable0.icon_warning
 
 internal val Res.drawable.kPlus: DrawableResource
   get() = CommonMainDrawable0.kPlus
@@ -673,6 +708,26 @@ private fun init_icon_chevron_right(): DrawableResource = org.jetbrains.compose.
   "drawable:icon_chevron_right", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_chevron_right.xml", -1, -1)),
 )
 
+private fun init_icon_manage_online(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_manage_online.xml", -1, -1)),
+)
+
+private fun init_icon_notification_invoice(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_notification_invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_notification_invoice.xml", -1, -1)),
+)
+
+private fun init_icon_notification_payment(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_notification_payment", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_notification_payment.xml", -1, -1)),
+)
+
+private fun init_icon_notification_usage(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_notification_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_notification_usage.xml", -1, -1)),
+)
+
+private fun init_icon_offer(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_offer.xml", -1, -1)),
+)
+
 private fun init_icon_paid(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_paid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_paid.xml", -1, -1)),
 )
@@ -687,6 +742,14 @@ private fun init_icon_password_visible(): DrawableResource = org.jetbrains.compo
 
 private fun init_icon_processing(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_processing", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_processing.xml", -1, -1)),
+)
+
+private fun init_icon_renewal(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_renewal", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_renewal.xml", -1, -1)),
+)
+
+private fun init_icon_warning(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_warning", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_warning.xml", -1, -1)),
 )
 
 private fun init_kPlus(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(

@@ -985,6 +985,20 @@ private object CommonMainString0 {
 
   public val zipcode_rule: StringResource by lazy { init_zipcode_rule() }
 
+  public val newInvoiceNotificationTitleText: StringResource by lazy { init_newInvoiceNotificationTitleText() }
+
+  public val dueDateNotificationTitleText: StringResource by lazy { init_dueDateNotificationTitleText() }
+
+  public val sendReadingNotificationTitleText: StringResource by lazy { init_sendReadingNotificationTitleText() }
+
+  public val contractRenewalText: StringResource by lazy { init_contractRenewalText() }
+
+  public val defaultNotificationTitleText: StringResource by lazy { init_defaultNotificationTitleText() }
+
+  public val settlingReadingCapitalTitle: StringResource by lazy { init_settlingReadingCapitalTitle() }
+
+  public val controlReadingCapitalTitle: StringResource by lazy { init_controlReadingCapitalTitle() }
+
 }
 
 internal val Res.string.aboutApplication: StringResource
@@ -2450,6 +2464,27 @@ internal val Res.string.wrongPinError: StringResource
 
 internal val Res.string.zipcode_rule: StringResource
   get() = CommonMainString0.zipcode_rule
+
+internal val Res.string.newInvoiceNotificationTitleText: StringResource
+  get() = CommonMainString0.newInvoiceNotificationTitleText
+
+internal val Res.string.dueDateNotificationTitleText: StringResource
+  get() = CommonMainString0.dueDateNotificationTitleText
+
+internal val Res.string.sendReadingNotificationTitleText: StringResource
+  get() = CommonMainString0.sendReadingNotificationTitleText
+
+internal val Res.string.contractRenewalText: StringResource
+  get() = CommonMainString0.contractRenewalText
+
+internal val Res.string.defaultNotificationTitleText: StringResource
+  get() = CommonMainString0.defaultNotificationTitleText
+
+internal val Res.string.settlingReadingCapitalTitle: StringResource
+  get() = CommonMainString0.settlingReadingCapitalTitle
+
+internal val Res.string.controlReadingCapitalTitle: StringResource
+  get() = CommonMainString0.controlReadingCapitalTitle
 
 private fun init_aboutApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
   "string:aboutApplication", "aboutApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 0, 40)),
@@ -4401,4 +4436,32 @@ private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resourc
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
   "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25266, 56)),
+)
+
+private fun init_newInvoiceNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25411, 55)),
+)
+
+private fun init_dueDateNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25467, 80)),
+)
+
+private fun init_sendReadingNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25548, 72)),
+)
+
+private fun init_contractRenewalText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25621, 51)),
+)
+
+private fun init_defaultNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25673, 56)),
+)
+
+private fun init_settlingReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25730, 63)),
+)
+
+private fun init_controlReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25794, 58)),
 )
