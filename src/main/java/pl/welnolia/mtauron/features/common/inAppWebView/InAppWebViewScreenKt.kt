@@ -46,9 +46,9 @@ internal fun InAppWebViewContent(model: InAppWebViewViewModel) {
                     WelnoliaLoading()
                 } else {
                     WelnoliaWebView(
-                        state = appState,
-                        requireLogin = state.requireLogin,
-                        onLoginRequestDone = { _, loadUrl ->
+                        webViewState = appState,
+                        countLoginInBackstack = state.requireLogin,
+                        onPageFinished = { _, loadUrl ->
                             if (!appState.value.isLoginRequestDone) {
                                 // The guard loads the initial URL only once, even if the login
                                 // callback fires again.
@@ -56,7 +56,7 @@ internal fun InAppWebViewContent(model: InAppWebViewViewModel) {
                                 loadUrl(state.initialUrl)
                             }
                         },
-                        loadLoginUrl = { loadUrl ->
+                        onCreated = { loadUrl ->
                             loadUrl(state.loginUrl ?: state.initialUrl)
                         },
                     )

@@ -106,9 +106,9 @@ fun InAppCardDialog(
                                 .weight(1f)
                                 .height(58.dp),
                             text = inAppNotification.mainActionButtonText ?: "",
-                            action = onButtonClick,
+                            onClick = onButtonClick,
                             textStyle = WelnoliaTheme.typography.semiBold14(),
-                            color = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
+                            backgroundColor = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
                                 WelnoliaTheme.colors.colorWhite
                             } else {
                                 WelnoliaTheme.colors.primary
@@ -120,8 +120,8 @@ fun InAppCardDialog(
                         WelnoliaButtonText(
                             modifier = Modifier.weight(1f),
                             text = inAppNotification.mainActionButtonText ?: "",
-                            action = onButtonClick,
-                            color = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
+                            onClick = onButtonClick,
+                            textColor = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
                                 WelnoliaTheme.colors.colorWhite
                             } else {
                                 WelnoliaTheme.colors.primary

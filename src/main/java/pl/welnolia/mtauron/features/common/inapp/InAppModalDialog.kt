@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import org.jetbrains.compose.resources.painterResource
@@ -79,7 +80,7 @@ fun InAppModalDialog(
         if (!inAppNotification.imageLink.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(16.dp))
             WelnoliaSubCoilImage(
-                link = inAppNotification.imageLink,
+                url = inAppNotification.imageLink,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(20.dp)),
@@ -104,7 +105,7 @@ fun InAppModalDialog(
                     text = inAppNotification.mainActionButtonText ?: "",
                     textStyle = WelnoliaTheme.typography.semiBold14(),
                     onClick = { onButtonClick() },
-                    color = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
+                    backgroundColor = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
                         WelnoliaTheme.colors.colorWhite
                     } else {
                         WelnoliaTheme.colors.primary
@@ -115,15 +116,15 @@ fun InAppModalDialog(
                 // as above.
                 WelnoliaButtonText(
                     modifier = Modifier.weight(1f),
-                    label = inAppNotification.mainActionButtonText ?: "",
-                    onClickAction = { onButtonClick() },
-                    color = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
+                    text = inAppNotification.mainActionButtonText ?: "",
+                    onClick = { onButtonClick() },
+                    textColor = if (inAppNotification.colorType == ManageOnlineOffersColorType.MAGENTA) {
                         WelnoliaTheme.colors.colorWhite
                     } else {
                         WelnoliaTheme.colors.primary
                     },
                     textStyle = WelnoliaTheme.typography.semiBold14(),
-                    5,
+                    textAlign = TextAlign.Start,
                 )
             }
         }

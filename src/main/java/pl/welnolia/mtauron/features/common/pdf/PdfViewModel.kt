@@ -68,7 +68,7 @@ class PdfViewModel(
         platformEventHandler.pushEvent(
             PlatformEvent.DownloadFile(
                 fileContent = fileContent,
-                filename = filename
+                fileName = filename
             )
         )
     }

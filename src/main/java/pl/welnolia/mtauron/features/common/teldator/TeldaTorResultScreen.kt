@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.features.common.teldator
 
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import pl.welnolia.mtauron.core.models.AnalyticsScreenModel
@@ -49,14 +49,14 @@ class TeldaTorResultScreen(private val model: TeldaTorAPResultEnum) : UniqueScre
     }
 
     /**
-     * This is a getter, not a stored value, so the map is rebuilt from model on every access.
+     * This is a getter, not a stored value, so the extras are rebuilt from model on every access.
      */
     override val viewModel: AnalyticsScreenModel
         get() {
             val viewModelName = "Status_płatności_"
             // The when covers every TeldaTorAPResultEnum value, so adding a new one won't compile
             // until it gets a label. SUCCESS and SUCCESS_MANY share one label.
-            val viewModelArray = persistentMapOf(Pair("Status_płatności", when (model) {
+            val viewModelArray = persistentListOf(Pair("Status_płatności", when (model) {
                 TeldaTorAPResultEnum.SUCCESS -> "Płatność_zakończona_sukcesem"
                 TeldaTorAPResultEnum.SUCCESS_MANY -> "Płatność_zakończona_sukcesem"
                 TeldaTorAPResultEnum.PENDING -> "Płatność_przetwarzana"
@@ -105,7 +105,7 @@ fun TeldaTorResultContent(
 
             else -> WelnoliaAnimations.FAILURE_ANIMATION_ASSET
           }
-        WelnoliaLottie(asset = animations)
+        WelnoliaLottie(animation = animations)
         // Spacer
         Spacer(modifier = Modifier.height(20.dp))
         // Description container

@@ -17,9 +17,9 @@ internal class CounterTab : UniqueScreen() {
         // Gives this tab its own navigator rooted at CounterScreen, so its back stack is separate;
         // LogScreen gets only the top screen.
         WelnoliaNavigator(
-            screenFactory = CounterScreen(),
+            screen = CounterScreen(),
             content = {
-                LogScreen(navigator = it.lastItem, modifier = null)
+                it.lastItem.LogScreen()
                 WelnoliaSlideTransition(navigator = it)
             },
         )

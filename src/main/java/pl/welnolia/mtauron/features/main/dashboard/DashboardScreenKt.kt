@@ -121,7 +121,7 @@ internal fun DashboardContent(
             )
         }
     }, content = {
-        WelnoliaNavigator(initialScreen = remember {
+        WelnoliaNavigator(screen = remember {
             // Keyless remember means the starting tab comes only from the first composition. Later
             // changes to the tab argument do not switch the inner navigator.
             when (tab) {
@@ -151,7 +151,7 @@ internal fun DashboardContent(
                 }
             }
 
-            WelnoliaDialogHandler(dialogState = model.dialogState.collectAsState().value, onDismissDialog = { model.removeDialog() }) {
+            WelnoliaDialogHandler(dialogState = model.dialogState.collectAsState().value, removeDialog = { model.removeDialog() }) {
                 // Dialog types other than these two render nothing.
                 when (it) {
                     is InAppDialog -> InAppDialog(
@@ -240,7 +240,7 @@ internal fun DashboardContent(
                     )
 
                     is CollectPhoneNumberDialog -> WelnoliaAlertDialog(
-                        onCloseDialog = {
+                        onDismissRequest = {
                             provider.logEvent("Odrzucenie_aktualizacji_numeru_telefonu")
                             model.dismissPhoneNumberChange(false)
                         },
@@ -293,7 +293,7 @@ internal fun DashboardContent(
             WelnoliaScaffold(containerColor = WelnoliaTheme.colors.colorWhite,
                 bottomBar = {
                     BottomNavigation(
-                        onTabClicked = { event ->
+                        onItemClick = { event ->
                             when (event) {
                                 BottomNavigationTab.MENU -> {
                                     // The menu tab follows the same gate as drawer gestures and is
@@ -324,7 +324,7 @@ internal fun DashboardContent(
                                 }
                             }
                         },
-                        selectedTab = when (innerNavigator.items.last()) {
+                        selectedItem = when (innerNavigator.items.last()) {
                             is PaymentTab -> BottomNavigationTab.PAYMENTS
                             is InvoiceTab -> BottomNavigationTab.INVOICES
                             is CounterTab -> BottomNavigationTab.COUNTER

@@ -70,7 +70,7 @@ internal class DashboardViewModel(
                 val phoneNumber = contractRepository.getPhoneNumber()
                 // A null contract count counts as zero, so the dialog needs at least one contract.
                 if ((phoneNumber.numberOfContracts ?: 0) > 0) {
-                    addDialog(CollectPhoneNumberDialog(phoneNumber.phoneNumber, phoneNumber.numberOfContracts))
+                    addDialog(CollectPhoneNumberDialog(phoneNumber.phoneNumber, phoneNumber.numberOfContracts ?: 0))
                 }
             } catch (e: Throwable) {
                 //nic, nie wyświetlamy alertu

@@ -17,9 +17,9 @@ internal class InvoiceTab : UniqueScreen() {
         // A separate navigator rooted at InvoicesScreen keeps this tab's back stack apart from the
         // counter tab's; LogScreen receives only the top screen.
         WelnoliaNavigator(
-            screenFactory = InvoicesScreen(),
+            screen = InvoicesScreen(),
             content = {
-                LogScreen(navigator = it.lastItem, modifier = null)
+                it.lastItem.LogScreen()
                 WelnoliaSlideTransition(navigator = it)
             },
         )

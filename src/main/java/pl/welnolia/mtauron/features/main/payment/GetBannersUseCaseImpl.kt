@@ -26,7 +26,7 @@ class GetBannersUseCaseImpl(
                 val appId = when(welnoliaPlatformProvider.getMobilePlatform()) {
                     MobilePlatform.ANDROID -> it.googleAppId
                     MobilePlatform.HUAWEI -> it.huaweiAppId
-                    MobilePlatform.IOS -> it.IOSAppId
+                    MobilePlatform.IOS -> it.iOSAppId
                 } ?: return@mapNotNull null
                 BannerModel(
                     imageUrl = it.imageUrl,

@@ -15,9 +15,8 @@ internal class PaymentScreen : UniqueScreen(), ScreenAnalytics {
     /**
      * The analytics screen name is a fixed string, independent of any payment data.
      */
-    override fun getViewModel(): AnalyticsScreenModel {
-        return AnalyticsScreenModel("Najbliższe_płatności")
-    }
+    override val viewModel: AnalyticsScreenModel
+        get() = AnalyticsScreenModel("Najbliższe_płatności")
 
     @Composable
     override fun Content() {

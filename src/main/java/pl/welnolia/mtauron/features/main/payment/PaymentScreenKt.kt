@@ -143,7 +143,7 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
         topBar = {
             WelnoliaAppBar(
                 stringResource(Res.string.payments_title),
-                onHelpClick = { showHelp = true },
+                actionOnClick = { showHelp = true },
                 windowInsets = WindowInsets.none,
             )
         },

@@ -12,11 +12,11 @@ import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 fun NoDocumentDialog(
     onButtonClick: () -> Unit,
 ) = WelnoliaBaseDialog(
-    animation = WelnoliaAnimations.NOT_READY,
+    animations = WelnoliaAnimations.NOT_READY,
     title = stringResource(CollectNumberStringsA.titleResource.value),
-    message = stringResource(CollectNumberStringsA.messageResource.value),
-    buttonTitle = stringResource(closeInfoText),
-    onButtonClick = onButtonClick,
+    subtitle = stringResource(CollectNumberStringsA.messageResource.value),
+    primaryButtonTitle = stringResource(closeInfoText),
+    onPrimaryClick = onButtonClick,
 )
 
 /**

@@ -30,13 +30,13 @@ fun EnergyAdvisorDialog(
     // Both button labels are passed even when their callback is null. WelnoliaBaseDialogNew decides
     // how a missing callback is treated.
     WelnoliaBaseDialogNew(
-        icon = painterResource(Res.drawable.ic_energyadvisor),
+        painter = painterResource(Res.drawable.ic_energyadvisor),
         title = title,
-        message = message,
-        primaryButton = primaryButton,
-        onPrimaryButtonClick = onPrimaryButtonClick,
-        secondaryButton = secondaryButton,
-        onSecondaryButtonClick = onSecondaryButtonClick,
+        subtitle = message,
+        primaryButtonText = primaryButton,
+        onPrimaryClick = onPrimaryButtonClick,
+        secondaryButtonText = secondaryButton,
+        onSecondaryClick = onSecondaryButtonClick,
         onClose = onClose
     )
 }

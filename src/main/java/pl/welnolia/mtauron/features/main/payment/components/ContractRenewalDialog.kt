@@ -18,13 +18,13 @@ import mtauron.composeapp.generated.resources.renewal_contract_description
 @Composable
 fun ContractRenewalDialog(onPrimaryButtonClick: () -> Unit, onSecondaryButtonClick: () -> Unit) {
     WelnoliaBaseDialog(
-        type = WelnoliaAnimations.TIME,
+        animations = WelnoliaAnimations.TIME,
         title = stringResource(Res.string.renewal_contract),
-        primaryButtonText = stringResource(Res.string.renewal_conract_button),
-        onPrimaryButtonClick = onPrimaryButtonClick,
-        secondaryButtonText = stringResource(Res.string.maybe_later),
-        onSecondaryButtonClick = onSecondaryButtonClick,
-        description = stringResource(Res.string.renewal_contract_description),
+        primaryButtonTitle = stringResource(Res.string.renewal_conract_button),
+        onPrimaryClick = onPrimaryButtonClick,
+        secondaryText = stringResource(Res.string.maybe_later),
+        onSecondaryClick = onSecondaryButtonClick,
+        subtitle = stringResource(Res.string.renewal_contract_description),
     )
 }
 

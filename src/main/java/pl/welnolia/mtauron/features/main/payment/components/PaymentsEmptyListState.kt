@@ -62,7 +62,7 @@ fun PaymentsEmptyListState(onButtonClick: () -> Unit) =
                 // length.
                 WelnoliaButtonPrimary(
                     Modifier.width(155.dp).height(58.dp),
-                    label = buttonLabel,
+                    text = buttonLabel,
                     onClick = onButtonClick,
                 )
             }
