@@ -32,6 +32,7 @@ import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResultItem
 import pl.welnolia.mtauron.coreUi.filter.results.FilterResults
 import pl.welnolia.mtauron.coreUi.state.FullscreenCombinedAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.common.pdf.PdfScreen
@@ -81,12 +82,13 @@ internal fun ArchivalInvoicesContent(
             // The list is shown from the combined remote and local requests. Retry calls
             // getArchivalInvoices again.
             FullscreenCombinedAsyncHandler(
-                remoteRequest = state.invoiceArchiveRemoteRequest,
-                localRequest = state.invoiceArchiveLocalRequest,
-                onRetryClicked = viewModel::getArchivalInvoices,
-                fullScreenEmpty = { EmptyListContentFullscreen() },
-            ) {
-                LazyColumn(
+                remoteState = state.invoiceArchiveRemoteRequest,
+                localState = state.invoiceArchiveLocalRequest,
+                onRetryAction = viewModel::getArchivalInvoices,
+                loading = { WelnoliaNestedLoading() },
+            ) { request ->
+                // No stored archive at all: the whole screen shows the empty state.
+                if (request == null) EmptyListContentFullscreen() else LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = lazyListState,
                     contentPadding = PaddingValues(
@@ -112,7 +114,7 @@ internal fun ArchivalInvoicesContent(
                                 )
                             },
                             viewModel::removeAllFilters,
-                            results = {
+                            content = {
                                 FilterResultItem(text = stringResource(state.filters.sortType.res))
 
                                 val customerNumber = state.filters.customerNumber
