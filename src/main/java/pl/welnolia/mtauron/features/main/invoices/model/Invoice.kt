@@ -9,6 +9,10 @@ import pl.welnolia.mtauron.domain.model.Address
 import pl.welnolia.mtauron.domain.model.ContractType
 import pl.welnolia.mtauron.domain.model.CustomerIDNumbers
 import pl.welnolia.mtauron.domain.model.PaymentModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import pl.welnolia.mtauron.domain.model.PaymentStatus
 
 /**
  * Unless passed, uniqueId is a random UUID taken at construction. copy() keeps it, and as a
@@ -31,3 +35,14 @@ public data class Invoice(
 	public val canDownload: Boolean?,
 	public val payment: PaymentModel
 )
+
+/**
+ * A null or empty list gives an empty list. Only checked, unpaid payments are kept, and the
+ * invoice's customer number wins when present.
+ */
+fun ImmutableList<Invoice>?.getPaymentsForAutoPay(): ImmutableList<PaymentModel> {
+    return this?.takeIf { it.isNotEmpty() }?.map {
+            it.payment.copy(customerNumber = it.customerIdNumbers.customerNumber ?: it.payment.customerNumber)
+        }?.filter { it.checked && it.status == PaymentStatus.NOT_PAID }?.toImmutableList() ?: persistentListOf()
+
+}
