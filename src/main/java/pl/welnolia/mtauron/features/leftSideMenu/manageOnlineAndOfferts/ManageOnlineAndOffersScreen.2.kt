@@ -29,6 +29,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.domain.model.ConsentStatus
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
@@ -73,8 +74,8 @@ internal fun ManageOnlineAndOffersContent(model: ManageOnlineAndOffersViewModel)
     }
 
     WelnoliaDialogHandler(
-        value = model.dialogState.collectAsState().value,
-        onDismiss = model::removeDialog,
+        dialogState = model.dialogState.collectAsState().value,
+        removeDialog = model::removeDialog,
         content = { dialog ->
             dialogContent(
                 model = model,
@@ -213,11 +214,11 @@ private fun offersScaffoldContent(
 ) {
     // Retry calls getData, not initialize.
     FullscreenAsyncHandler(
-        async = state.value.offersRequest,
-        onRetryButtonClick = model::getData,
-        {},
-    ) { requestModel ->
-        offersItemContent(listState, firebaseProvider, state, model, onLinkClick, requestModel)
+        state = state.value.offersRequest,
+        onReload = model::getData,
+        loading = { WelnoliaLoading() },
+    ) {
+        offersItemContent(listState, firebaseProvider, state, model, onLinkClick, this)
     }
 }
 

@@ -38,6 +38,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.common.inAppWebView.InAppWebViewScreen
@@ -76,11 +77,11 @@ internal fun PrescribeContent(
         // The async result is a list. Empty means there is nothing to show the prescribe flow for,
         // and retry re-runs checkContracts.
         FullscreenAsyncHandler(
-            asyncData = state.electronicInvoicesRequest,
-            onRetry = model::checkContracts,
-            unSuccessContent = {},
-        ) { result ->
-            if (result.isEmpty()) {
+            state = state.electronicInvoicesRequest,
+            onReload = model::checkContracts,
+            loading = { WelnoliaLoading() },
+        ) {
+            if (isEmpty()) {
                 // With an empty result the user is sent to emptyContractUrl in the in-app web view
                 // instead of the prescribe card.
                 PaymentsEmptyListState {
@@ -257,37 +258,37 @@ internal fun PrescribeContent(
                                         Spacer(Modifier.height(16.dp))
                                         // Step numbers 1–4 are hard-coded across this call and the
                                         // three below. Adding or removing a step means renumbering
-                                        // the rest. text2 reuses the button label so the text
+                                        // the rest. partText reuses the button label so the text
                                         // names the button exactly as it appears.
                                         WelnoliaCounterMultipleStylesText(
-                                            stepNumber = 1,
-                                            text1 = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE),
-                                            text2 = stringResource(Res.string.PRIMARY_BUTTON_WRITE),
-                                            style1 = WelnoliaTheme.typography.regular16(),
-                                            style2 = WelnoliaTheme.typography.bold16(),
-                                            accentStyle = WelnoliaTheme.typography.bold16(),
-                                            accentColor = WelnoliaTheme.colors.primary,
+                                            index = 1,
+                                            wholeText = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE),
+                                            partText = stringResource(Res.string.PRIMARY_BUTTON_WRITE),
+                                            wholeTextStyle = WelnoliaTheme.typography.regular16(),
+                                            partTextStyle = WelnoliaTheme.typography.bold16(),
+                                            indexTextStyle = WelnoliaTheme.typography.bold16(),
+                                            color = WelnoliaTheme.colors.primary,
                                         )
                                         WelnoliaCounterText(
-                                            stepNumber = 2,
-                                            text = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_THREE),
-                                            style = WelnoliaTheme.typography.regular16(),
-                                            accentStyle = WelnoliaTheme.typography.bold16(),
-                                            accentColor = WelnoliaTheme.colors.primary,
+                                            index = 2,
+                                            wholeText = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_THREE),
+                                            wholeTextStyle = WelnoliaTheme.typography.regular16(),
+                                            indexTextStyle = WelnoliaTheme.typography.bold16(),
+                                            color = WelnoliaTheme.colors.primary,
                                         )
                                         WelnoliaCounterText(
-                                            stepNumber = 3,
-                                            text = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_FOUR),
-                                            style = WelnoliaTheme.typography.regular16(),
-                                            accentStyle = WelnoliaTheme.typography.bold16(),
-                                            accentColor = WelnoliaTheme.colors.primary,
+                                            index = 3,
+                                            wholeText = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_FOUR),
+                                            wholeTextStyle = WelnoliaTheme.typography.regular16(),
+                                            indexTextStyle = WelnoliaTheme.typography.bold16(),
+                                            color = WelnoliaTheme.colors.primary,
                                         )
                                         WelnoliaCounterText(
-                                            stepNumber = 4,
-                                            text = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_FIVE),
-                                            style = WelnoliaTheme.typography.regular16(),
-                                            accentStyle = WelnoliaTheme.typography.bold16(),
-                                            accentColor = WelnoliaTheme.colors.primary,
+                                            index = 4,
+                                            wholeText = stringResource(Res.string.STRING_DETAILED_DESCRIPTION_ITEM_FIVE),
+                                            wholeTextStyle = WelnoliaTheme.typography.regular16(),
+                                            indexTextStyle = WelnoliaTheme.typography.bold16(),
+                                            color = WelnoliaTheme.colors.primary,
                                         )
                                     }
                                 }

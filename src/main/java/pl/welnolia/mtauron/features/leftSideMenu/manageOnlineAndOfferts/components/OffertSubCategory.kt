@@ -282,7 +282,7 @@ fun OfferSubCategory(
                                 WelnoliaButtonSecondary(
                                     modifier = Modifier.weight(10f).heightIn(min = 50.dp),
                                     text = requireNotNull(subCategory.mainLink).name ?: "",
-                                    outlineColor = when (subCategory.backgroundColorType) {
+                                    borderColor = when (subCategory.backgroundColorType) {
                                         ManageOnlineOffersColorType.MAGENTA -> WelnoliaTheme.colors.colorWhite
                                         else -> WelnoliaTheme.colors.primary
                                     },
@@ -312,7 +312,7 @@ fun OfferSubCategory(
                                     modifier = Modifier.weight(10f).heightIn(min = 50.dp),
                                     text = subCategory.additionalLink.name ?: "",
                                     textColor = WelnoliaTheme.colors.colorWhite,
-                                    outlineColor = WelnoliaTheme.colors.primary,
+                                    borderColor = WelnoliaTheme.colors.primary,
                                     backgroundColor =  WelnoliaTheme.colors.primary,
                                     textStyle = WelnoliaTheme.typography.semiBold12(),
                                     onClick = remember(onLinkClick, subCategory) {

@@ -28,7 +28,7 @@ fun EmptyNotifications() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         WelnoliaLottie(
-            resourcePath = WelnoliaAnimations.NOTIFICATION,
+            animation = WelnoliaAnimations.NOTIFICATION,
         )
 
         // 24dp gap separates the animation from the message below it.

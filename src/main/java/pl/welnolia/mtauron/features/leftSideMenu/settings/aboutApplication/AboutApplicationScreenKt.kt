@@ -54,9 +54,9 @@ internal fun AboutApplicationContent(
     val dialogState by viewModel.dialogState.collectAsState()
 
     WelnoliaDialogHandler(
-        welnoliaDialog = dialogState,
-        onDismiss = viewModel::removeDialog,
-        renderDialog = {
+        dialogState = dialogState,
+        removeDialog = viewModel::removeDialog,
+        content = {
             when (it) {
                 is HardLogoutDialog -> {
                     // Dismissing the alert and the cancel action both only remove the dialog and

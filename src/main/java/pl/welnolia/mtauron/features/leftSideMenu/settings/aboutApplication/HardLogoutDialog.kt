@@ -18,12 +18,12 @@ fun HardLogoutDialog(
     onSecondaryButtonClick: () -> Unit
 ) {
     WelnoliaBaseDialog(
-        animationSource = WelnoliaAnimations.LOGOUT,
+        animations = WelnoliaAnimations.LOGOUT,
         title = stringResource(DialogStringResources.hardLogoutDialogTitle),
-        primaryButtonText = stringResource(DialogStringResources.hardLogoutDialogPrimaryButton),
-        onPrimaryButtonClick = onPrimaryButtonClick,
-        secondaryButtonText = stringResource(SharedStringResources.dialogSecondaryButton),
-        onSecondaryButtonClick = onSecondaryButtonClick
+        primaryButtonTitle = stringResource(DialogStringResources.hardLogoutDialogPrimaryButton),
+        onPrimaryClick = onPrimaryButtonClick,
+        secondaryText = stringResource(SharedStringResources.dialogSecondaryButton),
+        onSecondaryClick = onSecondaryButtonClick
     )
 }
 

@@ -64,7 +64,7 @@ fun FastLoginSettingContent(model: FastLoginSettingViewModel) {
                     WelnoliaMenuItemSwitch(
                         title = stringResource(StringResources.biometric_not_supported),
                         checked = state.value.fastLoginType is FastLoginType.Pin,
-                        horizontalPadding = 0.dp,
+                        elevation = 0.dp,
                         onCheckedChange = { checked ->
                             if (checked) {
                                 navigator.push(SetNewPinScreen.create(SetNewPinNavigationType.ON_SETTINGS_NEW))
@@ -78,9 +78,9 @@ fun FastLoginSettingContent(model: FastLoginSettingViewModel) {
                     WelnoliaDivider(modifier = Modifier.padding(horizontal = 16.dp))
                     // Changing the PIN is offered only while PIN is the current fast-login type.
                     WelnoliaMenuItemNavigation(
-                        title = stringResource(StringResources.changePinTitle()),
-                        enabled = state.value.fastLoginType is FastLoginType.Pin,
-                        horizontalPadding = 0.dp,
+                        text = stringResource(StringResources.changePinTitle()),
+                        selected = state.value.fastLoginType is FastLoginType.Pin,
+                        spacing = 0.dp,
                         onClick = { navigator.push(ChangePinScreen()) },
                         )
                 }

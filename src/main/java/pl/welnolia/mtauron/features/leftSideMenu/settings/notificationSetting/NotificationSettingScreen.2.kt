@@ -37,6 +37,7 @@ import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.menuItem.WelnoliaMenuItemSwitch
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
 import pl.welnolia.mtauron.coreUi.state.FullscreenLoadingHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 import mtauron.composeapp.generated.resources.Res
 import mtauron.composeapp.generated.resources.allNotificationsSwitchTitle
@@ -45,7 +46,6 @@ import mtauron.composeapp.generated.resources.saveNotificationDialogConfirm
 import mtauron.composeapp.generated.resources.saveNotificationDialogDismiss
 import mtauron.composeapp.generated.resources.saveNotificationDialogMessage
 import mtauron.composeapp.generated.resources.saveNotificationDialogTitle
-import ui.SwitchItemType
 
 @Composable
 internal fun NotificationSettingContent(
@@ -75,21 +75,21 @@ internal fun NotificationSettingContent(
         WelnoliaAlertDialog(null)
         {
             WelnoliaBaseDialog(
-                animationRes = WelnoliaAnimations.SAVE_NOTIFICATION,
+                animations = WelnoliaAnimations.SAVE_NOTIFICATION,
                 title = stringResource(Res.string.saveNotificationDialogTitle),
-                message = stringResource(Res.string.saveNotificationDialogMessage),
-                confirmButtonTitle =
+                subtitle = stringResource(Res.string.saveNotificationDialogMessage),
+                primaryButtonTitle =
                 stringResource(Res.string.saveNotificationDialogConfirm)
                     .uppercase(),
-                confirmButtonAction =
+                onPrimaryClick =
                 {
                     showDialog = false
                     navigator.pop()
                 },
-                dismissButtonTitle =
+                secondaryText =
                 stringResource(Res.string.saveNotificationDialogDismiss)
                     .uppercase(),
-                dismissButtonAction =
+                onSecondaryClick =
                 {
                     showDialog = false
                 }
@@ -108,14 +108,14 @@ internal fun NotificationSettingContent(
         content =
         {
             FullscreenAsyncHandler(
-                asyncRequest =
+                state =
                 state.getNotificationSettingsRequest,
-                retryEvent =
+                onReload =
                 {
                     model.getNotificationSettings()
                 },
-                fullscreenLoading =
-                { }
+                loading =
+                { WelnoliaLoading() }
             )
             {
                 // While the save request is loading, the whole form sits under the loading
@@ -137,9 +137,9 @@ internal fun NotificationSettingContent(
                         // item.
                         WelnoliaMenuItemSwitch(
                             title = stringResource(Res.string.allNotificationsSwitchTitle),
-                            isChecked =
+                            checked =
                             state.allNotificationEnabledSwitchChecked,
-                            isEnabled =
+                            enabled =
                             state.changeAllButtonEnabled,
                             onCheckedChange =
                             model::onAllNotificationStateChanged
@@ -173,10 +173,10 @@ internal fun NotificationSettingContent(
                                         WelnoliaMenuItemSwitch(
                                             title =
                                             item.name,
-                                            isChecked =
+                                            checked =
                                             item.isEnabled,
-                                            type =
-                                            SwitchItemType(0),
+                                            elevation =
+                                            0.dp,
                                             onCheckedChange =
                                             { newValue ->
                                                 model.onItemSwitchChange(
@@ -202,7 +202,7 @@ internal fun NotificationSettingContent(
                                 Modifier
                                     .weight(1f)
                                     .height(58.dp),
-                                title =
+                                text =
                                 stringResource(Res.string.saveButtonTitle),
                                 onClick =
                                 model::saveData,

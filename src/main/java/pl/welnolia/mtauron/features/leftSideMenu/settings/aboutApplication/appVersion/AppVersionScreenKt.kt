@@ -17,12 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
+import app.resources.Strings
+import mtauron.composeapp.generated.resources.*
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.WelnoliaSingleTimeEffect
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaAlertDialog
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaLoading
 import pl.welnolia.mtauron.features.leftSideMenu.settings.aboutApplication.appVersion.components.AboutAppItem
 import pl.welnolia.mtauron.features.leftSideMenu.settings.aboutApplication.appVersion.components.NewestAppVersionDialog
 
@@ -46,14 +50,15 @@ internal fun AppVersionContent(viewModel: AppVersionViewModel) {
     }
   }
 
-  WelnoliaScaffold {
+  WelnoliaScaffold(topBar = { WelnoliaAppBar(title = stringResource(Strings.aboutApplicationTitle.value)) }) {
     val version = state.version
 
-    // The column renders only once the version async value has loaded, and `it` is that loaded
+    // The column renders only once the version async value has loaded, and `this` is that loaded
     // value. Retry calls getAppInformation, not initialize.
     FullscreenAsyncHandler(
-      async = version,
-      onRetry = viewModel::getAppInformation
+      state = version,
+      onReload = viewModel::getAppInformation,
+      loading = { WelnoliaLoading() },
     ) {
       Column(
         modifier = Modifier.fillMaxSize()
@@ -64,19 +69,19 @@ internal fun AppVersionContent(viewModel: AppVersionViewModel) {
         // The installed version number comes from state.currentVersionname, separate from the
         // loaded async value.
         AboutAppItem(
-          title = stringResource(strings.now_installed_version_title),
-          subtitle = stringResource(strings.application_number),
+          title = stringResource(Res.string.now_installed_version_title),
+          subtitle = stringResource(Res.string.application_number),
           value = state.currentVersionname,
-          icon = drawableResources.icon_device_mobile
+          icon = Res.drawable.icon_device_mobile
         )
 
         Spacer(modifier = Modifier.height(14.dp))
 
         // The subtitle is the date carried by the loaded value.
         AboutAppItem(
-          title = stringResource(stringResources.bezpiecze_stwo_title),
-          subtitle = it.date,
-          icon = appIcons.IconInfoPrimary
+          title = stringResource(Res.string.bezpiecze_stwo_title),
+          subtitle = date,
+          icon = Res.drawable.IconInfoPrimary
         )
 
         Spacer(modifier = Modifier.height(28.dp))
@@ -90,7 +95,7 @@ internal fun AppVersionContent(viewModel: AppVersionViewModel) {
 
           WelnoliaButtonPrimary(
             modifier = Modifier.padding(12.dp),
-            label = stringResource(strings.app_version_checker_newest_version),
+            text = stringResource(Res.string.app_version_checker_newest_version),
             onClick = viewModel::showAppVersionInfoDialog
           )
         }

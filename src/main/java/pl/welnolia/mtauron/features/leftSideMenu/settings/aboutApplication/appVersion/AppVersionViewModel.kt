@@ -16,7 +16,7 @@ class AppVersionViewModel(
     private val welnoliaUpdateManager: WelnoliaUpdateManager,
     private val platformEventHandler: PlatformEventHandler,
     buildConfigProvider: BuildConfigProvider
-) : BaseViewModel<AppVersionViewModel.AppVersionState, Unit>(AppVersionViewModel.AppVersionState(currentVersionname = buildConfigProvider.getVersionName())) {
+) : BaseViewModel<AppVersionViewModel.AppVersionState, Unit>(AppVersionViewModel.AppVersionState(currentVersionname = buildConfigProvider.versionName)) {
 
     fun initialize() {
         getAppInformation()
@@ -47,5 +47,5 @@ class AppVersionViewModel(
             }
         }
 
-    data class AppVersionState(val version: Async<WelnoliaCurrentVersion?> = Uninitialized, val currentVersionname: String)
+    data class AppVersionState(val version: Async<WelnoliaCurrentVersion> = Uninitialized, val currentVersionname: String)
 }

@@ -76,7 +76,7 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
     // removeDialog to drop each entry from that queue.
     val dialog by model.dialogState.collectAsState()
     WelnoliaDialogHandler(
-        queue = dialog,
+        dialogState = dialog,
         removeDialog = model::removeDialog,
     ) { dialog ->
         when (dialog) {
@@ -118,17 +118,17 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
             // The email is both the format argument and the styled part, so the same substring
             // inside the formatted text gets the bold style.
             WelnoliaMultipleStylesText(
-                text = stringResource(Res.string.set_new_pin_info, state.email),
-                part = state.email,
-                style = WelnoliaTheme.typography.regular18(),
-                partStyle = WelnoliaTheme.typography.bold18(),
+                wholeText = stringResource(Res.string.set_new_pin_info, state.email),
+                partText = state.email,
+                wholeTextStyle = WelnoliaTheme.typography.regular18(),
+                partTextStyle = WelnoliaTheme.typography.bold18(),
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             WelnoliaInputPin(
                 inputFieldState = state.pinInputFieldState,
-                onTextChange = model::onPinTextChanged,
+                onValueChange = model::onPinTextChanged,
                 label = stringResource(Res.string.pin_input_label),
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -136,8 +136,8 @@ internal fun ChangePinContent(model: ChangePinViewModel) {
             WelnoliaDivider(stringResource(Res.string.password_divider_label))
             Spacer(modifier = Modifier.height(8.dp))
             WelnoliaInputFieldPassword(
-                inputField = state.passwordInputFieldState,
-                onInputFieldStateChanged = model::onPasswordChanged,
+                inputFieldState = state.passwordInputFieldState,
+                onChange = model::onPasswordChanged,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Go),
                 keyboardActions = KeyboardActions(
                     onGo = {

@@ -34,7 +34,7 @@ class ChangePinViewModel(
          * The button needs a non-empty, valid password, so it turns off again after a failed check
          * until the text is edited.
          */
-        val isButtonEnabled = passwordInputFieldState.isValidAndNotBlank()
+        val isButtonEnabled = passwordInputFieldState.isValidAndNotBlank
     }
 
     fun onPinTextChanged(value: String) {

@@ -14,11 +14,11 @@ import pl.welnolia.mtauron.coreUi.dialogs.types.WelnoliaDialog
 @Composable
 fun NewestAppVersionDialog(onButtonClick: () -> Unit) =
     WelnoliaBaseDialog(
-        animation = WelnoliaAnimations.SMILE,
+        animations = WelnoliaAnimations.SMILE,
         title = stringResource(Strings.newestVersionTitle),
         subtitle = stringResource(Strings.newestVersionMessage),
-        buttonText = stringResource(Strings.closeInfoText),
-        onButtonClick = onButtonClick
+        primaryButtonTitle = stringResource(Strings.closeInfoText),
+        onPrimaryClick = onButtonClick
     )
 
 /**
