@@ -56,7 +56,7 @@ fun CallHelpItem(
         ) {
             if (option.imageUrl != null) {
                 WelnoliaCoilImage(
-                    url = option.imageUrl,
+                    imageUrl = option.imageUrl,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = 164.dp)
