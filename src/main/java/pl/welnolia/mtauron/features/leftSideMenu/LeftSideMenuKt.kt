@@ -45,6 +45,9 @@ import app.resources.StringResources2
 import app.resources.StringResources3
 import app.resources.StringResources4
 import app.resources.Strings
+import mtauron.composeapp.generated.resources.Res
+import mtauron.composeapp.generated.resources.manage_online
+import mtauron.composeapp.generated.resources.renew_contract
 
 /**
  * Draws the side drawer's menu. Each item gets isDrawerOpen and a position number. Most clicks
@@ -113,9 +116,9 @@ fun LeftSideMenu(
                     Image(painter = painterResource(IconRegistry.logo), contentDescription = null)
                 }
             }
-            LeftSideMenuItem(isDrawerOpen, 1, icon = IconRegistry.prescribeIcon, text = stringResource(StringResources2.notificationsTitle)) { onNavigate(PrescribeScreen()) }
+            LeftSideMenuItem(isDrawerOpen, 1, icon = IconRegistry.prescribeIcon, text = stringResource(StringResources2.prescribeTitle)) { onNavigate(PrescribeScreen()) }
             if (showRenewal) {
-                LeftSideMenuItem(isDrawerOpen, 2, icon = IconRegistry.renewalIcon, text = stringResource(StringResources2.updatePhoneNumberViewTitle)) {
+                LeftSideMenuItem(isDrawerOpen, 2, icon = IconRegistry.renewalIcon, text = stringResource(Res.string.renew_contract)) {
                     firebaseProvider.logEvent("Klik_przycisk_odnowienie_umowy_menu")
 
                     onNavigate(RenewalScreen())
@@ -129,7 +132,7 @@ fun LeftSideMenu(
                 isDrawerOpen,
                 3 - firstOptionalHidden,
                 icon = if (showAlternateIcon) IconRegistry.notificationsAlternateIcon else IconRegistry.notificationsIcon,
-                stringResource(CollectNumberStringsA.collectNumberResource),
+                stringResource(StringResources2.notificationsTitle),
             ) {
                 onNavigate(NotificationsScreen())
             }
@@ -147,7 +150,7 @@ fun LeftSideMenu(
             // With both optional items hidden, hiddenCount is 2, so the items below get positions
             // 3 to 8 instead of 5 to 10. With one hidden, they get 4 to 9.
             val hiddenCount = firstOptionalHidden + secondOptionalHidden
-            LeftSideMenuItem(isDrawerOpen, 5 - hiddenCount, icon = IconRegistry.manageOnlineIcon, text = stringResource(StringResources4.settingsTitle)) { onNavigate(ManageOnlineAndOffersScreen.create(ManageOnlineOffersType.MANAGE_ONLINE)) }
+            LeftSideMenuItem(isDrawerOpen, 5 - hiddenCount, icon = IconRegistry.manageOnlineIcon, text = stringResource(Res.string.manage_online)) { onNavigate(ManageOnlineAndOffersScreen.create(ManageOnlineOffersType.MANAGE_ONLINE)) }
             LeftSideMenuItem(isDrawerOpen, 6 - hiddenCount, icon = IconRegistry.plannedOutagesIcon, text = stringResource(StringResources2.plannedOutagesTitle)) {
                 firebaseProvider.logEvent("Klik_szukaj_planowanych_wy\u0142_awarii")
                 onNavigate(
@@ -159,7 +162,7 @@ fun LeftSideMenu(
                 onNavigate(InAppWebViewScreen.create(true, reportAccidentUrl))
             }
             LeftSideMenuItem(isDrawerOpen, 8 - hiddenCount, icon = IconRegistry.helpIcon, text = stringResource(StringResources4.helpTitle), onClick = onHelpClick)
-            LeftSideMenuItem(isDrawerOpen, 9 - hiddenCount, icon = IconRegistry.settingsIcon, text = stringResource(StringResources2.prescribeTitle)) { onNavigate(SettingsScreen()) }
+            LeftSideMenuItem(isDrawerOpen, 9 - hiddenCount, icon = IconRegistry.settingsIcon, text = stringResource(StringResources4.settingsTitle)) { onNavigate(SettingsScreen()) }
             LeftSideMenuItem(isDrawerOpen, 10 - hiddenCount, icon = IconRegistry.logoutIcon, text = stringResource(StringResources4.logoutTitle)) {
                 firebaseProvider.logEvent("Wylogowanie")
 
