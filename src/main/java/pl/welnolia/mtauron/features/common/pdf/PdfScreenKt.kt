@@ -67,7 +67,7 @@ internal fun PdfContent(model: PdfViewModel) {
     ) {
         // The content lambda receives the loaded file, and both the viewer and the download button
         // read from it.
-        FullscreenAsyncHandler(state.pdfRequest, model::getPdf, {}) { file ->
+        FullscreenAsyncHandler(state.pdfRequest, model::getPdf, {}) { val file = this
             Column(Modifier.fillMaxSize()) {
                 // Weight 1f lets the PDF take all the height left over, so the invoice download
                 // bar below stays visible.

@@ -168,11 +168,11 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                         state.paymentsRequest,
                         { viewModel.getPayments() },
                         { },
-                    ) {
+                    ) { val request = this
                         Column {
                             // An empty list shows the empty state, whose action opens
                             // emptyContractUrl in the in-app web view.
-                            if (it.paymentDetails.isEmpty()) {
+                            if (request.paymentDetails.isEmpty()) {
                                 PaymentsEmptyListState {
                                     navigator.getMainNavigatorFromDashboard()
                                         .push(InAppWebViewScreen.create(true, state.emptyContractUrl))
@@ -190,12 +190,11 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                                     item { }
                                     // Shown only when the loaded payments allow a renewal. It
                                     // opens the same RenewalScreen as the renewal dialog.
-                                    if (it.canRenewContract) {
+                                    if (request.canRenewContract) {
                                         item {
                                             WelnoliaMenuItemNavigation(
                                                 stringResource(Res.string.renew_contract),
                                                 Res.drawable.ic_contract_renewal,
-                                                showDivider = true,
                                                 onClick = {
                                                     welnoliaFirebaseProvider.logEvent(
                                                         "Klik_odn\u00f3w_umow\u0119_widok_p\u0142atno\u015bci"
@@ -205,19 +204,18 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                                             )
                                         }
                                     }
-                                    // The special offer row passes it.specialOffer into the offers
+                                    // The special offer row passes request.specialOffer into the offers
                                     // screen opened with ManageOnlineOffersType.OFFERS.
-                                    if (it.isAnyHighLighted) {
+                                    if (request.isAnyHighLighted) {
                                         item {
                                             WelnoliaMenuItemNavigation(
                                                 stringResource(Res.string.special_offer),
                                                 Res.drawable.ic_special_offer,
-                                                showDivider = true,
                                                 onClick = {
                                                     navigator.getMainNavigatorFromDashboard().push(
                                                         ManageOnlineAndOffersScreen.create(
                                                             ManageOnlineOffersType.OFFERS,
-                                                            it.specialOffer,
+                                                            request.specialOffer,
                                                         )
                                                     )
                                                 },
@@ -249,7 +247,7 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                                                 },
                                                 viewModel::saveNewName,
                                                 state.calculatorAvailable,
-                                                it.multiplePaymentNumbers,
+                                                request.multiplePaymentNumbers,
                                                 viewModel::onPaymentCheckChanged,
                                             )
                                             // The first client block carries the e-invoice card
@@ -257,7 +255,7 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                                             // and divider, except the one at the last index of
                                             // paymentDetails, which gets nothing after it.
                                             if (index == 0) {
-                                                if (it.canChangeToEInvoice) {
+                                                if (request.canChangeToEInvoice) {
                                                     Spacer(Modifier.height(verticalSpacingBetweenItems))
                                                     WelnoliaMessageCard(
                                                         stringResource(Res.string.change_to_e_invoice_title),
@@ -280,9 +278,9 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                                                 // Always added after the first block, whether or not
                                                 // the card or banners follow.
                                                 Spacer(Modifier.height(verticalSpacingBetweenItems))
-                                                if (it.banners != null) {
+                                                if (request.banners != null) {
                                                     BannerCarousel(
-                                                        it.banners,
+                                                        request.banners,
                                                         viewModel::openAppFromBanner,
                                                         viewModel::onSelectedBannerItemChange,
                                                     )
@@ -290,10 +288,10 @@ internal fun PaymentContent(viewModel: PaymentViewModel) {
                                                 // Without a card or banners the first block would
                                                 // run straight into the next one, so a divider is
                                                 // drawn instead.
-                                                if (it.banners == null && !it.canChangeToEInvoice) {
+                                                if (request.banners == null && !request.canChangeToEInvoice) {
                                                     PaymentClientNumberDivider(verticalSpacingBetweenItems)
                                                 }
-                                            } else if (index != it.paymentDetails.size - 1) {
+                                            } else if (index != request.paymentDetails.size - 1) {
                                                 Spacer(Modifier.height(verticalSpacingBetweenItems))
                                                 PaymentClientNumberDivider(verticalSpacingBetweenItems)
                                             }

@@ -150,9 +150,8 @@ private fun PaymentInfoItemCardContent(
             WelnoliaMenuItemNavigation(
                 stringResource(Res.string.energy_assistant),
                 Res.drawable.ic_energy_assistant,
-                startPadding = 0.dp,
                 textStyle = WelnoliaTheme.typography.semiBold16(),
-                endPadding = 14.dp,
+                spacing = 14.dp,
                 onClick = { runEnergyAssistantAction(onEneryAssistant) },
             )
             WelnoliaDivider(modifier = Modifier.padding(horizontal = 14.dp))
@@ -160,9 +159,8 @@ private fun PaymentInfoItemCardContent(
         WelnoliaMenuItemNavigation(
             stringResource(Res.string.payment_details),
             Res.drawable.ic_payment_details,
-            startPadding = 0.dp,
             textStyle = WelnoliaTheme.typography.semiBold16(),
-            endPadding = 14.dp,
+            spacing = 14.dp,
             onClick = { runDetailsAction(onDetailsClick) },
         )
     }
