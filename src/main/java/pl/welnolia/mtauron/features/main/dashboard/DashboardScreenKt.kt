@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -97,7 +98,7 @@ internal fun DashboardContent(
                     contactMenuVisible.value = true
                 },
                 onNavigate = {
-                    navigator.push(it)
+                    navigator.push(it as Screen)
                     scope.launch {
                         // The screen is pushed at once, and the drawer closes afterwards in the
                         // background.
