@@ -20,6 +20,7 @@ object StringResources3 {
     @JvmField val electronicInvoice: Lazy<StringResource> = lazy { Res.string.electronicInvoice }
     @JvmField val email_registered: StringResource = Res.string.email_registered
     @JvmField val enter_amount_zl: StringResource = Res.string.enter_amount_zl
+    @JvmField val enterMeterFailureTitle: Lazy<StringResource> = lazy { Res.string.enterMeterFailureTitle }
     @JvmField val input_email_cant_same: StringResource = Res.string.input_email_cant_same
     @JvmField val input_email_different: StringResource = Res.string.input_email_different
     @JvmField val input_email_wrong: StringResource = Res.string.input_email_wrong

@@ -13,6 +13,8 @@ private object CommonMainDrawable0 {
 
   public val DRAWABLE_PRESCRIBE_HEADER: DrawableResource by lazy { init_DRAWABLE_PRESCRIBE_HEADER() }
 
+  public val IconInfoPrimary: DrawableResource by lazy { init_IconInfoPrimary() }
+
   public val actionIcon: DrawableResource by lazy { init_actionIcon() }
 
   public val addressIcon: DrawableResource by lazy { init_addressIcon() }
@@ -115,6 +117,8 @@ private object CommonMainDrawable0 {
 
   public val icon_chevron_right: DrawableResource by lazy { init_icon_chevron_right() }
 
+  public val icon_device_mobile: DrawableResource by lazy { init_icon_device_mobile() }
+
   public val icon_manage_online: DrawableResource by lazy { init_icon_manage_online() }
 
   public val icon_notification_invoice: DrawableResource by lazy { init_icon_notification_invoice() }
@@ -130,6 +134,8 @@ private object CommonMainDrawable0 {
   public val icon_password_invisible: DrawableResource by lazy { init_icon_password_invisible() }
 
   public val icon_password_visible: DrawableResource by lazy { init_icon_password_visible() }
+
+  public val icon_preview: DrawableResource by lazy { init_icon_preview() }
 
   public val icon_processing: DrawableResource by lazy { init_icon_processing() }
 
@@ -210,6 +216,9 @@ internal val Res.drawable.DRAWABLE_ARROW_TEXTFIELD: DrawableResource
 
 internal val Res.drawable.DRAWABLE_PRESCRIBE_HEADER: DrawableResource
   get() = CommonMainDrawable0.DRAWABLE_PRESCRIBE_HEADER
+
+internal val Res.drawable.IconInfoPrimary: DrawableResource
+  get() = CommonMainDrawable0.IconInfoPrimary
 
 internal val Res.drawable.actionIcon: DrawableResource
   get() = CommonMainDrawable0.actionIcon
@@ -364,6 +373,9 @@ internal val Res.drawable.iconDescriptionApplication: DrawableResource
 internal val Res.drawable.icon_chevron_right: DrawableResource
   get() = CommonMainDrawable0.icon_chevron_right
 
+internal val Res.drawable.icon_device_mobile: DrawableResource
+  get() = CommonMainDrawable0.icon_device_mobile
+
 internal val Res.drawable.icon_manage_online: DrawableResource
   get() = CommonMainDrawable0.icon_manage_online
 
@@ -387,6 +399,9 @@ internal val Res.drawable.icon_password_invisible: DrawableResource
 
 internal val Res.drawable.icon_password_visible: DrawableResource
   get() = CommonMainDrawable0.icon_password_visible
+
+internal val Res.drawable.icon_preview: DrawableResource
+  get() = CommonMainDrawable0.icon_preview
 
 internal val Res.drawable.icon_processing: DrawableResource
   get() = CommonMainDrawable0.icon_processing
@@ -502,6 +517,10 @@ private fun init_DRAWABLE_ARROW_TEXTFIELD(): DrawableResource = org.jetbrains.co
 
 private fun init_DRAWABLE_PRESCRIBE_HEADER(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:DRAWABLE_PRESCRIBE_HEADER", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/DRAWABLE_PRESCRIBE_HEADER.xml", -1, -1)),
+)
+
+private fun init_IconInfoPrimary(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:IconInfoPrimary", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/IconInfoPrimary.xml", -1, -1)),
 )
 
 private fun init_actionIcon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -708,6 +727,10 @@ private fun init_icon_chevron_right(): DrawableResource = org.jetbrains.compose.
   "drawable:icon_chevron_right", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_chevron_right.xml", -1, -1)),
 )
 
+private fun init_icon_device_mobile(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_device_mobile", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_device_mobile.xml", -1, -1)),
+)
+
 private fun init_icon_manage_online(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_manage_online.xml", -1, -1)),
 )
@@ -738,6 +761,10 @@ private fun init_icon_password_invisible(): DrawableResource = org.jetbrains.com
 
 private fun init_icon_password_visible(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
   "drawable:icon_password_visible", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_password_visible.xml", -1, -1)),
+)
+
+private fun init_icon_preview(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:icon_preview", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}drawable/icon_preview.xml", -1, -1)),
 )
 
 private fun init_icon_processing(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(

@@ -999,6 +999,44 @@ private object CommonMainString0 {
 
   public val controlReadingCapitalTitle: StringResource by lazy { init_controlReadingCapitalTitle() }
 
+  public val newestPaymentDateText: StringResource by lazy { init_newestPaymentDateText() }
+
+  public val oldestPaymentDateText: StringResource by lazy { init_oldestPaymentDateText() }
+
+  public val newestCreationDateText: StringResource by lazy { init_newestCreationDateText() }
+
+  public val oldestCreationDateText: StringResource by lazy { init_oldestCreationDateText() }
+
+  public val createDateDescending: StringResource by lazy { init_createDateDescending() }
+
+  public val createDateAscending: StringResource by lazy { init_createDateAscending() }
+
+  public val usageInfoText: StringResource by lazy { init_usageInfoText() }
+
+  public val amountOfMeterTextNew: StringResource by lazy { init_amountOfMeterTextNew() }
+
+  public val createdDateColonTitle: StringResource by lazy { init_createdDateColonTitle() }
+
+  public val createdDateText: StringResource by lazy { init_createdDateText() }
+
+  public val enterMeterFailureTitle: StringResource by lazy { init_enterMeterFailureTitle() }
+
+  public val endButtonText: StringResource by lazy { init_endButtonText() }
+
+  public val contractMenuTitle: StringResource by lazy { init_contractMenuTitle() }
+
+  public val paymentDateDescending: StringResource by lazy { init_paymentDateDescending() }
+
+  public val paymentDateAscending: StringResource by lazy { init_paymentDateAscending() }
+
+  public val now_installed_version_title: StringResource by lazy { init_now_installed_version_title() }
+
+  public val application_number: StringResource by lazy { init_application_number() }
+
+  public val bezpiecze_stwo_title: StringResource by lazy { init_bezpiecze_stwo_title() }
+
+  public val app_version_checker_newest_version: StringResource by lazy { init_app_version_checker_newest_version() }
+
 }
 
 internal val Res.string.aboutApplication: StringResource
@@ -2485,6 +2523,63 @@ internal val Res.string.settlingReadingCapitalTitle: StringResource
 
 internal val Res.string.controlReadingCapitalTitle: StringResource
   get() = CommonMainString0.controlReadingCapitalTitle
+
+internal val Res.string.newestPaymentDateText: StringResource
+  get() = CommonMainString0.newestPaymentDateText
+
+internal val Res.string.oldestPaymentDateText: StringResource
+  get() = CommonMainString0.oldestPaymentDateText
+
+internal val Res.string.newestCreationDateText: StringResource
+  get() = CommonMainString0.newestCreationDateText
+
+internal val Res.string.oldestCreationDateText: StringResource
+  get() = CommonMainString0.oldestCreationDateText
+
+internal val Res.string.createDateDescending: StringResource
+  get() = CommonMainString0.createDateDescending
+
+internal val Res.string.createDateAscending: StringResource
+  get() = CommonMainString0.createDateAscending
+
+internal val Res.string.usageInfoText: StringResource
+  get() = CommonMainString0.usageInfoText
+
+internal val Res.string.amountOfMeterTextNew: StringResource
+  get() = CommonMainString0.amountOfMeterTextNew
+
+internal val Res.string.createdDateColonTitle: StringResource
+  get() = CommonMainString0.createdDateColonTitle
+
+internal val Res.string.createdDateText: StringResource
+  get() = CommonMainString0.createdDateText
+
+internal val Res.string.enterMeterFailureTitle: StringResource
+  get() = CommonMainString0.enterMeterFailureTitle
+
+internal val Res.string.endButtonText: StringResource
+  get() = CommonMainString0.endButtonText
+
+internal val Res.string.contractMenuTitle: StringResource
+  get() = CommonMainString0.contractMenuTitle
+
+internal val Res.string.paymentDateDescending: StringResource
+  get() = CommonMainString0.paymentDateDescending
+
+internal val Res.string.paymentDateAscending: StringResource
+  get() = CommonMainString0.paymentDateAscending
+
+internal val Res.string.now_installed_version_title: StringResource
+  get() = CommonMainString0.now_installed_version_title
+
+internal val Res.string.application_number: StringResource
+  get() = CommonMainString0.application_number
+
+internal val Res.string.bezpiecze_stwo_title: StringResource
+  get() = CommonMainString0.bezpiecze_stwo_title
+
+internal val Res.string.app_version_checker_newest_version: StringResource
+  get() = CommonMainString0.app_version_checker_newest_version
 
 private fun init_aboutApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
   "string:aboutApplication", "aboutApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 0, 40)),
@@ -4464,4 +4559,80 @@ private fun init_settlingReadingCapitalTitle(): StringResource = org.jetbrains.c
 
 private fun init_controlReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
   "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25794, 58)),
+)
+
+private fun init_newestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25853, 73)),
+)
+
+private fun init_oldestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25927, 73)),
+)
+
+private fun init_newestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26001, 74)),
+)
+
+private fun init_oldestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26076, 74)),
+)
+
+private fun init_createDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26151, 72)),
+)
+
+private fun init_createDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26224, 71)),
+)
+
+private fun init_usageInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26296, 33)),
+)
+
+private fun init_amountOfMeterTextNew(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26330, 40)),
+)
+
+private fun init_createdDateColonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26371, 53)),
+)
+
+private fun init_createdDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26425, 47)),
+)
+
+private fun init_enterMeterFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26473, 58)),
+)
+
+private fun init_endButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26532, 33)),
+)
+
+private fun init_contractMenuTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26566, 33)),
+)
+
+private fun init_paymentDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26600, 73)),
+)
+
+private fun init_paymentDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26674, 72)),
+)
+
+private fun init_now_installed_version_title(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26747, 63)),
+)
+
+private fun init_application_number(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26811, 58)),
+)
+
+private fun init_bezpiecze_stwo_title(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26870, 48)),
+)
+
+private fun init_app_version_checker_newest_version(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26919, 78)),
 )

@@ -9,7 +9,6 @@ import org.koin.dsl.module
 import pl.welnolia.mtauron.data.di.NetworkModule
 import pl.welnolia.mtauron.data.network.BaseOkHttpBuilder
 import pl.welnolia.mtauron.data.network.NetworkInterceptor
-import pl.welnolia.mtauron.data.network.RefreshTokenAuthenticator
 import pl.welnolia.mtauron.data.network.WelnoliaKtorfitBuilder
 
 /**
@@ -20,8 +19,6 @@ import pl.welnolia.mtauron.data.network.WelnoliaKtorfitBuilder
 private val networkModuleGen: Module = module {
     single<HttpClient>(named(NetworkModule.SERVER_OK_HTTP)) { NetworkModule.provideServerOkhttp(get(), get(), get()) }
     single<HttpClient>(named(NetworkModule.IMAGE_LOADER_OK_HTTP)) { NetworkModule.provideImageLoaderOkhttp(get()) }
-    // The authenticator is a single, so its refresh lock is shared by every request.
-    singleOf(::RefreshTokenAuthenticator)
     single { WelnoliaKtorfitBuilder(get(named(NetworkModule.SERVER_OK_HTTP))) }
     singleOf(::NetworkInterceptor)
     // A factory, so each client is configured on its own builder.

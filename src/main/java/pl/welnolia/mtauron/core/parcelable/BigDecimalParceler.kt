@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.core.parcelable
 import android.os.Parcel
 import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 object BigDecimalParceler : Parceler<BigDecimal?> {
     override fun BigDecimal?.write(parcel: Parcel, flags: Int) {

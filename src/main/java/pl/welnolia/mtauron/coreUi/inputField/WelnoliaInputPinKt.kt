@@ -56,6 +56,10 @@ fun WelnoliaInputPin(
     placeholder: String? = null,
     onTapSingleElement: ((index: Int) -> Unit)? = null,
     showCharacters: Boolean = false,
+    // Called with amountOfEntries when the field loses focus.
+    onFocusLost: ((length: Int) -> Unit)? = null,
+    // Input holding anything but digits is dropped whole, as over-long input is.
+    numbersOnly: Boolean = false,
 ) {
     // Keyed on Unit, this runs only once per composition, so later changes to autoFocusByDefault
     // never request focus.
@@ -103,7 +107,7 @@ fun WelnoliaInputPin(
                     selection = TextRange(inputFieldState.value.length)
                 ),
                 onValueChange = { newValue ->
-                    if(newValue.text.length > amountOfEntries)
+                    if(newValue.text.length > amountOfEntries || (numbersOnly && !newValue.text.all { it.isDigit() }))
                         return@BasicTextField
 
                     onValueChange(newValue.text)
@@ -111,7 +115,10 @@ fun WelnoliaInputPin(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
-                    .onFocusChanged { focused.value = it.isFocused }
+                    .onFocusChanged {
+                        if (focused.value && !it.isFocused) onFocusLost?.invoke(amountOfEntries)
+                        focused.value = it.isFocused
+                    }
                     .weight(1f),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,

@@ -28,17 +28,19 @@ fun <T> WelnoliaInputWithDropdown(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     label: String? = null,
     enabled: Boolean = true,
-    supportingText: String? = null,
+    placeholder: String? = null,
     items: List<DropDownModel<T>>,
     selectedItem: T?,
     onSelectedItemChange: (DropDownModel<T>) -> Unit
 ) {
     Column {
+        // placeholder falls back to label when null.
         BaseInputField(
             value = state.value,
             validator = state.validator,
             onChange = onChange,
             label = label,
+            placeholder = placeholder ?: label,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             enabled = enabled,

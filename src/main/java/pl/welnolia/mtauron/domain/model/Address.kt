@@ -15,7 +15,7 @@ data class Address(
      * Null when street is null. Blank parts are skipped, so "Main", "5", "2" gives "Main 5/2", and
      * "Main", blank, "2" gives "Main/2".
      */
-    fun getFullStreet(): String? = street?.let {
+    val fullStreet: String? get() = street?.let {
         buildString {
             append(it)
             buildingNumber?.takeIf { number -> number.isNotBlank() }?.let { append(" ${buildingNumber}") }
@@ -26,9 +26,9 @@ data class Address(
     /**
      * Never null; missing parts become empty, so both null gives a single space.
      */
-    fun getFullCity(): String =
+    val fullCity: String get() =
         "${postalCode.orEmpty()} ${city.orEmpty()}"
 
-    fun getFullAddressTwoLined(): String =
-        "${getFullStreet().orEmpty()}\n${getFullCity()}"
+    val fullAddressTwoLined: String get() =
+        "${fullStreet.orEmpty()}\n${fullCity}"
 }

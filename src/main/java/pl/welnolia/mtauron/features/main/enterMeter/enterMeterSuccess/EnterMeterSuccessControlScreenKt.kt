@@ -89,7 +89,7 @@ fun EnterMeterSuccessControlContent(
                 modifier = Modifier
                     .height(58.0.dp)
                     .width(155.0.dp),
-                text = stringResource(Strings.entryK23),
+                text = stringResource(Strings.backButtonText),
                 onClick = { onCloseScreen() })
 
         }

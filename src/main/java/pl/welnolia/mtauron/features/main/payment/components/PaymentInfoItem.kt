@@ -116,10 +116,10 @@ private fun PaymentInfoItemCardContent(
             // A missing street still takes up a line as empty text, so the city line below stays
             // in place.
             Text(
-                text = details.address.getFullStreet() ?: "",
+                text = details.address.fullStreet ?: "",
                 style = WelnoliaTheme.typography.regular16(),
             )
-            Text(text = details.address.getFullCity(), style = WelnoliaTheme.typography.regular16())
+            Text(text = details.address.fullCity, style = WelnoliaTheme.typography.regular16())
             Spacer(modifier = Modifier.height(12.dp))
             Row {
                 Text(
