@@ -6,10 +6,10 @@ usage (from the checkout's root): python3 tools/genpoms.py tools/flat.tsv tools/
 import re, sys
 flat, emptyf = sys.argv[1:3]
 DROP = re.compile(r'^(org\.jetbrains\.compose\.(?!components).*|org\.jetbrains\.androidx\..*|org\.jetbrains\.skiko|jmock|junit|org\.hamcrest)$')
-# ktor-openapi-schema (with kaml and snakeyaml, which only it uses) brings a top-level package `it`; okhttp-jvm and the coil -jvm cores repeat the Android
+# kaml and snakeyaml (which only ktor-openapi-schema's YAML output uses) bring a top-level package `it`; okhttp-jvm and the coil -jvm cores repeat the Android
 # variants in the AARs (coil's -jvm PlatformContext is a class, not Context); sqlcipher-android's JNI library can't
 # load on a desktop JVM: its SupportOpenHelperFactory has a stand-in in stubs/libs.
-DROP_A = {'ktor-openapi-schema', 'ktor-openapi-schema-jvm', 'kaml-jvm', 'snakeyaml-engine-kmp-jvm', 'okhttp-jvm', 'coil-core-jvm', 'coil-network-core-jvm',
+DROP_A = {'kaml-jvm', 'snakeyaml-engine-kmp-jvm', 'okhttp-jvm', 'coil-core-jvm', 'coil-network-core-jvm',
           'sqlcipher-android'}
 empty = {tuple(l.split()[1].split(':')[:3]) for l in open(emptyf) if l.strip().startswith('EMPTY')}
 rows = [l.rstrip('\n').split('\t') for l in open(flat) if l.strip()]

@@ -1,0 +1,29 @@
+package pl.welnolia.mtauron
+
+import android.content.ComponentName
+import android.content.Intent
+import com.google.firebase.FirebaseApp
+import android.app.Service
+import keystore.AndroidKeyStoreStandIn
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as Robolectric starts it, with what the Android host does first: the device's key store
+ * gets its stand-in, Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
+ * starts no content providers), and binding the manifest's Firebase sessions service reaches that
+ * service (Robolectric binds none by itself). The Koin of the previous test in this JVM is stopped.
+ */
+class TestWelnoliaApplication : WelnoliaApplication() {
+    override fun setupPreKoin() {
+        AndroidKeyStoreStandIn.install()
+        @Suppress("UNCHECKED_CAST") // the service class is internal to firebase-sessions
+        val service = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val sessions = ComponentName(this, service)
+        val binder = Robolectric.buildService(service).create().get().onBind(Intent().setComponent(sessions))
+        shadowOf(this).setComponentNameAndServiceForBindService(sessions, binder)
+        FirebaseApp.initializeApp(this)
+        stopKoin()
+    }
+}
