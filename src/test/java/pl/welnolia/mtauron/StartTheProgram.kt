@@ -21,7 +21,11 @@ class StartTheProgram {
 
     @Test
     fun start() {
-        rule.waitForIdle()
+        // Lottie and the resources library load their files off the main thread: give them time.
+        repeat(20) {
+            Thread.sleep(50)
+            rule.waitForIdle()
+        }
         println("Screen written to " + rule.activity.savePng("start").absolutePath)
     }
 }
