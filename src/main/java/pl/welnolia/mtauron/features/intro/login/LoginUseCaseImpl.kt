@@ -23,6 +23,9 @@ class LoginUseCaseImpl(
         // The comparison runs before the new login is saved, so it reflects the previous session.
         // Any stored user other than this exact login counts as a change.
         val accountChanged = currentlyLoggedInAs != login
+        // Read before the new login is saved, which creates the user's entry. A logout of this
+        // user keeps the entry; only clearing all accounts makes the next login a first one again.
+        val isFirstLogin = accountDataStore.isFirstTimeLogin(login)
 
         // requireNotNull throws if either token is missing, and then nothing is stored.
         accountDataStore.setTokensOnFullLogin(
@@ -46,7 +49,7 @@ class LoginUseCaseImpl(
 
         return LoginResponse(
             agreements = termsOfService,
-            isFirstLogin = accountChanged,
+            isFirstLogin = isFirstLogin,
         )
     }
 }
