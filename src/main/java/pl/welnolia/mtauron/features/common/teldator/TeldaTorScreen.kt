@@ -62,9 +62,9 @@ internal fun TeldaTorContent(model: PreTransactionResponseModel) {
                 if (bmapre == null) {
                     navigator.popWithResult(BLUE_MEDIA_RESULT, Unit)
                 } else {
-                    // A known outcome gets its own screen pushed on top, and this screen is not
-                    // popped.
-                    navigator.push(TeldaTorResultScreen(bmapre))
+                    // A known outcome replaces this screen with its own, so closing the result
+                    // returns to the payment's caller instead of reloading the payment page.
+                    navigator.replace(TeldaTorResultScreen(bmapre))
                 }
             },
         )
