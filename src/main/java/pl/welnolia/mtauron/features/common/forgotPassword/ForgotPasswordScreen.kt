@@ -33,7 +33,7 @@ import pl.welnolia.mtauron.core.state.Loading
 import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
-import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
+import pl.welnolia.mtauron.coreUi.WelnoliaToolbar
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.extensions.clearFocusOnClick
@@ -106,7 +106,7 @@ internal fun ForgotPasswordContent(
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
         topBar = {
-            WelnoliaAppBar(
+            WelnoliaToolbar(
                 title = stringResource(
                     Strings.forgot_password_toolbar_title
                 )

@@ -36,7 +36,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import pl.welnolia.mtauron.core.state.Loading
-import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
+import pl.welnolia.mtauron.coreUi.TopBarWelnolia
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.coreUi.buttons.WelnoliaButtonPrimary
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaAlertDialog
@@ -117,7 +117,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
     // Tapping outside the inputs drops focus, which hides the keyboard.
     WelnoliaScaffold(
         modifier = Modifier.clearFocusOnClick(),
-        topBar = { WelnoliaAppBar() },
+        topBar = { TopBarWelnolia() },
         containerColor = WelnoliaTheme.colors.colorWhite
     ) {
         // The loading overlay is shown only while the registration response is Loading; success
