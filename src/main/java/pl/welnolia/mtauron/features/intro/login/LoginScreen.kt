@@ -142,7 +142,8 @@ internal fun LoginContent(viewModel: LoginViewModel) {
     )
     BackHandler(openConfirmPhoneSheet.value) { openConfirmPhoneSheet.value = false }
 
-    // Keyed on the model, so the stored fast-login type is read once per model instance.
+    // Runs each time the form enters composition (again on return from the PIN screen), so the
+    // stored fast-login type is read afresh.
     LaunchedEffect(viewModel) {
         viewModel.initializeFastLogin()
     }
