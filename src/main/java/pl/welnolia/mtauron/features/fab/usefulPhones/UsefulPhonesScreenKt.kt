@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -16,6 +15,7 @@ import mtauron.composeapp.generated.resources.Res
 import mtauron.composeapp.generated.resources.app_useful_phone_numbers
 import org.jetbrains.compose.resources.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
+import pl.welnolia.mtauron.coreUi.WelnoliaAppBar
 import pl.welnolia.mtauron.coreUi.WelnoliaScaffold
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 
@@ -25,7 +25,7 @@ internal fun UsefulPhonesContent(model: UsefulPhonesViewModel) {
     // Read here during composition because CompositionLocal values cannot be read inside the click
     // lambda.
     val provider = LocalFirebaseProvider.current
-    WelnoliaScaffold(topBar = { Text(stringResource(Res.string.app_useful_phone_numbers)) }) {
+    WelnoliaScaffold(topBar = { WelnoliaAppBar(stringResource(Res.string.app_useful_phone_numbers)) }) {
         // Padding comes after verticalScroll, so the inset scrolls with the content rather than
         // staying fixed around it.
         Column(

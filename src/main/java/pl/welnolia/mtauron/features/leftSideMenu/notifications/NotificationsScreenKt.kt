@@ -44,7 +44,7 @@ internal fun NotificationsContent(
         }
     }
     WelnoliaScaffold(
-        topBar = { WelnoliaAppBar(title = "Powiadomienia", showAction = true) },
+        topBar = { WelnoliaAppBar(title = "Powiadomienia", showNavigationAction = true) },
     ) {
         // Copied into a local so that the isNullOrEmpty check below smart-casts it to a non-null
         // list for items().

@@ -72,7 +72,7 @@ internal fun PrescribeContent(
     WelnoliaDialogHandler(dialogState, model::removeDialog)
 
     WelnoliaScaffold(
-        topBar = { WelnoliaAppBar(title = stringResource(Res.string.SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE), showAction = true) },
+        topBar = { WelnoliaAppBar(title = stringResource(Res.string.SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE), showNavigationAction = true) },
     ) {
         // The async result is a list. Empty means there is nothing to show the prescribe flow for,
         // and retry re-runs checkContracts.
