@@ -23,8 +23,8 @@ class AppVersionViewModel(
     }
 
     fun showAppVersionInfoDialog() = intent {
-        // Only a confirmed true opens the in-app update. A null version, a null result or a false
-        // flag shows the newest-version dialog.
+        // Only a confirmed true opens the in-app update. A version not loaded yet or a false flag
+        // shows the newest-version dialog.
         if (currentState.version()?.isUpdateAvailable == true) {
             platformEventHandler.pushEvent(PlatformEvent.OpenInAppUpdate)
         }else{
