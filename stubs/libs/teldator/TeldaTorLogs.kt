@@ -5,7 +5,7 @@ package teldator
 import java.util.concurrent.atomic.AtomicBoolean
 
 object TeldaTorLogs {
-    /** Whether the payment flow writes its debug log. */
+    /** Whether the payment SDK writes its debug log; the payment stand-ins in stubs/ write none and don't read it. */
     @JvmField
     val enabled = AtomicBoolean(false)
 }

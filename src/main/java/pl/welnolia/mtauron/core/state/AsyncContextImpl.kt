@@ -28,7 +28,7 @@ public fun <STATE : Any, SIDE_EFFECT : Any, RESOURCE> BaseViewModel<STATE, SIDE_
 /**
  * Runs the action once: Loading (with the cached value), then Success or Fail. A failure goes to
  * handleError first and, when that returns false for an HTTP error, to handleHttpError with the
- * status and the response body; one that no handler takes (true) shows a connection error dialog
+ * status and the response body; when no handler returns true, a connection error dialog shows
  * for I/O failures and an error dialog otherwise.
  */
 public class AsyncContextImpl<STATE : Any, SIDE_EFFECT : Any, RESOURCE>(
