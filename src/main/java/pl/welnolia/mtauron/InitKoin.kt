@@ -1,7 +1,6 @@
 package pl.welnolia.mtauron
 
 import org.koin.core.context.startKoin
-import org.koin.core.module.Module
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.ksp.generated.module
 import pl.welnolia.mtauron.data.DataModule

@@ -3,7 +3,6 @@ package pl.welnolia.mtauron.settings.local
 import at.favre.lib.crypto.bcrypt.BCrypt
 import at.favre.lib.crypto.bcrypt.LongPasswordStrategies
 import at.favre.lib.bytes.Bytes
-import java.nio.charset.Charset
 import java.security.SecureRandom
 import java.util.Objects
 
