@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.StringResourcesKt;
 
 import app.resources.DrawableResources;
 import app.resources.IconRegistry;
-import app.resources.StringResources;
+import resources.StringResources;
 import app.resources.StringResources2;
 
 /**
