@@ -86,7 +86,7 @@ class AccountRepositoryImpl(
      */
     override suspend fun registerUser(model: RegistrationModel, agreements: ImmutableList<Agreement>) {
         // Names differ between layers: payerNumber goes out as clientOrRecordNumber and pesel as
-        // personalNumber. The NIP number is always null here, as it is in validate().
+        // personalNumber. The NIP number is always null here.
         val request = RegistrationRequest(
             email = model.email,
             password = model.password,

@@ -65,9 +65,9 @@ public class BaseContractDao_Impl(
             "flatNumber", "isAddressTemporary").map { getColumnIndexOrThrow(_stmt, it) }
         val _customerIdNumbersColumns: List<Int> = listOf("customerNumber", "recordNumber", "area",
             "settlementUnit", "fullRecordNumber", "ppeNumber").map { getColumnIndexOrThrow(_stmt, it) }
+        val _text: (Int) -> String? = { if (_stmt.isNull(it)) null else _stmt.getText(it) }
         val _result: MutableList<BaseContractEntity> = mutableListOf()
         while (_stmt.step()) {
-            val _text: (Int) -> String? = { if (_stmt.isNull(it)) null else _stmt.getText(it) }
             val _tmpAddressData: AddressEntity? =
                 if (_addressColumns.all { _stmt.isNull(it) }) {
                     null
