@@ -27,6 +27,7 @@ import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaAlertDialog
 import pl.welnolia.mtauron.coreUi.dialogs.WelnoliaDialogHandler
 import pl.welnolia.mtauron.coreUi.extensions.none
 import pl.welnolia.mtauron.coreUi.state.FullscreenAsyncHandler
+import pl.welnolia.mtauron.coreUi.state.WelnoliaNestedLoading
 import pl.welnolia.mtauron.features.LocalFirebaseProvider
 import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.leftSideMenu.settings.notificationSetting.NotificationSettingScreen
@@ -76,7 +77,7 @@ internal fun CounterContent(model: CounterViewModel) {
 
     WelnoliaInnerScaffoldContent(topBar = { CounterTopBar() }) {
         Box(Modifier.fillMaxSize()) {
-            FullscreenAsyncHandler(state.metersRequest, model::getCounters, {}) {
+            FullscreenAsyncHandler(state.metersRequest, model::getCounters, { WelnoliaNestedLoading() }) {
                 val listOfMeters = this
                 if (listOfMeters.isEmpty()) {
                     // An empty result shows a placeholder instead of an empty column.
