@@ -46,7 +46,7 @@ internal fun AccountNumbersForPaymentContent(
             title = stringResource(Strings.accountNumbersForPaymentTitle.value), windowInsets = WindowInsets.none,
         )
     }) {
-        // The content lambda receives the loaded numbers; onUpdate reruns the same load the view
+        // The content lambda receives the loaded numbers; onReload reruns the same load the view
         // model starts on creation.
         FullscreenAsyncHandler(
             state = uiState.value.accountNumbersRequest,

@@ -16,7 +16,7 @@ class AccountNumbersForPaymentViewModel(
         initialState = AccountNumbersForPaymentState(parameters),
     ) {
     init {
-        // Loading starts on creation; the screen's onUpdate calls this same method to reload.
+        // Loading starts on creation; the screen's onReload calls this same method to reload.
         getAccountNumbers()
     }
 
