@@ -40,7 +40,7 @@ class GetBannersUseCaseImpl(
             val lastVisibleBanner = deviceDataStore.getLastVisibleBannerItem()
             // Start from the banner shown last, or from the first one if it is gone
             val visibleItemIndex = banners.indexOfFirst { it.appId == lastVisibleBanner }.takeIf { it != -1 } ?: 0
-            // For example, if the last shown id matches the third banner, currentItem is 2.
+            // For example, if the last shown id matches the third banner, initialItemIndex is 2.
             return PaymentBanners(
                 initialItemIndex = visibleItemIndex,
                 items = banners.toImmutableList(),
