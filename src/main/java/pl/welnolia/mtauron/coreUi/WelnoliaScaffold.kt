@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.coreUi
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
@@ -12,7 +14,8 @@ import pl.welnolia.mtauron.coreUi.theme.WelnoliaTheme
 
 /**
  * The screens' scaffold: the Material scaffold on the theme's background, with empty slots by
- * default.
+ * default. It lays the content out inside the bars and contentWindowInsets itself (the screens
+ * leave the padding alone); content is handed that padding, already applied.
  */
 @Composable
 fun WelnoliaScaffold(
@@ -33,8 +36,9 @@ fun WelnoliaScaffold(
         floatingActionButton = floatingActionButton,
         containerColor = containerColor,
         contentWindowInsets = contentWindowInsets,
-        content = content,
-    )
+    ) { padding ->
+        Box(Modifier.padding(padding)) { content(padding) }
+    }
 }
 
 /**
