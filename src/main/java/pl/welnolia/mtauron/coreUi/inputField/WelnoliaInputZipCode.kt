@@ -39,6 +39,7 @@ fun WelnoliaInputZipCode(
             }
         },
         label = label,
+        placeholder = supportingText ?: label,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword
         ),
