@@ -6,7 +6,6 @@ import org.jetbrains.compose.resources.StringResource
 /** The generated resource accessors under the names the app reads them by. */
 object CollectNumberStringsA {
     @JvmField val agreementsButtonText: StringResource = Res.string.agreementsButtonText
-    @JvmField val collectNumberResource: StringResource = Res.string.collectNumberResource
     @JvmField val connectionErrorMessage: Lazy<StringResource> = lazy { Res.string.connectionErrorMessage }
     @JvmField val connectionErrorTitle: Lazy<StringResource> = lazy { Res.string.connectionErrorTitle }
     @JvmField val counterNotificationsMessage: StringResource = Res.string.counterNotificationsMessage
@@ -20,8 +19,6 @@ object CollectNumberStringsA {
     @JvmField val messageResource: Lazy<StringResource> = lazy { Res.string.messageResource }
     @JvmField val noveltyTag: StringResource = Res.string.noveltyTag
     @JvmField val orderPhoneErrorTitle: StringResource = Res.string.orderPhoneErrorTitle
-    @JvmField val orderPhoneTitle: Lazy<StringResource> = lazy { Res.string.orderPhoneTitle }
     @JvmField val other: StringResource = Res.string.other
-    @JvmField val stringResource: StringResource = Res.string.stringResource
     @JvmField val titleResource: Lazy<StringResource> = lazy { Res.string.titleResource }
 }

@@ -14,7 +14,6 @@ object DrawableResources {
     @JvmField val contractDataIcon: Lazy<DrawableResource> = lazy { Res.drawable.contractDataIcon }
     @JvmField val correspondenceAddressIcon: Lazy<DrawableResource> = lazy { Res.drawable.correspondenceAddressIcon }
     @JvmField val day: Lazy<DrawableResource> = lazy { Res.drawable.day }
-    @JvmField val emptyListIcon: Lazy<DrawableResource> = lazy { Res.drawable.emptyListIcon }
     @JvmField val filtersIcon: DrawableResource = Res.drawable.filtersIcon
     @JvmField val icon_password_invisible: DrawableResource = Res.drawable.icon_password_invisible
     @JvmField val icon_password_visible: DrawableResource = Res.drawable.icon_password_visible

@@ -36,6 +36,5 @@ object IconRegistry {
     @JvmField val reportAccidentIcon: DrawableResource = Res.drawable.reportAccidentIcon
     @JvmField val secondaryIcon: DrawableResource = Res.drawable.secondaryIcon
     @JvmField val settingsIcon: DrawableResource = Res.drawable.settingsIcon
-    @JvmField val sumIcon: DrawableResource = Res.drawable.sumIcon
     @JvmField val sumZoneIcon: Lazy<DrawableResource> = lazy { Res.drawable.sumZoneIcon }
 }

@@ -40,7 +40,6 @@ object StringResources {
     @JvmField val paymentLabel: Lazy<StringResource> = lazy { Res.string.paymentLabel }
     @JvmField val paymentList: StringResource = Res.string.paymentList
     @JvmField val peselResource: StringResource = Res.string.peselResource
-    @JvmField val phoneNumbersTitle: Lazy<StringResource> = lazy { Res.string.phoneNumbersTitle }
     @JvmField val PIN_HINT: StringResource = Res.string.PIN_HINT
     @JvmField val renewal_description: StringResource = Res.string.renewal_description
     @JvmField val renewal_open_page_button: StringResource = Res.string.renewal_open_page_button
@@ -50,7 +49,6 @@ object StringResources {
     @JvmField val repeatPinErrorHint: StringResource = Res.string.repeatPinErrorHint
     @JvmField val reset_password_description: StringResource = Res.string.reset_password_description
     @JvmField val reset_password_title: StringResource = Res.string.reset_password_title
-    @JvmField val pinConfigChangePinNumberText: StringResource = Res.string.pinConfigChangePinNumberText
     @JvmField val success_reset_password_email_sent: StringResource = Res.string.success_reset_password_email_sent
     @JvmField val tariffSum: StringResource = Res.string.tariffSum
     @JvmField val title: StringResource = Res.string.title

@@ -31,5 +31,4 @@ object StringResources2 {
     @JvmField val tariffSum: StringResource = Res.string.tariffSum
     @JvmField val touchIDResource: StringResource = Res.string.touchIDResource
     @JvmField val uncheckAllText: StringResource = Res.string.uncheckAllText
-    @JvmField val updatePhoneNumberViewTitle: StringResource = Res.string.updatePhoneNumberViewTitle
 }

@@ -13,7 +13,6 @@ object StringResources4 {
     @JvmField val fastLoginSettingTitle: Lazy<StringResource> = lazy { Res.string.fastLoginSettingTitle }
     @JvmField val filtersCollapsed: StringResource = Res.string.filtersCollapsed
     @JvmField val filtersExpanded: StringResource = Res.string.filtersExpanded
-    @JvmField val filterTitle: Lazy<StringResource> = lazy { Res.string.filterTitle }
     @JvmField val helpTitle: StringResource = Res.string.helpTitle
     @JvmField val interest: StringResource = Res.string.interest
     @JvmField val invoice: StringResource = Res.string.invoice
@@ -21,11 +20,9 @@ object StringResources4 {
     @JvmField val logoutTitle: StringResource = Res.string.logoutTitle
     @JvmField val naturalGasLabel: Lazy<StringResource> = lazy { Res.string.naturalGasLabel }
     @JvmField val orderPhoneErrorSubtitle: StringResource = Res.string.orderPhoneErrorSubtitle
-    @JvmField val paymentListFilterTitle: Lazy<StringResource> = lazy { Res.string.paymentListFilterTitle }
     @JvmField val paymentValueLabel: StringResource = Res.string.paymentValueLabel
     @JvmField val pinBlockedDescription: StringResource = Res.string.pinBlockedDescription
     @JvmField val pinBlockedTitle: StringResource = Res.string.pinBlockedTitle
-    @JvmField val ppeNumberLabel: Lazy<StringResource> = lazy { Res.string.ppeNumberLabel }
     @JvmField val registrationInfoDescription: StringResource = Res.string.registrationInfoDescription
     @JvmField val registrationInfoFirstHighlight: StringResource = Res.string.registrationInfoFirstHighlight
     @JvmField val registrationInfoFootnote: StringResource = Res.string.registrationInfoFootnote

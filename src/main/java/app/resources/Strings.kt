@@ -13,8 +13,6 @@ object Strings {
     @JvmField val agreementChanges: StringResource = Res.string.agreementChanges
     @JvmField val agreementDetails: StringResource = Res.string.agreementDetails
     @JvmField val agreements: StringResource = Res.string.agreements
-    @JvmField val agreementsOptionText: Lazy<StringResource> = lazy { Res.string.agreementsOptionText }
-    @JvmField val archivalInvoicesTitle: Lazy<StringResource> = lazy { Res.string.archivalInvoicesTitle }
     @JvmField val back: StringResource = Res.string.back
     @JvmField val balanceDetailsTitle: Lazy<StringResource> = lazy { Res.string.balanceDetailsTitle }
     @JvmField val callHelpTitle: Lazy<StringResource> = lazy { Res.string.callHelpTitle }
@@ -29,10 +27,7 @@ object Strings {
     @JvmField val documentNumberTitle: StringResource = Res.string.documentNumberTitle
     @JvmField val documentTypeTitle: StringResource = Res.string.documentTypeTitle
     @JvmField val enterMeterG20: StringResource = Res.string.enterMeterG20
-    @JvmField val ContractTitleText: StringResource = Res.string.ContractTitleText
-    @JvmField val agreementsViewLegalActs: Lazy<StringResource> = lazy { Res.string.agreementsViewLegalActs }
     @JvmField val backButtonText: StringResource = Res.string.backButtonText
-    @JvmField val changePhoneNumberViewTitle: StringResource = Res.string.changePhoneNumberViewTitle
     @JvmField val forceUpdateMessage: StringResource = Res.string.forceUpdateMessage
     @JvmField val forgot_password_toolbar_title: StringResource = Res.string.forgot_password_toolbar_title
     @JvmField val iconOne25: StringResource = Res.string.iconOne25
@@ -51,7 +46,6 @@ object Strings {
     @JvmField val tariffSum: StringResource = Res.string.tariffSum
     @JvmField val title: StringResource = Res.string.title
     @JvmField val tooltipInvoicesTypeTitle: StringResource = Res.string.tooltipInvoicesTypeTitle
-    fun unnamedPoint(): StringResource = Res.string.unnamedPoint
     @JvmField val updateAvailableMessage: StringResource = Res.string.updateAvailableMessage
     @JvmField val updatePhoneNumberSuccessMessage: StringResource = Res.string.updatePhoneNumberSuccessMessage
     @JvmField val updatePhoneNumberTitle: StringResource = Res.string.updatePhoneNumberTitle
