@@ -23,7 +23,7 @@ fun FilterCheckbox(
             title,
             checked,
         ) {
-            // Reports the flipped value; the caller must pass it back as isChecked, because no
+            // Reports the flipped value; the caller must pass it back as checked, because no
             // state is kept here.
             onCheckedChange(
                 !checked,
