@@ -9,10 +9,16 @@ import androidx.compose.runtime.Composable
 fun WelnoliaTopBar(title: String) = WelnoliaAppBar(title = title, showAction = true)
 
 @Composable
+fun WelnoliaToolbar(title: String) = WelnoliaAppBar(title = title, showAction = true)
+
+@Composable
 fun WelnoliaSimpleAppBar(title: String) = WelnoliaAppBar(title = title, showAction = true)
 
 @Composable
 fun UpNavigationTopAppBar(text: String) = WelnoliaAppBar(title = text, showAction = true)
+
+@Composable
+fun TopBarWelnolia() = WelnoliaAppBar(showAction = true)
 
 @Composable
 fun GradientTopBar() = WelnoliaAppBar(showAction = true)

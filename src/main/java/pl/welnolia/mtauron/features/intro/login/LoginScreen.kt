@@ -11,7 +11,6 @@ import pl.welnolia.mtauron.core.voyager.UniqueScreen
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -164,7 +163,7 @@ internal fun LoginContent(viewModel: LoginViewModel) {
         modifier = Modifier.clearFocusOnClick(),
         topBar = { WelnoliaAppBar(showAction = true) },
         containerColor = WelnoliaTheme.colors.colorWhite,
-    ) { paddingValues ->
+    ) {
         LoginScreenContent(
             state,
             openConfirmPhoneSheet,
@@ -176,7 +175,6 @@ internal fun LoginContent(viewModel: LoginViewModel) {
             navigator,
             firebaseProvider,
             showBiometricPrompt,
-            paddingValues,
         )
     }
 }
@@ -193,7 +191,6 @@ internal fun LoginScreenContent(
     navigator: Navigator,
     firebaseProvider: WelnoliaFirebaseProvider,
     showBiometricPrompt: () -> Unit,
-    paddingValues: PaddingValues,
 ) {
     val loginState = state.value
     // The password login is submitted by the button and by the keyboard's Go action alike; the
@@ -207,7 +204,7 @@ internal fun LoginScreenContent(
             viewModel.login()
         }
     }
-    Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+    Box(modifier = Modifier.fillMaxSize()) {
         FullscreenLoadingHandler(
             isLoading = loginState.loginRequest is Loading || loginState.termsOfServiceRequest is Loading,
         ) {
