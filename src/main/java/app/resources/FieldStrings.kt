@@ -5,5 +5,6 @@ import org.jetbrains.compose.resources.StringResource
 
 /** The generated resource accessors under the names the app reads them by. */
 object FieldStrings {
-    @JvmField val login: StringResource = Res.string.login
+    // The password reset's e-mail field reads it as its placeholder; Res.string.login is the login button's word.
+    @JvmField val login: StringResource = Res.string.email_placeholder
 }

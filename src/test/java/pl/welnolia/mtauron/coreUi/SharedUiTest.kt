@@ -1,7 +1,5 @@
 package pl.welnolia.mtauron.coreUi
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
@@ -14,21 +12,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import pl.welnolia.mtauron.features.WelnoliaActivity
-import pl.welnolia.mtauron.savePng
-import java.io.File
 
 /** The shared pieces drawn by the program: the landing screen, and an error dialog that opens and closes. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedUiTest {
     @get:Rule
     val rule = createAndroidComposeRule<WelnoliaActivity>()
@@ -39,10 +33,9 @@ class SharedUiTest {
         val style = rule.onNodeWithText("Mam już konto", useUnmergedTree = true).assertIsDisplayed().textLayout().layoutInput.style
         assertNotNull(style.fontFamily)
         assertEquals(FontWeight.Bold, style.fontWeight)
+        assertEquals(16.sp, style.fontSize)
         rule.onNodeWithText("Zarejestruj się").assertIsDisplayed()
         rule.onNodeWithText("Wersja", substring = true).assertIsDisplayed()
-        rule.waitForIdle()
-        rule.activity.savePng("ui-landing")
 
         // A reset for an e-mail no customer has fails, and the view model queues the shared error dialog.
         rule.onNodeWithText("Mam już konto").performClick()
@@ -51,8 +44,6 @@ class SharedUiTest {
         rule.onNodeWithText("Wyślij").performClick()
         val close = hasText("Zamknij") and hasAnyAncestor(isDialog())
         rule.waitUntil(10_000) { rule.onAllNodes(close).fetchSemanticsNodes().isNotEmpty() }
-        rule.waitForIdle()
-        saveDialogPng("ui-dialog")
         rule.onNode(close).performClick()
         rule.onNode(isDialog()).assertDoesNotExist()
         rule.onNodeWithText("Wyślij").assertIsDisplayed()
@@ -62,13 +53,5 @@ class SharedUiTest {
         val results = mutableListOf<TextLayoutResult>()
         fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
         return results.first()
-    }
-
-    /** The dialog has its own window, which the activity's PNG leaves out. */
-    private fun saveDialogPng(name: String) {
-        val view = ShadowDialog.getLatestDialog().window!!.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
