@@ -8,12 +8,16 @@ import keystore.AndroidKeyStoreStandIn
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import pl.welnolia.mtauron.core.providers.BuildConfigProviderImpl
+import standin.StandInServer
 
 /**
  * The app as Robolectric starts it, with what the Android host does first: the device's key store
  * gets its stand-in, Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
  * starts no content providers), and binding the manifest's Firebase sessions service reaches that
- * service (Robolectric binds none by itself). The Koin of the previous test in this JVM is stopped.
+ * service (Robolectric binds none by itself). The stand-in server starts (freshly seeded) and the app
+ * is pointed at it by the dynamic flavour's URL setting. The Koin of the previous test in this JVM is
+ * stopped.
  */
 class TestWelnoliaApplication : WelnoliaApplication() {
     override fun setupPreKoin() {
@@ -24,6 +28,8 @@ class TestWelnoliaApplication : WelnoliaApplication() {
         val binder = Robolectric.buildService(service).create().get().onBind(Intent().setComponent(sessions))
         shadowOf(this).setComponentNameAndServiceForBindService(sessions, binder)
         FirebaseApp.initializeApp(this)
+        val url = StandInServer.start()
+        BuildConfigProviderImpl(this).changeEnvironment(url, url, url, null, BuildConfig.APPLICATION_ID.substringAfterLast('.'))
         stopKoin()
     }
 }
