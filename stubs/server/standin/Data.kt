@@ -4,15 +4,66 @@
  */
 package standin
 
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import pl.welnolia.apimodels.api.AccountInformationDto
+import pl.welnolia.apimodels.api.AgreementDto
+import pl.welnolia.apimodels.api.CityDto
+import pl.welnolia.apimodels.api.ContractDetailsDto
+import pl.welnolia.apimodels.api.CustomerObjectionDto
+import pl.welnolia.apimodels.api.CustomerPhoneNumberDto
+import pl.welnolia.apimodels.api.InvoiceDto
+import pl.welnolia.apimodels.api.InvoicePaymentAccountDto
+import pl.welnolia.apimodels.api.InvoicePaymentStatus
+import pl.welnolia.apimodels.api.LoginType
+import pl.welnolia.apimodels.api.NotificationType
+import pl.welnolia.apimodels.api.PaymentDto
+import pl.welnolia.apimodels.api.PaymentHistoryItemDetailsDto
+import pl.welnolia.apimodels.api.PaymentType
+import pl.welnolia.apimodels.api.ReadingDto
+import pl.welnolia.apimodels.api.ReadingType
+import pl.welnolia.apimodels.api.ReadingZone
+import pl.welnolia.apimodels.api.RegisterDeviceRequest
+import pl.welnolia.apimodels.api.RegistrationPasswordValidationParametersDto
+import pl.welnolia.apimodels.api.StatusBarDto
+import pl.welnolia.apimodels.api.StreetDto
+import pl.welnolia.apimodels.api.UserNotificationDto
+import pl.welnolia.apimodels.cms.ManageOnlineMobileDtoCategoryMobileDto
+import pl.welnolia.apimodels.cms.MobileInAppNotificationListItemDto
+import pl.welnolia.apimodels.cms.NotificationPlace
+import pl.welnolia.apimodels.cms.NotificationPlatform
+import pl.welnolia.apimodels.cms.OfferMobileDtoCategoryMobileDto
+import pl.welnolia.apimodels.cms.PushNotificationDetailsDto
 import pl.welnolia.mtauron.core.providers.welnoliaJson
+import java.util.Base64
+import pl.welnolia.mtauron.core.extensions.now
 
-/** The seed file: its customers, the first of which the tests log in with. */
+/** The seed file: customers, then what every customer sees (agreements, addresses, CMS content). */
 @Serializable
-class Data(val customers: MutableList<Customer>) {
+class Data(
+    val customers: MutableList<Customer>,
+    val passwordParameters: RegistrationPasswordValidationParametersDto,
+    val servicePhoneNumber: String,
+    val agreements: List<AgreementDto>,
+    val registrationAgreementIds: List<Long>,
+    val eInvoiceAgreementIds: List<Long>,
+    val cities: List<City>,
+    val streets: List<StreetDto>,
+    val availableNotifications: List<NotificationType>,
+    val offers: List<OfferMobileDtoCategoryMobileDto>,
+    val manageOnline: List<ManageOnlineMobileDtoCategoryMobileDto>,
+    val inAppNotifications: List<InAppNotification>,
+    val pushNotifications: List<PushNotificationDetailsDto>,
+) {
+    /** E-mails a password reset was asked for, and the call-back tokens handed out without a login. */
+    @Transient val passwordResets = mutableListOf<String>()
+    @Transient val callTokens = mutableListOf<String>()
+
     /** The customer with an account under this e-mail, any case. */
     fun customer(email: String): Customer? = customers.firstOrNull { it.email.equals(email, ignoreCase = true) }
+
+    fun agreement(id: Long?): AgreementDto? = agreements.firstOrNull { it.id == id }
 
     companion object {
         /** Decodes the seed file from the test class path. */
@@ -28,5 +79,119 @@ class Data(val customers: MutableList<Customer>) {
 class Customer(
     var email: String? = null,
     var password: String? = null,
+    val personalNumber: String,
+    val nipNumber: String? = null,
     var information: AccountInformationDto,
+    var objections: CustomerObjectionDto,
+    var phone: CustomerPhoneNumberDto,
+    val contracts: MutableList<Contract>,
+    val invoices: MutableList<Invoice>,
+    val paymentHistory: MutableList<PaymentHistoryItemDetailsDto>,
+    val notifications: MutableList<UserNotificationDto>,
+    /** Agreement ids waiting for this customer's answer, and the answers given. */
+    val pendingAgreementIds: MutableList<Long> = mutableListOf(),
+    val agreementAnswers: MutableMap<Long, Boolean> = mutableMapOf(),
+) {
+    @Transient var failedPasswordChecks = 0
+    @Transient var blocked = false
+    @Transient val devices = mutableMapOf<String, RegisterDeviceRequest>()
+    @Transient val callBackOrders = mutableListOf<String>()
+    @Transient val logins = mutableListOf<LoginType>()
+    @Transient val webTokens = mutableListOf<String>()
+    @Transient val viewedNotifications = mutableSetOf<Int>()
+
+    /** The contract under this record number, its area and settlement unit checked when given. */
+    fun contract(recordNumber: String?, area: String? = null, settlementUnit: String? = null): Contract? =
+        contracts.firstOrNull {
+            val ids = it.details.customerIdNumbers
+            ids?.recordNumber == recordNumber && (area.isNullOrEmpty() || ids?.area == area) &&
+                (settlementUnit.isNullOrEmpty() || ids?.settlementUnit == settlementUnit)
+        }
+
+    /** Whether this customer is the payer of this customer or record number. */
+    fun owns(customerOrRecordNumber: String?) = contracts.any {
+        it.details.customerIdNumbers?.let { ids -> ids.customerNumber == customerOrRecordNumber || ids.recordNumber == customerOrRecordNumber } == true
+    }
+
+    /** The invoices not paid yet. */
+    fun openInvoices() = invoices.filter { it.dto.payment?.status == InvoicePaymentStatus.NOT_PAID }
+}
+
+/** A contract with what hangs on it: payment accounts, the offer calculator and its meter. */
+@Serializable
+class Contract(
+    var details: ContractDetailsDto,
+    val displayEnergyAssistant: Boolean = false,
+    val offerCalculatorLink: String? = null,
+    val paymentAccounts: List<InvoicePaymentAccountDto> = emptyList(),
+    val meter: Meter? = null,
 )
+
+/** A meter: which zones it reads, the price of a unit, and its readings so far. */
+@Serializable
+class Meter(
+    val readingType: ReadingType,
+    var canSendReading: Boolean,
+    val isMeterReadDisabled: Boolean = false,
+    val statusBar: StatusBarDto,
+    val zones: List<ReadingZone>,
+    val unitPrice: Double,
+    val readings: MutableList<ReadingDto>,
+)
+
+/** An invoice with the energy it bills. */
+@Serializable
+class Invoice(var dto: InvoiceDto, val consumedEnergy: Double? = null) {
+    /** The payment as of now: overdue or current, and how many days past its date. */
+    fun payment(): PaymentDto? = dto.payment?.let { payment ->
+        val days = payment.paymentDate?.let { (now().date.toEpochDays() - it.date.toEpochDays()).toInt() }
+        payment.copy(
+            daysAfterDateOfPayment = days?.coerceAtLeast(0),
+            paymentType = if (days != null && days > 0) PaymentType.OVERDUE else PaymentType.CURRENT,
+        )
+    }
+}
+
+/** A city and the postal codes it has. */
+@Serializable
+class City(val postalCodes: List<String>, val city: CityDto)
+
+/** An in-app notification with the places and systems it shows on. */
+@Serializable
+class InAppNotification(
+    val places: List<NotificationPlace>,
+    val platforms: List<NotificationPlatform>,
+    val item: MobileInAppNotificationListItemDto,
+)
+
+/** Wall time now, in the zone the app reads instants in. */
+fun now(): LocalDateTime = LocalDateTime.now()
+
+/**
+ * A one-page PDF showing these lines (ASCII; Polish letters are written without their marks), in
+ * Base64 as the API sends files.
+ */
+fun pdf(vararg lines: String): String {
+    val text = lines.mapIndexed { i, line ->
+        val ascii = java.text.Normalizer.normalize(line, java.text.Normalizer.Form.NFD)
+            .replace(Regex("\\p{M}"), "").replace('ł', 'l').replace('Ł', 'L')
+            .replace(Regex("[^ -~]"), "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+        "BT /F1 12 Tf 50 ${780 - 18 * i} Td ($ascii) Tj ET"
+    }.joinToString("\n")
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+    )
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body ->
+        out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") }
+    }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return Base64.getEncoder().encodeToString(out.toString().toByteArray(Charsets.US_ASCII))
+}

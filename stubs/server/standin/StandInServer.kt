@@ -12,6 +12,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.ApplicationCallPipeline
 import io.ktor.server.application.call
+import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
@@ -28,6 +29,8 @@ import io.ktor.server.routing.routing
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.decodeFromString
+import io.ktor.server.routing.IgnoreTrailingSlash
+import pl.welnolia.apimodels.api.DomainServiceResult
 import pl.welnolia.apimodels.auth.AuthorizationResponse
 import pl.welnolia.mtauron.core.providers.welnoliaJson
 import pl.welnolia.mtauron.features.intro.login.models.AuthErrorModel
@@ -47,7 +50,9 @@ object StandInServer {
     private val accessTokens = ConcurrentHashMap<String, Token>()
     private val refreshTokens = ConcurrentHashMap<String, Token>()
     private var server: EmbeddedServer<*, *>? = null
-    private var baseUrl = ""
+    /** The base URL of the running server, ending in "/". */
+    var baseUrl = ""
+        private set
 
     /** The data of this run: reset from the seed file by start(). */
     @Volatile
@@ -66,6 +71,8 @@ object StandInServer {
         refreshTokens.clear()
         if (server == null) {
             val started = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+                // The client asks for the list roots as "invoice/." and OkHttp sends "invoice/".
+                install(IgnoreTrailingSlash)
                 intercept(ApplicationCallPipeline.Plugins) {
                     if (needsBearer(call.request.path()) && customer(call) == null) {
                         call.respond(HttpStatusCode.Unauthorized)
@@ -76,7 +83,19 @@ object StandInServer {
                     post("/connect/token") { token(call) }
                     route("/api/v2") {
                         accountRoutes()
+                        agreementRoutes()
+                        configurationRoutes()
+                        helpdeskRoutes()
+                        addressRoutes()
+                        contractRoutes()
+                        balanceRoutes()
+                        invoiceRoutes()
+                        paymentRoutes()
+                        meterRoutes()
                     }
+                    route("/api") { cmsRoutes() }
+                    route("/data/api") { cmsRoutes() }
+                    gatewayRoutes()
                 }
             }.start(wait = false)
             val port = runBlocking { started.engine.resolvedConnectors().first().port }
@@ -101,8 +120,15 @@ object StandInServer {
     /** Where the payment gateway's stand-in page lives. */
     const val GATEWAY_PATH = "/gateway/"
 
-    private fun needsBearer(path: String) = path != "/connect/token" && !path.startsWith(GATEWAY_PATH) &&
-        !path.endsWith("/call/requestWithoutAuthorization")
+    /** What the app calls before a login (registration, password reset, their documents) and the gateway's page. */
+    private val openPaths = Regex(
+        "/connect/token|$GATEWAY_PATH.*|/api/v2/(account/(check/email|validate.*|registration|password-reset)|" +
+            "terms-of-service/?\\.?|terms-of-service/file|agreement/\\d+/file|helpdesk/call/requestWithoutAuthorization|" +
+            "configuration/license/open-font/file)"
+    )
+
+    /** Every route but the open ones needs a valid Bearer token. */
+    private fun needsBearer(path: String) = !openPaths.matches(path)
 
     private fun valid(tokens: Map<String, Token>, token: String?): Token? =
         token?.let { tokens[it] }?.takeIf { it.expiresAt > System.currentTimeMillis() }
@@ -123,6 +149,12 @@ object StandInServer {
                 if (customer == null || customer.password != form["password"]) {
                     return call.respondJson(
                         AuthErrorModel("invalid_grant", "Nieprawidłowy e-mail lub hasło."),
+                        HttpStatusCode.BadRequest
+                    )
+                }
+                if (customer.blocked) {
+                    return call.respondJson(
+                        AuthErrorModel("invalid_grant", "Konto jest zablokowane. Wysłaliśmy e-mail do zmiany hasła."),
                         HttpStatusCode.BadRequest
                     )
                 }
@@ -148,6 +180,13 @@ suspend inline fun <reified T> ApplicationCall.respondJson(value: T, status: Htt
 
 /** Reads the JSON body with the app's own welnoliaJson. */
 suspend inline fun <reified T> ApplicationCall.body(): T = welnoliaJson.decodeFromString(receiveText())
+
+/** Answers an error as the app reads error bodies: {code, message}. */
+suspend fun ApplicationCall.fail(status: HttpStatusCode, message: String) =
+    respondJson(DomainServiceResult(status.value, message), status)
+
+/** Answers 200 with no body, for the routes the app declares as returning Unit. */
+suspend fun ApplicationCall.ok() = respondText("", ContentType.Application.Json)
 
 /** The logged-in customer; the Bearer check has run before any route. */
 val ApplicationCall.customer: Customer get() = StandInServer.customer(this)!!
