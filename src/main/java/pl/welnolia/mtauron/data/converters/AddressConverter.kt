@@ -6,8 +6,8 @@ import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.models.Co
 
 class AddressConverter {
     /**
-     * Cities and streets both map to Country, but only streets set idGeo. A null itemId leaves
-     * idCommercial null.
+     * Cities and streets both map to Country, but only streets set fullName. A null itemId leaves
+     * itemId null.
      */
     fun toDomain(dto: CityDto) =
         Country(

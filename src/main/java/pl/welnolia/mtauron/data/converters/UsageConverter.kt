@@ -31,11 +31,11 @@ class UsageConverter(private val commonConverter: CommonConverter) {
     }
 
     /**
-     * Example: allDay 120.0, peak null, offPeak 80.0 gives only the ALL_DAY model, and a null
-     * allDay gives an empty list. The order below decides which zones can be kept.
+     * Example: allDay 120.0, peak null, offPeak 80.0 gives the ALL_DAY and OFF_PEAK models, and
+     * day 100.0 with night 50.0 gives DAY and NIGHT. The order below is the order shown.
      */
     fun toDomain(dto: UsageReadingUpdateRequestReading): ImmutableList<ReadingModel> {
-        // Readings are kept only up to the first zone without a value
+        // Zones without a value are left out
         return persistentListOf(
             ReadingModel(type = ReadingModelType.ALL_DAY, value = dto.allDay),
             ReadingModel(type = ReadingModelType.PEAK, value = dto.peak),
@@ -49,8 +49,8 @@ class UsageConverter(private val commonConverter: CommonConverter) {
                 value = dto.notAfterBeforeNoonPeak
             ),
             ReadingModel(type = ReadingModelType.SUM, value = dto.sum)
-        ).takeWhile { it.value != null }.let {
-            // takeWhile returns a plain List, so it is converted to match the declared return
+        ).filter { it.value != null }.let {
+            // filter returns a plain List, so it is converted to match the declared return
             // type.
             it.toImmutableList()
         }

@@ -7,5 +7,5 @@ import pl.welnolia.mtauron.features.main.contractDetails.changeAddress.models.Co
 interface AddressRepository {
     suspend fun getCityByPostalCode(postalCode: String): ImmutableList<Country>
 
-    suspend fun getStreetById(cityId: String, streetId: Int): ImmutableList<Country>
+    suspend fun getStreetById(street: String, id: Int): ImmutableList<Country>
 }

@@ -19,6 +19,6 @@ class AddressRepositoryImpl(
     override suspend fun getCityByPostalCode(postalCode: String): ImmutableList<Country> =
         addressService.getCityByPostalCode(postalCode).map(addressConverter::toDomain).toImmutableList()
 
-    override suspend fun getStreetById(cityId: String, streetId: Int): ImmutableList<Country> =
-        addressService.getStreetById(cityId, streetId).map(addressConverter::toDomain).toImmutableList()
+    override suspend fun getStreetById(street: String, id: Int): ImmutableList<Country> =
+        addressService.getStreetById(street, id).map(addressConverter::toDomain).toImmutableList()
 }
