@@ -50,8 +50,9 @@ object StringResources {
     @JvmField val reset_password_description: StringResource = Res.string.reset_password_description
     @JvmField val reset_password_title: StringResource = Res.string.reset_password_title
     @JvmField val success_reset_password_email_sent: StringResource = Res.string.success_reset_password_email_sent
-    @JvmField val tariffSum: StringResource = Res.string.tariffSum
+    // The registration form reads tariffSum as its title and touchIDResource as the payer number's hint.
+    @JvmField val tariffSum: StringResource = Res.string.registration_title
     @JvmField val title: StringResource = Res.string.title
-    @JvmField val touchIDResource: StringResource = Res.string.touchIDResource
+    @JvmField val touchIDResource: StringResource = Res.string.payer_number_info
     @JvmField val wrongPinError: Lazy<StringResource> = lazy { Res.string.wrongPinError }
 }

@@ -645,6 +645,8 @@ private object CommonMainString0 {
 
   public val payerNumberLabel: StringResource by lazy { init_payerNumberLabel() }
 
+  public val payer_number_info: StringResource by lazy { init_payer_number_info() }
+
   public val payForAllCheckboxText: StringResource by lazy { init_payForAllCheckboxText() }
 
   public val payment_default_name: StringResource by lazy { init_payment_default_name() }
@@ -746,6 +748,8 @@ private object CommonMainString0 {
   public val readingValueFormat: StringResource by lazy { init_readingValueFormat() }
 
   public val registration_button: StringResource by lazy { init_registration_button() }
+
+  public val registration_title: StringResource by lazy { init_registration_title() }
 
   public val registrationFailText: StringResource by lazy { init_registrationFailText() }
 
@@ -1993,6 +1997,9 @@ internal val Res.string.passwordLabel: StringResource
 internal val Res.string.payerNumberLabel: StringResource
   get() = CommonMainString0.payerNumberLabel
 
+internal val Res.string.payer_number_info: StringResource
+  get() = CommonMainString0.payer_number_info
+
 internal val Res.string.payForAllCheckboxText: StringResource
   get() = CommonMainString0.payForAllCheckboxText
 
@@ -2145,6 +2152,9 @@ internal val Res.string.readingValueFormat: StringResource
 
 internal val Res.string.registration_button: StringResource
   get() = CommonMainString0.registration_button
+
+internal val Res.string.registration_title: StringResource
+  get() = CommonMainString0.registration_title
 
 internal val Res.string.registrationFailText: StringResource
   get() = CommonMainString0.registrationFailText
@@ -3853,786 +3863,794 @@ private fun init_payerNumberLabel(): StringResource = org.jetbrains.compose.reso
   "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16383, 44)),
 )
 
+private fun init_payer_number_info(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16428, 77)),
+)
+
 private fun init_payForAllCheckboxText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16428, 57)),
+  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16506, 57)),
 )
 
 private fun init_payment_default_name(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16486, 44)),
+  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16564, 44)),
 )
 
 private fun init_payment_details(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16531, 55)),
+  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16609, 55)),
 )
 
 private fun init_payment_list_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16587, 33)),
+  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16665, 33)),
 )
 
 private fun init_payment_list_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16621, 43)),
+  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16699, 43)),
 )
 
 private fun init_payment_list_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16665, 29)),
+  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16743, 29)),
 )
 
 private fun init_payment_ppe_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16695, 54)),
+  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16773, 54)),
 )
 
 private fun init_paymentDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16750, 48)),
+  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16828, 48)),
 )
 
 private fun init_paymentInProgressText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16799, 61)),
+  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16877, 61)),
 )
 
 private fun init_paymentLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16861, 36)),
+  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16939, 36)),
 )
 
 private fun init_paymentList(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16898, 43)),
+  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16976, 43)),
 )
 
 private fun init_paymentListFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16942, 58)),
+  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17020, 58)),
 )
 
 private fun init_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17001, 32)),
+  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17079, 32)),
 )
 
 private fun init_payments_empty_list(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17034, 51)),
+  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17112, 51)),
 )
 
 private fun init_payments_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17086, 38)),
+  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17164, 38)),
 )
 
 private fun init_paymentSettledText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17125, 42)),
+  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17203, 42)),
 )
 
 private fun init_paymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17168, 35)),
+  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17246, 35)),
 )
 
 private fun init_paymentValueLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17204, 49)),
+  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17282, 49)),
 )
 
 private fun init_pdf_agreement_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17254, 35)),
+  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17332, 35)),
 )
 
 private fun init_pdf_download_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17290, 39)),
+  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17368, 39)),
 )
 
 private fun init_pdf_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17330, 37)),
+  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17408, 37)),
 )
 
 private fun init_pdf_terms_of_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17368, 58)),
+  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17446, 58)),
 )
 
 private fun init_pdf_titilium_font_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17427, 63)),
+  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17505, 63)),
 )
 
 private fun init_peak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17491, 20)),
+  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17569, 20)),
 )
 
 private fun init_period(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17512, 22)),
+  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17590, 22)),
 )
 
 private fun init_peselResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17535, 29)),
+  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17613, 29)),
 )
 
 private fun init_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17565, 40)),
+  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17643, 40)),
 )
 
 private fun init_phoneNumberChangedSuccess(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17606, 65)),
+  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17684, 65)),
 )
 
 private fun init_phoneNumbersDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17672, 87)),
+  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17750, 87)),
 )
 
 private fun init_phoneNumbersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17760, 49)),
+  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17838, 49)),
 )
 
 private fun init_PIN_HINT(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17810, 20)),
+  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17888, 20)),
 )
 
 private fun init_pin_input_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17831, 27)),
+  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17909, 27)),
 )
 
 private fun init_pinBlockedDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17859, 89)),
+  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17937, 89)),
 )
 
 private fun init_pinBlockedTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17949, 43)),
+  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18027, 43)),
 )
 
 private fun init_pinConfigChangePinNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17993, 52)),
+  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18071, 52)),
 )
 
 private fun init_pinSetSuccessText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18046, 53)),
+  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18124, 53)),
 )
 
 private fun init_plannedOutagesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18100, 59)),
+  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18178, 59)),
 )
 
 private fun init_pokTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18160, 48)),
+  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18238, 48)),
 )
 
 private fun init_politic_wbs_update(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18209, 74)),
+  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18287, 74)),
 )
 
 private fun init_postalCode(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18284, 34)),
+  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18362, 34)),
 )
 
 private fun init_ppeNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18319, 50)),
+  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18397, 50)),
 )
 
 private fun init_prescribeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18370, 42)),
+  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18448, 42)),
 )
 
 private fun init_previous_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18413, 60)),
+  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18491, 60)),
 )
 
 private fun init_PRIMARY_BUTTON_WRITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18474, 48)),
+  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18552, 48)),
 )
 
 private fun init_primaryActionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18523, 33)),
+  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18601, 33)),
 )
 
 private fun init_primaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18557, 30)),
+  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18635, 30)),
 )
 
 private fun init_processing_data(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18588, 51)),
+  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18666, 51)),
 )
 
 private fun init_propertyNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18640, 42)),
+  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18718, 42)),
 )
 
 private fun init_readingDataReadingDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18683, 46)),
+  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18761, 46)),
 )
 
 private fun init_readingValueFormat(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18730, 38)),
+  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18808, 38)),
 )
 
 private fun init_registration_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18769, 51)),
+  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18847, 51)),
+)
+
+private fun init_registration_title(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18899, 42)),
 )
 
 private fun init_registrationFailText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18821, 96)),
+  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18942, 96)),
 )
 
 private fun init_registrationFailTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18918, 53)),
+  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19039, 53)),
 )
 
 private fun init_registrationInfoButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18972, 54)),
+  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19093, 54)),
 )
 
 private fun init_registrationInfoDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19027, 91)),
+  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19148, 91)),
 )
 
 private fun init_registrationInfoFirstHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19119, 74)),
+  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19240, 74)),
 )
 
 private fun init_registrationInfoFootnote(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19194, 80)),
+  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19315, 80)),
 )
 
 private fun init_registrationInfoSecondHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19275, 75)),
+  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19396, 75)),
 )
 
 private fun init_registrationSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19351, 102)),
+  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19472, 102)),
 )
 
 private fun init_registrationSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19454, 64)),
+  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19575, 64)),
 )
 
 private fun init_renew_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19519, 46)),
+  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19640, 46)),
 )
 
 private fun init_renewal_conract_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19566, 54)),
+  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19687, 54)),
 )
 
 private fun init_renewal_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19621, 52)),
+  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19742, 52)),
 )
 
 private fun init_renewal_contract_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19674, 88)),
+  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19795, 88)),
 )
 
 private fun init_renewal_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19763, 75)),
+  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19884, 75)),
 )
 
 private fun init_renewal_open_page_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19839, 52)),
+  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19960, 52)),
 )
 
 private fun init_renewal_point(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19892, 53)),
+  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20013, 53)),
 )
 
 private fun init_renewal_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19946, 49)),
+  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20067, 49)),
 )
 
 private fun init_renewalTileTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19996, 52)),
+  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20117, 52)),
 )
 
 private fun init_repeat_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20049, 54)),
+  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20170, 54)),
 )
 
 private fun init_repeatPasswordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20104, 47)),
+  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20225, 47)),
 )
 
 private fun init_repeatPinErrorHint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20152, 54)),
+  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20273, 54)),
 )
 
 private fun init_required_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20207, 60)),
+  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20328, 60)),
 )
 
 private fun init_reset_password_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20268, 102)),
+  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20389, 102)),
 )
 
 private fun init_reset_password_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20371, 52)),
+  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20492, 52)),
 )
 
 private fun init_returnLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20424, 27)),
+  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20545, 27)),
 )
 
 private fun init_revoked_body_one(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20452, 48)),
+  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20573, 48)),
 )
 
 private fun init_revoked_body_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20501, 84)),
+  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20622, 84)),
 )
 
 private fun init_revoked_bold_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20586, 46)),
+  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20707, 46)),
 )
 
 private fun init_revoked_bold_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20633, 44)),
+  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20754, 44)),
 )
 
 private fun init_revoked_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20678, 52)),
+  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20799, 52)),
 )
 
 private fun init_saveButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20731, 31)),
+  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20852, 31)),
 )
 
 private fun init_saveLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20763, 25)),
+  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20884, 25)),
 )
 
 private fun init_saveNotificationDialogConfirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20789, 45)),
+  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20910, 45)),
 )
 
 private fun init_saveNotificationDialogDismiss(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20835, 49)),
+  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20956, 49)),
 )
 
 private fun init_saveNotificationDialogMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20885, 89)),
+  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21006, 89)),
 )
 
 private fun init_saveNotificationDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20975, 59)),
+  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21096, 59)),
 )
 
 private fun init_SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21035, 59)),
+  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21156, 59)),
 )
 
 private fun init_secondaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21095, 32)),
+  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21216, 32)),
 )
 
 private fun init_secondaryButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21128, 35)),
+  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21249, 35)),
 )
 
 private fun init_selectAllLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21164, 46)),
+  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21285, 46)),
 )
 
 private fun init_send(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21211, 24)),
+  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21332, 24)),
 )
 
 private fun init_sendG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21236, 27)),
+  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21357, 27)),
 )
 
 private fun init_sendReading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21264, 39)),
+  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21385, 39)),
 )
 
 private fun init_serviceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21304, 32)),
+  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21425, 32)),
 )
 
 private fun init_set_new_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21337, 39)),
+  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21458, 39)),
 )
 
 private fun init_set_new_pin_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21377, 56)),
+  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21498, 56)),
 )
 
 private fun init_set_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21434, 64)),
+  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21555, 64)),
 )
 
 private fun init_settingsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21499, 37)),
+  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21620, 37)),
 )
 
 private fun init_show_more(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21537, 37)),
+  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21658, 37)),
 )
 
 private fun init_skip_for_now(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21575, 40)),
+  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21696, 40)),
 )
 
 private fun init_skipText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21616, 24)),
+  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21737, 24)),
 )
 
 private fun init_sort_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21641, 48)),
+  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21762, 48)),
 )
 
 private fun init_sortTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21690, 25)),
+  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21811, 25)),
 )
 
 private fun init_sourceTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21716, 47)),
+  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21837, 47)),
 )
 
 private fun init_special_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21764, 45)),
+  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21885, 45)),
 )
 
 private fun init_startText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21810, 29)),
+  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21931, 29)),
 )
 
 private fun init_state_requiring_financial_statement(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21840, 83)),
+  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21961, 83)),
 )
 
 private fun init_sthWentWrongG3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21924, 50)),
+  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22045, 50)),
 )
 
 private fun init_street(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21975, 22)),
+  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22096, 22)),
 )
 
 private fun init_STRING_BUTTON_COLLAPSE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21998, 38)),
+  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22119, 38)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22037, 59)),
+  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22158, 59)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FIVE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22097, 69)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22218, 69)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FOUR(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22167, 73)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22288, 73)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22241, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22362, 72)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22314, 70)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22435, 70)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22385, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22506, 72)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22458, 63)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22579, 63)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22522, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22643, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22603, 61)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22724, 61)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22665, 86)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22786, 86)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22752, 59)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22873, 59)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22812, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22933, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_SUBTITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22893, 71)),
+  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23014, 71)),
 )
 
 private fun init_STRING_FOR_YOU_IT_WORKS_LIKE_THIS(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22965, 77)),
+  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23086, 77)),
 )
 
 private fun init_STRING_NEED_TO_INFORM_US(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23043, 64)),
+  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23164, 64)),
 )
 
 private fun init_STRING_REQUIREMENT_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23108, 54)),
+  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23229, 54)),
 )
 
 private fun init_STRING_REQUIREMENT_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23163, 56)),
+  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23284, 56)),
 )
 
 private fun init_STRING_REQUIREMENT_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23220, 54)),
+  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23341, 54)),
 )
 
 private fun init_STRING_REQUIREMENTS_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23275, 45)),
+  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23396, 45)),
 )
 
 private fun init_STRING_SOMETHING_HAPPENED(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23321, 61)),
+  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23442, 61)),
 )
 
 private fun init_stringResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23383, 30)),
+  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23504, 30)),
 )
 
 private fun init_stringResourceAmount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23414, 36)),
+  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23535, 36)),
 )
 
 private fun init_stringResourceC3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23451, 36)),
+  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23572, 36)),
 )
 
 private fun init_stringResourceDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23488, 34)),
+  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23609, 34)),
 )
 
 private fun init_stringResourceType(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23523, 30)),
+  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23644, 30)),
 )
 
 private fun init_subtractLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23554, 33)),
+  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23675, 33)),
 )
 
 private fun init_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23588, 23)),
+  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23709, 23)),
 )
 
 private fun init_success_reset_password_email_sent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23612, 89)),
+  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23733, 89)),
 )
 
 private fun init_successButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23702, 34)),
+  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23823, 34)),
 )
 
 private fun init_sum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23737, 19)),
+  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23858, 19)),
 )
 
 private fun init_tariffLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23757, 27)),
+  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23878, 27)),
 )
 
 private fun init_tariffSum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23785, 29)),
+  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23906, 29)),
 )
 
 private fun init_tariffTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23815, 35)),
+  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23936, 35)),
 )
 
 private fun init_terms_of_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23851, 48)),
+  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23972, 48)),
 )
 
 private fun init_termsOfServiceAndLicences(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23900, 61)),
+  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24021, 61)),
 )
 
 private fun init_this_pass_is_invalid(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23962, 68)),
+  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24083, 68)),
 )
 
 private fun init_titilium_font_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24031, 65)),
+  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24152, 65)),
 )
 
 private fun init_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24097, 21)),
+  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24218, 21)),
 )
 
 private fun init_title_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24119, 58)),
+  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24240, 58)),
 )
 
 private fun init_titleResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24178, 41)),
+  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24299, 41)),
 )
 
 private fun init_to(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24220, 14)),
+  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24341, 14)),
 )
 
 private fun init_tooltipInvoicesTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24235, 52)),
+  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24356, 52)),
 )
 
 private fun init_touchIDResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24288, 59)),
+  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24409, 59)),
 )
 
 private fun init_uncheckAllText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24348, 46)),
+  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24469, 46)),
 )
 
 private fun init_undueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24395, 49)),
+  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24516, 49)),
 )
 
 private fun init_unnamedPoint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24445, 40)),
+  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24566, 40)),
 )
 
 private fun init_updateAvailableMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24486, 78)),
+  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24607, 78)),
 )
 
 private fun init_updatePhoneNumberSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24565, 79)),
+  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24686, 79)),
 )
 
 private fun init_updatePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24645, 70)),
+  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24766, 70)),
 )
 
 private fun init_updatePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24716, 74)),
+  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24837, 74)),
 )
 
 private fun init_USE_WEBSITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24791, 63)),
+  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24912, 63)),
 )
 
 private fun init_version_name_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24855, 45)),
+  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24976, 45)),
 )
 
 private fun init_welnolia_calculate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24901, 34)),
+  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25022, 34)),
 )
 
 private fun init_welnolia_energy_advisor_select_place(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24936, 64)),
+  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25057, 64)),
 )
 
 private fun init_welnolia_energy_advisor_select_place_desc(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25001, 105)),
+  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25122, 105)),
 )
 
 private fun init_welnolia_my_energy_advisor(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25107, 70)),
+  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25228, 70)),
 )
 
 private fun init_wrong_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25178, 41)),
+  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25299, 41)),
 )
 
 private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25220, 45)),
+  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25341, 45)),
 )
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25266, 56)),
+  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25387, 56)),
 )
 
 private fun init_newInvoiceNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25411, 55)),
+  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25532, 55)),
 )
 
 private fun init_dueDateNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25467, 80)),
+  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25588, 80)),
 )
 
 private fun init_sendReadingNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25548, 72)),
+  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25669, 72)),
 )
 
 private fun init_contractRenewalText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25621, 51)),
+  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25742, 51)),
 )
 
 private fun init_defaultNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25673, 56)),
+  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25794, 56)),
 )
 
 private fun init_settlingReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25730, 63)),
+  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25851, 63)),
 )
 
 private fun init_controlReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25794, 58)),
+  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25915, 58)),
 )
 
 private fun init_newestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25853, 73)),
+  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25974, 73)),
 )
 
 private fun init_oldestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25927, 73)),
+  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26048, 73)),
 )
 
 private fun init_newestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26001, 74)),
+  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26122, 74)),
 )
 
 private fun init_oldestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26076, 74)),
+  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26197, 74)),
 )
 
 private fun init_createDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26151, 72)),
+  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26272, 72)),
 )
 
 private fun init_createDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26224, 71)),
+  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26345, 71)),
 )
 
 private fun init_usageInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26296, 33)),
+  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26417, 33)),
 )
 
 private fun init_amountOfMeterTextNew(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26330, 40)),
+  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26451, 40)),
 )
 
 private fun init_createdDateColonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26371, 53)),
+  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26492, 53)),
 )
 
 private fun init_createdDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26425, 47)),
+  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26546, 47)),
 )
 
 private fun init_enterMeterFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26473, 58)),
+  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26594, 58)),
 )
 
 private fun init_endButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26532, 33)),
+  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26653, 33)),
 )
 
 private fun init_contractMenuTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26566, 33)),
+  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26687, 33)),
 )
 
 private fun init_paymentDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26600, 73)),
+  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26721, 73)),
 )
 
 private fun init_paymentDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26674, 72)),
+  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26795, 72)),
 )
 
 private fun init_now_installed_version_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26747, 63)),
+  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26868, 63)),
 )
 
 private fun init_application_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26811, 58)),
+  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26932, 58)),
 )
 
 private fun init_bezpiecze_stwo_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26870, 48)),
+  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26991, 48)),
 )
 
 private fun init_app_version_checker_newest_version(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26919, 78)),
+  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27040, 78)),
 )

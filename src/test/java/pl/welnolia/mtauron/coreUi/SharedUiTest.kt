@@ -9,6 +9,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
@@ -21,14 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.welnolia.mtauron.features.WelnoliaActivity
 
-/** The shared pieces drawn by the program: the landing screen, and an error dialog that opens and closes. */
+/** The shared pieces drawn by the program: the landing screen, and a dialog that opens and closes. */
 @RunWith(RobolectricTestRunner::class)
 class SharedUiTest {
     @get:Rule
     val rule = createAndroidComposeRule<WelnoliaActivity>()
 
     @Test
-    fun landingDrawsItsPiecesInTheThemesTypeAndAnErrorDialogOpensAndCloses() {
+    fun landingDrawsItsPiecesInTheThemesTypeAndTheRegistrationDialogOpensAndCloses() {
         // The buttons' labels are set in the theme's Titillium family, bold 16 sp.
         val style = rule.onNodeWithText("Mam już konto", useUnmergedTree = true).assertIsDisplayed().textLayout().layoutInput.style
         assertNotNull(style.fontFamily)
@@ -37,16 +38,20 @@ class SharedUiTest {
         rule.onNodeWithText("Zarejestruj się").assertIsDisplayed()
         rule.onNodeWithText("Wersja", substring = true).assertIsDisplayed()
 
-        // A reset for an e-mail no customer has fails, and the view model queues the shared error dialog.
-        rule.onNodeWithText("Mam już konto").performClick()
-        rule.onNodeWithText("Nie pamiętam hasła").performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("nikt@example.com")
-        rule.onNodeWithText("Wyślij").performClick()
+        // A payer number and PESEL that match no contract: the server refuses the registration and
+        // the form shows its message in the shared dialog.
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
+        listOf("nowy@example.com", "Haslo123!x", "Haslo123!x", "1299999999", "44051401359")
+            .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        rule.onNodeWithText("Potwierdź").performScrollTo().performClick()
         val close = hasText("Zamknij") and hasAnyAncestor(isDialog())
         rule.waitUntil(10_000) { rule.onAllNodes(close).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(close).performClick()
         rule.onNode(isDialog()).assertDoesNotExist()
-        rule.onNodeWithText("Wyślij").assertIsDisplayed()
+        rule.onNodeWithText("Potwierdź").assertIsDisplayed()
     }
 
     private fun androidx.compose.ui.test.SemanticsNodeInteraction.textLayout(): TextLayoutResult {
