@@ -66,11 +66,12 @@ fun Route.accountRoutes() = route("account") {
         call.customer.webTokens += token
         call.respondJson(UserTokenDto(token))
     }
-    // Recorded for a known customer; the answer doesn't tell whether the e-mail has an account.
+    // Recorded for a known customer; an e-mail without an account is refused.
     post("password-reset") {
         val email = call.body<PasswordResetRequest>().email.orEmpty()
         if (!EMAIL.matches(email)) return@post call.fail(HttpStatusCode.BadRequest, "Nieprawidłowy adres e-mail.")
-        data.customer(email)?.let { data.passwordResets += it.email.orEmpty() }
+        val customer = data.customer(email) ?: return@post call.fail(HttpStatusCode.NotFound, "Nie znaleziono konta.")
+        data.passwordResets += customer.email.orEmpty()
         call.ok()
     }
     post("register-login") {

@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import com.google.firebase.FirebaseApp
 import android.app.Service
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import keystore.AndroidKeyStoreStandIn
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -13,11 +15,12 @@ import standin.StandInServer
 
 /**
  * The app as Robolectric starts it, with what the Android host does first: the device's key store
- * gets its stand-in, Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
- * starts no content providers), and binding the manifest's Firebase sessions service reaches that
- * service (Robolectric binds none by itself). The stand-in server starts (freshly seeded) and the app
- * is pointed at it by the dynamic flavour's URL setting. The Koin of the previous test in this JVM is
- * stopped.
+ * gets its stand-in; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
+ * starts no content providers); binding the manifest's Firebase sessions service reaches that
+ * service (Robolectric binds none by itself); the app starts as a new process would, with no
+ * AppInitializer or WorkManager of an earlier test. The stand-in server starts, freshly seeded, and
+ * the app is pointed at it by the dynamic flavour's URL setting. The Koin of the previous test in
+ * this JVM is stopped.
  */
 class TestWelnoliaApplication : WelnoliaApplication() {
     override fun setupPreKoin() {
@@ -28,6 +31,12 @@ class TestWelnoliaApplication : WelnoliaApplication() {
         val binder = Robolectric.buildService(service).create().get().onBind(Intent().setComponent(sessions))
         shadowOf(this).setComponentNameAndServiceForBindService(sessions, binder)
         FirebaseApp.initializeApp(this)
+        // Each test's app is a new process: its own process name, no AppInitializer or WorkManager yet.
+        applicationInfo.processName = packageName
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         val url = StandInServer.start()
         BuildConfigProviderImpl(this).changeEnvironment(url, url, url, null, BuildConfig.APPLICATION_ID.substringAfterLast('.'))
         stopKoin()
