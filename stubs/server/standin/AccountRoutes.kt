@@ -151,7 +151,7 @@ fun Route.agreementRoutes() {
         }
     }
     route("terms-of-service") {
-        get { call.respondJson(data.registrationAgreementIds.mapNotNull(data::agreement)) }
+        listRoot { call.respondJson(data.registrationAgreementIds.mapNotNull(data::agreement)) }
         get("file") { call.respondJson(FileDto(pdf("Regulamin świadczenia usług drogą elektroniczną"))) }
         get("for-user/for-approval") { call.respondJson(call.customer.pendingAgreementIds.mapNotNull(data::agreement)) }
         // Records the answers; a required agreement must be accepted.

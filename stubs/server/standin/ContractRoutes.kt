@@ -177,7 +177,7 @@ fun Route.balanceRoutes() = get("balance/{customerNumber}") {
 }
 
 fun Route.invoiceRoutes() = route("invoice") {
-    get { call.respondJson(call.customer.invoices.map { it.dto.copy(payment = it.payment()) }) }
+    listRoot { call.respondJson(call.customer.invoices.map { it.dto.copy(payment = it.payment()) }) }
     get("history") {
         val start = call.date("startDate")
         val end = call.date("endDate")
@@ -298,7 +298,7 @@ private fun book(customer: Customer, payment: PaymentDto) {
 
 fun Route.meterRoutes() {
     route("meter") {
-        get {
+        listRoot {
             call.respondJson(call.customer.contracts.filter { it.meter != null }.map { contract ->
                 val meter = contract.meter!!
                 contract.details.run {

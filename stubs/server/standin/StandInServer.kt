@@ -22,6 +22,7 @@ import io.ktor.server.request.receiveText
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
+import io.ktor.server.routing.RoutingHandler
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.route
@@ -187,6 +188,12 @@ suspend fun ApplicationCall.fail(status: HttpStatusCode, message: String) =
 
 /** Answers 200 with no body, for the routes the app declares as returning Unit. */
 suspend fun ApplicationCall.ok() = respondText("", ContentType.Application.Json)
+
+/** A list root: the client asks for "x/.", which OkHttp sends as "x/" and other clients as it is. */
+fun Route.listRoot(body: RoutingHandler) {
+    get(body)
+    get(".", body)
+}
 
 /** The logged-in customer; the Bearer check has run before any route. */
 val ApplicationCall.customer: Customer get() = StandInServer.customer(this)!!

@@ -9,8 +9,9 @@ import org.robolectric.annotation.GraphicsMode
 import pl.welnolia.mtauron.features.WelnoliaActivity
 
 /**
- * The README's start command: starts WelnoliaApplication and WelnoliaActivity under Robolectric as
- * the Android host does and writes the screen it shows to app/target/screens/. Not a test: surefire
+ * The README's start command: starts the stand-in server (TestWelnoliaApplication, the app under
+ * Robolectric, starts it and points the app at it), then WelnoliaApplication and WelnoliaActivity as
+ * the Android host does, and writes the screen it shows to app/target/screens/. Not a test: surefire
  * runs it only when named (-Dtest=StartTheProgram).
  */
 @RunWith(RobolectricTestRunner::class)
