@@ -24,14 +24,15 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import pl.welnolia.mtauron.core.handlers.WelnoliaMainNavigatorHandler
 import pl.welnolia.mtauron.data.di.NetworkModule
-import pl.welnolia.mtauron.data.repository.ConnectRepository
 import pl.welnolia.mtauron.data.sources.remote.AccountService
+import pl.welnolia.mtauron.features.intro.login.LoginUseCase
 import pl.welnolia.mtauron.settings.local.account.AccountDataStore
 import standin.StandInServer
 
 /**
- * The server client's bearer authentication against the stand-in server: an expired access token
- * is refreshed once and the call retried; a refresh the server refuses logs the user out.
+ * The server client's bearer authentication against the stand-in server, after the program's own
+ * login: an expired access token is refreshed once and the call retried; a refresh the server
+ * refuses logs the user out.
  */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenAuthenticatorTest {
@@ -45,8 +46,7 @@ class RefreshTokenAuthenticatorTest {
     @Before
     fun logIn() = runBlocking {
         val customer = StandInServer.data.customers.first()
-        val tokens = koin.get<ConnectRepository>().authenticate(customer.email!!, customer.password!!)
-        accountDataStore.setTokensOnFullLogin(tokens.accessToken!!, tokens.refreshToken!!, customer.email!!)
+        koin.get<LoginUseCase>()(customer.email!!, customer.password!!)
         koin.get<HttpClient>(named(NetworkModule.SERVER_OK_HTTP)).plugin(HttpSend).intercept { request ->
             if (request.url.buildString().endsWith("connect/token")) tokenRequests.incrementAndGet()
             execute(request)
