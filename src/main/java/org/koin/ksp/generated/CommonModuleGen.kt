@@ -13,6 +13,7 @@ import pl.welnolia.mtauron.features.common.pdf.PdfViewModel
 import pl.welnolia.mtauron.features.common.setNewPin.SetNewPinViewModel
 import pl.welnolia.mtauron.features.fab.call.CallHelpViewModel
 import pl.welnolia.mtauron.features.fab.orderPhone.OrderPhoneViewModel
+import pl.welnolia.mtauron.features.fab.usefulPhones.UsefulPhonesViewModel
 import pl.welnolia.mtauron.features.intro.agreements.AgreementsViewModel
 import pl.welnolia.mtauron.features.intro.fastLoginConfiguration.FastLoginConfigurationViewModel
 import pl.welnolia.mtauron.features.intro.landing.LandingViewModel
@@ -112,6 +113,7 @@ private val commonModuleGen: Module = module {
     viewModelOf(::PinFastLoginViewModel)
     viewModelOf(::CallHelpViewModel)
     viewModelOf(::OrderPhoneViewModel)
+    viewModelOf(::UsefulPhonesViewModel)
     viewModelOf(::MainViewModel)
     viewModelOf(::NotificationSettingViewModel)
     viewModelOf(::ChangePinViewModel)
