@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.settings
 
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import pl.welnolia.mtauron.core.providers.BuildConfigProvider
+import pl.welnolia.mtauron.features.main.payment.GetBannersUseCase
 import pl.welnolia.mtauron.settings.remote.Type
 import pl.welnolia.mtauron.settings.remote.Visibility
 import pl.welnolia.mtauron.settings.remote.WelnoliaFirebaseRemoteConfig
@@ -26,7 +28,8 @@ class RemoteConfigDefaultsTest {
         assertEquals(Type.entries.toSet(), options.map { it.type }.toSet())
         assertTrue(options.any { it.visibleForType == Visibility.EVERYONE && it.phoneNumber != null })
         assertTrue(config.usefulPhoneNumbers.all { !it.number.isNullOrBlank() && !it.title.isNullOrBlank() })
-        assertFalse(config.getBanners().isEnabled)
+        assertEquals(1, runBlocking { koin.get<GetBannersUseCase>().invoke() }?.items?.size)
+        assertTrue(config.isCalculatorAvailable)
         assertFalse(config.servicePhoneString.isBlank())
         assertFalse(config.orderCallAgreementContent.isBlank())
 
