@@ -29,6 +29,7 @@ object StringResources2 {
     @JvmField val subtractLabel: Lazy<StringResource> = lazy { Res.string.subtractLabel }
     @JvmField val sum: Lazy<StringResource> = lazy { Res.string.sum }
     @JvmField val tariffSum: StringResource = Res.string.tariffSum
-    @JvmField val touchIDResource: StringResource = Res.string.touchIDResource
+    // About the application reads it for the item that opens the account removal page.
+    @JvmField val touchIDResource: StringResource = Res.string.remove_account
     @JvmField val uncheckAllText: StringResource = Res.string.uncheckAllText
 }

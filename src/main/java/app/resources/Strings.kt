@@ -12,7 +12,8 @@ object Strings {
     @JvmField val addressBillingSubtitle: StringResource = Res.string.addressBillingSubtitle
     @JvmField val agreementChanges: StringResource = Res.string.agreementChanges
     @JvmField val agreementDetails: StringResource = Res.string.agreementDetails
-    @JvmField val agreements: StringResource = Res.string.agreements
+    // About the application reads it for the item that opens the log-out-and-delete-data dialog.
+    @JvmField val agreements: StringResource = Res.string.hard_logout_menu
     @JvmField val back: StringResource = Res.string.back
     @JvmField val balanceDetailsTitle: Lazy<StringResource> = lazy { Res.string.balanceDetailsTitle }
     @JvmField val callHelpTitle: Lazy<StringResource> = lazy { Res.string.callHelpTitle }

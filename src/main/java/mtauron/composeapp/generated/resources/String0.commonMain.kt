@@ -45,8 +45,6 @@ private object CommonMainString0 {
 
   public val agreementDetails: StringResource by lazy { init_agreementDetails() }
 
-  public val agreements: StringResource by lazy { init_agreements() }
-
   public val agreementsButtonText: StringResource by lazy { init_agreementsButtonText() }
 
   public val agreementsOptionText: StringResource by lazy { init_agreementsOptionText() }
@@ -403,6 +401,8 @@ private object CommonMainString0 {
 
   public val hardLogoutDialogTitle: StringResource by lazy { init_hardLogoutDialogTitle() }
 
+  public val hard_logout_menu: StringResource by lazy { init_hard_logout_menu() }
+
   public val helpTitle: StringResource by lazy { init_helpTitle() }
 
   public val home_filter: StringResource by lazy { init_home_filter() }
@@ -751,6 +751,8 @@ private object CommonMainString0 {
 
   public val registration_title: StringResource by lazy { init_registration_title() }
 
+  public val remove_account: StringResource by lazy { init_remove_account() }
+
   public val registrationFailText: StringResource by lazy { init_registrationFailText() }
 
   public val registrationFailTitle: StringResource by lazy { init_registrationFailTitle() }
@@ -955,8 +957,6 @@ private object CommonMainString0 {
 
   public val tooltipInvoicesTypeTitle: StringResource by lazy { init_tooltipInvoicesTypeTitle() }
 
-  public val touchIDResource: StringResource by lazy { init_touchIDResource() }
-
   public val uncheckAllText: StringResource by lazy { init_uncheckAllText() }
 
   public val undueBalanceLabel: StringResource by lazy { init_undueBalanceLabel() }
@@ -1096,9 +1096,6 @@ internal val Res.string.agreementChanges: StringResource
 
 internal val Res.string.agreementDetails: StringResource
   get() = CommonMainString0.agreementDetails
-
-internal val Res.string.agreements: StringResource
-  get() = CommonMainString0.agreements
 
 internal val Res.string.agreementsButtonText: StringResource
   get() = CommonMainString0.agreementsButtonText
@@ -1634,6 +1631,9 @@ internal val Res.string.hardLogoutDialogPrimaryButton: StringResource
 internal val Res.string.hardLogoutDialogTitle: StringResource
   get() = CommonMainString0.hardLogoutDialogTitle
 
+internal val Res.string.hard_logout_menu: StringResource
+  get() = CommonMainString0.hard_logout_menu
+
 internal val Res.string.helpTitle: StringResource
   get() = CommonMainString0.helpTitle
 
@@ -2156,6 +2156,9 @@ internal val Res.string.registration_button: StringResource
 internal val Res.string.registration_title: StringResource
   get() = CommonMainString0.registration_title
 
+internal val Res.string.remove_account: StringResource
+  get() = CommonMainString0.remove_account
+
 internal val Res.string.registrationFailText: StringResource
   get() = CommonMainString0.registrationFailText
 
@@ -2462,9 +2465,6 @@ internal val Res.string.to: StringResource
 internal val Res.string.tooltipInvoicesTypeTitle: StringResource
   get() = CommonMainString0.tooltipInvoicesTypeTitle
 
-internal val Res.string.touchIDResource: StringResource
-  get() = CommonMainString0.touchIDResource
-
 internal val Res.string.uncheckAllText: StringResource
   get() = CommonMainString0.uncheckAllText
 
@@ -2663,1994 +2663,1994 @@ private fun init_agreementDetails(): StringResource = org.jetbrains.compose.reso
   "string:agreementDetails", "agreementDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 936, 48)),
 )
 
-private fun init_agreements(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreements", "agreements", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 985, 26)),
-)
-
 private fun init_agreementsButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementsButtonText", "agreementsButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1012, 44)),
+  "string:agreementsButtonText", "agreementsButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 985, 44)),
 )
 
 private fun init_agreementsOptionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementsOptionText", "agreementsOptionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1057, 36)),
+  "string:agreementsOptionText", "agreementsOptionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1030, 36)),
 )
 
 private fun init_agreementsViewLegalActs(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:agreementsViewLegalActs", "agreementsViewLegalActs", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1094, 47)),
+  "string:agreementsViewLegalActs", "agreementsViewLegalActs", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1067, 47)),
 )
 
 private fun init_allDay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:allDay", "allDay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1142, 30)),
+  "string:allDay", "allDay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1115, 30)),
 )
 
 private fun init_allNotificationsSwitchTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:allNotificationsSwitchTitle", "allNotificationsSwitchTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1173, 67)),
+  "string:allNotificationsSwitchTitle", "allNotificationsSwitchTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1146, 67)),
 )
 
 private fun init_already_have_an_account_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:already_have_an_account_button", "already_have_an_account_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1241, 58)),
+  "string:already_have_an_account_button", "already_have_an_account_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1214, 58)),
 )
 
 private fun init_amount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:amount", "amount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1300, 22)),
+  "string:amount", "amount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1273, 22)),
 )
 
 private fun init_apartmentNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:apartmentNumber", "apartmentNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1323, 39)),
+  "string:apartmentNumber", "apartmentNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1296, 39)),
 )
 
 private fun init_apartmentNumberPlaceholder(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:apartmentNumberPlaceholder", "apartmentNumberPlaceholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1363, 58)),
+  "string:apartmentNumberPlaceholder", "apartmentNumberPlaceholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1336, 58)),
 )
 
 private fun init_app_useful_phone_numbers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:app_useful_phone_numbers", "app_useful_phone_numbers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1422, 68)),
+  "string:app_useful_phone_numbers", "app_useful_phone_numbers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1395, 68)),
 )
 
 private fun init_archival_invoice_date_of_issue_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_invoice_date_of_issue_label", "archival_invoice_date_of_issue_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1491, 68)),
+  "string:archival_invoice_date_of_issue_label", "archival_invoice_date_of_issue_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1464, 68)),
 )
 
 private fun init_archival_invoice_last_payment_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_invoice_last_payment_label", "archival_invoice_last_payment_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1560, 71)),
+  "string:archival_invoice_last_payment_label", "archival_invoice_last_payment_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1533, 71)),
 )
 
 private fun init_archival_list_empty_result_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_list_empty_result_description", "archival_list_empty_result_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1632, 110)),
+  "string:archival_list_empty_result_description", "archival_list_empty_result_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1605, 110)),
 )
 
 private fun init_archival_list_empty_result_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archival_list_empty_result_title", "archival_list_empty_result_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1743, 72)),
+  "string:archival_list_empty_result_title", "archival_list_empty_result_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1716, 72)),
 )
 
 private fun init_archivalFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archivalFilterTitle", "archivalFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1816, 63)),
+  "string:archivalFilterTitle", "archivalFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1789, 63)),
 )
 
 private fun init_archivalInvoicesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archivalInvoicesTitle", "archivalInvoicesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1880, 53)),
+  "string:archivalInvoicesTitle", "archivalInvoicesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1853, 53)),
 )
 
 private fun init_archive_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:archive_invoices", "archive_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1934, 48)),
+  "string:archive_invoices", "archive_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1907, 48)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1983, 219)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1956, 219)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2203, 107)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2176, 107)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2311, 112)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2284, 112)),
 )
 
 private fun init_B01(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B01", "B01", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2424, 23)),
+  "string:B01", "B01", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2397, 23)),
 )
 
 private fun init_B04(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B04", "B04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2448, 27)),
+  "string:B04", "B04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2421, 27)),
 )
 
 private fun init_B11(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B11", "B11", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2476, 31)),
+  "string:B11", "B11", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2449, 31)),
 )
 
 private fun init_back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:back", "back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2508, 20)),
+  "string:back", "back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2481, 20)),
 )
 
 private fun init_backButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:backButtonText", "backButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2529, 30)),
+  "string:backButtonText", "backButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2502, 30)),
 )
 
 private fun init_balanceDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:balanceDetails", "balanceDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2560, 46)),
+  "string:balanceDetails", "balanceDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2533, 46)),
 )
 
 private fun init_balanceDetailsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:balanceDetailsTitle", "balanceDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2607, 51)),
+  "string:balanceDetailsTitle", "balanceDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2580, 51)),
 )
 
 private fun init_beforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:beforeNoonPeak", "beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2659, 54)),
+  "string:beforeNoonPeak", "beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2632, 54)),
 )
 
 private fun init_biometric_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_login", "biometric_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2714, 55)),
+  "string:biometric_login", "biometric_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2687, 55)),
 )
 
 private fun init_biometric_login_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_login_description", "biometric_login_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2770, 75)),
+  "string:biometric_login_description", "biometric_login_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2743, 75)),
 )
 
 private fun init_biometric_not_supported(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_not_supported", "biometric_not_supported", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2846, 79)),
+  "string:biometric_not_supported", "biometric_not_supported", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2819, 79)),
 )
 
 private fun init_blue_media_result_failure(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_failure", "blue_media_result_failure", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2926, 73)),
+  "string:blue_media_result_failure", "blue_media_result_failure", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2899, 73)),
 )
 
 private fun init_blue_media_result_pending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_pending", "blue_media_result_pending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3000, 77)),
+  "string:blue_media_result_pending", "blue_media_result_pending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2973, 77)),
 )
 
 private fun init_blue_media_result_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_success", "blue_media_result_success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3078, 77)),
+  "string:blue_media_result_success", "blue_media_result_success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3051, 77)),
 )
 
 private fun init_BUTTON_EXPAND(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:BUTTON_EXPAND", "BUTTON_EXPAND", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3156, 33)),
+  "string:BUTTON_EXPAND", "BUTTON_EXPAND", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3129, 33)),
 )
 
 private fun init_button_test_activity(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:button_test_activity", "button_test_activity", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3190, 48)),
+  "string:button_test_activity", "button_test_activity", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3163, 48)),
 )
 
 private fun init_C04(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:C04", "C04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3239, 23)),
+  "string:C04", "C04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3212, 23)),
 )
 
 private fun init_C31(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:C31", "C31", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3263, 35)),
+  "string:C31", "C31", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3236, 35)),
 )
 
 private fun init_callHelpOccButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpOccButton", "callHelpOccButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3299, 61)),
+  "string:callHelpOccButton", "callHelpOccButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3272, 61)),
 )
 
 private fun init_callHelpOrderPhoneButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpOrderPhoneButton", "callHelpOrderPhoneButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3361, 52)),
+  "string:callHelpOrderPhoneButton", "callHelpOrderPhoneButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3334, 52)),
 )
 
 private fun init_callHelpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpTitle", "callHelpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3414, 45)),
+  "string:callHelpTitle", "callHelpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3387, 45)),
 )
 
 private fun init_cancel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:cancel", "cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3460, 22)),
+  "string:cancel", "cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3433, 22)),
 )
 
 private fun init_cancel_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:cancel_default", "cancel_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3483, 30)),
+  "string:cancel_default", "cancel_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3456, 30)),
 )
 
 private fun init_change_email_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_button", "change_email_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3514, 47)),
+  "string:change_email_button", "change_email_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3487, 47)),
 )
 
 private fun init_change_email_dialog_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_dialog_info", "change_email_dialog_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3562, 80)),
+  "string:change_email_dialog_info", "change_email_dialog_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3535, 80)),
 )
 
 private fun init_change_email_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_header", "change_email_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3643, 55)),
+  "string:change_email_header", "change_email_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3616, 55)),
 )
 
 private fun init_change_email_success_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_success_button", "change_email_success_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3699, 43)),
+  "string:change_email_success_button", "change_email_success_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3672, 43)),
 )
 
 private fun init_change_email_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_success_title", "change_email_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3743, 66)),
+  "string:change_email_success_title", "change_email_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3716, 66)),
 )
 
 private fun init_change_email_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_title", "change_email_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3810, 46)),
+  "string:change_email_title", "change_email_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3783, 46)),
 )
 
 private fun init_change_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_pin", "change_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3857, 34)),
+  "string:change_pin", "change_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3830, 34)),
 )
 
 private fun init_change_pin_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_pin_button", "change_pin_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3892, 41)),
+  "string:change_pin_button", "change_pin_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3865, 41)),
 )
 
 private fun init_change_to_e_invoice_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_button", "change_to_e_invoice_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3934, 66)),
+  "string:change_to_e_invoice_button", "change_to_e_invoice_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3907, 66)),
 )
 
 private fun init_change_to_e_invoice_message(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_message", "change_to_e_invoice_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4001, 79)),
+  "string:change_to_e_invoice_message", "change_to_e_invoice_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3974, 79)),
 )
 
 private fun init_change_to_e_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_title", "change_to_e_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4081, 65)),
+  "string:change_to_e_invoice_title", "change_to_e_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4054, 65)),
 )
 
 private fun init_change_to_einvoice_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_email_label", "change_to_einvoice_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4147, 74)),
+  "string:change_to_einvoice_email_label", "change_to_einvoice_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4120, 74)),
 )
 
 private fun init_change_to_einvoice_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_header", "change_to_einvoice_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4222, 45)),
+  "string:change_to_einvoice_header", "change_to_einvoice_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4195, 45)),
 )
 
 private fun init_change_to_einvoice_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_info", "change_to_einvoice_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4268, 95)),
+  "string:change_to_einvoice_info", "change_to_einvoice_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4241, 95)),
 )
 
 private fun init_change_to_einvoice_navbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_navbar_title", "change_to_einvoice_navbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4364, 51)),
+  "string:change_to_einvoice_navbar_title", "change_to_einvoice_navbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4337, 51)),
 )
 
 private fun init_changeAddress(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddress", "changeAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4416, 41)),
+  "string:changeAddress", "changeAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4389, 41)),
 )
 
 private fun init_changeAddressDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressDescription", "changeAddressDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4458, 76)),
+  "string:changeAddressDescription", "changeAddressDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4431, 76)),
 )
 
 private fun init_changeAddressSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressSuccessDescription", "changeAddressSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4535, 75)),
+  "string:changeAddressSuccessDescription", "changeAddressSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4508, 75)),
 )
 
 private fun init_changeAddressSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressSuccessMessage", "changeAddressSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4611, 55)),
+  "string:changeAddressSuccessMessage", "changeAddressSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4584, 55)),
 )
 
 private fun init_changeEInvoiceErrorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeEInvoiceErrorMessage", "changeEInvoiceErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4667, 82)),
+  "string:changeEInvoiceErrorMessage", "changeEInvoiceErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4640, 82)),
 )
 
 private fun init_changeEInvoiceErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeEInvoiceErrorTitle", "changeEInvoiceErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4750, 68)),
+  "string:changeEInvoiceErrorTitle", "changeEInvoiceErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4723, 68)),
 )
 
 private fun init_changeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeLabel", "changeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4819, 27)),
+  "string:changeLabel", "changeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4792, 27)),
 )
 
 private fun init_changePhoneNumberButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePhoneNumberButtonTitle", "changePhoneNumberButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4847, 64)),
+  "string:changePhoneNumberButtonTitle", "changePhoneNumberButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4820, 64)),
 )
 
 private fun init_changePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePhoneNumberViewTitle", "changePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4912, 66)),
+  "string:changePhoneNumberViewTitle", "changePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4885, 66)),
 )
 
 private fun init_changePinTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePinTitle", "changePinTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4979, 38)),
+  "string:changePinTitle", "changePinTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4952, 38)),
 )
 
 private fun init_chooseThisToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:chooseThisToPay", "chooseThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5018, 51)),
+  "string:chooseThisToPay", "chooseThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4991, 51)),
 )
 
 private fun init_chosenThisToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:chosenThisToPay", "chosenThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5070, 51)),
+  "string:chosenThisToPay", "chosenThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5043, 51)),
 )
 
 private fun init_city(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:city", "city", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5122, 32)),
+  "string:city", "city", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5095, 32)),
 )
 
 private fun init_client_number_nr(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:client_number_nr", "client_number_nr", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5155, 40)),
+  "string:client_number_nr", "client_number_nr", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5128, 40)),
 )
 
 private fun init_clientAddress(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:clientAddress", "clientAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5196, 41)),
+  "string:clientAddress", "clientAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5169, 41)),
 )
 
 private fun init_clientNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:clientNumberText", "clientNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5238, 44)),
+  "string:clientNumberText", "clientNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5211, 44)),
 )
 
 private fun init_close(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:close", "close", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5283, 25)),
+  "string:close", "close", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5256, 25)),
 )
 
 private fun init_closeInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:closeInfoText", "closeInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5309, 33)),
+  "string:closeInfoText", "closeInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5282, 33)),
 )
 
 private fun init_collectNumberResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:collectNumberResource", "collectNumberResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5343, 65)),
+  "string:collectNumberResource", "collectNumberResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5316, 65)),
 )
 
 private fun init_collectNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:collectNumberTitle", "collectNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5409, 46)),
+  "string:collectNumberTitle", "collectNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5382, 46)),
 )
 
 private fun init_compare_your_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:compare_your_offer", "compare_your_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5456, 58)),
+  "string:compare_your_offer", "compare_your_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5429, 58)),
 )
 
 private fun init_comprehensiveBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:comprehensiveBalanceLabel", "comprehensiveBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5515, 53)),
+  "string:comprehensiveBalanceLabel", "comprehensiveBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5488, 53)),
 )
 
 private fun init_configure_fast_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:configure_fast_login", "configure_fast_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5569, 68)),
+  "string:configure_fast_login", "configure_fast_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5542, 68)),
 )
 
 private fun init_confirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirm", "confirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5638, 31)),
+  "string:confirm", "confirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5611, 31)),
 )
 
 private fun init_confirmButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButton", "confirmButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5670, 37)),
+  "string:confirmButton", "confirmButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5643, 37)),
 )
 
 private fun init_confirmButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButtonLabel", "confirmButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5708, 42)),
+  "string:confirmButtonLabel", "confirmButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5681, 42)),
 )
 
 private fun init_confirmButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButtonText", "confirmButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5751, 41)),
+  "string:confirmButtonText", "confirmButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5724, 41)),
 )
 
 private fun init_connectionErrorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:connectionErrorMessage", "connectionErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5793, 102)),
+  "string:connectionErrorMessage", "connectionErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5766, 102)),
 )
 
 private fun init_connectionErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:connectionErrorTitle", "connectionErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5896, 52)),
+  "string:connectionErrorTitle", "connectionErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5869, 52)),
 )
 
 private fun init_consents_checkbox_info_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:consents_checkbox_info_button", "consents_checkbox_info_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5949, 77)),
+  "string:consents_checkbox_info_button", "consents_checkbox_info_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5922, 77)),
 )
 
 private fun init_contactNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contactNumberLabel", "contactNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6027, 50)),
+  "string:contactNumberLabel", "contactNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6000, 50)),
 )
 
 private fun init_contractDataTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDataTitle", "contractDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6078, 41)),
+  "string:contractDataTitle", "contractDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6051, 41)),
 )
 
 private fun init_contractDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDetails", "contractDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6120, 47)),
+  "string:contractDetails", "contractDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6093, 47)),
 )
 
 private fun init_contractDetailsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDetailsTitle", "contractDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6168, 52)),
+  "string:contractDetailsTitle", "contractDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6141, 52)),
 )
 
 private fun init_contractNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractNameLabel", "contractNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6221, 41)),
+  "string:contractNameLabel", "contractNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6194, 41)),
 )
 
 private fun init_contractTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip1", "contractTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6263, 60)),
+  "string:contractTip1", "contractTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6236, 60)),
 )
 
 private fun init_contractTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip2", "contractTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6324, 56)),
+  "string:contractTip2", "contractTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6297, 56)),
 )
 
 private fun init_contractTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip3", "contractTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6381, 56)),
+  "string:contractTip3", "contractTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6354, 56)),
 )
 
 private fun init_contractTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip4", "contractTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6438, 56)),
+  "string:contractTip4", "contractTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6411, 56)),
 )
 
 private fun init_contractTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle1", "contractTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6495, 42)),
+  "string:contractTitle1", "contractTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6468, 42)),
 )
 
 private fun init_contractTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle2", "contractTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6538, 38)),
+  "string:contractTitle2", "contractTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6511, 38)),
 )
 
 private fun init_contractTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle3", "contractTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6577, 42)),
+  "string:contractTitle3", "contractTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6550, 42)),
 )
 
 private fun init_contractTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle4", "contractTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6620, 42)),
+  "string:contractTitle4", "contractTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6593, 42)),
 )
 
 private fun init_ContractTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ContractTitleText", "ContractTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6663, 33)),
+  "string:ContractTitleText", "ContractTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6636, 33)),
 )
 
 private fun init_core_u_i_go_to_home(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:core_u_i_go_to_home", "core_u_i_go_to_home", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6697, 67)),
+  "string:core_u_i_go_to_home", "core_u_i_go_to_home", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6670, 67)),
 )
 
 private fun init_correction(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correction", "correction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6765, 30)),
+  "string:correction", "correction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6738, 30)),
 )
 
 private fun init_correspondenceAddressLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correspondenceAddressLabel", "correspondenceAddressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6796, 66)),
+  "string:correspondenceAddressLabel", "correspondenceAddressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6769, 66)),
 )
 
 private fun init_correspondenceAddressTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correspondenceAddressTitle", "correspondenceAddressTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6863, 66)),
+  "string:correspondenceAddressTitle", "correspondenceAddressTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6836, 66)),
 )
 
 private fun init_counter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counter", "counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6930, 27)),
+  "string:counter", "counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6903, 27)),
 )
 
 private fun init_counterNotificationsMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterNotificationsMessage", "counterNotificationsMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6958, 91)),
+  "string:counterNotificationsMessage", "counterNotificationsMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6931, 91)),
 )
 
 private fun init_counterNotificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterNotificationsTitle", "counterNotificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7050, 69)),
+  "string:counterNotificationsTitle", "counterNotificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7023, 69)),
 )
 
 private fun init_counterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterTitle", "counterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7120, 32)),
+  "string:counterTitle", "counterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7093, 32)),
 )
 
 private fun init_customerDataTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:customerDataTitle", "customerDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7153, 41)),
+  "string:customerDataTitle", "customerDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7126, 41)),
 )
 
 private fun init_customerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:customerNumberLabel", "customerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7195, 47)),
+  "string:customerNumberLabel", "customerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7168, 47)),
 )
 
 private fun init_dataChangeFailureMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dataChangeFailureMessage", "dataChangeFailureMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7243, 112)),
+  "string:dataChangeFailureMessage", "dataChangeFailureMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7216, 112)),
 )
 
 private fun init_dataChangeFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dataChangeFailureTitle", "dataChangeFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7356, 58)),
+  "string:dataChangeFailureTitle", "dataChangeFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7329, 58)),
 )
 
 private fun init_date_range_specific(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:date_range_specific", "date_range_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7415, 55)),
+  "string:date_range_specific", "date_range_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7388, 55)),
 )
 
 private fun init_dateOfIssueTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dateOfIssueTitle", "dateOfIssueTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7471, 48)),
+  "string:dateOfIssueTitle", "dateOfIssueTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7444, 48)),
 )
 
 private fun init_day(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:day", "day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7520, 19)),
+  "string:day", "day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7493, 19)),
 )
 
 private fun init_daysAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysAfterDateText", "daysAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7540, 53)),
+  "string:daysAfterDateText", "daysAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7513, 53)),
 )
 
 private fun init_daysLeft(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysLeft", "daysLeft", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7594, 36)),
+  "string:daysLeft", "daysLeft", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7567, 36)),
 )
 
 private fun init_daysLeft2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysLeft2", "daysLeft2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7631, 37)),
+  "string:daysLeft2", "daysLeft2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7604, 37)),
 )
 
 private fun init_defaultMeterName(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultMeterName", "defaultMeterName", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7669, 36)),
+  "string:defaultMeterName", "defaultMeterName", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7642, 36)),
 )
 
 private fun init_deletePhoneNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deletePhoneNumberMessage", "deletePhoneNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7706, 84)),
+  "string:deletePhoneNumberMessage", "deletePhoneNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7679, 84)),
 )
 
 private fun init_deletePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deletePhoneNumberTitle", "deletePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7791, 58)),
+  "string:deletePhoneNumberTitle", "deletePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7764, 58)),
 )
 
 private fun init_deleting_email(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deleting_email", "deleting_email", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7850, 54)),
+  "string:deleting_email", "deleting_email", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7823, 54)),
 )
 
 private fun init_desc_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:desc_touch_id", "desc_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7905, 61)),
+  "string:desc_touch_id", "desc_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7878, 61)),
 )
 
 private fun init_dialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dialogPrimaryButton", "dialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7967, 31)),
+  "string:dialogPrimaryButton", "dialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7940, 31)),
 )
 
 private fun init_dialogSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dialogSecondaryButton", "dialogSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7999, 33)),
+  "string:dialogSecondaryButton", "dialogSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7972, 33)),
 )
 
 private fun init_document_number_specific(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:document_number_specific", "document_number_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8033, 60)),
+  "string:document_number_specific", "document_number_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8006, 60)),
 )
 
 private fun init_document_type_specific(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:document_type_specific", "document_type_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8094, 58)),
+  "string:document_type_specific", "document_type_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8067, 58)),
 )
 
 private fun init_documentAmountLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentAmountLabel", "documentAmountLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8153, 47)),
+  "string:documentAmountLabel", "documentAmountLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8126, 47)),
 )
 
 private fun init_documentNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentNumberLabel", "documentNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8201, 47)),
+  "string:documentNumberLabel", "documentNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8174, 47)),
 )
 
 private fun init_documentNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentNumberTitle", "documentNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8249, 47)),
+  "string:documentNumberTitle", "documentNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8222, 47)),
 )
 
 private fun init_documentTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentTypeTitle", "documentTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8297, 45)),
+  "string:documentTypeTitle", "documentTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8270, 45)),
 )
 
 private fun init_dont_remember_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dont_remember_password", "dont_remember_password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8343, 58)),
+  "string:dont_remember_password", "dont_remember_password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8316, 58)),
 )
 
 private fun init_dueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueBalanceLabel", "dueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8402, 43)),
+  "string:dueBalanceLabel", "dueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8375, 43)),
 )
 
 private fun init_dueDateColonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueDateColonText", "dueDateColonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8446, 52)),
+  "string:dueDateColonText", "dueDateColonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8419, 52)),
 )
 
 private fun init_electricityLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:electricityLabel", "electricityLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8499, 32)),
+  "string:electricityLabel", "electricityLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8472, 32)),
 )
 
 private fun init_electronicInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:electronicInvoice", "electronicInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8532, 37)),
+  "string:electronicInvoice", "electronicInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8505, 37)),
 )
 
 private fun init_email_placeholder(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:email_placeholder", "email_placeholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8570, 49)),
+  "string:email_placeholder", "email_placeholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8543, 49)),
 )
 
 private fun init_email_registered(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:email_registered", "email_registered", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8620, 60)),
+  "string:email_registered", "email_registered", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8593, 60)),
 )
 
 private fun init_emailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emailLabel", "emailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8681, 26)),
+  "string:emailLabel", "emailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8654, 26)),
 )
 
 private fun init_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:empty", "empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8708, 13)),
+  "string:empty", "empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8681, 13)),
 )
 
 private fun init_emptyCounterMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyCounterMessage", "emptyCounterMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8722, 47)),
+  "string:emptyCounterMessage", "emptyCounterMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8695, 47)),
 )
 
 private fun init_emptyListDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyListDescription", "emptyListDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8770, 52)),
+  "string:emptyListDescription", "emptyListDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8743, 52)),
 )
 
 private fun init_emptyListTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyListTitle", "emptyListTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8823, 42)),
+  "string:emptyListTitle", "emptyListTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8796, 42)),
 )
 
 private fun init_endOfProtectionDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endOfProtectionDateLabel", "endOfProtectionDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8866, 60)),
+  "string:endOfProtectionDateLabel", "endOfProtectionDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8839, 60)),
 )
 
 private fun init_energy_assistant(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energy_assistant", "energy_assistant", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8927, 48)),
+  "string:energy_assistant", "energy_assistant", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8900, 48)),
 )
 
 private fun init_energyAdvisorText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energyAdvisorText", "energyAdvisorText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8976, 89)),
+  "string:energyAdvisorText", "energyAdvisorText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8949, 89)),
 )
 
 private fun init_energyAdvisorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energyAdvisorTitle", "energyAdvisorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9066, 54)),
+  "string:energyAdvisorTitle", "energyAdvisorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9039, 54)),
 )
 
 private fun init_enter_amount_zl(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_amount_zl", "enter_amount_zl", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9121, 47)),
+  "string:enter_amount_zl", "enter_amount_zl", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9094, 47)),
 )
 
 private fun init_enter_meter_failure_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_meter_failure_button", "enter_meter_failure_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9169, 58)),
+  "string:enter_meter_failure_button", "enter_meter_failure_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9142, 58)),
 )
 
 private fun init_enter_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_phone_number", "enter_phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9228, 54)),
+  "string:enter_phone_number", "enter_phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9201, 54)),
 )
 
 private fun init_enterMeterG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterG20", "enterMeterG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9283, 49)),
+  "string:enterMeterG20", "enterMeterG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9256, 49)),
 )
 
 private fun init_entryG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9333, 24)),
+  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9306, 24)),
 )
 
 private fun init_entryL1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9358, 35)),
+  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9331, 35)),
 )
 
 private fun init_errorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9394, 84)),
+  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9367, 84)),
 )
 
 private fun init_errorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9479, 26)),
+  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9452, 26)),
 )
 
 private fun init_fabCall(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9506, 27)),
+  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9479, 27)),
 )
 
 private fun init_fastLoginSetting(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9534, 48)),
+  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9507, 48)),
 )
 
 private fun init_fastLoginSettingTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9583, 53)),
+  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9556, 53)),
 )
 
 private fun init_fileDownloaded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9637, 50)),
+  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9610, 50)),
 )
 
 private fun init_filter_result_amount_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9688, 53)),
+  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9661, 53)),
 )
 
 private fun init_filter_result_amount_range(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9742, 62)),
+  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9715, 62)),
 )
 
 private fun init_filter_result_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9805, 61)),
+  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9778, 61)),
 )
 
 private fun init_filter_result_payment_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9867, 78)),
+  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9840, 78)),
 )
 
 private fun init_filter_result_payment_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9946, 62)),
+  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9919, 62)),
 )
 
 private fun init_filtersCollapsed(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10009, 44)),
+  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9982, 44)),
 )
 
 private fun init_filtersExpanded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10054, 39)),
+  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10027, 39)),
 )
 
 private fun init_filtersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10094, 28)),
+  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10067, 28)),
 )
 
 private fun init_filterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10123, 27)),
+  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10096, 27)),
 )
 
 private fun init_forceUpdateMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10151, 94)),
+  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10124, 94)),
 )
 
 private fun init_forgot_password_toolbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10246, 65)),
+  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10219, 65)),
 )
 
 private fun init_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10312, 16)),
+  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10285, 16)),
 )
 
 private fun init_fullNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10329, 45)),
+  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10302, 45)),
 )
 
 private fun init_go_to_app(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10375, 45)),
+  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10348, 45)),
 )
 
 private fun init_H25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10421, 71)),
+  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10394, 71)),
 )
 
 private fun init_hardLogoutDialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10493, 49)),
+  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10466, 49)),
 )
 
 private fun init_hardLogoutDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10543, 73)),
+  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10516, 73)),
+)
+
+private fun init_hard_logout_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:hard_logout_menu", "hard_logout_menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10590, 52)),
 )
 
 private fun init_helpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10617, 25)),
+  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10643, 25)),
 )
 
 private fun init_home_filter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10643, 31)),
+  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10669, 31)),
 )
 
 private fun init_home_greetings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10675, 38)),
+  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10701, 38)),
 )
 
 private fun init_home_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10714, 35)),
+  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10740, 35)),
 )
 
 private fun init_I25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10750, 39)),
+  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10776, 39)),
 )
 
 private fun init_iconOne19(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10790, 33)),
+  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10816, 33)),
 )
 
 private fun init_iconOne25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10824, 45)),
+  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10850, 45)),
 )
 
 private fun init_iconThree27(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10870, 55)),
+  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10896, 55)),
 )
 
 private fun init_iconTwo25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10926, 29)),
+  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10952, 29)),
 )
 
 private fun init_iconTwo26(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10956, 53)),
+  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10982, 53)),
 )
 
 private fun init_in_the_app_you_can(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11010, 54)),
+  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11036, 54)),
 )
 
 private fun init_incorrectValue(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11065, 54)),
+  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11091, 54)),
 )
 
 private fun init_input_email_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11120, 97)),
+  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11146, 97)),
 )
 
 private fun init_input_email_different(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11218, 69)),
+  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11244, 69)),
 )
 
 private fun init_input_email_wrong(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11288, 61)),
+  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11314, 61)),
 )
 
 private fun init_input_password_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11350, 67)),
+  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11376, 67)),
 )
 
 private fun init_input_payerNum_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11418, 67)),
+  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11444, 67)),
 )
 
 private fun init_input_phone_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11486, 93)),
+  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11512, 93)),
 )
 
 private fun init_input_repeat_number_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11580, 81)),
+  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11606, 81)),
 )
 
 private fun init_input_repeat_password_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11662, 67)),
+  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11688, 67)),
 )
 
 private fun init_interest(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11730, 28)),
+  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11756, 28)),
 )
 
 private fun init_invoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11759, 27)),
+  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11785, 27)),
 )
 
 private fun init_invoice_usage_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11787, 50)),
+  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11813, 50)),
 )
 
 private fun init_invoiceEmailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11838, 49)),
+  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11864, 49)),
 )
 
 private fun init_invoiceOrderTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11888, 61)),
+  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11914, 61)),
 )
 
 private fun init_invoices_archival(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11950, 49)),
+  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11976, 49)),
 )
 
 private fun init_invoices_no_filtered_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12000, 85)),
+  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12026, 85)),
 )
 
 private fun init_invoices_no_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12086, 44)),
+  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12112, 44)),
 )
 
 private fun init_invoices_screen_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12131, 41)),
+  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12157, 41)),
 )
 
 private fun init_invoices_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12173, 34)),
+  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12199, 34)),
 )
 
 private fun init_invoiceTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12208, 59)),
+  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12234, 59)),
 )
 
 private fun init_invoiceTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12268, 55)),
+  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12294, 55)),
 )
 
 private fun init_invoiceTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12324, 59)),
+  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12350, 59)),
 )
 
 private fun init_invoiceTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12384, 59)),
+  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12410, 59)),
 )
 
 private fun init_invoiceTip5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12444, 59)),
+  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12470, 59)),
 )
 
 private fun init_invoiceTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12504, 45)),
+  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12530, 45)),
 )
 
 private fun init_invoiceTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12550, 41)),
+  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12576, 41)),
 )
 
 private fun init_invoiceTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12592, 41)),
+  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12618, 41)),
 )
 
 private fun init_invoiceTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12634, 41)),
+  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12660, 41)),
 )
 
 private fun init_invoiceTitle5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12676, 41)),
+  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12702, 41)),
 )
 
 private fun init_invoiceTypeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12718, 44)),
+  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12744, 44)),
 )
 
 private fun init_k24Back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12763, 23)),
+  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12789, 23)),
 )
 
 private fun init_k24GotIt(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12787, 28)),
+  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12813, 28)),
 )
 
 private fun init_k24Next(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12816, 23)),
+  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12842, 23)),
 )
 
 private fun init_label_balance(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12840, 29)),
+  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12866, 29)),
 )
 
 private fun init_label_invoice_usage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12870, 39)),
+  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12896, 39)),
 )
 
 private fun init_labelCounterState(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12910, 45)),
+  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12936, 45)),
 )
 
 private fun init_labelCustomer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12956, 29)),
+  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12982, 29)),
 )
 
 private fun init_labelDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12986, 25)),
+  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13012, 25)),
 )
 
 private fun init_labelDescriptionApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13012, 55)),
+  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13038, 55)),
 )
 
 private fun init_labelPointOfSupply(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13068, 42)),
+  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13094, 42)),
 )
 
 private fun init_lastAttemptError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13111, 88)),
+  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13137, 88)),
 )
 
 private fun init_loading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13200, 31)),
+  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13226, 31)),
 )
 
 private fun init_log_out(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13232, 27)),
+  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13258, 27)),
 )
 
 private fun init_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13260, 25)),
+  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13286, 25)),
 )
 
 private fun init_logoutTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13286, 31)),
+  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13312, 31)),
 )
 
 private fun init_manage_online(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13318, 45)),
+  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13344, 45)),
 )
 
 private fun init_manage_online_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13364, 51)),
+  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13390, 51)),
 )
 
 private fun init_manageOffersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13416, 33)),
+  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13442, 33)),
 )
 
 private fun init_mandatoryCheckToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13450, 59)),
+  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13476, 59)),
 )
 
 private fun init_max(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13510, 23)),
+  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13536, 23)),
 )
 
 private fun init_maybe_later(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13534, 39)),
+  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13560, 39)),
 )
 
 private fun init_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13574, 20)),
+  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13600, 20)),
 )
 
 private fun init_menuHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13595, 26)),
+  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13621, 26)),
 )
 
 private fun init_messageResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13622, 59)),
+  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13648, 59)),
 )
 
 private fun init_meterInputLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13682, 43)),
+  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13708, 43)),
 )
 
 private fun init_methodOfSettlementLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13726, 59)),
+  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13752, 59)),
 )
 
 private fun init_min(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13786, 23)),
+  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13812, 23)),
 )
 
 private fun init_moduleShow(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13810, 26)),
+  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13836, 26)),
 )
 
 private fun init_my_offers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13837, 33)),
+  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13863, 33)),
 )
 
 private fun init_myMeterG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13871, 34)),
+  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13897, 34)),
 )
 
 private fun init_naturalGasLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13906, 27)),
+  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13932, 27)),
 )
 
 private fun init_new_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13934, 47)),
+  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13960, 47)),
 )
 
 private fun init_newestVersionMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13982, 72)),
+  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14008, 72)),
 )
 
 private fun init_newestVersionTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14055, 50)),
+  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14081, 50)),
 )
 
 private fun init_night(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14106, 17)),
+  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14132, 17)),
 )
 
 private fun init_no_filtered_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14124, 80)),
+  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14150, 80)),
 )
 
 private fun init_no_information_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14205, 47)),
+  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14231, 47)),
 )
 
 private fun init_no_invoices_to_pay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14253, 58)),
+  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14279, 58)),
 )
 
 private fun init_noNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14312, 59)),
+  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14338, 59)),
 )
 
 private fun init_noNumberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14372, 45)),
+  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14398, 45)),
 )
 
 private fun init_noNumberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14418, 43)),
+  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14444, 43)),
 )
 
 private fun init_notAfterBeforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14462, 50)),
+  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14488, 50)),
 )
 
 private fun init_notification_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14513, 50)),
+  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14539, 50)),
 )
 
 private fun init_notificationSettings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14564, 60)),
+  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14590, 60)),
 )
 
 private fun init_notificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14625, 46)),
+  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14651, 46)),
 )
 
 private fun init_noveltyTag(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14672, 30)),
+  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14698, 30)),
 )
 
 private fun init_numberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14703, 61)),
+  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14729, 61)),
 )
 
 private fun init_numberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14765, 51)),
+  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14791, 51)),
 )
 
 private fun init_numberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14817, 45)),
+  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14843, 45)),
 )
 
 private fun init_offer_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14863, 27)),
+  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14889, 27)),
 )
 
 private fun init_offPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14891, 35)),
+  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14917, 35)),
 )
 
 private fun init_onboardingDescription1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14927, 74)),
+  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14953, 74)),
 )
 
 private fun init_onboardingDescription2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15002, 66)),
+  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15028, 66)),
 )
 
 private fun init_onboardingDescription3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15069, 54)),
+  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15095, 54)),
 )
 
 private fun init_onboardingTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15124, 36)),
+  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15150, 36)),
 )
 
 private fun init_onboardingTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15161, 36)),
+  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15187, 36)),
 )
 
 private fun init_onboardingTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15198, 32)),
+  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15224, 32)),
 )
 
 private fun init_open_source_licenses(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15231, 56)),
+  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15257, 56)),
 )
 
 private fun init_or(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15288, 14)),
+  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15314, 14)),
 )
 
 private fun init_order_phone_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15303, 46)),
+  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15329, 46)),
 )
 
 private fun init_order_phone_consent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15350, 75)),
+  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15376, 75)),
 )
 
 private fun init_order_phone_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15426, 72)),
+  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15452, 72)),
 )
 
 private fun init_order_phone_subtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15499, 56)),
+  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15525, 56)),
 )
 
 private fun init_order_phone_success_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15556, 79)),
+  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15582, 79)),
 )
 
 private fun init_order_phone_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15636, 57)),
+  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15662, 57)),
 )
 
 private fun init_order_phone_terms(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15694, 49)),
+  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15720, 49)),
 )
 
 private fun init_order_phone_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15744, 45)),
+  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15770, 45)),
 )
 
 private fun init_orderPhoneErrorSubtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15790, 115)),
+  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15816, 115)),
 )
 
 private fun init_orderPhoneErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15906, 64)),
+  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15932, 64)),
 )
 
 private fun init_orderPhoneTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15971, 43)),
+  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15997, 43)),
 )
 
 private fun init_other(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16015, 33)),
+  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16041, 33)),
 )
 
 private fun init_overdueAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16049, 44)),
+  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16075, 44)),
 )
 
 private fun init_overduePaymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16094, 54)),
+  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16120, 54)),
 )
 
 private fun init_pageCounter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16149, 43)),
+  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16175, 43)),
 )
 
 private fun init_paperInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16193, 44)),
+  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16219, 44)),
 )
 
 private fun init_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16238, 24)),
+  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16264, 24)),
 )
 
 private fun init_password_divider_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16263, 34)),
+  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16289, 34)),
 )
 
 private fun init_password_incorrect(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16298, 54)),
+  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16324, 54)),
 )
 
 private fun init_passwordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16353, 29)),
+  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16379, 29)),
 )
 
 private fun init_payerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16383, 44)),
+  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16409, 44)),
 )
 
 private fun init_payer_number_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16428, 77)),
+  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16454, 77)),
 )
 
 private fun init_payForAllCheckboxText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16506, 57)),
+  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16532, 57)),
 )
 
 private fun init_payment_default_name(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16564, 44)),
+  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16590, 44)),
 )
 
 private fun init_payment_details(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16609, 55)),
+  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16635, 55)),
 )
 
 private fun init_payment_list_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16665, 33)),
+  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16691, 33)),
 )
 
 private fun init_payment_list_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16699, 43)),
+  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16725, 43)),
 )
 
 private fun init_payment_list_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16743, 29)),
+  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16769, 29)),
 )
 
 private fun init_payment_ppe_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16773, 54)),
+  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16799, 54)),
 )
 
 private fun init_paymentDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16828, 48)),
+  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16854, 48)),
 )
 
 private fun init_paymentInProgressText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16877, 61)),
+  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16903, 61)),
 )
 
 private fun init_paymentLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16939, 36)),
+  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16965, 36)),
 )
 
 private fun init_paymentList(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16976, 43)),
+  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17002, 43)),
 )
 
 private fun init_paymentListFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17020, 58)),
+  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17046, 58)),
 )
 
 private fun init_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17079, 32)),
+  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17105, 32)),
 )
 
 private fun init_payments_empty_list(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17112, 51)),
+  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17138, 51)),
 )
 
 private fun init_payments_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17164, 38)),
+  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17190, 38)),
 )
 
 private fun init_paymentSettledText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17203, 42)),
+  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17229, 42)),
 )
 
 private fun init_paymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17246, 35)),
+  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17272, 35)),
 )
 
 private fun init_paymentValueLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17282, 49)),
+  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17308, 49)),
 )
 
 private fun init_pdf_agreement_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17332, 35)),
+  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17358, 35)),
 )
 
 private fun init_pdf_download_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17368, 39)),
+  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17394, 39)),
 )
 
 private fun init_pdf_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17408, 37)),
+  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17434, 37)),
 )
 
 private fun init_pdf_terms_of_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17446, 58)),
+  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17472, 58)),
 )
 
 private fun init_pdf_titilium_font_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17505, 63)),
+  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17531, 63)),
 )
 
 private fun init_peak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17569, 20)),
+  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17595, 20)),
 )
 
 private fun init_period(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17590, 22)),
+  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17616, 22)),
 )
 
 private fun init_peselResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17613, 29)),
+  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17639, 29)),
 )
 
 private fun init_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17643, 40)),
+  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17669, 40)),
 )
 
 private fun init_phoneNumberChangedSuccess(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17684, 65)),
+  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17710, 65)),
 )
 
 private fun init_phoneNumbersDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17750, 87)),
+  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17776, 87)),
 )
 
 private fun init_phoneNumbersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17838, 49)),
+  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17864, 49)),
 )
 
 private fun init_PIN_HINT(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17888, 20)),
+  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17914, 20)),
 )
 
 private fun init_pin_input_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17909, 27)),
+  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17935, 27)),
 )
 
 private fun init_pinBlockedDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17937, 89)),
+  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17963, 89)),
 )
 
 private fun init_pinBlockedTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18027, 43)),
+  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18053, 43)),
 )
 
 private fun init_pinConfigChangePinNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18071, 52)),
+  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18097, 52)),
 )
 
 private fun init_pinSetSuccessText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18124, 53)),
+  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18150, 53)),
 )
 
 private fun init_plannedOutagesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18178, 59)),
+  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18204, 59)),
 )
 
 private fun init_pokTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18238, 48)),
+  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18264, 48)),
 )
 
 private fun init_politic_wbs_update(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18287, 74)),
+  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18313, 74)),
 )
 
 private fun init_postalCode(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18362, 34)),
+  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18388, 34)),
 )
 
 private fun init_ppeNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18397, 50)),
+  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18423, 50)),
 )
 
 private fun init_prescribeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18448, 42)),
+  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18474, 42)),
 )
 
 private fun init_previous_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18491, 60)),
+  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18517, 60)),
 )
 
 private fun init_PRIMARY_BUTTON_WRITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18552, 48)),
+  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18578, 48)),
 )
 
 private fun init_primaryActionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18601, 33)),
+  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18627, 33)),
 )
 
 private fun init_primaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18635, 30)),
+  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18661, 30)),
 )
 
 private fun init_processing_data(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18666, 51)),
+  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18692, 51)),
 )
 
 private fun init_propertyNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18718, 42)),
+  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18744, 42)),
 )
 
 private fun init_readingDataReadingDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18761, 46)),
+  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18787, 46)),
 )
 
 private fun init_readingValueFormat(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18808, 38)),
+  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18834, 38)),
 )
 
 private fun init_registration_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18847, 51)),
+  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18873, 51)),
 )
 
 private fun init_registration_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18899, 42)),
+  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18925, 42)),
+)
+
+private fun init_remove_account(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:remove_account", "remove_account", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18968, 38)),
 )
 
 private fun init_registrationFailText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18942, 96)),
+  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19007, 96)),
 )
 
 private fun init_registrationFailTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19039, 53)),
+  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19104, 53)),
 )
 
 private fun init_registrationInfoButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19093, 54)),
+  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19158, 54)),
 )
 
 private fun init_registrationInfoDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19148, 91)),
+  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19213, 91)),
 )
 
 private fun init_registrationInfoFirstHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19240, 74)),
+  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19305, 74)),
 )
 
 private fun init_registrationInfoFootnote(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19315, 80)),
+  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19380, 80)),
 )
 
 private fun init_registrationInfoSecondHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19396, 75)),
+  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19461, 75)),
 )
 
 private fun init_registrationSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19472, 102)),
+  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19537, 102)),
 )
 
 private fun init_registrationSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19575, 64)),
+  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19640, 64)),
 )
 
 private fun init_renew_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19640, 46)),
+  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19705, 46)),
 )
 
 private fun init_renewal_conract_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19687, 54)),
+  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19752, 54)),
 )
 
 private fun init_renewal_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19742, 52)),
+  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19807, 52)),
 )
 
 private fun init_renewal_contract_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19795, 88)),
+  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19860, 88)),
 )
 
 private fun init_renewal_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19884, 75)),
+  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19949, 75)),
 )
 
 private fun init_renewal_open_page_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19960, 52)),
+  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20025, 52)),
 )
 
 private fun init_renewal_point(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20013, 53)),
+  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20078, 53)),
 )
 
 private fun init_renewal_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20067, 49)),
+  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20132, 49)),
 )
 
 private fun init_renewalTileTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20117, 52)),
+  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20182, 52)),
 )
 
 private fun init_repeat_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20170, 54)),
+  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20235, 54)),
 )
 
 private fun init_repeatPasswordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20225, 47)),
+  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20290, 47)),
 )
 
 private fun init_repeatPinErrorHint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20273, 54)),
+  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20338, 54)),
 )
 
 private fun init_required_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20328, 60)),
+  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20393, 60)),
 )
 
 private fun init_reset_password_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20389, 102)),
+  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20454, 102)),
 )
 
 private fun init_reset_password_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20492, 52)),
+  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20557, 52)),
 )
 
 private fun init_returnLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20545, 27)),
+  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20610, 27)),
 )
 
 private fun init_revoked_body_one(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20573, 48)),
+  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20638, 48)),
 )
 
 private fun init_revoked_body_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20622, 84)),
+  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20687, 84)),
 )
 
 private fun init_revoked_bold_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20707, 46)),
+  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20772, 46)),
 )
 
 private fun init_revoked_bold_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20754, 44)),
+  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20819, 44)),
 )
 
 private fun init_revoked_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20799, 52)),
+  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20864, 52)),
 )
 
 private fun init_saveButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20852, 31)),
+  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20917, 31)),
 )
 
 private fun init_saveLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20884, 25)),
+  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20949, 25)),
 )
 
 private fun init_saveNotificationDialogConfirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20910, 45)),
+  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20975, 45)),
 )
 
 private fun init_saveNotificationDialogDismiss(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20956, 49)),
+  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21021, 49)),
 )
 
 private fun init_saveNotificationDialogMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21006, 89)),
+  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21071, 89)),
 )
 
 private fun init_saveNotificationDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21096, 59)),
+  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21161, 59)),
 )
 
 private fun init_SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21156, 59)),
+  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21221, 59)),
 )
 
 private fun init_secondaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21216, 32)),
+  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21281, 32)),
 )
 
 private fun init_secondaryButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21249, 35)),
+  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21314, 35)),
 )
 
 private fun init_selectAllLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21285, 46)),
+  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21350, 46)),
 )
 
 private fun init_send(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21332, 24)),
+  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21397, 24)),
 )
 
 private fun init_sendG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21357, 27)),
+  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21422, 27)),
 )
 
 private fun init_sendReading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21385, 39)),
+  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21450, 39)),
 )
 
 private fun init_serviceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21425, 32)),
+  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21490, 32)),
 )
 
 private fun init_set_new_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21458, 39)),
+  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21523, 39)),
 )
 
 private fun init_set_new_pin_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21498, 56)),
+  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21563, 56)),
 )
 
 private fun init_set_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21555, 64)),
+  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21620, 64)),
 )
 
 private fun init_settingsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21620, 37)),
+  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21685, 37)),
 )
 
 private fun init_show_more(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21658, 37)),
+  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21723, 37)),
 )
 
 private fun init_skip_for_now(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21696, 40)),
+  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21761, 40)),
 )
 
 private fun init_skipText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21737, 24)),
+  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21802, 24)),
 )
 
 private fun init_sort_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21762, 48)),
+  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21827, 48)),
 )
 
 private fun init_sortTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21811, 25)),
+  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21876, 25)),
 )
 
 private fun init_sourceTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21837, 47)),
+  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21902, 47)),
 )
 
 private fun init_special_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21885, 45)),
+  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21950, 45)),
 )
 
 private fun init_startText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21931, 29)),
+  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21996, 29)),
 )
 
 private fun init_state_requiring_financial_statement(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21961, 83)),
+  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22026, 83)),
 )
 
 private fun init_sthWentWrongG3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22045, 50)),
+  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22110, 50)),
 )
 
 private fun init_street(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22096, 22)),
+  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22161, 22)),
 )
 
 private fun init_STRING_BUTTON_COLLAPSE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22119, 38)),
+  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22184, 38)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22158, 59)),
+  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22223, 59)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FIVE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22218, 69)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22283, 69)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FOUR(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22288, 73)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22353, 73)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22362, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22427, 72)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22435, 70)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22500, 70)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22506, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22571, 72)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22579, 63)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22644, 63)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22643, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22708, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22724, 61)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22789, 61)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22786, 86)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22851, 86)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22873, 59)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22938, 59)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22933, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22998, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_SUBTITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23014, 71)),
+  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23079, 71)),
 )
 
 private fun init_STRING_FOR_YOU_IT_WORKS_LIKE_THIS(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23086, 77)),
+  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23151, 77)),
 )
 
 private fun init_STRING_NEED_TO_INFORM_US(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23164, 64)),
+  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23229, 64)),
 )
 
 private fun init_STRING_REQUIREMENT_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23229, 54)),
+  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23294, 54)),
 )
 
 private fun init_STRING_REQUIREMENT_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23284, 56)),
+  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23349, 56)),
 )
 
 private fun init_STRING_REQUIREMENT_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23341, 54)),
+  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23406, 54)),
 )
 
 private fun init_STRING_REQUIREMENTS_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23396, 45)),
+  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23461, 45)),
 )
 
 private fun init_STRING_SOMETHING_HAPPENED(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23442, 61)),
+  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23507, 61)),
 )
 
 private fun init_stringResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23504, 30)),
+  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23569, 30)),
 )
 
 private fun init_stringResourceAmount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23535, 36)),
+  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23600, 36)),
 )
 
 private fun init_stringResourceC3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23572, 36)),
+  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23637, 36)),
 )
 
 private fun init_stringResourceDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23609, 34)),
+  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23674, 34)),
 )
 
 private fun init_stringResourceType(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23644, 30)),
+  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23709, 30)),
 )
 
 private fun init_subtractLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23675, 33)),
+  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23740, 33)),
 )
 
 private fun init_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23709, 23)),
+  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23774, 23)),
 )
 
 private fun init_success_reset_password_email_sent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23733, 89)),
+  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23798, 89)),
 )
 
 private fun init_successButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23823, 34)),
+  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23888, 34)),
 )
 
 private fun init_sum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23858, 19)),
+  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23923, 19)),
 )
 
 private fun init_tariffLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23878, 27)),
+  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23943, 27)),
 )
 
 private fun init_tariffSum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23906, 29)),
+  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23971, 29)),
 )
 
 private fun init_tariffTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23936, 35)),
+  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24001, 35)),
 )
 
 private fun init_terms_of_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23972, 48)),
+  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24037, 48)),
 )
 
 private fun init_termsOfServiceAndLicences(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24021, 61)),
+  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24086, 61)),
 )
 
 private fun init_this_pass_is_invalid(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24083, 68)),
+  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24148, 68)),
 )
 
 private fun init_titilium_font_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24152, 65)),
+  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24217, 65)),
 )
 
 private fun init_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24218, 21)),
+  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24283, 21)),
 )
 
 private fun init_title_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24240, 58)),
+  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24305, 58)),
 )
 
 private fun init_titleResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24299, 41)),
+  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24364, 41)),
 )
 
 private fun init_to(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24341, 14)),
+  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24406, 14)),
 )
 
 private fun init_tooltipInvoicesTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24356, 52)),
-)
-
-private fun init_touchIDResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:touchIDResource", "touchIDResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24409, 59)),
+  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24421, 52)),
 )
 
 private fun init_uncheckAllText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24469, 46)),
+  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24474, 46)),
 )
 
 private fun init_undueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24516, 49)),
+  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24521, 49)),
 )
 
 private fun init_unnamedPoint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24566, 40)),
+  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24571, 40)),
 )
 
 private fun init_updateAvailableMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24607, 78)),
+  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24612, 78)),
 )
 
 private fun init_updatePhoneNumberSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24686, 79)),
+  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24691, 79)),
 )
 
 private fun init_updatePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24766, 70)),
+  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24771, 70)),
 )
 
 private fun init_updatePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24837, 74)),
+  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24842, 74)),
 )
 
 private fun init_USE_WEBSITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24912, 63)),
+  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24917, 63)),
 )
 
 private fun init_version_name_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24976, 45)),
+  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24981, 45)),
 )
 
 private fun init_welnolia_calculate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25022, 34)),
+  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25027, 34)),
 )
 
 private fun init_welnolia_energy_advisor_select_place(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25057, 64)),
+  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25062, 64)),
 )
 
 private fun init_welnolia_energy_advisor_select_place_desc(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25122, 105)),
+  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25127, 105)),
 )
 
 private fun init_welnolia_my_energy_advisor(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25228, 70)),
+  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25233, 70)),
 )
 
 private fun init_wrong_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25299, 41)),
+  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25304, 41)),
 )
 
 private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25341, 45)),
+  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25346, 45)),
 )
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25387, 56)),
+  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25392, 56)),
 )
 
 private fun init_newInvoiceNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25532, 55)),
+  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25537, 55)),
 )
 
 private fun init_dueDateNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25588, 80)),
+  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25593, 80)),
 )
 
 private fun init_sendReadingNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25669, 72)),
+  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25674, 72)),
 )
 
 private fun init_contractRenewalText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25742, 51)),
+  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25747, 51)),
 )
 
 private fun init_defaultNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25794, 56)),
+  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25799, 56)),
 )
 
 private fun init_settlingReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25851, 63)),
+  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25856, 63)),
 )
 
 private fun init_controlReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25915, 58)),
+  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25920, 58)),
 )
 
 private fun init_newestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25974, 73)),
+  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25979, 73)),
 )
 
 private fun init_oldestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26048, 73)),
+  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26053, 73)),
 )
 
 private fun init_newestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26122, 74)),
+  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26127, 74)),
 )
 
 private fun init_oldestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26197, 74)),
+  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26202, 74)),
 )
 
 private fun init_createDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26272, 72)),
+  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26277, 72)),
 )
 
 private fun init_createDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26345, 71)),
+  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26350, 71)),
 )
 
 private fun init_usageInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26417, 33)),
+  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26422, 33)),
 )
 
 private fun init_amountOfMeterTextNew(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26451, 40)),
+  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26456, 40)),
 )
 
 private fun init_createdDateColonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26492, 53)),
+  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26497, 53)),
 )
 
 private fun init_createdDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26546, 47)),
+  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26551, 47)),
 )
 
 private fun init_enterMeterFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26594, 58)),
+  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26599, 58)),
 )
 
 private fun init_endButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26653, 33)),
+  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26658, 33)),
 )
 
 private fun init_contractMenuTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26687, 33)),
+  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26692, 33)),
 )
 
 private fun init_paymentDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26721, 73)),
+  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26726, 73)),
 )
 
 private fun init_paymentDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26795, 72)),
+  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26800, 72)),
 )
 
 private fun init_now_installed_version_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26868, 63)),
+  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26873, 63)),
 )
 
 private fun init_application_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26932, 58)),
+  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26937, 58)),
 )
 
 private fun init_bezpiecze_stwo_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26991, 48)),
+  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26996, 48)),
 )
 
 private fun init_app_version_checker_newest_version(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27040, 78)),
+  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27045, 78)),
 )
