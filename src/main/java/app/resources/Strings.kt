@@ -44,7 +44,8 @@ object Strings {
     @JvmField val sendG20: StringResource = Res.string.sendG20
     @JvmField val sortTitle: StringResource = Res.string.sortTitle
     @JvmField val sthWentWrongG3: StringResource = Res.string.sthWentWrongG3
-    @JvmField val tariffSum: StringResource = Res.string.tariffSum
+    // The phone number change reads it as its success screen's title.
+    @JvmField val tariffSum: StringResource = Res.string.phoneNumberChangedSuccess
     @JvmField val title: StringResource = Res.string.title
     @JvmField val tooltipInvoicesTypeTitle: StringResource = Res.string.tooltipInvoicesTypeTitle
     @JvmField val updateAvailableMessage: StringResource = Res.string.updateAvailableMessage

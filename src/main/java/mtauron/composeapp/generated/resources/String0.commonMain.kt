@@ -3276,1381 +3276,1381 @@ private fun init_enterMeterG20(): StringResource = org.jetbrains.compose.resourc
 )
 
 private fun init_entryG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9306, 24)),
+  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9306, 40)),
 )
 
 private fun init_entryL1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9331, 35)),
+  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9347, 23)),
 )
 
 private fun init_errorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9367, 84)),
+  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9371, 84)),
 )
 
 private fun init_errorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9452, 26)),
+  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9456, 26)),
 )
 
 private fun init_fabCall(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9479, 27)),
+  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9483, 27)),
 )
 
 private fun init_fastLoginSetting(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9507, 48)),
+  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9511, 48)),
 )
 
 private fun init_fastLoginSettingTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9556, 53)),
+  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9560, 53)),
 )
 
 private fun init_fileDownloaded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9610, 50)),
+  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9614, 50)),
 )
 
 private fun init_filter_result_amount_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9661, 53)),
+  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9665, 53)),
 )
 
 private fun init_filter_result_amount_range(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9715, 62)),
+  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9719, 62)),
 )
 
 private fun init_filter_result_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9778, 61)),
+  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9782, 61)),
 )
 
 private fun init_filter_result_payment_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9840, 78)),
+  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9844, 78)),
 )
 
 private fun init_filter_result_payment_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9919, 62)),
+  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9923, 62)),
 )
 
 private fun init_filtersCollapsed(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9982, 44)),
+  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9986, 44)),
 )
 
 private fun init_filtersExpanded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10027, 39)),
+  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10031, 39)),
 )
 
 private fun init_filtersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10067, 28)),
+  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10071, 28)),
 )
 
 private fun init_filterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10096, 27)),
+  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10100, 27)),
 )
 
 private fun init_forceUpdateMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10124, 94)),
+  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10128, 94)),
 )
 
 private fun init_forgot_password_toolbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10219, 65)),
+  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10223, 65)),
 )
 
 private fun init_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10285, 16)),
+  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10289, 16)),
 )
 
 private fun init_fullNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10302, 45)),
+  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10306, 45)),
 )
 
 private fun init_go_to_app(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10348, 45)),
+  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10352, 45)),
 )
 
 private fun init_H25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10394, 71)),
+  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10398, 71)),
 )
 
 private fun init_hardLogoutDialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10466, 49)),
+  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10470, 49)),
 )
 
 private fun init_hardLogoutDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10516, 73)),
+  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10520, 73)),
 )
 
 private fun init_hard_logout_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hard_logout_menu", "hard_logout_menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10590, 52)),
+  "string:hard_logout_menu", "hard_logout_menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10594, 52)),
 )
 
 private fun init_helpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10643, 25)),
+  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10647, 25)),
 )
 
 private fun init_home_filter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10669, 31)),
+  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10673, 31)),
 )
 
 private fun init_home_greetings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10701, 38)),
+  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10705, 38)),
 )
 
 private fun init_home_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10740, 35)),
+  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10744, 35)),
 )
 
 private fun init_I25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10776, 39)),
+  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10780, 39)),
 )
 
 private fun init_iconOne19(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10816, 33)),
+  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10820, 33)),
 )
 
 private fun init_iconOne25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10850, 45)),
+  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10854, 45)),
 )
 
 private fun init_iconThree27(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10896, 55)),
+  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10900, 55)),
 )
 
 private fun init_iconTwo25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10952, 29)),
+  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10956, 29)),
 )
 
 private fun init_iconTwo26(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10982, 53)),
+  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10986, 53)),
 )
 
 private fun init_in_the_app_you_can(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11036, 54)),
+  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11040, 54)),
 )
 
 private fun init_incorrectValue(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11091, 54)),
+  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11095, 54)),
 )
 
 private fun init_input_email_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11146, 97)),
+  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11150, 97)),
 )
 
 private fun init_input_email_different(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11244, 69)),
+  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11248, 69)),
 )
 
 private fun init_input_email_wrong(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11314, 61)),
+  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11318, 61)),
 )
 
 private fun init_input_password_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11376, 67)),
+  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11380, 67)),
 )
 
 private fun init_input_payerNum_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11444, 67)),
+  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11448, 67)),
 )
 
 private fun init_input_phone_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11512, 93)),
+  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11516, 93)),
 )
 
 private fun init_input_repeat_number_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11606, 81)),
+  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11610, 81)),
 )
 
 private fun init_input_repeat_password_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11688, 67)),
+  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11692, 67)),
 )
 
 private fun init_interest(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11756, 28)),
+  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11760, 28)),
 )
 
 private fun init_invoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11785, 27)),
+  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11789, 27)),
 )
 
 private fun init_invoice_usage_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11813, 50)),
+  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11817, 50)),
 )
 
 private fun init_invoiceEmailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11864, 49)),
+  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11868, 49)),
 )
 
 private fun init_invoiceOrderTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11914, 61)),
+  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11918, 61)),
 )
 
 private fun init_invoices_archival(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11976, 49)),
+  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11980, 49)),
 )
 
 private fun init_invoices_no_filtered_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12026, 85)),
+  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12030, 85)),
 )
 
 private fun init_invoices_no_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12112, 44)),
+  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12116, 44)),
 )
 
 private fun init_invoices_screen_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12157, 41)),
+  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12161, 41)),
 )
 
 private fun init_invoices_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12199, 34)),
+  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12203, 34)),
 )
 
 private fun init_invoiceTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12234, 59)),
+  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12238, 59)),
 )
 
 private fun init_invoiceTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12294, 55)),
+  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12298, 55)),
 )
 
 private fun init_invoiceTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12350, 59)),
+  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12354, 59)),
 )
 
 private fun init_invoiceTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12410, 59)),
+  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12414, 59)),
 )
 
 private fun init_invoiceTip5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12470, 59)),
+  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12474, 59)),
 )
 
 private fun init_invoiceTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12530, 45)),
+  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12534, 45)),
 )
 
 private fun init_invoiceTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12576, 41)),
+  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12580, 41)),
 )
 
 private fun init_invoiceTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12618, 41)),
+  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12622, 41)),
 )
 
 private fun init_invoiceTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12660, 41)),
+  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12664, 41)),
 )
 
 private fun init_invoiceTitle5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12702, 41)),
+  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12706, 41)),
 )
 
 private fun init_invoiceTypeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12744, 44)),
+  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12748, 44)),
 )
 
 private fun init_k24Back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12789, 23)),
+  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12793, 23)),
 )
 
 private fun init_k24GotIt(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12813, 28)),
+  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12817, 28)),
 )
 
 private fun init_k24Next(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12842, 23)),
+  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12846, 23)),
 )
 
 private fun init_label_balance(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12866, 29)),
+  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12870, 29)),
 )
 
 private fun init_label_invoice_usage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12896, 39)),
+  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12900, 39)),
 )
 
 private fun init_labelCounterState(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12936, 45)),
+  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12940, 45)),
 )
 
 private fun init_labelCustomer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12982, 29)),
+  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12986, 29)),
 )
 
 private fun init_labelDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13012, 25)),
+  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13016, 25)),
 )
 
 private fun init_labelDescriptionApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13038, 55)),
+  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13042, 55)),
 )
 
 private fun init_labelPointOfSupply(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13094, 42)),
+  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13098, 42)),
 )
 
 private fun init_lastAttemptError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13137, 88)),
+  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13141, 88)),
 )
 
 private fun init_loading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13226, 31)),
+  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13230, 31)),
 )
 
 private fun init_log_out(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13258, 27)),
+  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13262, 27)),
 )
 
 private fun init_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13286, 25)),
+  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13290, 25)),
 )
 
 private fun init_logoutTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13312, 31)),
+  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13316, 31)),
 )
 
 private fun init_manage_online(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13344, 45)),
+  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13348, 45)),
 )
 
 private fun init_manage_online_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13390, 51)),
+  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13394, 51)),
 )
 
 private fun init_manageOffersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13442, 33)),
+  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13446, 33)),
 )
 
 private fun init_mandatoryCheckToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13476, 59)),
+  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13480, 59)),
 )
 
 private fun init_max(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13536, 23)),
+  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13540, 23)),
 )
 
 private fun init_maybe_later(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13560, 39)),
+  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13564, 39)),
 )
 
 private fun init_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13600, 20)),
+  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13604, 20)),
 )
 
 private fun init_menuHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13621, 26)),
+  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13625, 26)),
 )
 
 private fun init_messageResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13648, 59)),
+  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13652, 59)),
 )
 
 private fun init_meterInputLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13708, 43)),
+  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13712, 43)),
 )
 
 private fun init_methodOfSettlementLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13752, 59)),
+  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13756, 59)),
 )
 
 private fun init_min(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13812, 23)),
+  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13816, 23)),
 )
 
 private fun init_moduleShow(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13836, 26)),
+  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13840, 26)),
 )
 
 private fun init_my_offers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13863, 33)),
+  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13867, 33)),
 )
 
 private fun init_myMeterG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13897, 34)),
+  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13901, 34)),
 )
 
 private fun init_naturalGasLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13932, 27)),
+  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13936, 27)),
 )
 
 private fun init_new_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13960, 47)),
+  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13964, 47)),
 )
 
 private fun init_newestVersionMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14008, 72)),
+  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14012, 72)),
 )
 
 private fun init_newestVersionTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14081, 50)),
+  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14085, 50)),
 )
 
 private fun init_night(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14132, 17)),
+  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14136, 17)),
 )
 
 private fun init_no_filtered_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14150, 80)),
+  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14154, 80)),
 )
 
 private fun init_no_information_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14231, 47)),
+  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14235, 47)),
 )
 
 private fun init_no_invoices_to_pay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14279, 58)),
+  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14283, 58)),
 )
 
 private fun init_noNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14338, 59)),
+  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14342, 59)),
 )
 
 private fun init_noNumberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14398, 45)),
+  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14402, 45)),
 )
 
 private fun init_noNumberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14444, 43)),
+  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14448, 43)),
 )
 
 private fun init_notAfterBeforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14488, 50)),
+  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14492, 50)),
 )
 
 private fun init_notification_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14539, 50)),
+  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14543, 50)),
 )
 
 private fun init_notificationSettings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14590, 60)),
+  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14594, 60)),
 )
 
 private fun init_notificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14651, 46)),
+  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14655, 46)),
 )
 
 private fun init_noveltyTag(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14698, 30)),
+  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14702, 30)),
 )
 
 private fun init_numberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14729, 61)),
+  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14733, 61)),
 )
 
 private fun init_numberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14791, 51)),
+  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14795, 51)),
 )
 
 private fun init_numberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14843, 45)),
+  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14847, 45)),
 )
 
 private fun init_offer_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14889, 27)),
+  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14893, 27)),
 )
 
 private fun init_offPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14917, 35)),
+  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14921, 35)),
 )
 
 private fun init_onboardingDescription1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14953, 74)),
+  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14957, 74)),
 )
 
 private fun init_onboardingDescription2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15028, 66)),
+  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15032, 66)),
 )
 
 private fun init_onboardingDescription3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15095, 54)),
+  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15099, 54)),
 )
 
 private fun init_onboardingTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15150, 36)),
+  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15154, 36)),
 )
 
 private fun init_onboardingTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15187, 36)),
+  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15191, 36)),
 )
 
 private fun init_onboardingTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15224, 32)),
+  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15228, 32)),
 )
 
 private fun init_open_source_licenses(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15257, 56)),
+  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15261, 56)),
 )
 
 private fun init_or(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15314, 14)),
+  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15318, 14)),
 )
 
 private fun init_order_phone_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15329, 46)),
+  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15333, 46)),
 )
 
 private fun init_order_phone_consent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15376, 75)),
+  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15380, 75)),
 )
 
 private fun init_order_phone_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15452, 72)),
+  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15456, 72)),
 )
 
 private fun init_order_phone_subtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15525, 56)),
+  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15529, 56)),
 )
 
 private fun init_order_phone_success_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15582, 79)),
+  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15586, 79)),
 )
 
 private fun init_order_phone_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15662, 57)),
+  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15666, 57)),
 )
 
 private fun init_order_phone_terms(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15720, 49)),
+  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15724, 49)),
 )
 
 private fun init_order_phone_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15770, 45)),
+  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15774, 45)),
 )
 
 private fun init_orderPhoneErrorSubtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15816, 115)),
+  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15820, 115)),
 )
 
 private fun init_orderPhoneErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15932, 64)),
+  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15936, 64)),
 )
 
 private fun init_orderPhoneTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15997, 43)),
+  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16001, 43)),
 )
 
 private fun init_other(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16041, 33)),
+  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16045, 33)),
 )
 
 private fun init_overdueAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16075, 44)),
+  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16079, 44)),
 )
 
 private fun init_overduePaymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16120, 54)),
+  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16124, 54)),
 )
 
 private fun init_pageCounter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16175, 43)),
+  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16179, 43)),
 )
 
 private fun init_paperInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16219, 44)),
+  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16223, 44)),
 )
 
 private fun init_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16264, 24)),
+  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16268, 24)),
 )
 
 private fun init_password_divider_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16289, 34)),
+  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16293, 34)),
 )
 
 private fun init_password_incorrect(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16324, 54)),
+  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16328, 54)),
 )
 
 private fun init_passwordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16379, 29)),
+  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16383, 29)),
 )
 
 private fun init_payerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16409, 44)),
+  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16413, 44)),
 )
 
 private fun init_payer_number_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16454, 77)),
+  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16458, 77)),
 )
 
 private fun init_payForAllCheckboxText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16532, 57)),
+  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16536, 57)),
 )
 
 private fun init_payment_default_name(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16590, 44)),
+  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16594, 44)),
 )
 
 private fun init_payment_details(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16635, 55)),
+  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16639, 55)),
 )
 
 private fun init_payment_list_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16691, 33)),
+  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16695, 33)),
 )
 
 private fun init_payment_list_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16725, 43)),
+  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16729, 43)),
 )
 
 private fun init_payment_list_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16769, 29)),
+  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16773, 29)),
 )
 
 private fun init_payment_ppe_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16799, 54)),
+  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16803, 54)),
 )
 
 private fun init_paymentDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16854, 48)),
+  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16858, 48)),
 )
 
 private fun init_paymentInProgressText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16903, 61)),
+  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16907, 61)),
 )
 
 private fun init_paymentLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16965, 36)),
+  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16969, 36)),
 )
 
 private fun init_paymentList(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17002, 43)),
+  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17006, 43)),
 )
 
 private fun init_paymentListFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17046, 58)),
+  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17050, 58)),
 )
 
 private fun init_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17105, 32)),
+  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17109, 32)),
 )
 
 private fun init_payments_empty_list(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17138, 51)),
+  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17142, 51)),
 )
 
 private fun init_payments_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17190, 38)),
+  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17194, 38)),
 )
 
 private fun init_paymentSettledText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17229, 42)),
+  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17233, 42)),
 )
 
 private fun init_paymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17272, 35)),
+  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17276, 35)),
 )
 
 private fun init_paymentValueLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17308, 49)),
+  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17312, 49)),
 )
 
 private fun init_pdf_agreement_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17358, 35)),
+  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17362, 35)),
 )
 
 private fun init_pdf_download_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17394, 39)),
+  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17398, 39)),
 )
 
 private fun init_pdf_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17434, 37)),
+  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17438, 37)),
 )
 
 private fun init_pdf_terms_of_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17472, 58)),
+  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17476, 58)),
 )
 
 private fun init_pdf_titilium_font_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17531, 63)),
+  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17535, 63)),
 )
 
 private fun init_peak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17595, 20)),
+  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17599, 20)),
 )
 
 private fun init_period(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17616, 22)),
+  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17620, 22)),
 )
 
 private fun init_peselResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17639, 29)),
+  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17643, 29)),
 )
 
 private fun init_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17669, 40)),
+  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17673, 40)),
 )
 
 private fun init_phoneNumberChangedSuccess(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17710, 65)),
+  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17714, 65)),
 )
 
 private fun init_phoneNumbersDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17776, 87)),
+  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17780, 87)),
 )
 
 private fun init_phoneNumbersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17864, 49)),
+  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17868, 49)),
 )
 
 private fun init_PIN_HINT(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17914, 20)),
+  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17918, 20)),
 )
 
 private fun init_pin_input_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17935, 27)),
+  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17939, 27)),
 )
 
 private fun init_pinBlockedDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17963, 89)),
+  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17967, 89)),
 )
 
 private fun init_pinBlockedTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18053, 43)),
+  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18057, 43)),
 )
 
 private fun init_pinConfigChangePinNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18097, 52)),
+  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18101, 52)),
 )
 
 private fun init_pinSetSuccessText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18150, 53)),
+  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18154, 53)),
 )
 
 private fun init_plannedOutagesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18204, 59)),
+  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18208, 59)),
 )
 
 private fun init_pokTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18264, 48)),
+  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18268, 48)),
 )
 
 private fun init_politic_wbs_update(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18313, 74)),
+  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18317, 74)),
 )
 
 private fun init_postalCode(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18388, 34)),
+  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18392, 34)),
 )
 
 private fun init_ppeNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18423, 50)),
+  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18427, 50)),
 )
 
 private fun init_prescribeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18474, 42)),
+  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18478, 42)),
 )
 
 private fun init_previous_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18517, 60)),
+  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18521, 60)),
 )
 
 private fun init_PRIMARY_BUTTON_WRITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18578, 48)),
+  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18582, 48)),
 )
 
 private fun init_primaryActionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18627, 33)),
+  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18631, 33)),
 )
 
 private fun init_primaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18661, 30)),
+  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18665, 30)),
 )
 
 private fun init_processing_data(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18692, 51)),
+  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18696, 51)),
 )
 
 private fun init_propertyNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18744, 42)),
+  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18748, 42)),
 )
 
 private fun init_readingDataReadingDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18787, 46)),
+  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18791, 46)),
 )
 
 private fun init_readingValueFormat(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18834, 38)),
+  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18838, 38)),
 )
 
 private fun init_registration_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18873, 51)),
+  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18877, 51)),
 )
 
 private fun init_registration_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18925, 42)),
+  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18929, 42)),
 )
 
 private fun init_remove_account(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:remove_account", "remove_account", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18968, 38)),
+  "string:remove_account", "remove_account", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18972, 38)),
 )
 
 private fun init_registrationFailText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19007, 96)),
+  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19011, 96)),
 )
 
 private fun init_registrationFailTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19104, 53)),
+  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19108, 53)),
 )
 
 private fun init_registrationInfoButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19158, 54)),
+  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19162, 54)),
 )
 
 private fun init_registrationInfoDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19213, 91)),
+  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19217, 91)),
 )
 
 private fun init_registrationInfoFirstHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19305, 74)),
+  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19309, 74)),
 )
 
 private fun init_registrationInfoFootnote(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19380, 80)),
+  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19384, 80)),
 )
 
 private fun init_registrationInfoSecondHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19461, 75)),
+  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19465, 75)),
 )
 
 private fun init_registrationSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19537, 102)),
+  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19541, 102)),
 )
 
 private fun init_registrationSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19640, 64)),
+  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19644, 64)),
 )
 
 private fun init_renew_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19705, 46)),
+  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19709, 46)),
 )
 
 private fun init_renewal_conract_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19752, 54)),
+  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19756, 54)),
 )
 
 private fun init_renewal_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19807, 52)),
+  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19811, 52)),
 )
 
 private fun init_renewal_contract_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19860, 88)),
+  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19864, 88)),
 )
 
 private fun init_renewal_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19949, 75)),
+  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19953, 75)),
 )
 
 private fun init_renewal_open_page_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20025, 52)),
+  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20029, 52)),
 )
 
 private fun init_renewal_point(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20078, 53)),
+  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20082, 53)),
 )
 
 private fun init_renewal_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20132, 49)),
+  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20136, 49)),
 )
 
 private fun init_renewalTileTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20182, 52)),
+  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20186, 52)),
 )
 
 private fun init_repeat_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20235, 54)),
+  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20239, 54)),
 )
 
 private fun init_repeatPasswordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20290, 47)),
+  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20294, 47)),
 )
 
 private fun init_repeatPinErrorHint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20338, 54)),
+  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20342, 54)),
 )
 
 private fun init_required_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20393, 60)),
+  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20397, 60)),
 )
 
 private fun init_reset_password_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20454, 102)),
+  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20458, 102)),
 )
 
 private fun init_reset_password_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20557, 52)),
+  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20561, 52)),
 )
 
 private fun init_returnLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20610, 27)),
+  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20614, 27)),
 )
 
 private fun init_revoked_body_one(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20638, 48)),
+  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20642, 48)),
 )
 
 private fun init_revoked_body_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20687, 84)),
+  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20691, 84)),
 )
 
 private fun init_revoked_bold_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20772, 46)),
+  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20776, 46)),
 )
 
 private fun init_revoked_bold_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20819, 44)),
+  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20823, 44)),
 )
 
 private fun init_revoked_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20864, 52)),
+  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20868, 52)),
 )
 
 private fun init_saveButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20917, 31)),
+  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20921, 31)),
 )
 
 private fun init_saveLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20949, 25)),
+  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20953, 25)),
 )
 
 private fun init_saveNotificationDialogConfirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20975, 45)),
+  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20979, 45)),
 )
 
 private fun init_saveNotificationDialogDismiss(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21021, 49)),
+  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21025, 49)),
 )
 
 private fun init_saveNotificationDialogMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21071, 89)),
+  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21075, 89)),
 )
 
 private fun init_saveNotificationDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21161, 59)),
+  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21165, 59)),
 )
 
 private fun init_SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21221, 59)),
+  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21225, 59)),
 )
 
 private fun init_secondaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21281, 32)),
+  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21285, 32)),
 )
 
 private fun init_secondaryButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21314, 35)),
+  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21318, 35)),
 )
 
 private fun init_selectAllLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21350, 46)),
+  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21354, 46)),
 )
 
 private fun init_send(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21397, 24)),
+  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21401, 24)),
 )
 
 private fun init_sendG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21422, 27)),
+  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21426, 27)),
 )
 
 private fun init_sendReading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21450, 39)),
+  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21454, 39)),
 )
 
 private fun init_serviceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21490, 32)),
+  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21494, 32)),
 )
 
 private fun init_set_new_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21523, 39)),
+  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21527, 39)),
 )
 
 private fun init_set_new_pin_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21563, 56)),
+  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21567, 56)),
 )
 
 private fun init_set_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21620, 64)),
+  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21624, 64)),
 )
 
 private fun init_settingsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21685, 37)),
+  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21689, 37)),
 )
 
 private fun init_show_more(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21723, 37)),
+  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21727, 37)),
 )
 
 private fun init_skip_for_now(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21761, 40)),
+  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21765, 40)),
 )
 
 private fun init_skipText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21802, 24)),
+  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21806, 24)),
 )
 
 private fun init_sort_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21827, 48)),
+  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21831, 48)),
 )
 
 private fun init_sortTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21876, 25)),
+  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21880, 25)),
 )
 
 private fun init_sourceTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21902, 47)),
+  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21906, 47)),
 )
 
 private fun init_special_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21950, 45)),
+  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21954, 45)),
 )
 
 private fun init_startText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21996, 29)),
+  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22000, 29)),
 )
 
 private fun init_state_requiring_financial_statement(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22026, 83)),
+  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22030, 83)),
 )
 
 private fun init_sthWentWrongG3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22110, 50)),
+  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22114, 50)),
 )
 
 private fun init_street(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22161, 22)),
+  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22165, 22)),
 )
 
 private fun init_STRING_BUTTON_COLLAPSE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22184, 38)),
+  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22188, 38)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22223, 59)),
+  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22227, 59)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FIVE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22283, 69)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22287, 69)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FOUR(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22353, 73)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22357, 73)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22427, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22431, 72)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22500, 70)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22504, 70)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22571, 72)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22575, 72)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22644, 63)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22648, 63)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22708, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22712, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22789, 61)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22793, 61)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22851, 86)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22855, 86)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22938, 59)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22942, 59)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22998, 80)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23002, 80)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_SUBTITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23079, 71)),
+  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23083, 71)),
 )
 
 private fun init_STRING_FOR_YOU_IT_WORKS_LIKE_THIS(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23151, 77)),
+  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23155, 77)),
 )
 
 private fun init_STRING_NEED_TO_INFORM_US(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23229, 64)),
+  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23233, 64)),
 )
 
 private fun init_STRING_REQUIREMENT_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23294, 54)),
+  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23298, 54)),
 )
 
 private fun init_STRING_REQUIREMENT_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23349, 56)),
+  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23353, 56)),
 )
 
 private fun init_STRING_REQUIREMENT_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23406, 54)),
+  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23410, 54)),
 )
 
 private fun init_STRING_REQUIREMENTS_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23461, 45)),
+  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23465, 45)),
 )
 
 private fun init_STRING_SOMETHING_HAPPENED(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23507, 61)),
+  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23511, 61)),
 )
 
 private fun init_stringResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23569, 30)),
+  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23573, 30)),
 )
 
 private fun init_stringResourceAmount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23600, 36)),
+  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23604, 36)),
 )
 
 private fun init_stringResourceC3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23637, 36)),
+  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23641, 36)),
 )
 
 private fun init_stringResourceDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23674, 34)),
+  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23678, 34)),
 )
 
 private fun init_stringResourceType(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23709, 30)),
+  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23713, 30)),
 )
 
 private fun init_subtractLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23740, 33)),
+  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23744, 33)),
 )
 
 private fun init_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23774, 23)),
+  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23778, 23)),
 )
 
 private fun init_success_reset_password_email_sent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23798, 89)),
+  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23802, 89)),
 )
 
 private fun init_successButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23888, 34)),
+  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23892, 34)),
 )
 
 private fun init_sum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23923, 19)),
+  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23927, 19)),
 )
 
 private fun init_tariffLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23943, 27)),
+  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23947, 27)),
 )
 
 private fun init_tariffSum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23971, 29)),
+  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23975, 29)),
 )
 
 private fun init_tariffTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24001, 35)),
+  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24005, 35)),
 )
 
 private fun init_terms_of_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24037, 48)),
+  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24041, 48)),
 )
 
 private fun init_termsOfServiceAndLicences(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24086, 61)),
+  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24090, 61)),
 )
 
 private fun init_this_pass_is_invalid(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24148, 68)),
+  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24152, 68)),
 )
 
 private fun init_titilium_font_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24217, 65)),
+  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24221, 65)),
 )
 
 private fun init_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24283, 21)),
+  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24287, 21)),
 )
 
 private fun init_title_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24305, 58)),
+  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24309, 58)),
 )
 
 private fun init_titleResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24364, 41)),
+  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24368, 41)),
 )
 
 private fun init_to(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24406, 14)),
+  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24410, 14)),
 )
 
 private fun init_tooltipInvoicesTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24421, 52)),
+  "string:tooltipInvoicesTypeTitle", "tooltipInvoicesTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24425, 52)),
 )
 
 private fun init_uncheckAllText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24474, 46)),
+  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24478, 46)),
 )
 
 private fun init_undueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24521, 49)),
+  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24525, 49)),
 )
 
 private fun init_unnamedPoint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24571, 40)),
+  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24575, 40)),
 )
 
 private fun init_updateAvailableMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24612, 78)),
+  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24616, 78)),
 )
 
 private fun init_updatePhoneNumberSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24691, 79)),
+  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24695, 79)),
 )
 
 private fun init_updatePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24771, 70)),
+  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24775, 70)),
 )
 
 private fun init_updatePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24842, 74)),
+  "string:updatePhoneNumberViewTitle", "updatePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24846, 74)),
 )
 
 private fun init_USE_WEBSITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24917, 63)),
+  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24921, 63)),
 )
 
 private fun init_version_name_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24981, 45)),
+  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24985, 45)),
 )
 
 private fun init_welnolia_calculate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25027, 34)),
+  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25031, 34)),
 )
 
 private fun init_welnolia_energy_advisor_select_place(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25062, 64)),
+  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25066, 64)),
 )
 
 private fun init_welnolia_energy_advisor_select_place_desc(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25127, 105)),
+  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25131, 105)),
 )
 
 private fun init_welnolia_my_energy_advisor(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25233, 70)),
+  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25237, 70)),
 )
 
 private fun init_wrong_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25304, 41)),
+  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25308, 41)),
 )
 
 private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25346, 45)),
+  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25350, 45)),
 )
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25392, 56)),
+  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25396, 56)),
 )
 
 private fun init_newInvoiceNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25537, 55)),
+  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25541, 55)),
 )
 
 private fun init_dueDateNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25593, 80)),
+  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25597, 80)),
 )
 
 private fun init_sendReadingNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25674, 72)),
+  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25678, 72)),
 )
 
 private fun init_contractRenewalText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25747, 51)),
+  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25751, 51)),
 )
 
 private fun init_defaultNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25799, 56)),
+  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25803, 56)),
 )
 
 private fun init_settlingReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25856, 63)),
+  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25860, 63)),
 )
 
 private fun init_controlReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25920, 58)),
+  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25924, 58)),
 )
 
 private fun init_newestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25979, 73)),
+  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25983, 73)),
 )
 
 private fun init_oldestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26053, 73)),
+  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26057, 73)),
 )
 
 private fun init_newestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26127, 74)),
+  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26131, 74)),
 )
 
 private fun init_oldestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26202, 74)),
+  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26206, 74)),
 )
 
 private fun init_createDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26277, 72)),
+  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26281, 72)),
 )
 
 private fun init_createDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26350, 71)),
+  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26354, 71)),
 )
 
 private fun init_usageInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26422, 33)),
+  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26426, 33)),
 )
 
 private fun init_amountOfMeterTextNew(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26456, 40)),
+  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26460, 40)),
 )
 
 private fun init_createdDateColonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26497, 53)),
+  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26501, 53)),
 )
 
 private fun init_createdDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26551, 47)),
+  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26555, 47)),
 )
 
 private fun init_enterMeterFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26599, 58)),
+  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26603, 58)),
 )
 
 private fun init_endButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26658, 33)),
+  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26662, 33)),
 )
 
 private fun init_contractMenuTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26692, 33)),
+  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26696, 33)),
 )
 
 private fun init_paymentDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26726, 73)),
+  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26730, 73)),
 )
 
 private fun init_paymentDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26800, 72)),
+  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26804, 72)),
 )
 
 private fun init_now_installed_version_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26873, 63)),
+  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26877, 63)),
 )
 
 private fun init_application_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26937, 58)),
+  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26941, 58)),
 )
 
 private fun init_bezpiecze_stwo_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26996, 48)),
+  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27000, 48)),
 )
 
 private fun init_app_version_checker_newest_version(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27045, 78)),
+  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27049, 78)),
 )
