@@ -176,6 +176,9 @@ fun Route.balanceRoutes() = get("balance/{customerNumber}") {
     ))
 }
 
+/** The kind of each document type the seed has: invoices, corrections and interest notes. */
+private val DOCUMENT_KINDS = mapOf("FA" to "INVOICE", "KO" to "CORRECTION", "NO" to "INTEREST")
+
 fun Route.invoiceRoutes() = route("invoice") {
     listRoot { call.respondJson(call.customer.invoices.map { it.dto.copy(payment = it.payment()) }) }
     get("history") {
@@ -185,7 +188,7 @@ fun Route.invoiceRoutes() = route("invoice") {
             invoice.dto.run {
                 InvoiceHistoryItemDto(
                     customerIdNumbers?.customerNumber, documentNumber, documentSignature, documentType, documentTypeDescription,
-                    payment?.amount, invoiceType?.value, dateOfIssue, payment?.paymentDate, customerIdNumbers?.settlementUnit, canDownload, sodId,
+                    payment?.amount, DOCUMENT_KINDS[documentType] ?: "OTHER", dateOfIssue, payment?.paymentDate, customerIdNumbers?.settlementUnit, canDownload, sodId,
                     invoice.consumedEnergy?.let { listOf(InvoiceHistoryConsumedEnergyDto(it)) },
                     listOf(InvoiceHistoryTerminalDto(addressData?.let { "${it.street} ${it.buildingNumber}, ${it.city}" }, customerIdNumbers?.ppeNumber)),
                 )
