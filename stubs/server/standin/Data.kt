@@ -7,6 +7,12 @@ package standin
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import pl.welnolia.apimodels.api.AccountInformationDto
 import pl.welnolia.apimodels.api.AgreementDto
 import pl.welnolia.apimodels.api.CityDto
@@ -66,11 +72,25 @@ class Data(
     fun agreement(id: Long?): AgreementDto? = agreements.firstOrNull { it.id == id }
 
     companion object {
-        /** Decodes the seed file from the test class path. */
-        fun fromSeed(): Data = welnoliaJson.decodeFromString(
-            serializer(),
-            StandInServer::class.java.getResource("/seed.json")!!.readText()
-        )
+        private val INSTANT = Regex("\\d{4}-\\d{2}-\\d{2}T[\\d:.]+Z")
+
+        /**
+         * Decodes the seed file from the test class path. Its dates are written as seen on its "seedDay":
+         * each moves by the days from then to today, so that what is due, overdue or recent stays so.
+         */
+        fun fromSeed(): Data {
+            val seed = welnoliaJson.parseToJsonElement(StandInServer::class.java.getResource("/seed.json")!!.readText())
+            val shift = java.time.Duration.ofDays(java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(seed.jsonObject["seedDay"]!!.jsonPrimitive.content), java.time.LocalDate.now()))
+            fun move(element: JsonElement): JsonElement = when {
+                element is JsonObject -> JsonObject(element.mapValues { move(it.value) })
+                element is JsonArray -> JsonArray(element.map(::move))
+                element is JsonPrimitive && element.isString && INSTANT.matches(element.content) ->
+                    JsonPrimitive(java.time.Instant.parse(element.content).plus(shift).toString())
+                else -> element
+            }
+            return welnoliaJson.decodeFromJsonElement(serializer(), move(seed))
+        }
     }
 }
 
