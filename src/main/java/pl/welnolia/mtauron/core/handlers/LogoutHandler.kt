@@ -62,6 +62,7 @@ abstract class LogoutHandler(
   suspend fun onAccountChange() = coroutineScope {
     // Runs before the clearing jobs start, not alongside them.
     accountStateHelper.reset()
+    platformOnAccountChange()
     val contractsJob = launch { contractRepository.clearLocalBaseContracts() }
     val paymentsJob = launch { paymentRepository.clearLocalArchivalPayments() }
     val invoicesJob = launch { invoiceRepository.clearLocalArchivalInvoices() }
