@@ -176,8 +176,11 @@ fun Route.balanceRoutes() = get("balance/{customerNumber}") {
     ))
 }
 
+/** The kind of each document type the seed has: invoices, corrections and interest notes. */
+private val DOCUMENT_KINDS = mapOf("FA" to "INVOICE", "KO" to "CORRECTION", "NO" to "INTEREST")
+
 fun Route.invoiceRoutes() = route("invoice") {
-    get { call.respondJson(call.customer.invoices.map { it.dto.copy(payment = it.payment()) }) }
+    listRoot { call.respondJson(call.customer.invoices.map { it.dto.copy(payment = it.payment()) }) }
     get("history") {
         val start = call.date("startDate")
         val end = call.date("endDate")
@@ -185,7 +188,7 @@ fun Route.invoiceRoutes() = route("invoice") {
             invoice.dto.run {
                 InvoiceHistoryItemDto(
                     customerIdNumbers?.customerNumber, documentNumber, documentSignature, documentType, documentTypeDescription,
-                    payment?.amount, invoiceType?.value, dateOfIssue, payment?.paymentDate, customerIdNumbers?.settlementUnit, canDownload, sodId,
+                    payment?.amount, DOCUMENT_KINDS[documentType] ?: "OTHER", dateOfIssue, payment?.paymentDate, customerIdNumbers?.settlementUnit, canDownload, sodId,
                     invoice.consumedEnergy?.let { listOf(InvoiceHistoryConsumedEnergyDto(it)) },
                     listOf(InvoiceHistoryTerminalDto(addressData?.let { "${it.street} ${it.buildingNumber}, ${it.city}" }, customerIdNumbers?.ppeNumber)),
                 )
@@ -298,7 +301,7 @@ private fun book(customer: Customer, payment: PaymentDto) {
 
 fun Route.meterRoutes() {
     route("meter") {
-        get {
+        listRoot {
             call.respondJson(call.customer.contracts.filter { it.meter != null }.map { contract ->
                 val meter = contract.meter!!
                 contract.details.run {
