@@ -54,7 +54,6 @@ import pl.welnolia.apimodels.api.UsageReadingUpdateRequestReading
 import pl.welnolia.apimodels.api.UsageReadingUpdateResponse
 import java.math.RoundingMode
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 
 private val data get() = StandInServer.data
 
@@ -229,9 +228,6 @@ fun Route.invoiceRoutes() = route("invoice") {
     }
 }
 
-/** The payments started and waiting for the gateway's answer, by id. */
-private val transactions = ConcurrentHashMap<String, Pair<Customer, List<PaymentDto>>>()
-
 fun Route.paymentRoutes() = route("payment") {
     // Invoices: each payment names an unpaid invoice of the customer.
     post("start-payment/invoice") {
@@ -261,7 +257,7 @@ fun Route.paymentRoutes() = route("payment") {
 
 private suspend fun ApplicationCall.startPayment(customer: Customer, payments: List<PaymentDto>) {
     val id = UUID.randomUUID().toString()
-    transactions[id] = customer to payments
+    data.transactions[id] = customer to payments
     respondJson(StartPaymentResponse("${StandInServer.baseUrl}${StandInServer.GATEWAY_PATH.drop(1)}$id", hasCustomerCommission = false))
 }
 
@@ -270,7 +266,7 @@ private suspend fun ApplicationCall.startPayment(customer: Customer, payments: L
  * unless a test has set StandInServer.paymentsPaid; a paid answer books the payments.
  */
 fun Route.gatewayRoutes() = get("${StandInServer.GATEWAY_PATH}{id}") {
-    val (customer, payments) = transactions.remove(call.parameters["id"])
+    val (customer, payments) = data.transactions.remove(call.parameters["id"])
         ?: return@get call.respondText("Nieznana transakcja", status = HttpStatusCode.NotFound)
     val paid = StandInServer.paymentsPaid
     if (paid) payments.forEach { book(customer, it) }

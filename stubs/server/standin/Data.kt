@@ -66,6 +66,9 @@ class Data(
     @Transient val passwordResets = mutableListOf<String>()
     @Transient val callTokens = mutableListOf<String>()
 
+    /** The payments started and waiting for the gateway's answer, by id. */
+    @Transient val transactions = java.util.concurrent.ConcurrentHashMap<String, Pair<Customer, List<PaymentDto>>>()
+
     /** The customer with an account under this e-mail, any case. */
     fun customer(email: String): Customer? = customers.firstOrNull { it.email.equals(email, ignoreCase = true) }
 

@@ -72,7 +72,7 @@ object StandInServer {
         refreshTokens.clear()
         if (server == null) {
             val started = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
-                // The client asks for the list roots as "invoice/." and OkHttp sends "invoice/".
+                // OkHttp sends the list roots the client asks for as "invoice/." as "invoice/".
                 install(IgnoreTrailingSlash)
                 intercept(ApplicationCallPipeline.Plugins) {
                     if (needsBearer(call.request.path()) && customer(call) == null) {
@@ -117,7 +117,6 @@ object StandInServer {
         tokens.values.forEach { it.expiresAt = now }
     }
 
-    /** The payment gateway's page and the call-back order without a login are open; all else needs a Bearer token. */
     /** Where the payment gateway's stand-in page lives. */
     const val GATEWAY_PATH = "/gateway/"
 
