@@ -55,10 +55,10 @@ fun WelnoliaAcceptAgreement(
                 text = stringResource(Strings.agreementChanges),
                 style = WelnoliaTheme.typography.regular16(),
             )
-            // The index starts at zero, so the first change is prefixed "0.".
+            // Numbered from 1.
             model.changes.forEachIndexed { index, change ->
                 Text(
-                    text = "$index. $change",
+                    text = "${index + 1}. $change",
                     style = WelnoliaTheme.typography.bold16(),
                 )
             }
