@@ -10,6 +10,7 @@ import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.route
+import kotlinx.datetime.LocalDateTime
 import pl.welnolia.apimodels.api.AgreementApprovalDto
 import pl.welnolia.apimodels.api.AgreementStatusDto
 import pl.welnolia.apimodels.api.AgreementStatusItemDto
@@ -34,6 +35,7 @@ import pl.welnolia.apimodels.api.UserNotificationDto
 import pl.welnolia.apimodels.api.UserTokenDto
 import pl.welnolia.apimodels.api.ValidateDataRequest
 import pl.welnolia.apimodels.api.ValidateDataResponse
+import pl.welnolia.mtauron.core.extensions.now
 import java.util.UUID
 
 /** Failed password checks after which the account is blocked and a password reset is sent. */
@@ -145,8 +147,7 @@ fun Route.agreementRoutes() {
         get("{id}/file") { agreementFile(call, call.parameters["id"]?.toLongOrNull()) }
         get("objections/for-user") { call.respondJson(call.customer.objections) }
         get("for-electronic-invoice/{rn}") {
-            call.customer.contract(call.parameters["rn"], call.area, call.settlementUnit)
-                ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono umowy.")
+            call.contract() ?: return@get
             call.respondJson(data.eInvoiceAgreementIds.mapNotNull(data::agreement))
         }
     }
@@ -179,7 +180,7 @@ private suspend fun agreementFile(call: ApplicationCall, id: Long?) {
 private fun agreementStatus(customer: Customer) = AgreementStatusDto(
     id = data.customers.indexOf(customer).toLong() + 1,
     userId = customer.email,
-    lastUpdated = now(),
+    lastUpdated = LocalDateTime.now(),
     agreementGroups = customer.agreementAnswers.keys.mapNotNull(data::agreement).groupBy { it.companyName }
         .entries.mapIndexed { i, (company, agreements) ->
             AgreementStatusItemGroupDto(i.toLong() + 1, company, agreements.map {

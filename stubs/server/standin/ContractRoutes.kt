@@ -52,17 +52,15 @@ import pl.welnolia.apimodels.api.TerminalDto
 import pl.welnolia.apimodels.api.UsageReadingUpdateRequest
 import pl.welnolia.apimodels.api.UsageReadingUpdateRequestReading
 import pl.welnolia.apimodels.api.UsageReadingUpdateResponse
+import pl.welnolia.mtauron.core.extensions.now
 import java.math.RoundingMode
 import java.util.UUID
 
 private val data get() = StandInServer.data
 
-val ApplicationCall.area get() = request.queryParameters["area"]
-val ApplicationCall.settlementUnit get() = request.queryParameters["settlementUnit"]
-
 /** The logged-in customer's contract named by the path's record number and the query, or null after a 404. */
-private suspend fun ApplicationCall.contract(): Contract? =
-    customer.contract(parameters["rn"], area, settlementUnit)
+suspend fun ApplicationCall.contract(): Contract? =
+    customer.contract(parameters["rn"], request.queryParameters["area"], request.queryParameters["settlementUnit"])
         ?: null.also { fail(HttpStatusCode.NotFound, "Nie znaleziono umowy.") }
 
 /** The query's date, written by the app as a zone-less LocalDateTime. */
@@ -121,7 +119,7 @@ fun Route.contractRoutes() = route("contract") {
             return@post call.fail(HttpStatusCode.BadRequest, "Nieprawidłowy numer telefonu.")
         }
         contract.details = contract.details.copy(customerData = contract.details.customerData?.copy(contactNumber = phone))
-        call.customer.phone = call.customer.phone.copy(phoneNumber = phone, lastUpdateDate = now())
+        call.customer.phone = call.customer.phone.copy(phoneNumber = phone, lastUpdateDate = LocalDateTime.now())
         call.respondJson(PhoneNumberChangeResponse(phone))
     }
     post("{rn}/update-name") {
@@ -284,12 +282,12 @@ private fun book(customer: Customer, payment: PaymentDto) {
     invoice?.let { it.dto = it.dto.copy(payment = it.dto.payment?.copy(status = InvoicePaymentStatus.IN_PROGRESS)) }
     val contract = customer.contracts.firstOrNull { it.details.customerIdNumbers?.customerNumber == payment.customerNumber }
     customer.paymentHistory += PaymentHistoryItemDetailsDto(
-        historyItem = PaymentHistoryItemDto(payment.customerNumber, PaymentHistoryPaymentType.PAYMENT, payment.amount, now(), now()),
+        historyItem = PaymentHistoryItemDto(payment.customerNumber, PaymentHistoryPaymentType.PAYMENT, payment.amount, LocalDateTime.now(), LocalDateTime.now()),
         documentSignature = invoice?.dto?.documentSignature,
         documentType = invoice?.dto?.documentType,
         documentTypeDescription = invoice?.dto?.documentTypeDescription,
         documentAmount = payment.amount,
-        paymentDate = now(),
+        paymentDate = LocalDateTime.now(),
         paymentSettlementAmount = payment.amount,
         usagePoints = contract?.details?.let { listOf(PaymentHistoryUsagePointDto(it.addressData?.street, it.customerIdNumbers?.ppeNumber)) },
     )
@@ -329,7 +327,7 @@ fun Route.meterRoutes() {
             else -> null
         }
         if (problem != null) return@post call.fail(HttpStatusCode.NotAcceptable, problem)
-        values.forEach { (zone, value) -> meter.readings += ReadingDto(zone, now(), value) }
+        values.forEach { (zone, value) -> meter.readings += ReadingDto(zone, LocalDateTime.now(), value) }
         meter.canSendReading = false
         val used = values.entries.sumOf { (zone, value) -> value!! - last.getValue(zone) }
         call.respondJson(UsageReadingUpdateResponse(

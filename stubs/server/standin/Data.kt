@@ -167,7 +167,7 @@ class Meter(
 class Invoice(var dto: InvoiceDto, val consumedEnergy: Double? = null) {
     /** The payment as of now: overdue or current, and how many days past its date. */
     fun payment(): PaymentDto? = dto.payment?.let { payment ->
-        val days = payment.paymentDate?.let { (now().date.toEpochDays() - it.date.toEpochDays()).toInt() }
+        val days = payment.paymentDate?.let { (LocalDateTime.now().date.toEpochDays() - it.date.toEpochDays()).toInt() }
         payment.copy(
             daysAfterDateOfPayment = days?.coerceAtLeast(0),
             paymentType = if (days != null && days > 0) PaymentType.OVERDUE else PaymentType.CURRENT,
@@ -186,9 +186,6 @@ class InAppNotification(
     val platforms: List<NotificationPlatform>,
     val item: MobileInAppNotificationListItemDto,
 )
-
-/** Wall time now, in the zone the app reads instants in. */
-fun now(): LocalDateTime = LocalDateTime.now()
 
 /**
  * A one-page PDF showing these lines (ASCII; Polish letters are written without their marks), in
