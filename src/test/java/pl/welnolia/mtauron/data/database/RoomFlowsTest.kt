@@ -31,6 +31,8 @@ import pl.welnolia.mtauron.features.main.archival.GetArchivalInvoicesUseCase
 class RoomFlowsTest {
     private val koin get() = GlobalContext.get()
 
+    // A flow may first emit its old result again (Room re-runs a query for a write already seen), so after a write
+    // the tests read on until the new result, and fail when 5 s pass with no emission.
     private suspend fun <T> ReceiveChannel<T>.next(): T = withTimeout(5_000) { receive() }
 
     private fun notification(id: String, date: LocalDateTime, isRead: Boolean) = NotificationData(
@@ -46,7 +48,7 @@ class RoomFlowsTest {
 
         val now = LocalDateTime.now()
         repository.insert(notification("old", now.minusWeeks(2), false))
-        assertEquals(1, unread.next())
+        while (unread.next() != 1) Unit
         repository.insert(notification("a", now.minusDays(3), false))
         repository.insert(notification("b", now.minusDays(1), true))
         repository.insert(notification("c", now, false))
@@ -54,7 +56,7 @@ class RoomFlowsTest {
         assertEquals(listOf("c", "b", "a"), list.next().map { it.id })
 
         repository.markAllAsRead()
-        assertEquals(listOf(true, true, true), list.next().map { it.isRead })
+        while (list.next().map { it.isRead } != listOf(true, true, true)) Unit
         while (unread.next() != 0) Unit
         unread.cancel()
         list.cancel()
@@ -85,7 +87,7 @@ class RoomFlowsTest {
         assertEquals(issued, first.invoices[0].dateOfIssue)
 
         invoices.insertAllAndReplace(listOf(invoice("F/2", DocumentTypeEntity.INTEREST)))
-        assertEquals(listOf("F/2"), requests.next().invoices.map { it.documentNumber })
+        while (requests.next().invoices.map { it.documentNumber } != listOf("F/2")) Unit
         requests.cancel()
     }
 }
