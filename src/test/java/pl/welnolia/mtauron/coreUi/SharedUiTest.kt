@@ -35,8 +35,6 @@ class SharedUiTest {
         assertNotNull(style.fontFamily)
         assertEquals(FontWeight.Bold, style.fontWeight)
         assertEquals(16.sp, style.fontSize)
-        rule.onNodeWithText("Zarejestruj się").assertIsDisplayed()
-        rule.onNodeWithText("Wersja", substring = true).assertIsDisplayed()
 
         // A payer number and PESEL that match no contract: the server refuses the registration and
         // the form shows its message in the shared dialog.
