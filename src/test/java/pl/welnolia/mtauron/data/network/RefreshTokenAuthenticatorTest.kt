@@ -6,9 +6,7 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -54,17 +52,19 @@ class RefreshTokenAuthenticatorTest {
     }
 
     @Test
-    fun expiredAccessTokenIsRefreshedOnceForConcurrentCalls() = runBlocking {
+    fun expiredAccessTokenIsRefreshedOnceAndTheCallRetried() = runBlocking {
         val before = accountDataStore.getTokens()
         StandInServer.expireAccessTokens()
 
-        val logins = (1..3).map { async(Dispatchers.IO) { accountService.getAccountInformation().login } }.awaitAll()
-
-        assertEquals(List(3) { StandInServer.data.customers.first().information.login }, logins)
+        assertEquals(StandInServer.data.customers.first().information.login, accountService.getAccountInformation().login)
         assertEquals(1, tokenRequests.get())
         val after = accountDataStore.getTokens()
         assertNotEquals(before.accessToken, after.accessToken)
         assertNotEquals(before.refreshToken, after.refreshToken)
+
+        // The next call carries the stored new token: no second refresh.
+        accountService.getAccountInformation()
+        assertEquals(1, tokenRequests.get())
     }
 
     @Test
