@@ -1,0 +1,32 @@
+package pl.welnolia.mtauron
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import standin.StandInServer
+
+/**
+ * The way a person logs in on a fresh install, through the program's own screens: landing → "Mam już konto" →
+ * e-mail and password of the seed's first customer → fast-login setup skipped → onboarding skipped → dashboard.
+ */
+fun AndroidComposeTestRule<*, *>.logInThroughTheScreens() {
+    val customer = StandInServer.data.customers.first()
+    onNodeWithText("Mam już konto").performClick()
+    waitForText("Zaloguj")
+    val fields = onAllNodes(hasSetTextAction())
+    fields[0].performTextInput(customer.email!!)
+    fields[1].performTextInput(customer.password!!)
+    onNodeWithText("Zaloguj").performClick()
+    waitForText("Pomiń na razie", 20_000)
+    onNodeWithText("Pomiń na razie").performClick()
+    waitForText("Pomiń")
+    onNodeWithText("Pomiń").performClick()
+    waitForText("Płatności", 20_000)
+}
+
+/** Waits until a node with this text exists (the screens load from the stand-in server). */
+fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMillis: Long = 10_000) =
+    waitUntil(timeoutMillis) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
