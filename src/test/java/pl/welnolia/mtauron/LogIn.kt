@@ -1,12 +1,7 @@
 package pl.welnolia.mtauron
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,26 +25,6 @@ fun AndroidComposeTestRule<*, *>.logInThroughTheScreens() {
     waitForText("Pomiń")
     onNodeWithText("Pomiń").performClick()
     waitForText("Płatności", 20_000)
-}
-
-/**
- * Closes the dialogs the dashboard opens over the payments tab after the first customer's login, in whatever order
- * their loads bring them: the renewal offer ("Może później"), the energy advisor ("Anuluj") and the in-app card
- * (its close button). A customer who can't renew sees two.
- */
-fun AndroidComposeTestRule<*, *>.closeDashboardDialogs(count: Int = 3) {
-    val inDialog = hasAnyAncestor(isDialog())
-    val closers = listOf(
-        hasText("Może później") and inDialog,
-        hasText("Anuluj") and inDialog,
-        inDialog and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button),
-    )
-    repeat(count) {
-        waitUntil(10_000) { closers.any { onAllNodes(it).fetchSemanticsNodes().isNotEmpty() } }
-        onNode(closers.first { onAllNodes(it).fetchSemanticsNodes().isNotEmpty() }).performClick()
-        waitForIdle()
-    }
-    waitUntil(5_000) { onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
 }
 
 /** Waits until a node with this text exists (the screens load from the stand-in server). */
