@@ -184,7 +184,7 @@ fun Route.invoiceRoutes() = route("invoice") {
         call.respondJson(call.customer.invoices.filter { it.dto.dateOfIssue.within(start, end) }.map { invoice ->
             invoice.dto.run {
                 InvoiceHistoryItemDto(
-                    customerIdNumbers?.customerNumber, documentNumber, documentSignature, documentType, documentTypeDescription,
+                    customerIdNumbers?.customerNumber, documentNumberForDownload, documentSignature, documentType, documentTypeDescription,
                     payment?.amount, DOCUMENT_KINDS[documentType] ?: "OTHER", dateOfIssue, payment?.paymentDate, customerIdNumbers?.settlementUnit, canDownload, sodId,
                     invoice.consumedEnergy?.let { listOf(InvoiceHistoryConsumedEnergyDto(it)) },
                     listOf(InvoiceHistoryTerminalDto(addressData?.let { "${it.street} ${it.buildingNumber}, ${it.city}" }, customerIdNumbers?.ppeNumber)),
