@@ -307,7 +307,7 @@ fun Route.meterRoutes() {
             val contract = call.contract() ?: return@get
             val meter = contract.meter ?: return@get call.fail(HttpStatusCode.NotFound, "Umowa nie ma licznika.")
             call.respondJson(contract.details.run {
-                MeterDetailsDto(contractData?.tariff, meter.readingType, meter.readings, meter.isMeterReadDisabled, meter.canSendReading,
+                MeterDetailsDto(contractData?.tariff, meter.readingType, meter.zones.mapNotNull { meter.last(it) }, meter.isMeterReadDisabled, meter.canSendReading,
                     customName, type, addressData, customerIdNumbers)
             })
         }
@@ -318,7 +318,7 @@ fun Route.meterRoutes() {
         val meter = contract.meter ?: return@post call.fail(HttpStatusCode.NotFound, "Umowa nie ma licznika.")
         val reading = call.body<UsageReadingUpdateRequest>().reading ?: UsageReadingUpdateRequestReading()
         val values = meter.zones.associateWith { reading.value(it) }
-        val last = meter.zones.associateWith { zone -> meter.readings.filter { it.zone == zone }.maxByOrNull { it.date!! }?.value ?: 0.0 }
+        val last = meter.zones.associateWith { meter.last(it)?.value ?: 0.0 }
         val problem = when {
             !meter.canSendReading || meter.isMeterReadDisabled -> "Odczyt można podać dopiero w okresie odczytowym."
             values.values.any { it == null } -> "Podaj odczyt każdej strefy licznika."
@@ -333,6 +333,7 @@ fun Route.meterRoutes() {
         call.respondJson(UsageReadingUpdateResponse(
             amountToPay = (used * meter.unitPrice).money().takeIf { meter.readingType == ReadingType.SETTLEMENT },
             tariff = contract.details.contractData?.tariff,
+            message = "Odczyt kontrolny zapisany. Rozliczymy go na najbliższej fakturze.".takeIf { meter.readingType == ReadingType.CONTROL },
             reading = reading,
             customerIdNumbers = contract.details.customerIdNumbers,
         ))
@@ -343,6 +344,9 @@ fun Route.meterRoutes() {
         })
     }
 }
+
+/** The meter's latest reading of a zone: the details send one a zone, the form takes one value a zone. */
+private fun Meter.last(zone: ReadingZone) = readings.filter { it.zone == zone }.maxByOrNull { it.date!! }
 
 private fun UsageReadingUpdateRequestReading.value(zone: ReadingZone) = when (zone) {
     ReadingZone.ALL_DAY -> allDay
