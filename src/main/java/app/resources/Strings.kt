@@ -46,7 +46,8 @@ object Strings {
     @JvmField val sthWentWrongG3: StringResource = Res.string.sthWentWrongG3
     // The phone number change reads it as its success screen's title.
     @JvmField val tariffSum: StringResource = Res.string.phoneNumberChangedSuccess
-    @JvmField val title: StringResource = Res.string.title
+    // The update dialogs read it as their title.
+    @JvmField val title: StringResource = Res.string.updateDialogTitle
     @JvmField val tooltipInvoicesTypeTitle: StringResource = Res.string.tooltipInvoicesTypeTitle
     @JvmField val updateAvailableMessage: StringResource = Res.string.updateAvailableMessage
     @JvmField val updatePhoneNumberSuccessMessage: StringResource = Res.string.updatePhoneNumberSuccessMessage
