@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.features.intro
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -19,8 +21,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeLeft
-import androidx.core.view.allViews
-import com.rajat.pdfviewer.PdfRendererView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,15 +28,18 @@ import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import pl.welnolia.apimodels.api.LoginType
 import pl.welnolia.mtauron.features.WelnoliaActivity
+import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.waitForText
 import standin.Customer
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class IntroJobsTest {
     @get:Rule(order = 0)
     val rule = createAndroidComposeRule<WelnoliaActivity>()
@@ -62,6 +65,12 @@ class IntroJobsTest {
     /** The n-th agreement's switch: a clickable box with no text of its own. */
     private fun switchOn(n: Int) =
         rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[n].performClick()
+
+    /** The view model answers a switch on its own thread: the button is enabled a moment later. */
+    private fun waitUntilEnabled(text: String): SemanticsNodeInteraction {
+        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText(text).assertIsEnabled() }.isSuccess }
+        return rule.onNodeWithText(text)
+    }
 
     @Test
     fun j01_logInWithEmailAndPassword() {
@@ -155,7 +164,7 @@ class IntroJobsTest {
         rule.waitForText("Zapisz zgody")
         rule.activity.savePng("j05-agreements")
         switchOn(0)
-        rule.onNodeWithText("Zapisz zgody").performClick()
+        waitUntilEnabled("Zapisz zgody").performClick()
         rule.waitForText("Rejestracja zakończona")
         rule.activity.savePng("j05-registered")
         assertEquals("nowy@example.com", StandInServer.data.customers.last().email)
@@ -174,17 +183,17 @@ class IntroJobsTest {
         logIn(customer.email!!, customer.password!!)
         rule.waitForText("Aktualizacja polityki prywatności", 20_000)
         rule.onNodeWithText("Zapisz zgody").assertIsNotEnabled()
-        /* PDF: waits for invoices' mend of the viewer under Robolectric
         rule.onNodeWithText("Szczegóły zgody").performClick()
         rule.waitForText("Umowa")
-        // The viewer is shown once the agreement's file has arrived.
-        rule.waitUntil(10_000) { rule.activity.window.decorView.allViews.any { it is PdfRendererView } }
+        // The viewer is shown once the agreement's file has arrived; its page counter once the page is drawn.
+        rule.waitUntil(10_000) {
+            ArrayList<View>().also { rule.activity.window.decorView.findViewsWithText(it, "1 of 1", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
         rule.activity.savePng("j06-pdf")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitForText("Zapisz zgody")
-        */
         switchOn(0)
-        rule.onNodeWithText("Zapisz zgody").assertIsEnabled().performClick()
+        waitUntilEnabled("Zapisz zgody").performClick()
         // A first login goes on to the fast-login setup.
         rule.waitForText("Skonfiguruj szybkie logowanie", 20_000)
         assertEquals(true, customer.agreementAnswers[6])
@@ -235,7 +244,20 @@ class IntroJobsTest {
         rule.onNodeWithText("Zamknij").performClick()
         // Back on the password form, whose fast-login entry is now disabled.
         rule.waitForText("Zaloguj")
-        rule.onNodeWithText("Szybkie logowanie").assertIsNotEnabled()
+        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Szybkie logowanie").assertIsNotEnabled() }.isSuccess }
+    }
+
+    @Test
+    fun aResetForAnAddressWithNoAccountShowsTheErrorDialogAndKeepsTheForm() {
+        rule.onNodeWithText("Mam już konto").performClick()
+        rule.onNodeWithText("Nie pamiętam hasła").performClick()
+        rule.waitForText("Resetowanie hasła")
+        rule.onNode(hasSetTextAction()).performTextInput("nikt@example.com")
+        rule.onNodeWithText("Wyślij").performClick()
+        rule.waitForText("Wystąpił błąd. Spróbuj ponownie później")
+        rule.onNodeWithText("Zamknij").performClick()
+        rule.onNodeWithText("Wyślij").assertIsDisplayed()
+        assertEquals(emptyList<String>(), StandInServer.data.passwordResets)
     }
 
     @Test
