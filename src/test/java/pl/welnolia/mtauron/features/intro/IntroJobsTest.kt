@@ -38,12 +38,18 @@ import pl.welnolia.mtauron.waitForText
 import standin.Customer
 import standin.StandInServer
 
+/**
+ * Signing in, registering and setting up fast login (J01–J07), each from the program's start against the stand-in
+ * server. The device's fingerprint reader is Robolectric's: its BiometricManager answers "enrolled", and its
+ * BiometricPrompt shadow answers the prompt as the test says. PDFs are drawn by invoices' PdfRenderer shadow.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class IntroJobsTest {
     @get:Rule(order = 0)
     val rule = createAndroidComposeRule<WelnoliaActivity>()
 
+    /** A failing test leaves its last screen as a PNG and its semantics tree in the report. */
     @get:Rule(order = 1)
     val onFail = object : TestWatcher() {
         override fun failed(e: Throwable?, description: Description) {
