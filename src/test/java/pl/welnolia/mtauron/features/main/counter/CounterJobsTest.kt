@@ -29,8 +29,9 @@ class CounterJobsTest {
 
     private val settlementMeter get() = StandInServer.data.customers.first().contracts.firstNotNullOf { it.meter }
 
-    /** Dashboard → meter tab, up to the reading-reminder prompt. */
+    /** Dashboard → meter tab, up to the reading-reminder prompt (the customer has seen the in-app cards of both tabs before). */
     private fun openTheMeterTab() {
+        StandInServer.data.customers.first().viewedNotifications += listOf(31, 32)
         rule.logInThroughTheScreens()
         rule.onNodeWithText("Licznik").performClick()
         rule.waitForText("Powiadomienia o licznikach")
