@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.features.main.counter
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,12 +14,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import playstore.PlayStoreStandIn
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.waitForText
 import standin.StandInServer
+import java.time.Duration
 
 /** The meter tab's jobs, in Polish as the app's customers see it (day counts take Polish plural forms). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,8 @@ class CounterJobsTest {
         rule.waitUntil(5_000) { (SemanticsProperties.Disabled !in fetchSemanticsNode().config) == enabled }
     }
 
+    private fun reviewsAsked() = PlayStoreStandIn.reviewManager(rule.activity.application).reviewFlowsLaunched
+
     private fun pressBack() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
 
     @Test
@@ -76,10 +82,13 @@ class CounterJobsTest {
         assertEquals(10900.0, settlementMeter.readings.maxBy { it.date!! }.value)
         rule.activity.savePng("j27-reading-sent")
         pressBack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        rule.waitUntil(5_000) { reviewsAsked() == 1 }
         rule.waitForText("Podaj odczyt licznika")
         pressBack()
         rule.waitForText("Liczniki")
         rule.onAllNodesWithText("Wyślij odczyt")[0].waitEnabled(false)
+        assertEquals(1, reviewsAsked())
     }
 
     @Test

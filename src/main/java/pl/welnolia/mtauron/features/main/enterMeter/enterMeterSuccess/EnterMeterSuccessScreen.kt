@@ -53,7 +53,7 @@ import mtauron.composeapp.generated.resources.labelCustomer
 import mtauron.composeapp.generated.resources.labelDate
 import mtauron.composeapp.generated.resources.labelDescriptionApplication
 import mtauron.composeapp.generated.resources.labelPointOfSupply
-import mtauron.composeapp.generated.resources.title
+import mtauron.composeapp.generated.resources.enterMeterSuccessTitle
 
 /**
  * usageReading is saved with the screen, so its type must also be serializable and parcelable.
@@ -127,7 +127,7 @@ private fun EnterMeterSuccessContent(
         Spacer(modifier = Modifier.height(14.dp))
 
         Text(
-          text = stringResource(Res.string.title),
+          text = stringResource(Res.string.enterMeterSuccessTitle),
           style = WelnoliaTheme.typography.bold20(),
           textAlign = TextAlign.Center,
         )
