@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.main.counter
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -41,12 +42,21 @@ class CounterJobsTest {
         rule.waitForText("Powiadomienia o licznikach")
     }
 
-    /** Opens the meter form of the [index]th meter card (after the prompt was declined) and types [value]. */
+    /** Opens the meter form of the [index]th meter card (after the prompt was declined), whose empty field can't be sent, and types [value]. */
     private fun typeAReading(index: Int, lastReading: String, value: String) {
         rule.waitForText("Wyślij odczyt")
         rule.onAllNodesWithText("Wyślij odczyt")[index].performClick()
         rule.waitForText(lastReading)
-        rule.onNode(hasSetTextAction()).performTextInput(value)
+        rule.onNodeWithText("Wyślij").assertIsNotEnabled()
+        type(value)
+    }
+
+    /** Types into the reading field and waits until the view model's state shows it (with its validation). */
+    private fun type(text: String) {
+        val field = rule.onNode(hasSetTextAction())
+        val shown = field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text + text
+        field.performTextInput(text)
+        rule.waitUntil(5_000) { field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text == shown }
     }
 
     /** Waits until the view model's state has reached the node's enabled flag (the model updates off the UI thread). */
@@ -75,8 +85,8 @@ class CounterJobsTest {
         openTheMeterTab()
         rule.onNodeWithText("Nie").performClick()
         typeAReading(0, "10710 kWh", "010")
-        rule.onNodeWithText("Wyślij").waitEnabled(false)
-        rule.onNode(hasSetTextAction()).performTextInput("900")
+        rule.onNodeWithText("Wyślij").assertIsNotEnabled()
+        type("900")
         rule.onNodeWithText("Wyślij").waitEnabled(true).performClick()
         rule.waitForText("174,80 zł")
         assertEquals(10900.0, settlementMeter.readings.maxBy { it.date!! }.value)
