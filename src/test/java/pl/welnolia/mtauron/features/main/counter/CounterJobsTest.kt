@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.features.main.counter
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,12 +15,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import playstore.PlayStoreStandIn
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.waitForText
 import standin.StandInServer
+import java.time.Duration
 
 /** The meter tab's jobs, in Polish as the app's customers see it (day counts take Polish plural forms). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,25 +34,37 @@ class CounterJobsTest {
 
     private val settlementMeter get() = StandInServer.data.customers.first().contracts.firstNotNullOf { it.meter }
 
-    /** Dashboard → meter tab, up to the reading-reminder prompt. */
+    /** Dashboard → meter tab, up to the reading-reminder prompt (the customer has seen the in-app cards of both tabs before). */
     private fun openTheMeterTab() {
+        StandInServer.data.customers.first().viewedNotifications += listOf(31, 32)
         rule.logInThroughTheScreens()
         rule.onNodeWithText("Licznik").performClick()
         rule.waitForText("Powiadomienia o licznikach")
     }
 
-    /** Opens the meter form of the [index]th meter card (after the prompt was declined) and types [value]. */
+    /** Opens the meter form of the [index]th meter card (after the prompt was declined), whose empty field can't be sent, and types [value]. */
     private fun typeAReading(index: Int, lastReading: String, value: String) {
         rule.waitForText("Wyślij odczyt")
         rule.onAllNodesWithText("Wyślij odczyt")[index].performClick()
         rule.waitForText(lastReading)
-        rule.onNode(hasSetTextAction()).performTextInput(value)
+        rule.onNodeWithText("Wyślij").assertIsNotEnabled()
+        type(value)
+    }
+
+    /** Types into the reading field and waits until the view model's state shows it (with its validation). */
+    private fun type(text: String) {
+        val field = rule.onNode(hasSetTextAction())
+        val shown = field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text + text
+        field.performTextInput(text)
+        rule.waitUntil(5_000) { field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text == shown }
     }
 
     /** Waits until the view model's state has reached the node's enabled flag (the model updates off the UI thread). */
     private fun SemanticsNodeInteraction.waitEnabled(enabled: Boolean) = apply {
         rule.waitUntil(5_000) { (SemanticsProperties.Disabled !in fetchSemanticsNode().config) == enabled }
     }
+
+    private fun reviewsAsked() = PlayStoreStandIn.reviewManager(rule.activity.application).reviewFlowsLaunched
 
     private fun pressBack() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
 
@@ -68,17 +85,20 @@ class CounterJobsTest {
         openTheMeterTab()
         rule.onNodeWithText("Nie").performClick()
         typeAReading(0, "10710 kWh", "010")
-        rule.onNodeWithText("Wyślij").waitEnabled(false)
-        rule.onNode(hasSetTextAction()).performTextInput("900")
+        rule.onNodeWithText("Wyślij").assertIsNotEnabled()
+        type("900")
         rule.onNodeWithText("Wyślij").waitEnabled(true).performClick()
         rule.waitForText("174,80 zł")
         assertEquals(10900.0, settlementMeter.readings.maxBy { it.date!! }.value)
         rule.activity.savePng("j27-reading-sent")
         pressBack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        rule.waitUntil(5_000) { reviewsAsked() == 1 }
         rule.waitForText("Podaj odczyt licznika")
         pressBack()
         rule.waitForText("Liczniki")
         rule.onAllNodesWithText("Wyślij odczyt")[0].waitEnabled(false)
+        assertEquals(1, reviewsAsked())
     }
 
     @Test
