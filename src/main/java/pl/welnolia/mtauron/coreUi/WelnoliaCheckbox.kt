@@ -35,7 +35,7 @@ fun WelnoliaCheckbox(
         verticalAlignment = Alignment.CenterVertically
     ) {
         label?.let {
-            Text(text = label, style = WelnoliaTheme.typography.regular12())
+            Text(text = label, modifier = Modifier.weight(1f, fill = false), style = WelnoliaTheme.typography.regular12())
             Spacer(modifier = Modifier.width(12.dp))
         }
         // No minimum touch target, so the checkbox keeps its own 22.dp size
