@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.features.main.payment
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -57,25 +59,12 @@ class PaymentJobsTest {
     /** The renewal dialog the tab shows once while a contract can be renewed: "maybe later" closes it. */
     private fun closeRenewalDialog() = rule.onNode(hasText("Może później") and hasAnyAncestor(isDialog())).performClick()
 
-    private fun webView(view: View = rule.activity.window.decorView): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun loadedUrl() = rule.activity.webView()?.let { shadowOf(it).lastLoadedUrl }
 
-    private fun loadedUrl() = webView()?.let { shadowOf(it).lastLoadedUrl }
-
-    /**
-     * "Zapłać", then the gateway's page that the payment screen's web view loaded does what its script would (Robolectric's
-     * web view runs none): it is fetched and its answer handed to the app's bridge.
-     */
-    private fun payThroughTheGateway() {
-        rule.onNodeWithText("Zapłać").performClick()
-        rule.waitUntil(10_000) { loadedUrl() != null }
-        val page = URL(loadedUrl()).readText()
-        val status = Regex("transactionResult\\(\"(\\w+)\"\\)").find(page)!!.groupValues[1]
-        val bridge = shadowOf(webView()).getJavascriptInterface("PAYBM_MOBILE") as PaymentJavascriptInterface
-        bridge.transactionResult(status)
+    /** Opens the name input of the contract named so and types the new name. */
+    private fun typeContractName(current: String, new: String) {
+        rule.onNode(hasClickAction() and hasParent(hasAnyChild(hasText(current))), useUnmergedTree = true).performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement(new)
     }
 
     @Test
@@ -101,7 +90,7 @@ class PaymentJobsTest {
         val payAll = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox) and hasParent(hasAnyChild(hasText("Zapłać za wszystkie")))
         rule.onNode(payAll, useUnmergedTree = true).performClick()
         rule.waitForText("249,79 zł")
-        payThroughTheGateway()
+        rule.payThroughTheGateway()
         rule.waitForText("Płatność zakończona sukcesem")
         rule.activity.savePng("j09-payment-result")
         assertEquals(listOf(245.67, 4.12), customer.paymentHistory.takeLast(2).map { it.historyItem?.paymentAmount })
@@ -114,8 +103,7 @@ class PaymentJobsTest {
     fun j10_renameAContract() {
         openPayments()
         closeRenewalDialog()
-        rule.onNode(hasClickAction() and hasParent(hasAnyChild(hasText("Mieszkanie"))), useUnmergedTree = true).performClick()
-        rule.onNode(hasSetTextAction()).performTextReplacement("Dom")
+        typeContractName("Mieszkanie", "Dom")
         rule.onNodeWithText("Zapisz").performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Dom").assertIsDisplayed()
@@ -156,7 +144,7 @@ class PaymentJobsTest {
         // The web view first logs in with the token the server issued, then opens the renewal page.
         val token = customer.webTokens.single()
         assertEquals("https://portal.energy-app.example/?ticket=$token", loadedUrl())
-        val webView = webView()!!
+        val webView = rule.activity.webView()!!
         shadowOf(webView).webViewClient.onPageFinished(webView, loadedUrl())
         rule.waitUntil(10_000) { loadedUrl() == "https://portal.energy-app.example/odnowienie-umowy" }
         rule.waitForIdle()
@@ -168,7 +156,7 @@ class PaymentJobsTest {
         openPayments()
         closeRenewalDialog()
         val history = customer.paymentHistory.size
-        payThroughTheGateway()
+        rule.payThroughTheGateway()
         rule.waitForText("Płatność nie powiodła się")
         assertEquals(history, customer.paymentHistory.size)
         rule.onNodeWithText("Zamknij").performClick()
@@ -179,9 +167,28 @@ class PaymentJobsTest {
     fun aBlankContractNameIsNotSaved() {
         openPayments()
         closeRenewalDialog()
-        rule.onNode(hasClickAction() and hasParent(hasAnyChild(hasText("Mieszkanie"))), useUnmergedTree = true).performClick()
-        rule.onNode(hasSetTextAction()).performTextReplacement("  ")
+        typeContractName("Mieszkanie", "  ")
         rule.onNodeWithText("Zapisz").assertHasNoClickAction()
         assertEquals("Mieszkanie", customer.contracts.first().details.customName)
     }
+}
+
+/** The web view on the activity's screen (the payment page's or an in-app page's), if one shows. */
+fun Activity.webView(view: View = window.decorView): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+    else -> null
+}
+
+/**
+ * Taps "Zapłać"; then the gateway's page that the payment screen's web view loaded does what its script would (Robolectric's
+ * web view runs none): it is fetched and its answer handed to the app's bridge. The payments tab and the invoices share it.
+ */
+fun AndroidComposeTestRule<*, *>.payThroughTheGateway() {
+    onNodeWithText("Zapłać").performClick()
+    val loadedUrl = { activity.webView()?.let { shadowOf(it).lastLoadedUrl } }
+    waitUntil(10_000) { loadedUrl() != null }
+    val page = URL(loadedUrl()).readText()
+    val status = Regex("transactionResult\\(\"(\\w+)\"\\)").find(page)!!.groupValues[1]
+    (shadowOf(activity.webView()).getJavascriptInterface("PAYBM_MOBILE") as PaymentJavascriptInterface).transactionResult(status)
 }
