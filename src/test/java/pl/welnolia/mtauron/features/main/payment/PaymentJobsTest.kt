@@ -56,8 +56,17 @@ class PaymentJobsTest {
 
     private val inAppClose = hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
-    /** The renewal dialog the tab shows once while a contract can be renewed: "maybe later" closes it. */
-    private fun closeRenewalDialog() = rule.onNode(hasText("Może później") and hasAnyAncestor(isDialog())).performClick()
+    private fun tapInDialog(text: String) {
+        val button = hasText(text) and hasAnyAncestor(isDialog())
+        rule.waitUntil(10_000) { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(button).performClick()
+    }
+
+    /** The prompts the tab queues on a first visit: the renewal offer ("maybe later"), then the energy advisor (its close row). */
+    private fun closePrompts() {
+        tapInDialog("Może później")
+        tapInDialog("ZAMKNIJ")
+    }
 
     private fun loadedUrl() = rule.activity.webView()?.let { shadowOf(it).lastLoadedUrl }
 
@@ -70,7 +79,7 @@ class PaymentJobsTest {
     @Test
     fun j08_seeUpcomingPaymentsAndBalancesPerContract() {
         openPayments()
-        closeRenewalDialog()
+        closePrompts()
         // Both contracts of the customer number, each with its dues, and their sum to pay.
         rule.onNodeWithText("Mieszkanie").assertIsDisplayed()
         rule.onNodeWithText("438,99 zł").assertIsDisplayed()
@@ -85,7 +94,7 @@ class PaymentJobsTest {
     fun j09_payContractDuesOnline() {
         StandInServer.paymentsPaid = true
         openPayments()
-        closeRenewalDialog()
+        closePrompts()
         // Unticking "pay all" leaves the overdue dues, which must be paid, selected.
         val payAll = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox) and hasParent(hasAnyChild(hasText("Zapłać za wszystkie")))
         rule.onNode(payAll, useUnmergedTree = true).performClick()
@@ -102,7 +111,7 @@ class PaymentJobsTest {
     @Test
     fun j10_renameAContract() {
         openPayments()
-        closeRenewalDialog()
+        closePrompts()
         typeContractName("Mieszkanie", "Dom")
         rule.onNodeWithText("Zapisz").performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
@@ -118,7 +127,7 @@ class PaymentJobsTest {
     @Test
     fun j11_openAPromotedPartnerAppFromABanner() {
         openPayments()
-        closeRenewalDialog()
+        closePrompts()
         val carousel = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
         // The carousel sits below the first customer number's contracts: scrolled into view, then its banner tapped.
         rule.onNode(carousel).performScrollTo()
@@ -137,7 +146,7 @@ class PaymentJobsTest {
     @Test
     fun j12_renewAContract() {
         openPayments()
-        rule.onNode(hasText("Przedłuż umowę") and hasAnyAncestor(isDialog())).performClick()
+        tapInDialog("Przedłuż umowę")
         rule.waitForText("Otwórz stronę")
         rule.onNodeWithText("Otwórz stronę").performClick()
         rule.waitUntil(10_000) { loadedUrl() != null }
@@ -154,7 +163,7 @@ class PaymentJobsTest {
     @Test
     fun gatewayAnswersNotPaid_theResultSaysSoAndTheDuesStay() {
         openPayments()
-        closeRenewalDialog()
+        closePrompts()
         val history = customer.paymentHistory.size
         rule.payThroughTheGateway()
         rule.waitForText("Płatność nie powiodła się")
@@ -166,7 +175,7 @@ class PaymentJobsTest {
     @Test
     fun aBlankContractNameIsNotSaved() {
         openPayments()
-        closeRenewalDialog()
+        closePrompts()
         typeContractName("Mieszkanie", "  ")
         rule.onNodeWithText("Zapisz").assertHasNoClickAction()
         assertEquals("Mieszkanie", customer.contracts.first().details.customName)
