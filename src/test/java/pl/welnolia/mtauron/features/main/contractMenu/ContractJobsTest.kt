@@ -1,0 +1,174 @@
+package pl.welnolia.mtauron.features.main.contractMenu
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.welnolia.mtauron.features.WelnoliaActivity
+import pl.welnolia.mtauron.logInThroughTheScreens
+import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.waitForText
+import standin.StandInServer
+
+/** The contract menu's jobs (J13–J21), from the dashboard's contract through its menu against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ContractJobsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<WelnoliaActivity>()
+
+    @get:Rule
+    val dump = object : TestWatcher() {
+        override fun failed(e: Throwable?, description: Description) {
+            println("=== ${description.methodName}\n" + rule.onAllNodes(isRoot()).printToString(maxDepth = 100))
+        }
+    }
+
+    private val customer get() = StandInServer.data.customers.first()
+
+    /** Dashboard → the contract's "Szczegóły płatności" (0: electricity, 1: gas) → its menu. */
+    private fun openContractMenu(contract: Int = 0) {
+        rule.logInThroughTheScreens()
+        rule.onAllNodesWithText("Szczegóły płatności")[contract].performScrollTo().performClick()
+        rule.waitForText("Numery kont do wpłat")
+    }
+
+    private fun openContractDetails(contract: Int = 0) {
+        openContractMenu(contract)
+        rule.onNodeWithText("Szczegóły umowy").performClick()
+        rule.waitForText("Dane umowy")
+    }
+
+    /** The untexted edit icon of a contract details row. */
+    private fun editIconOf(label: String) = rule.onNode(hasClickAction() and hasAnySibling(hasText(label)))
+
+    private fun typeInto(vararg texts: String) {
+        val fields = rule.onAllNodes(hasSetTextAction())
+        val first = fields.fetchSemanticsNodes().size - texts.size
+        texts.forEachIndexed { i, text -> fields[first + i].performTextInput(text) }
+    }
+
+    private fun webView(view: View = rule.activity.window.decorView): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun j13_viewContractDetails() {
+        openContractDetails()
+        rule.onNodeWithText("G11").assertIsDisplayed()
+        rule.onNodeWithText("Faktura papierowa").assertIsDisplayed()
+        rule.onNodeWithText("Jan Kowalski").performScrollTo().assertIsDisplayed()
+        rule.activity.savePng("j13-contract-details")
+    }
+
+    @Test
+    fun j14_viewBalanceDetails() {
+        openContractMenu()
+        rule.onNodeWithText("Szczegóły salda").performClick()
+        rule.waitForText("Saldo łączne")
+        rule.onNodeWithText("Saldo wymagalne").performScrollTo().assertIsDisplayed()
+        rule.activity.savePng("j14-balance-details")
+    }
+
+    @Test
+    fun j15_seeBankAccountNumbers() {
+        openContractMenu()
+        rule.onNodeWithText("Numery kont do wpłat").performClick()
+        val account = customer.contracts.first().paymentAccounts!!.first().accountNumber!!
+        rule.waitForText(account)
+        rule.activity.savePng("j15-account-numbers")
+    }
+
+    @Test
+    fun j16_browsePaymentHistory() {
+        openContractMenu()
+        rule.onNodeWithText("Lista płatności").performClick()
+        rule.waitForText("Ukryj filtry")
+        rule.waitForText("20.09.2026")
+        rule.onAllNodes(hasText("Kwota", substring = true))[0].performClick()
+        rule.waitForText("Numer dokumentu")
+        rule.onNodeWithText("FV/2026/09/0490").assertIsDisplayed()
+        rule.activity.savePng("j16-payment-history")
+    }
+
+    @Test
+    fun j17_changeCorrespondenceAddress() {
+        openContractDetails()
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Adres korespondencyjny")))
+            .fetchSemanticsNodes().let { println("ADDR ${it.size}") }
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Adres korespondencyjny")))[1].performScrollTo().performClick()
+        rule.waitForText("Kod pocztowy")
+        typeInto("31-001")
+        rule.waitForText("Kraków")
+        rule.activity.savePng("j17-address-form")
+        rule.activity.savePng("j17-change-address")
+    }
+
+    @Test
+    fun j18_changeContractEmail() {
+        openContractDetails(1)
+        editIconOf("E-mail do faktur").performScrollTo().performClick()
+        rule.waitForText("Nowy adres e-mail")
+        typeInto("jan.nowy@example.com", "jan.nowy@example.com")
+        rule.onNodeWithText("Zmień e-mail").performClick()
+        rule.waitForText("Adres e-mail zmieniony")
+        assertEquals("jan.nowy@example.com", customer.contracts[1].details.contractData!!.invoiceEmail)
+        rule.activity.savePng("j18-change-email")
+    }
+
+    @Test
+    fun j19_changePhoneNumber() {
+        openContractDetails()
+        editIconOf("Numer kontaktowy").performScrollTo().performClick()
+        rule.waitForText("Zmiana numeru telefonu")
+        typeInto("600700800", "600700800")
+        rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
+        rule.waitForText("Numer telefonu zmieniony")
+        assertEquals("600700800", customer.contracts[0].details.customerData!!.contactNumber)
+        rule.activity.savePng("j19-change-phone")
+    }
+
+    @Test
+    fun j20_switchToEInvoice() {
+        openContractDetails()
+        rule.onNodeWithText("Zmień").performClick()
+        rule.waitForText("Regulamin e-faktury")
+        val toggles = rule.onAllNodes(isToggleable())
+        toggles.fetchSemanticsNodes().indices.forEach { toggles[it].performClick() }
+        rule.onNodeWithText("Potwierdź").performClick()
+        rule.waitUntil(10_000) { customer.contracts[0].details.contractData?.invoiceType?.name == "ELECTRONIC" }
+        rule.activity.savePng("j20-einvoice")
+    }
+
+    @Test
+    fun j21_useEnergyAdvisor() {
+        rule.logInThroughTheScreens()
+        rule.onAllNodesWithText("Asystent energii")[0].performScrollTo().performClick()
+        rule.waitUntil(10_000) { customer.webTokens.isNotEmpty() && webView() != null }
+        rule.waitUntil(10_000) { shadowOf(webView()).lastLoadedUrl != null }
+        println("URL " + shadowOf(webView()).lastLoadedUrl)
+        rule.activity.savePng("j21-energy-advisor")
+    }
+}
