@@ -9,7 +9,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestWatcher
@@ -105,24 +107,39 @@ class ContractJobsTest {
     fun j16_browsePaymentHistory() {
         openContractMenu()
         rule.onNodeWithText("Lista płatności").performClick()
-        rule.waitForText("Ukryj filtry")
         rule.waitForText("20.09.2026")
-        rule.onAllNodes(hasText("Kwota", substring = true))[0].performClick()
+        // Newest first by default; the filter screen turns the order round.
+        assertTrue(top("20.09.2026") < top("03.01.2026"))
+        rule.onNodeWithText("Ukryj filtry").performClick()
+        rule.waitForText("Sortowanie domyślne")
+        rule.onNodeWithText("Data płatności: od najstarszej").performClick()
+        rule.onNodeWithText("Zastosuj").performClick()
+        rule.waitForText("Data płatności: od najstarszej")
+        rule.waitUntil(5_000) { top("03.01.2026") < top("20.09.2026") }
+        rule.onAllNodes(hasText("20.09.2026", substring = true))[0].performClick()
         rule.waitForText("Numer dokumentu")
         rule.onNodeWithText("FV/2026/09/0490").assertIsDisplayed()
         rule.activity.savePng("j16-payment-history")
     }
 
+    private fun top(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().first().boundsInRoot.top
+
     @Test
     fun j17_changeCorrespondenceAddress() {
         openContractDetails()
-        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Adres korespondencyjny")))
-            .fetchSemanticsNodes().let { println("ADDR ${it.size}") }
-        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Adres korespondencyjny")))[1].performScrollTo().performClick()
+        editIconOf("Adres korespondencyjny").performScrollTo().performClick()
         rule.waitForText("Kod pocztowy")
-        typeInto("31-001")
+        // The postal code's one city is chosen by itself; the street comes from the look-up by its first letters.
+        rule.onNode(hasSetTextAction() and hasText("Kod pocztowy")).performTextInput("31-001")
         rule.waitForText("Kraków")
-        rule.activity.savePng("j17-address-form")
+        rule.onNode(hasSetTextAction() and hasText("Ulica")).performTextInput("Dłu")
+        rule.waitForText("ul. Długa")
+        rule.onNodeWithText("ul. Długa").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Numer budynku")).performTextInput("5")
+        rule.onNodeWithText("Wyślij").performScrollTo().performClick()
+        rule.waitForText("Adres zmieniony")
+        val address = customer.contracts[0].details.correspondenceAddressData!!
+        assertEquals(listOf("31-001", "Kraków", "ul. Długa", "5"), listOf(address.postalCode, address.city, address.street, address.buildingNumber))
         rule.activity.savePng("j17-change-address")
     }
 
@@ -155,8 +172,10 @@ class ContractJobsTest {
         openContractDetails()
         rule.onNodeWithText("Zmień").performClick()
         rule.waitForText("Regulamin e-faktury")
-        val toggles = rule.onAllNodes(isToggleable())
-        toggles.fetchSemanticsNodes().indices.forEach { toggles[it].performClick() }
+        // The agreements' switches: the form's untexted taps.
+        val switches = rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and hasAnySibling(hasText("Regulamin e-faktury")))
+        switches.fetchSemanticsNodes().indices.forEach { switches[it].performClick() }
         rule.onNodeWithText("Potwierdź").performClick()
         rule.waitUntil(10_000) { customer.contracts[0].details.contractData?.invoiceType?.name == "ELECTRONIC" }
         rule.activity.savePng("j20-einvoice")
