@@ -130,7 +130,7 @@ class ContractJobsTest {
         editIconOf("Adres korespondencyjny").performScrollTo().performClick()
         rule.waitForText("Kod pocztowy")
         // The postal code's one city is chosen by itself; the street comes from the look-up by its first letters.
-        rule.onNode(hasSetTextAction() and hasText("Kod pocztowy")).performTextInput("31-001")
+        rule.onNode(hasSetTextAction() and hasText("Kod pocztowy")).performTextInput("31001")
         rule.waitForText("Kraków")
         rule.onNode(hasSetTextAction() and hasText("Ulica")).performTextInput("Dłu")
         rule.waitForText("ul. Długa")
