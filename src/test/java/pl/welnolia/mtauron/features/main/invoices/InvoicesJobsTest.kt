@@ -111,6 +111,25 @@ class InvoicesJobsTest {
         rule.waitForText("Pobierz")
         rule.onNodeWithText("Faktura").assertExists()
     }
+    @Test
+    fun clearingPayAllLeavesTheOverdueInvoicesToPay() {
+        openInvoicesTab()
+        rule.onNodeWithText("438,99 zł").assertExists()
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Zapłać za wszystkie"))).performClick()
+        // 245,67 zł and 4,12 zł are past their payment date and stay selected; 189,20 zł isn't due yet
+        rule.waitForText("249,79 zł")
+    }
+
+    @Test
+    fun aDocumentTheServerNoLongerGivesShowsTheNoDocumentDialog() {
+        openInvoicesTab()
+        StandInServer.data.customers.first().invoices.first { it.dto.documentNumber == "FV/2026/11/0501" }
+            .let { it.dto = it.dto.copy(canDownload = false) }
+        rule.onNode(hasClickAction() and !isToggleable() and hasAnySibling(hasText("FV/2026/11/0501"))).performClick()
+        rule.waitForText("Brak dokumentu")
+        rule.onNodeWithText("Dokument jest niedostępny").assertExists()
+        rule.onNodeWithText("Pobierz").assertDoesNotExist()
+    }
 }
 
 /**
