@@ -78,11 +78,11 @@ class InvoicesJobsTest {
         rule.onNodeWithText("Faktura").assertExists()
         rule.activity.savePng("j24-pdf")
         rule.onNodeWithText("Pobierz").performClick()
-        rule.waitForIdle()
+        val notifications = shadowOf(rule.activity.getSystemService(NotificationManager::class.java))
+        rule.waitUntil(10_000) { notifications.allNotifications.isNotEmpty() }
+        assertEquals("Plik został pobrany", notifications.allNotifications.single().extras.getString("android.title"))
         val file = File(Environment.getExternalStorageDirectory(), "Documents/FV_2026_11_0501.pdf")
         assertTrue(file.readText().startsWith("%PDF"))
-        val notifications = shadowOf(rule.activity.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals("Plik został pobrany", notifications.single().extras.getString("android.title"))
     }
 
     @Test
