@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,6 +28,8 @@ import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
@@ -35,6 +38,7 @@ import standin.StandInServer
 
 /** The contract menu's jobs (J13–J21), from the dashboard's contract through its menu against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class ContractJobsTest {
     @get:Rule
     val rule = createAndroidComposeRule<WelnoliaActivity>()
@@ -172,12 +176,20 @@ class ContractJobsTest {
         openContractDetails()
         rule.onNodeWithText("Zmień").performClick()
         rule.waitForText("Regulamin e-faktury")
+        // An agreement's PDF opens from its "Szczegóły zgody" (the viewer's page counter shows once the file is in).
+        rule.onAllNodesWithText("Szczegóły zgody")[0].performClick()
+        rule.waitUntil(10_000) {
+            ArrayList<View>().also { rule.activity.window.decorView.findViewsWithText(it, "1 of 1", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("Regulamin e-faktury")
         // The agreements' switches: the form's untexted taps.
         val switches = rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and hasAnySibling(hasText("Regulamin e-faktury")))
         switches.fetchSemanticsNodes().indices.forEach { switches[it].performClick() }
         rule.onNodeWithText("Potwierdź").performClick()
         rule.waitUntil(10_000) { customer.contracts[0].details.contractData?.invoiceType?.name == "ELECTRONIC" }
+        rule.waitForText("Sukces")
         rule.activity.savePng("j20-einvoice")
     }
 
@@ -189,5 +201,39 @@ class ContractJobsTest {
         rule.waitUntil(10_000) { shadowOf(webView()).lastLoadedUrl != null }
         println("URL " + shadowOf(webView()).lastLoadedUrl)
         rule.activity.savePng("j21-energy-advisor")
+    }
+
+    @Test
+    fun addressFormShowsTheErrorOfAPostalCodeWithNoCity() {
+        openContractDetails()
+        editIconOf("Adres korespondencyjny").performScrollTo().performClick()
+        rule.waitForText("Kod pocztowy")
+        rule.onNode(hasSetTextAction() and hasText("Kod pocztowy")).performTextInput("99999")
+        rule.waitForText("Nieprawidłowy kod pocztowy")
+        rule.onNodeWithText("Wyślij").assertIsNotEnabled()
+    }
+
+    @Test
+    fun phoneFormRefusesTheCurrentNumber() {
+        openContractDetails()
+        editIconOf("Numer kontaktowy").performScrollTo().performClick()
+        rule.waitForText("Zmiana numeru telefonu")
+        typeInto("501234567", "501234567")
+        rule.waitForText("Nowy numer nie może być taki sam jak poprzedni")
+        rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].assertIsNotEnabled()
+    }
+
+    @Test
+    fun aRemovableContractEmailIsDeletedOnlyAfterTheDialogsConfirmation() {
+        val gas = customer.contracts[1]
+        gas.details = gas.details.copy(contractData = gas.details.contractData!!.copy(isEmailAddressRemovable = true))
+        openContractDetails(1)
+        editIconOf("E-mail do faktur").performScrollTo().performClick()
+        rule.waitForText("Nowy adres e-mail")
+        rule.onNodeWithText("Zmień e-mail").performClick()
+        rule.waitForText("Czy na pewno usunąć adres e-mail?")
+        assertEquals("jan.kowalski@example.com", customer.contracts[1].details.contractData!!.invoiceEmail)
+        rule.onNodeWithText("Dalej").performClick()
+        rule.waitUntil(10_000) { customer.contracts[1].details.contractData!!.invoiceEmail == null }
     }
 }

@@ -372,7 +372,8 @@ private fun changeToEInvoiceForm(
                         .width(72.dp),
                     text = stringResource(Res.string.confirm),
                     onClick = onSaveClick(focusManager, viewModel),
-                    enabled = isEnabled
+                    enabled = isEnabled,
+                    textStyle = WelnoliaTheme.typography.bold12()
                 )
             }
         }
