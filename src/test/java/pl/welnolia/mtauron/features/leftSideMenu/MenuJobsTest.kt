@@ -248,6 +248,7 @@ class MenuJobsTest {
         openSettings("Ustawienia powiadomień")
         rule.waitForText("Przypomnienie o podaniu odczytu")
         toggle("Przypomnienie o podaniu odczytu")
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Zapisz") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Zapisz")
         rule.waitUntil(10_000) { customer.notifications.first { it.id == 3L }.isEnabled == true }
         rule.activity.savePng("j34-notification-settings")
@@ -295,6 +296,7 @@ class MenuJobsTest {
         rule.waitForText("Warunki licencji")
         click("Warunki licencji")
         rule.waitUntil(15_000) { views<PdfRendererView>().isNotEmpty() }
+        rule.waitForIdle()
         rule.activity.savePng("j37-terms")
     }
 
