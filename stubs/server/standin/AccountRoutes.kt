@@ -230,11 +230,11 @@ fun Route.configurationRoutes() = route("configuration") {
 }
 
 fun Route.helpdeskRoutes() = route("helpdesk") {
-    // A consultant calls back this number.
+    // A consultant calls back this number; a visitor without a login may order one too.
     post("call/request") {
         val phone = call.body<CustomerPhoneNumberDto>().phoneNumber.orEmpty().filter { it.isDigit() }.takeLast(9)
         if (phone.length != 9) return@post call.fail(HttpStatusCode.BadRequest, "Nieprawidłowy numer telefonu.")
-        call.customer.callBackOrders += phone
+        (StandInServer.customer(call)?.callBackOrders ?: data.callBackOrders) += phone
         call.ok()
     }
     get("call/requestWithoutAuthorization") {

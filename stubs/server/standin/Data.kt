@@ -62,9 +62,10 @@ class Data(
     val inAppNotifications: List<InAppNotification>,
     val pushNotifications: List<PushNotificationDetailsDto>,
 ) {
-    /** E-mails a password reset was asked for, and the call-back tokens handed out without a login. */
+    /** E-mails a password reset was asked for, the call-back tokens and the call-backs ordered without a login. */
     @Transient val passwordResets = mutableListOf<String>()
     @Transient val callTokens = mutableListOf<String>()
+    @Transient val callBackOrders = mutableListOf<String>()
 
     /** The payments started and waiting for the gateway's answer, by id. */
     @Transient val transactions = java.util.concurrent.ConcurrentHashMap<String, Pair<Customer, List<PaymentDto>>>()

@@ -120,10 +120,10 @@ object StandInServer {
     /** Where the payment gateway's stand-in page lives. */
     const val GATEWAY_PATH = "/gateway/"
 
-    /** What the app calls before a login (registration, password reset, their documents) and the gateway's page. */
+    /** What the app calls before a login (registration, password reset, their documents, the helpline) and the gateway's page. */
     private val openPaths = Regex(
         "/connect/token|$GATEWAY_PATH.*|/api/v2/(account/(check/email|validate.*|registration|password-reset)|" +
-            "terms-of-service/?\\.?|terms-of-service/file|agreement/\\d+/file|helpdesk/call/requestWithoutAuthorization|" +
+            "terms-of-service/?\\.?|terms-of-service/file|agreement/\\d+/file|helpdesk/call/request(WithoutAuthorization)?|" +
             "configuration/license/open-font/file)"
     )
 
