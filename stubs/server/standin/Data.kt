@@ -59,7 +59,7 @@ class Data(
     val availableNotifications: List<NotificationType>,
     val offers: List<OfferMobileDtoCategoryMobileDto>,
     val manageOnline: List<ManageOnlineMobileDtoCategoryMobileDto>,
-    val inAppNotifications: List<InAppNotification>,
+    val inAppNotifications: MutableList<InAppNotification>,
     val pushNotifications: List<PushNotificationDetailsDto>,
 ) {
     /** E-mails a password reset was asked for, and the call-back tokens handed out without a login. */

@@ -1,6 +1,14 @@
 package pl.welnolia.mtauron.features
 
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -25,11 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.welnolia.mtauron.core.firebase.FirebaseMessagingService
 import pl.welnolia.mtauron.core.providers.BuildConfigProvider
+import pl.welnolia.mtauron.core.providers.welnoliaJson
 import pl.welnolia.mtauron.data.repository.NotificationRepository
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.waitForText
 import playstore.PlayStoreStandIn
+import standin.InAppNotification
 import standin.StandInServer
 
 /** The jobs the system starts: a push notification opened, in-app messages, app updates. */
@@ -97,8 +107,45 @@ class SystemJobsTest {
 
     @Test
     fun j44_inAppMessagesOnEachDashboardTab() {
+        val app = rule.activity.application
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") },
+        )
+        // The CMS publishes a modal for the invoices tab and an image for the meter tab (the seed has the card and banner).
+        StandInServer.data.inAppNotifications += welnoliaJson.decodeFromString<List<InAppNotification>>(MODAL_AND_IMAGE)
         rule.logInThroughTheScreens()
-        rule.waitForText("Zapłać szybciej")
-        rule.activity.savePng("j44-card")
+        val inDialogTapTarget = hasClickAction() and hasAnyAncestor(isDialog()) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+
+        rule.waitForText("Zapłać szybciej") // the payments tab's card, whose button opens the browser
+        rule.onNodeWithText("Dowiedz się więcej").performClick()
+        assertEquals("https://example.com/platnosci", shadowOf(app).nextStartedActivity.dataString)
+        rule.onNodeWithText("Faktury").performClick()
+        rule.waitForText("Faktura elektroniczna") // the invoices tab's modal, whose button leads to the meters
+        rule.onNodeWithText("Przejdź do liczników").performClick()
+        rule.waitForText("Podaj odczyt") // the meter tab's banner, closed by its cross
+        rule.onNode(inDialogTapTarget).performClick()
+        // Then the image, which leads back to the payments; loaded, it is sized by the picture.
+        rule.waitUntil(5_000) { rule.onAllNodes(inDialogTapTarget).fetchSemanticsNodes().singleOrNull()?.size?.height in 1..300 }
+        rule.activity.savePng("j44-image")
+        rule.onNode(inDialogTapTarget).performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("Przedłuż umowę") // the payments tab again
+        assertEquals(setOf(31, 32, 33, 34), StandInServer.data.customers.first().viewedNotifications.toSet())
+    }
+
+
+    private companion object {
+        val MODAL_AND_IMAGE = """[
+            {"places": ["AllInvoices"], "platforms": ["Android"], "item": {"id": 33, "title": "Faktura elektroniczna",
+             "body": "Podaj odczyt, a wystawimy fakturę według rzeczywistego zużycia.", "mainActionButtonText": "Przejdź do liczników",
+             "mainActionButtonStyle": "Button", "mainActionLink": {"actionType": "Event", "notificationPlace": "MeterReading"},
+             "style": "ModalWindow"}},
+            {"places": ["MeterReading"], "platforms": ["Android"], "item": {"id": 34, "backgroundColor": "#FFFFFF",
+             "imageLink": "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAGAAAAAwCAIAAABhdOiYAAAAVklEQVR42u3QQQkAAAgEsGtiLwOa0wb+hcESLNXDIQoECRIkSJAgQYIQJEiQIEGCBAlCkCBBggQJEiQIQYIECRIkSJAgQQgSJEiQIEGCBCFIkCBBgn5YEqsvLQNCMMoAAAAASUVORK5CYII=",
+             "mainActionLink": {"actionType": "Event", "notificationPlace": "UpcomingPayments"}, "style": "Image"}}
+        ]"""
     }
 }

@@ -39,15 +39,16 @@ fun InAppDialog(
         markAsRead(inappNotification)
     }
 
-    // Akcje opakowane logowaniem zdarzeń do Firebase
-    val onCloseActual = remember {
+    // Akcje opakowane logowaniem zdarzeń do Firebase. Keyed on the notification: the next queued
+    // one, shown in the same place, gets its own actions, not those of the one before.
+    val onCloseActual = remember(inappNotification) {
         {
             // Logged before onClose, so the event is recorded even if onClose removes this dialog.
             provider.logEvent("Zamknięcie_powiadomienia_InApp")
             onClose()
         }
     }
-    val onButtonClickActual = remember {
+    val onButtonClickActual = remember(inappNotification) {
         {
             provider.logEvent("Klikniecie_przycisku_wiecej_InApp")
             onButtonClick()
