@@ -59,7 +59,7 @@ class Data(
     val availableNotifications: List<NotificationType>,
     val offers: List<OfferMobileDtoCategoryMobileDto>,
     val manageOnline: List<ManageOnlineMobileDtoCategoryMobileDto>,
-    val inAppNotifications: List<InAppNotification>,
+    val inAppNotifications: MutableList<InAppNotification>,
     val pushNotifications: List<PushNotificationDetailsDto>,
 ) {
     /** E-mails a password reset was asked for, the call-back tokens and the call-backs ordered without a login. */
