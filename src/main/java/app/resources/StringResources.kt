@@ -52,7 +52,8 @@ object StringResources {
     @JvmField val success_reset_password_email_sent: StringResource = Res.string.success_reset_password_email_sent
     // The registration form reads tariffSum as its title and touchIDResource as the payer number's hint.
     @JvmField val tariffSum: StringResource = Res.string.registration_title
-    @JvmField val title: StringResource = Res.string.title
+    // The energy advisor screen reads it as its title.
+    @JvmField val title: StringResource = Res.string.energyAdvisorTitle
     @JvmField val touchIDResource: StringResource = Res.string.payer_number_info
     @JvmField val wrongPinError: Lazy<StringResource> = lazy { Res.string.wrongPinError }
 }

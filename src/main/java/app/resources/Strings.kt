@@ -9,7 +9,8 @@ object Strings {
     @JvmField val aboutApplicationTitle: Lazy<StringResource> = lazy { Res.string.aboutApplicationTitle }
     @JvmField val aboutApplicationVersion: StringResource = Res.string.aboutApplicationVersion
     @JvmField val accountNumbersForPaymentTitle: Lazy<StringResource> = lazy { Res.string.accountNumbersForPaymentTitle }
-    @JvmField val addressBillingSubtitle: StringResource = Res.string.addressBillingSubtitle
+    // The phone number change reads it, tooltipInvoicesTypeTitle and updatePhoneNumberViewTitle as its fields' labels.
+    @JvmField val addressBillingSubtitle: StringResource = Res.string.currentPhoneNumberLabel
     @JvmField val agreementChanges: StringResource = Res.string.agreementChanges
     @JvmField val agreementDetails: StringResource = Res.string.agreementDetails
     // About the application reads it for the item that opens the log-out-and-delete-data dialog.
@@ -47,9 +48,9 @@ object Strings {
     // The phone number change reads it as its success screen's title.
     @JvmField val tariffSum: StringResource = Res.string.phoneNumberChangedSuccess
     @JvmField val title: StringResource = Res.string.title
-    @JvmField val tooltipInvoicesTypeTitle: StringResource = Res.string.tooltipInvoicesTypeTitle
+    @JvmField val tooltipInvoicesTypeTitle: StringResource = Res.string.newPhoneNumberLabel
     @JvmField val updateAvailableMessage: StringResource = Res.string.updateAvailableMessage
     @JvmField val updatePhoneNumberSuccessMessage: StringResource = Res.string.updatePhoneNumberSuccessMessage
     @JvmField val updatePhoneNumberTitle: StringResource = Res.string.updatePhoneNumberTitle
-    @JvmField val updatePhoneNumberViewTitle: StringResource = Res.string.updatePhoneNumberViewTitle
+    @JvmField val updatePhoneNumberViewTitle: StringResource = Res.string.repeatPhoneNumberLabel
 }

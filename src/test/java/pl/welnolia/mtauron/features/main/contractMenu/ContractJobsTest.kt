@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -55,6 +56,7 @@ class ContractJobsTest {
     /** Dashboard → the contract's "Szczegóły płatności" (0: electricity, 1: gas) → its menu. */
     private fun openContractMenu(contract: Int = 0) {
         rule.logInThroughTheScreens()
+        rule.waitForText("Szczegóły płatności")
         rule.onAllNodesWithText("Szczegóły płatności")[contract].performScrollTo().performClick()
         rule.waitForText("Numery kont do wpłat")
     }
@@ -164,6 +166,7 @@ class ContractJobsTest {
         openContractDetails()
         editIconOf("Numer kontaktowy").performScrollTo().performClick()
         rule.waitForText("Zmiana numeru telefonu")
+        rule.onNodeWithText("Aktualny numer telefonu").assertIsDisplayed()
         typeInto("600700800", "600700800")
         rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
         rule.waitForText("Numer telefonu zmieniony")
@@ -187,6 +190,7 @@ class ContractJobsTest {
         val switches = rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and hasAnySibling(hasText("Regulamin e-faktury")))
         switches.fetchSemanticsNodes().indices.forEach { switches[it].performClick() }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Potwierdź") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Potwierdź").performClick()
         rule.waitUntil(10_000) { customer.contracts[0].details.contractData?.invoiceType?.name == "ELECTRONIC" }
         rule.waitForText("Sukces")
@@ -196,10 +200,13 @@ class ContractJobsTest {
     @Test
     fun j21_useEnergyAdvisor() {
         rule.logInThroughTheScreens()
+        rule.waitForText("Asystent energii")
         rule.onAllNodesWithText("Asystent energii")[0].performScrollTo().performClick()
-        rule.waitUntil(10_000) { customer.webTokens.isNotEmpty() && webView() != null }
-        rule.waitUntil(10_000) { shadowOf(webView()).lastLoadedUrl != null }
-        println("URL " + shadowOf(webView()).lastLoadedUrl)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Zapłać za wszystkie")).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Doradca energetyczny").assertIsDisplayed()
+        // The web view logs in with a token the server has just issued (Robolectric's web view runs no page).
+        rule.waitUntil(10_000) { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://portal.energy-app.example/?ticket=" + customer.webTokens.last(), shadowOf(webView()).lastLoadedUrl)
         rule.activity.savePng("j21-energy-advisor")
     }
 
