@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -19,13 +18,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,13 +39,6 @@ import standin.StandInServer
 class ContractJobsTest {
     @get:Rule
     val rule = createAndroidComposeRule<WelnoliaActivity>()
-
-    @get:Rule
-    val dump = object : TestWatcher() {
-        override fun failed(e: Throwable?, description: Description) {
-            println("=== ${description.methodName}\n" + rule.onAllNodes(isRoot()).printToString(maxDepth = 100))
-        }
-    }
 
     private val customer get() = StandInServer.data.customers.first()
 
