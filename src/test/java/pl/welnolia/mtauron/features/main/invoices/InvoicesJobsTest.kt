@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
+import pl.welnolia.mtauron.features.main.payment.payThroughTheGateway
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.waitForText
@@ -66,6 +67,24 @@ class InvoicesJobsTest {
         rule.onNodeWithText("FV/2026/12/0502").assertExists()
         rule.onNodeWithText("FV/2026/11/0501").assertDoesNotExist()
         rule.activity.savePng("j22-invoices")
+    }
+
+    @Test
+    fun j23_paySelectedInvoices() {
+        StandInServer.paymentsPaid = true
+        openInvoicesTab()
+        // The invoice not yet due is unticked (the next card scrolled in, clear of the floating button); the overdue
+        // ones stay selected
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("NO/2026/12/0503"))
+        rule.onNode(isToggleable() and hasAnySibling(hasText("FV/2026/12/0502"))).performClick()
+        rule.waitForText("249,79 zł")
+        rule.payThroughTheGateway()
+        rule.waitForText("Płatność zakończona sukcesem")
+        rule.activity.savePng("j23-payment-result")
+        assertEquals(listOf(245.67, 4.12), StandInServer.data.customers.first().paymentHistory.takeLast(2).map { it.historyItem?.paymentAmount })
+        // Closing the result reloads the invoices: only the one not yet due is left to pay
+        rule.onNodeWithText("Zamknij").performClick()
+        rule.waitForText("189,20 zł")
     }
 
     @Test
