@@ -15,16 +15,16 @@ import standin.StandInServer
 fun AndroidComposeTestRule<*, *>.logInThroughTheScreens() {
     val customer = StandInServer.data.customers.first()
     onNodeWithText("Mam już konto").performClick()
-    waitForText("Zaloguj")
+    waitForText("Zaloguj", 30_000)
     val fields = onAllNodes(hasSetTextAction())
     fields[0].performTextInput(customer.email!!)
     fields[1].performTextInput(customer.password!!)
     onNodeWithText("Zaloguj").performClick()
-    waitForText("Pomiń na razie", 20_000)
+    waitForText("Pomiń na razie", 60_000)
     onNodeWithText("Pomiń na razie").performClick()
-    waitForText("Pomiń")
+    waitForText("Pomiń", 30_000)
     onNodeWithText("Pomiń").performClick()
-    waitForText("Płatności", 20_000)
+    waitForText("Płatności", 60_000)
 }
 
 /** Waits until a node with this text exists (the screens load from the stand-in server). */

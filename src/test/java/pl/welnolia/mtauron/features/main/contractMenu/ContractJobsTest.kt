@@ -45,8 +45,9 @@ class ContractJobsTest {
     /** Dashboard → the contract's "Szczegóły płatności" (0: electricity, 1: gas) → its menu. */
     private fun openContractMenu(contract: Int = 0) {
         rule.logInThroughTheScreens()
-        rule.waitForText("Szczegóły płatności")
-        rule.onAllNodesWithText("Szczegóły płatności")[contract].performScrollTo().performClick()
+        val rows = rule.onAllNodesWithText("Szczegóły płatności")
+        rule.waitUntil(20_000) { rows.fetchSemanticsNodes().size > contract }
+        rows[contract].performScrollTo().performClick()
         rule.waitForText("Numery kont do wpłat")
     }
 
