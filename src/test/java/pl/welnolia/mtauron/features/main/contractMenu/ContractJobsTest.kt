@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,18 +20,24 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import pl.welnolia.mtauron.features.WelnoliaActivity
+import pl.welnolia.mtauron.core.extensions.now
+import pl.welnolia.mtauron.core.extensions.plusDays
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.settings.local.account.AccountDataStore
 import pl.welnolia.mtauron.waitForText
 import standin.StandInServer
 
@@ -162,6 +170,33 @@ class ContractJobsTest {
         rule.waitForText("Numer telefonu zmieniony")
         assertEquals("600700800", customer.contracts[0].details.customerData!!.contactNumber)
         rule.activity.savePng("j19-change-phone")
+    }
+
+    @Test
+    fun j19_dashboardPhonePromptUpdatesTheNumberOfEveryContract() {
+        rule.logInThroughTheScreens()
+        // 90 days pass after the first login; logging out and in again brings the dashboard's check round.
+        runBlocking { GlobalContext.get().get<AccountDataStore>().changePhoneNumberChangeDialogDate(LocalDateTime.now().plusDays(-1)) }
+        rule.onNodeWithText("Menu").performClick()
+        rule.waitForText("Wyloguj")
+        rule.onNodeWithText("Wyloguj").performScrollTo().performClick()
+        rule.waitForText("Mam już konto")
+        rule.onNodeWithText("Mam już konto").performClick()
+        rule.waitForText("Zaloguj")
+        typeInto(customer.email!!, customer.password!!)
+        rule.onNodeWithText("Zaloguj").performClick()
+        rule.waitForText("Twój numer telefonu to 501234567", 30_000)
+        rule.onNodeWithText("Potwierdź numer").performClick()
+        rule.waitForText("Aktualny numer telefonu")
+        typeInto("600700800", "600700800")
+        rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
+        // Both contracts carry the number, so the new one goes to the contracts chosen on the list.
+        rule.waitForText("Wybierz umowy, dla których zmienić numer")
+        rule.onAllNodes(isToggleable()).onLast().performClick()
+        rule.onNodeWithText("Potwierdź").performClick()
+        rule.waitForText("Numer telefonu zmieniony")
+        assertEquals(listOf("600700800", "600700800"), customer.contracts.map { it.details.customerData!!.contactNumber })
+        rule.activity.savePng("j19-prompt")
     }
 
     @Test
