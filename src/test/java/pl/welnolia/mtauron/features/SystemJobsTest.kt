@@ -13,6 +13,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.core.os.bundleOf
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.Firebase
@@ -87,6 +88,32 @@ class SystemJobsTest {
         rule.activity.savePng("j45-forced-update")
     }
 
+    @Test
+    fun j45_optionalUpdateFromTheAppVersionScreen() {
+        val app = rule.activity.application
+        val store = PlayStoreStandIn.appUpdateManager(app)
+        val versionCode = GlobalContext.get().get<BuildConfigProvider>().versionCode
+        rule.logInThroughTheScreens()
+        store.setUpdateAvailable(versionCode + 1)
+        setRemoteConfig("android_current_version", "${versionCode + 1}") // a newer version is released
+        rule.onNodeWithText("Menu").performClick()
+        rule.waitForText("Ustawienia")
+        rule.onNodeWithText("Ustawienia").performScrollTo().performClick()
+        rule.waitForText("O aplikacji")
+        rule.onNodeWithText("O aplikacji").performClick()
+        rule.waitForText("Wersja aplikacji")
+        rule.onNodeWithText("Wersja aplikacji").performClick()
+        rule.waitForText("Sprawdź najnowszą wersję")
+        rule.onNodeWithText("Sprawdź najnowszą wersję").performClick()
+        // The store's flexible update starts (the app hears of it on its main thread); once downloaded, it is installed.
+        rule.waitUntil(5_000) { rule.runOnIdle { store.isConfirmationDialogVisible } }
+        store.userAcceptsUpdate()
+        store.downloadStarts()
+        store.downloadCompletes()
+        rule.waitUntil(5_000) { rule.runOnIdle { store.isInstallSplashScreenVisible } }
+        rule.activity.savePng("j45-optional-update")
+    }
+
     /**
      * Remote config's server publishes a new required version. Offline, the app's fetch fails and it
      * reads the value the SDK holds, so the value is set there; then the SDK's realtime listeners hear
@@ -94,15 +121,20 @@ class SystemJobsTest {
      */
     private fun publishRequiredVersion(version: Int) {
         val config = Firebase.remoteConfig
-        val values = config.all.mapValues { it.value.asString() } + ("android_required_version" to "$version")
-        val set = config.setDefaultsAsync(values)
-        rule.waitUntil(5_000) { set.isComplete }
+        setRemoteConfig("android_required_version", "$version")
         val handler = FirebaseRemoteConfig::class.java.getDeclaredField("configRealtimeHandler")
             .apply { isAccessible = true }.get(config)
         @Suppress("UNCHECKED_CAST")
         val listeners = handler.javaClass.getDeclaredField("listeners").apply { isAccessible = true }
             .get(handler) as Set<ConfigUpdateListener>
         listeners.toList().forEach { it.onUpdate(ConfigUpdate.create(setOf("android_required_version"))) }
+    }
+
+    /** Offline, the app reads the values the remote config SDK holds: one of them is set there. */
+    private fun setRemoteConfig(key: String, value: String) {
+        val config = Firebase.remoteConfig
+        val set = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + (key to value))
+        rule.waitUntil(5_000) { set.isComplete }
     }
 
     @Test
