@@ -10,7 +10,8 @@ import standin.StandInServer
 
 /**
  * The way a person logs in on a fresh install, through the program's own screens: landing → "Mam już konto" →
- * e-mail and password of the seed's first customer → fast-login setup skipped → onboarding skipped → dashboard.
+ * e-mail and password of the seed's first customer → fast-login setup skipped → onboarding skipped (if it
+ * comes) → dashboard.
  */
 fun AndroidComposeTestRule<*, *>.logInThroughTheScreens() {
     val customer = StandInServer.data.customers.first()
@@ -22,8 +23,11 @@ fun AndroidComposeTestRule<*, *>.logInThroughTheScreens() {
     onNodeWithText("Zaloguj").performClick()
     waitForText("Pomiń na razie", 60_000)
     onNodeWithText("Pomiń na razie").performClick()
-    waitForText("Pomiń", 30_000)
-    onNodeWithText("Pomiń").performClick()
+    // The setup screen loads whether onboarding was seen as it opens, and counts it seen until then: a tap
+    // before that load goes straight to the dashboard, a later one to the onboarding.
+    val shown = { text: String -> onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(60_000) { shown("Pomiń") || shown("Płatności") }
+    if (shown("Pomiń")) onNodeWithText("Pomiń").performClick()
     waitForText("Płatności", 60_000)
 }
 
