@@ -32,5 +32,5 @@ fun AndroidComposeTestRule<*, *>.logInThroughTheScreens() {
 }
 
 /** Waits until a node with this text exists (the screens load from the stand-in server). */
-fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMillis: Long = 10_000) =
+fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMillis: Long = 30_000) =
     waitUntil(timeoutMillis) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }

@@ -6,11 +6,14 @@ import com.google.firebase.FirebaseApp
 import android.app.Service
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
+import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleStore
 import keystore.AndroidKeyStoreStandIn
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pl.welnolia.mtauron.core.providers.BuildConfigProviderImpl
+import pl.welnolia.mtauron.features.intro.landing.LandingScreen
 import standin.StandInServer
 
 /**
@@ -18,7 +21,7 @@ import standin.StandInServer
  * gets its stand-in; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
  * starts no content providers); binding the manifest's Firebase sessions service reaches that
  * service (Robolectric binds none by itself); the app starts as a new process would, with no
- * AppInitializer or WorkManager of an earlier test. The stand-in server starts, freshly seeded, and
+ * AppInitializer, WorkManager or screens of an earlier test. The stand-in server starts, freshly seeded, and
  * the app is pointed at it by the dynamic flavour's URL setting. The Koin of the previous test in
  * this JVM is stopped.
  */
@@ -36,6 +39,14 @@ class TestWelnoliaApplication : WelnoliaApplication() {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        // ...and none of the previous test's screens: Voyager keeps each screen's view models in a process-wide
+        // store until the screen leaves its navigator, so they and their running work would outlive that test's
+        // activity. They are disposed as the end of that process would.
+        for (name in listOf("owners", "newOwners")) {
+            val owners = ScreenLifecycleStore::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableMap<*, *>
+            owners.values.flatMap { (it as? Map<*, *>)?.values ?: listOf(it) }.filterIsInstance<ScreenDisposable>().forEach { it.onDispose(LandingScreen()) }
+            owners.clear()
         }
         val url = StandInServer.start()
         BuildConfigProviderImpl(this).changeEnvironment(url, url, url, null, BuildConfig.APPLICATION_ID.substringAfterLast('.'))
