@@ -7,7 +7,9 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import java.io.File
 
 /**
@@ -39,4 +41,11 @@ fun Activity.savePng(name: String): File {
         parentFile.mkdirs()
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** The web view the activity's screen shows, if any (Robolectric records what it loads). */
+fun Activity.webView(view: View = window.decorView): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+    else -> null
 }

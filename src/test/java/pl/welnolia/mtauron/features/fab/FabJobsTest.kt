@@ -33,6 +33,7 @@ import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.features.fab.usefulPhones.UsefulPhonesScreen
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.webView
 import pl.welnolia.mtauron.waitForText
 import standin.StandInServer
 
@@ -47,8 +48,8 @@ class FabJobsTest {
         tapContactButton()
         rule.waitForText("Punkty obsługi klienta")
         rule.onNodeWithText("Punkty obsługi klienta").performClick()
-        rule.waitUntil(10_000) { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("https://portal.energy-app.example/pok", shadowOf(webView()).lastLoadedUrl)
+        rule.waitUntil(10_000) { rule.activity.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://portal.energy-app.example/pok", shadowOf(rule.activity.webView()).lastLoadedUrl)
         save("j39-pok-map")
     }
 
@@ -168,8 +169,4 @@ class FabJobsTest {
         rule.activity.savePng(name)
     }
 
-    private fun webView(): WebView? = find(rule.activity.window.decorView)
-
-    private fun find(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 }

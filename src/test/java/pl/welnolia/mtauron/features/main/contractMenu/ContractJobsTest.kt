@@ -37,6 +37,7 @@ import pl.welnolia.mtauron.core.extensions.now
 import pl.welnolia.mtauron.core.extensions.plusDays
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.webView
 import pl.welnolia.mtauron.settings.local.account.AccountDataStore
 import pl.welnolia.mtauron.waitForText
 import standin.StandInServer
@@ -74,11 +75,6 @@ class ContractJobsTest {
         texts.forEachIndexed { i, text -> fields[first + i].performTextInput(text) }
     }
 
-    private fun webView(view: View = rule.activity.window.decorView): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test
     fun j13_viewContractDetails() {
@@ -230,8 +226,8 @@ class ContractJobsTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Zapłać za wszystkie")).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Doradca energetyczny").assertIsDisplayed()
         // The web view logs in with a token the server has just issued (Robolectric's web view runs no page).
-        rule.waitUntil(10_000) { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("https://portal.energy-app.example/?ticket=" + customer.webTokens.last(), shadowOf(webView()).lastLoadedUrl)
+        rule.waitUntil(10_000) { rule.activity.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://portal.energy-app.example/?ticket=" + customer.webTokens.last(), shadowOf(rule.activity.webView()).lastLoadedUrl)
         rule.activity.savePng("j21-energy-advisor")
     }
 

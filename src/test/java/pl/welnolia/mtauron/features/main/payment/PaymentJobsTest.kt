@@ -35,6 +35,7 @@ import paymentweb.PaymentJavascriptInterface
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.webView
 import pl.welnolia.mtauron.waitForText
 import standin.StandInServer
 
@@ -183,11 +184,6 @@ class PaymentJobsTest {
 }
 
 /** The web view on the activity's screen (the payment page's or an in-app page's), if one shows. */
-fun Activity.webView(view: View = window.decorView): WebView? = when (view) {
-    is WebView -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-    else -> null
-}
 
 /**
  * Taps "Zapłać"; then the gateway's page that the payment screen's web view loaded does what its script would (Robolectric's
