@@ -104,7 +104,7 @@ open class MWelnoliaApplication : Application() {
     }
 
     override fun onCreate() {
-        com.dynatrace.android.callback.a_2.i(this)
+        com.dynatrace.android.callback.Callback.onCreate(this)
         super.onCreate()
         registerActivitiesCallbacks()
         setupPreKoin()

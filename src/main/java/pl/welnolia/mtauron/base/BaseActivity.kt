@@ -25,12 +25,20 @@ import com.huawei.hms.analytics.HiAnalytics
 import com.huawei.hms.analytics.HiAnalyticsInstance
 import com.huawei.hms.analytics.HiAnalyticsTools
 
-import fc.g_2
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 import java.util.concurrent.TimeUnit
 
-import nd.n_2
-import nd.u_2
+import jp.wasabeef.blurry.Blurry
+
+import org.koin.android.ext.android.getKoin
 
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.IUserSession
@@ -71,13 +79,13 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private var shouldStartLoginActivity = false
     val errorDialog: ErrorDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ff.a_2.a(this).e(ErrorDialog::class, null, null)
+        getKoin().get(ErrorDialog::class, null, null)
     }
     private val updateDialog: UpdateDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ff.a_2.a(this).e(UpdateDialog::class, null, null)
+        getKoin().get(UpdateDialog::class, null, null)
     }
     val userSession: IUserSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ff.a_2.a(this).e(IUserSession::class, null, null)
+        getKoin().get(IUserSession::class, null, null)
     }
     private val isViewOpenedByDeepLinkNavigation by lazy {
         intent?.getBundleExtra(BUNDLE_KEY)?.getBoolean(IS_OPENED_BY_DEEP_LINK_KEY) ?: false
@@ -89,10 +97,10 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Cleared only in onDestroy, so subscriptions added here outlive pause and stop.
      */
-    var uiSubscriptionComposite = rd.a_2()
-    private var errorSubscriptionComposite = rd.a_2()
-    private var backgroundInactivityComposite = rd.a_2()
-    private var foregroundInactivityComposite = rd.a_2()
+    var uiSubscriptionComposite = CompositeDisposable()
+    private var errorSubscriptionComposite = CompositeDisposable()
+    private var backgroundInactivityComposite = CompositeDisposable()
+    private var foregroundInactivityComposite = CompositeDisposable()
 
     open fun addFragment(
         containerId: Int,
@@ -101,14 +109,14 @@ abstract class BaseActivity : AppCompatActivity() {
         animate: Boolean = false,
         addToBackStack: Boolean = true
     ) {
-        with(supportFragmentManager.p()) {
-            if (fragment.isAdded) t(fragment) else p(containerId, fragment, DEFAULT_FRAGMENT_TAG)
-            if (animate) this.q(
+        with(supportFragmentManager.beginTransaction()) {
+            if (fragment.isAdded) show(fragment) else replace(containerId, fragment, DEFAULT_FRAGMENT_TAG)
+            if (animate) this.setCustomAnimations(
                 R.anim.enter_from_right,
                 R.anim.exit_to_left
             )
-            if (addToBackStack) this.g(tag) else supportFragmentManager.c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            h()
+            if (addToBackStack) this.addToBackStack(tag) else supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            commit()
         }
     }
 
@@ -138,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun logoutDelayedSingle() =
-        u_2.n(true).e(LOGOUT_TIMEOUT, TimeUnit.MINUTES)
+        Single.just(true).delay(LOGOUT_TIMEOUT, TimeUnit.MINUTES)
 
     private fun Bundle.putDeepLinkInfoToBundle() =
         putBoolean(IS_OPENED_BY_DEEP_LINK_KEY, true)
@@ -169,8 +177,8 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun resetBackgroundSubscription() {
         stopBackgroundSubscription()
         logoutDelayedSingle()
-            .t({ shouldStartLoginActivity = it }, {})
-            .let { be.a_2.a(it, backgroundInactivityComposite) }
+            .subscribe({ shouldStartLoginActivity = it }, {})
+            .addTo(backgroundInactivityComposite)
     }
 
     /**
@@ -180,8 +188,8 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun resetForegroundSubscription() {
         stopForegroundSubscription()
         logoutDelayedSingle()
-            .t({ startLoginActivity() }, {})
-            .let { be.a_2.a(it, foregroundInactivityComposite) }
+            .subscribe({ startLoginActivity() }, {})
+            .addTo(foregroundInactivityComposite)
     }
 
     /**
@@ -212,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun showCorrectLoginScreen() =
-        if (userSession.isPinConfigured()) showActivity(
+        if (userSession.isPinConfigured) showActivity(
             PinFastLoginActivity::class.java, false
         ) else showActivity(LoginActivity::class.java, false)
 
@@ -222,10 +230,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun stopBackgroundSubscription() {
         shouldStartLoginActivity = false
-        backgroundInactivityComposite.f()
+        backgroundInactivityComposite.clear()
     }
 
-    private fun stopForegroundSubscription() = foregroundInactivityComposite.f()
+    private fun stopForegroundSubscription() = foregroundInactivityComposite.clear()
 
     /**
      * Subscribed in onResume and cleared in onPause, so only the resumed screen reacts to global
@@ -234,31 +242,31 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun subscribeToErrorSubject() {
         (application as? MWelnoliaApplication)?.globalErrorSubject?.apply {
             // CLICK_DEBOUNCE is passed in milliseconds, 500 ms.
-            L(qd.a_2.a())?.f0(CLICK_DEBOUNCE, TimeUnit.MILLISECONDS)
-            ?.Y({ errorId ->
+            observeOn(AndroidSchedulers.mainThread())?.throttleFirst(CLICK_DEBOUNCE, TimeUnit.MILLISECONDS)
+            ?.subscribe({ errorId ->
                 when (errorId) {
                     // FORCE_UPDATE_CODE opens the update dialog as forced. Any other id opens the
                     // shared error dialog, but only if it is not already added.
                     FORCE_UPDATE_CODE -> showUpdateDialog(true)
                     else -> if (canShowErrorDialog()) errorDialog.show(errorId, fragmentManager)
                 }
-            }, { it.printStackTrace() })?.let { be.a_2.a(it, errorSubscriptionComposite) }
+            }, { it.printStackTrace() })?.addTo(errorSubscriptionComposite)
         }
     }
 
     private fun switchDemoTopBar() {
-        ((application as? MWelnoliaApplication)?.isDemo() == true).apply {
+        ((application as? MWelnoliaApplication)?.isDemo == true).apply {
             if (this) demoTopBar?.show()
             else demoTopBar?.setGone()
         }
     }
 
     open fun blurLayout(container: View?, imageView: ImageView?) {
-        ee.d_2.b(this)
-            .d(10)
-            .e(2)
-            .b(container)
-            .b(imageView)
+        Blurry.with(this)
+            .radius(10)
+            .sampling(2)
+            .capture(container)
+            .into(imageView)
         // The empty click listener makes the image clickable, so taps on the blurred overlay do
         // not reach the views beneath it.
         imageView?.setOnTouchListener { _, _ -> false }
@@ -271,19 +279,19 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun canShowErrorDialog() = !errorDialog.isAdded
 
-    fun createObservableFocusChange(view: TextView, fieldType: FieldType): n_2<FocusChange> =
-        ec.a_2.b(view).n0().L(qd.a_2.a()).s {
+    fun createObservableFocusChange(view: TextView, fieldType: FieldType): Observable<FocusChange> =
+        RxView.focusChanges(view).skipInitialValue().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             (view.parent.parent.parent as BaseEditText).handleShadow(it)
-        }.u { !it }.v {
+        }.filter { !it }.flatMap {
             // The third FocusChange argument is true here, unlike the text-change variant.
-            n_2.H(
+            Observable.just(
                 FocusChange(view.text.toString(), fieldType, true)
             )
         }
 
-    fun createObservableTextChange(view: TextView, fieldType: FieldType): n_2<FocusChange> =
-        g_2.a(view).n0().L(qd.a_2.a()).v {
-            n_2.H(
+    fun createObservableTextChange(view: TextView, fieldType: FieldType): Observable<FocusChange> =
+        RxTextView.textChanges(view).skipInitialValue().observeOn(AndroidSchedulers.mainThread()).flatMap {
+            Observable.just(
                 FocusChange(view.text.toString(), fieldType)
             )
         }
@@ -326,12 +334,12 @@ abstract class BaseActivity : AppCompatActivity() {
         // Also clears shouldStartLoginActivity. The foreground timer was already stopped in
         // onStop.
         stopBackgroundSubscription()
-        uiSubscriptionComposite.f()
+        uiSubscriptionComposite.clear()
     }
 
     override fun onPause() {
         super.onPause()
-        errorSubscriptionComposite.f()
+        errorSubscriptionComposite.clear()
     }
 
     /**

@@ -34,15 +34,15 @@ import pl.welnolia.mtauron.ui.paymentsView.PaymentHeaderFragment
 import pl.welnolia.mtauron.ui.paymentsView.contractList.ContractsFragment
 import pl.welnolia.mtauron.ui.paymentsView.invoice.InvoiceListFragment
 
-import rd.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment() {
 
 
     /**
-     * Cleared through f() in onDestroyView each time this fragment's view is destroyed.
+     * Cleared in onDestroyView each time this fragment's view is destroyed.
      */
-    var uiSubscriptionComposite = a_2()
+    var uiSubscriptionComposite = CompositeDisposable()
 
     /**
      * Matches the exact runtime class name, so a subclass of a listed fragment falls through to
@@ -203,7 +203,7 @@ abstract class BaseFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        uiSubscriptionComposite.f()
+        uiSubscriptionComposite.clear()
     }
 
     /**

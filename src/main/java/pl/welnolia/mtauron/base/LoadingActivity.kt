@@ -7,7 +7,8 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.core.utils.android.fadeOut
 import pl.welnolia.mtauron.core.utils.android.show
-import qd.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 abstract class LoadingActivity : BaseActivity() {
 
@@ -23,8 +24,8 @@ abstract class LoadingActivity : BaseActivity() {
 
     private fun subscribeToLoadingSubject() {
         (application as? MWelnoliaApplication)?.globalLoadingSubject
-            ?.L(a_2.a())
-            ?.Y({
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 when (it) {
                     LoadingStatus.LOADING_START -> showLoading()
                     LoadingStatus.LOADING_STOP -> hideLoading()
@@ -33,7 +34,7 @@ abstract class LoadingActivity : BaseActivity() {
                 // Errors are only printed, so the loading views keep whatever state they had.
                 it.printStackTrace()
             })
-            ?.let { be.a_2.a(it, uiSubscriptionComposite) }
+            ?.addTo(uiSubscriptionComposite)
     }
 
     /**
@@ -62,7 +63,7 @@ abstract class LoadingActivity : BaseActivity() {
         if (!isLoading) {
             hideKeyboard()
             isLoading = true
-            getLayoutToBlur().blurLayout(targetBlurImageView)
+            blurLayout(getLayoutToBlur(), targetBlurImageView)
 
             targetBlurImageView.show()
             loadingView.show()

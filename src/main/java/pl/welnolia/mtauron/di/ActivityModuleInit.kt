@@ -25,32 +25,32 @@ internal object ActivityModuleInit : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Each activity type appears once here. Adding a second binding for the same type makes
         // the registrations clash.
-        module.single<HelpdeskPhonesActivity>(definition = HelpdeskPhonesActivityDefinition)
+        module.single<HelpdeskPhonesActivity>(definition = HelpdeskPhonesActivityFactory)
 
-        module.single<HelpdeskPokMapActivity>(definition = HelpdeskPokMapActivityDefinition)
+        module.single<HelpdeskPokMapActivity>(definition = HelpdeskPokMapActivityFactory)
 
-        module.single<DateFilterActivity>(definition = DateFilterActivityDefinition)
+        module.single<DateFilterActivity>(definition = DateFilterActivityFactory)
 
-        module.single<ChangeContractPhoneNumberActivity>(definition = ChangeContractPhoneNumberActivityDefinition)
+        module.single<ChangeContractPhoneNumberActivity>(definition = ChangeContractPhoneNumberActivityFactory)
 
-        module.single<RemarksActivity>(definition = RemarksActivityDefinition)
+        module.single<RemarksActivity>(definition = RemarksActivityFactory)
 
-        module.single<OrderCallActivity>(definition = OrderCallActivityDefinition)
+        module.single<OrderCallActivity>(definition = OrderCallActivityFactory)
 
-        module.single<OnBoardingActivity>(definition = OnBoardingActivityDefinition)
+        module.single<OnBoardingActivity>(definition = OnBoardingActivityFactory)
 
-        module.single<ConveyCounterActivity>(definition = ConveyCounterActivityDefinition)
+        module.single<ConveyCounterActivity>(definition = ConveyCounterActivityFactory)
 
-        module.single<CollectNumberContractListActivity>(definition = CollectNumberContractListActivityDefinition)
+        module.single<CollectNumberContractListActivity>(definition = CollectNumberContractListActivityFactory)
 
-        module.single<NotificationCenterActivity>(definition = NotificationCenterActivityDefinition)
+        module.single<NotificationCenterActivity>(definition = NotificationCenterActivityFactory)
 
-        module.single<MyAccountActivity>(definition = MyAccountActivityDefinition)
+        module.single<MyAccountActivity>(definition = MyAccountActivityFactory)
 
-        module.single<ContractDetailsActivity>(definition = ContractDetailsActivityDefinition)
+        module.single<ContractDetailsActivity>(definition = ContractDetailsActivityFactory)
 
-        module.single<PPEListActivity>(definition = PPEListActivityDefinition)
+        module.single<PPEListActivity>(definition = PPEListActivityFactory)
 
-        module.single<RenewalActivity>(definition = RenewalActivityDefinition)
+        module.single<RenewalActivity>(definition = RenewalActivityFactory)
     }
 }

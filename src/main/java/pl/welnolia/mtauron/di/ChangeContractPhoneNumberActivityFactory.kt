@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.selfServices.changePhoneNumber.ChangeContractPhoneNumberActivity
 
-internal object ChangeContractPhoneNumberActivityFactory : (Scope, a_2) -> ChangeContractPhoneNumberActivity {
-  override fun invoke(source: Scope, parameters: a_2): ChangeContractPhoneNumberActivity {
+internal object ChangeContractPhoneNumberActivityFactory : (Scope, ParametersHolder) -> ChangeContractPhoneNumberActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): ChangeContractPhoneNumberActivity {
     // Builds a new activity per call without drawing anything from the scope.
     return ChangeContractPhoneNumberActivity()
   }

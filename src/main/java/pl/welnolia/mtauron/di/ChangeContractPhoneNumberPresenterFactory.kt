@@ -1,15 +1,15 @@
 package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.ui.selfServices.changePhoneNumber.ChangeContractPhoneNumberPresenter
 
-internal object ChangeContractPhoneNumberPresenterFactory : Function2<Scope, a_2, ChangeContractPhoneNumberPresenter> {
+internal object ChangeContractPhoneNumberPresenterFactory : Function2<Scope, ParametersHolder, ChangeContractPhoneNumberPresenter> {
     /**
      * New presenter per call, and DataSourceProvider must be defined in p1 or resolution throws.
      */
-    override fun invoke(p1: Scope, p2: a_2) = ChangeContractPhoneNumberPresenter(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = ChangeContractPhoneNumberPresenter(
         dataSourceProvider = p1.get<DataSourceProvider>()
     )
 }

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.contractDetails.details.ContractDetailsActivity
 
-internal object ContractDetailsActivityFactory : (Scope, a_2) -> ContractDetailsActivity {
-  override fun invoke(source: Scope, parameters: a_2): ContractDetailsActivity {
+internal object ContractDetailsActivityFactory : (Scope, ParametersHolder) -> ContractDetailsActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): ContractDetailsActivity {
     // Builds a fresh activity each time; its constructor takes no arguments.
     return ContractDetailsActivity()
   }

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.conveyCounter.ConveyCounterActivity
 
-internal object ConveyCounterActivityFactory : (Scope, a_2) -> ConveyCounterActivity {
-  override fun invoke(source: Scope, parameters: a_2): ConveyCounterActivity {
+internal object ConveyCounterActivityFactory : (Scope, ParametersHolder) -> ConveyCounterActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): ConveyCounterActivity {
     // Every call yields a fresh activity; nothing is taken from the scope.
     return ConveyCounterActivity()
   }

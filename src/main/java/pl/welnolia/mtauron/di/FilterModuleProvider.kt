@@ -23,8 +23,8 @@ val filterModule by lazy {
             listOf(
                 SortDateCreationFilter(
                     order = Order.DESC,
-                    filterTitleResId = R.string.paymentDateText,
-                    filterKey = "paymentDate"
+                    labelResourceId = R.string.paymentDateText,
+                    valueKey = "paymentDate"
                 ),
                 MultiStringFilter(
                     null,

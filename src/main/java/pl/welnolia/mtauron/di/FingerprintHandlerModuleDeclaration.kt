@@ -1,12 +1,11 @@
 package pl.welnolia.mtauron.di
 
-import android.app.KeyguardManager
-import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import pl.welnolia.mtauron.fingerprint.FingerprintHandler
 
 object FingerprintHandlerModuleDeclaration : Function1<org.koin.core.module.Module, kotlin.Unit> {
 	/**
-	 * Koin keeps one handler per container; the !! throws if no KeyguardManager is returned.
+	 * Koin keeps one handler per container.
 	 */
-	override fun invoke(module: org.koin.core.module.Module){ module.single { FingerprintHandler(androidApplication().getSystemService(KeyguardManager::class.java)!!) } }
+	override fun invoke(module: org.koin.core.module.Module){ module.single { FingerprintHandler(androidContext(), get(), get()) } }
 }

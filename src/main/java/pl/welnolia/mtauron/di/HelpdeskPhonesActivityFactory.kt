@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.helpdesk.phones.HelpdeskPhonesActivity
 
-internal object HelpdeskPhonesActivityFactory : (Scope, a_2) -> HelpdeskPhonesActivity {
-  override fun invoke(source: Scope, parameters: a_2): HelpdeskPhonesActivity {
+internal object HelpdeskPhonesActivityFactory : (Scope, ParametersHolder) -> HelpdeskPhonesActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): HelpdeskPhonesActivity {
     // Returns a new activity on each call; the scope supplies nothing.
     return HelpdeskPhonesActivity()
   }

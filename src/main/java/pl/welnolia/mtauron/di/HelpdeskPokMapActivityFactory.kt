@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
 
-internal object HelpdeskPokMapActivityFactory : (Scope, a_2) -> HelpdeskPokMapActivity {
-  override fun invoke(source: Scope, parameters: a_2): HelpdeskPokMapActivity {
+internal object HelpdeskPokMapActivityFactory : (Scope, ParametersHolder) -> HelpdeskPokMapActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): HelpdeskPokMapActivity {
     // Every call returns a new map activity; nothing comes from the scope.
     return HelpdeskPokMapActivity()
   }

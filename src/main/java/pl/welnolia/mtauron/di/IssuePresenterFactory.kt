@@ -1,15 +1,15 @@
 package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.ui.issue.IssuePresenter
 
-internal object IssuePresenterFactory : Function2<Scope, a_2, IssuePresenter> {
+internal object IssuePresenterFactory : Function2<Scope, ParametersHolder, IssuePresenter> {
     /**
      * Builds a new presenter per call, resolving DataSourceProvider from p1.
      */
-    override fun invoke(p1: Scope, p2: a_2) = IssuePresenter(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = IssuePresenter(
         dataSourceProvider = p1.get<DataSourceProvider>()
     )
 }

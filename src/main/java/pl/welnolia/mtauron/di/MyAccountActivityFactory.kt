@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.myAccount.MyAccountActivity
 
-internal object MyAccountActivityFactory : (Scope, a_2) -> MyAccountActivity {
-  override fun invoke(source: Scope, parameters: a_2): MyAccountActivity {
+internal object MyAccountActivityFactory : (Scope, ParametersHolder) -> MyAccountActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): MyAccountActivity {
     // A new activity per call; nothing is taken from the scope.
     return MyAccountActivity()
   }

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.notificationCenter.NotificationCenterActivity
 
-internal object NotificationCenterActivityFactory : (Scope, a_2) -> NotificationCenterActivity {
-  override fun invoke(source: Scope, parameters: a_2): NotificationCenterActivity {
+internal object NotificationCenterActivityFactory : (Scope, ParametersHolder) -> NotificationCenterActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): NotificationCenterActivity {
     // Every call creates a separate activity with no constructor arguments.
     return NotificationCenterActivity()
   }

@@ -1,17 +1,17 @@
 package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.ui.notificationCenter.NotificationCenterPresenter
 
-internal object NotificationCenterPresenterFactory : Function2<Scope, a_2, NotificationCenterPresenter> {
+internal object NotificationCenterPresenterFactory : Function2<Scope, ParametersHolder, NotificationCenterPresenter> {
     /**
      * Resolves IUserSession before DataSourceProvider, matching argument order, and either one
      * missing from p1 makes this call throw.
      */
-    override fun invoke(p1: Scope, p2: a_2) = NotificationCenterPresenter(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = NotificationCenterPresenter(
         userSession = p1.get<IUserSession>(),
         dataSourceProvider = p1.get<DataSourceProvider>()
     )

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.onboarding.OnBoardingActivity
 
-internal object OnBoardingActivityFactory : (Scope, a_2) -> OnBoardingActivity {
-  override fun invoke(source: Scope, parameters: a_2): OnBoardingActivity {
+internal object OnBoardingActivityFactory : (Scope, ParametersHolder) -> OnBoardingActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): OnBoardingActivity {
     // A new onboarding activity per call, built with no constructor arguments.
     return OnBoardingActivity()
   }

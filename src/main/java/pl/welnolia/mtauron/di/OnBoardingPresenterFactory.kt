@@ -1,15 +1,15 @@
 package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.ui.onboarding.OnBoardingPresenter
 
-internal object OnBoardingPresenterFactory : Function2<Scope, a_2, OnBoardingPresenter> {
+internal object OnBoardingPresenterFactory : Function2<Scope, ParametersHolder, OnBoardingPresenter> {
     /**
      * Builds a new presenter per call, and IUserSession must be resolvable from p1.
      */
-    override fun invoke(p1: Scope, p2: a_2) = OnBoardingPresenter(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = OnBoardingPresenter(
         userSession = p1.get<IUserSession>()
     )
 }

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.orderCall.OrderCallActivity
 
-internal object OrderCallActivityFactory : (Scope, a_2) -> OrderCallActivity {
-  override fun invoke(source: Scope, parameters: a_2): OrderCallActivity {
+internal object OrderCallActivityFactory : (Scope, ParametersHolder) -> OrderCallActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): OrderCallActivity {
     // Each call creates a separate activity; the scope supplies no dependencies.
     return OrderCallActivity()
   }

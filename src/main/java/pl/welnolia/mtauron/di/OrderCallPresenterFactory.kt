@@ -1,15 +1,15 @@
 package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.ui.orderCall.OrderCallPresenter
 
-internal object OrderCallPresenterFactory : Function2<Scope, a_2, OrderCallPresenter> {
+internal object OrderCallPresenterFactory : Function2<Scope, ParametersHolder, OrderCallPresenter> {
     /**
      * Creates a new presenter per call with DataSourceProvider from p1.
      */
-    override fun invoke(p1: Scope, p2: a_2) = OrderCallPresenter(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = OrderCallPresenter(
         dataSourceProvider = p1.get<DataSourceProvider>()
     )
 }

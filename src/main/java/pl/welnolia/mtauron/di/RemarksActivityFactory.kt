@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.remarks.RemarksActivity
 
-internal object RemarksActivityFactory : (Scope, a_2) -> RemarksActivity {
-  override fun invoke(source: Scope, parameters: a_2): RemarksActivity {
+internal object RemarksActivityFactory : (Scope, ParametersHolder) -> RemarksActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): RemarksActivity {
     // Returns a new activity each call; no constructor arguments are supplied.
     return RemarksActivity()
   }

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
 
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 
 import pl.welnolia.mtauron.ui.renewal.RenewalActivity
 
-internal object RenewalActivityFactory : (Scope, a_2) -> RenewalActivity {
-  override fun invoke(source: Scope, parameters: a_2): RenewalActivity {
+internal object RenewalActivityFactory : (Scope, ParametersHolder) -> RenewalActivity {
+  override fun invoke(source: Scope, parameters: ParametersHolder): RenewalActivity {
     // Creates a new activity per call with no injected constructor dependencies.
     return RenewalActivity()
   }

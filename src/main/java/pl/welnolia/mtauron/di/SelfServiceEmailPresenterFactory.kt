@@ -1,17 +1,17 @@
 package pl.welnolia.mtauron.di
 
 import org.koin.core.scope.Scope
-import pf.a_2
+import org.koin.core.parameter.ParametersHolder
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.ui.selfServices.email.EmailChangeForm
 import pl.welnolia.mtauron.ui.selfServices.email.SelfServiceEmailPresenter
 
-internal object SelfServiceEmailPresenterFactory : Function2<Scope, a_2, SelfServiceEmailPresenter> {
+internal object SelfServiceEmailPresenterFactory : Function2<Scope, ParametersHolder, SelfServiceEmailPresenter> {
     /**
      * The form is built here rather than resolved from p1, so each presenter gets its own
      * EmailChangeForm instance.
      */
-    override fun invoke(p1: Scope, p2: a_2) = SelfServiceEmailPresenter(
+    override fun invoke(p1: Scope, p2: ParametersHolder) = SelfServiceEmailPresenter(
         dataSourceProvider = p1.get<DataSourceProvider>(),
         emailChangeForm = EmailChangeForm()
     )

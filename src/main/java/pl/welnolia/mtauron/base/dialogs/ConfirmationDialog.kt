@@ -104,11 +104,11 @@ class ConfirmationDialog : BaseDialog() {
 
         // An empty okText hides the Yes button, and any other text shows it.
         val visibility = when (okText.length) {
-            0 -> this.view!!.findViewById<TextView>(R.id.askingDialogYesButton)::setGone
-            else -> this.view!!.findViewById<TextView>(R.id.askingDialogYesButton)::show
+            0 -> setGone
+            else -> show
         }
 
-        visibility.invoke()
+        visibility.invoke(this.view!!.findViewById<TextView>(R.id.askingDialogYesButton))
     }
 
     fun setDialogText(title: String, okText: String, details: String, cancelText: String = "") {

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.core.utils
 
 import java.util.Random
-import nd.n_2
+import io.reactivex.Observable
 
 /**
  * An empty list throws, since nextInt rejects a zero bound.
@@ -19,4 +19,4 @@ fun <T> List<T>.itemsBefore(maxIndex: Int): List<T> {
     }
 }
 
-fun <T> List<T>.toItemsObservable(): n_2<T> = n_2.H(this).B { it }
+fun <T> List<T>.toItemsObservable(): Observable<T> = Observable.just(this).flatMapIterable { it }

@@ -5,8 +5,8 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 
 @Throws(CameraAccessException::class)
-fun isFlashAvailable(manager: CameraManager?, cameraId: String): Boolean {
+fun CameraManager?.isFlashAvailable(cameraId: String): Boolean {
     // A null manager or a missing flash entry both give false. An unreadable camera still throws
     // CameraAccessException.
-    return manager?.getCameraCharacteristics(cameraId)?.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) ?: false
+    return this?.getCameraCharacteristics(cameraId)?.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) ?: false
 }

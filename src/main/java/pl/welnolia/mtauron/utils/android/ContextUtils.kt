@@ -34,10 +34,15 @@ fun Context.logFirebaseEvent(eventNameStringId: Int) {
     }
 }
 
+@JvmName("logFirebaseEventOf")
+fun logFirebaseEvent(context: Context, messageRes: Int) = context.logFirebaseEvent(messageRes)
+
 /**
- * Sends to Firebase only. The HMS counterpart is logHMSEventWithBundle.
+ * Sends to Firebase only. The HMS counterpart is logHMSEventWithBundle. A function value, so it
+ * reads both as context.logFirebaseEventWithBundle(id, bundle) and as
+ * logFirebaseEventWithBundle(context, id, bundle), as do the startUrlIntent values.
  */
-fun Context.logFirebaseEventWithBundle(eventNameStringId: Int, bundle: Bundle) {
+val logFirebaseEventWithBundle: Context.(Int, Bundle) -> Unit = { eventNameStringId, bundle ->
     val application: MWelnoliaApplication? =
         (applicationContext as? MWelnoliaApplication)
 
@@ -58,7 +63,7 @@ fun Context.logHMSEventWithBundle(eventNameStringId: Int, bundle: Bundle) {
     }
 }
 
-fun Context.startUrlIntentInBrowser(url: String) {
+val startUrlIntentInBrowser: Context.(String) -> Unit = { url ->
     val browserIntent = Intent(Intent.ACTION_VIEW).apply {
         data = Uri.parse(url)
     }
@@ -70,12 +75,12 @@ fun Context.startUrlIntentInBrowser(url: String) {
     }
 }
 
-fun Context.startUrlIntentInWebView(url: String) {
+val startUrlIntentInWebView: Context.(String) -> Unit = { url ->
     val intent = Intent(this, WebViewActivity::class.java)
     intent.putExtra("webViewKey", url).let { startActivity(intent) }
 }
 
-fun Context.startUrlIntentInWebViewWithRedirect(url: String, redirectUrl: String) {
+val startUrlIntentInWebViewWithRedirect: Context.(String, String) -> Unit = { url, redirectUrl ->
     // The keys are swapped relative to the parameter names: redirectUrl goes under webViewKey and
     // url under webViewBaseUrlKey.
     val intent = Intent(this, WebViewWithRedirectActivity::class.java)

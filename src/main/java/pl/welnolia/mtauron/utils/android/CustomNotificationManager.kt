@@ -168,7 +168,7 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
         // A null or blank action falls back to CUSTOM.
         var action = notificationAction ?: ""
         if (action.isBlank()) {
-            action = NotificationAction.CUSTOM.getValue()
+            action = NotificationAction.CUSTOM.value
         }
         // A null or empty itemId becomes 0, and other non-numeric text makes parseInt throw
         // NumberFormatException. A missing notificationId becomes "", and a missing actionType
@@ -368,7 +368,7 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
         // replaces any push on screen.
         return NotificationCompat.Builder(context)
             .setContentTitle(filenameText)
-            .setContentText(le.b_2.b(file))
+            .setContentText(file.nameWithoutExtension)
             .setContentIntent(exitPendingIntent)
             .setSmallIcon(R.drawable.icon_notification)
             .setChannelId(CHANNEL_ID)

@@ -69,17 +69,15 @@ fun View.scaleXY(scale: Float) {
     this.scaleY = scale
 }
 
-fun View.setGone() {
-    visibility = View.GONE
-}
+/**
+ * Function values, so they read both as view.setGone() and as setGone(view), as do setInvisible
+ * and show.
+ */
+val setGone: View.() -> Unit = { visibility = View.GONE }
 
-fun View.setInvisible() {
-    visibility = View.INVISIBLE
-}
+val setInvisible: View.() -> Unit = { visibility = View.INVISIBLE }
 
-fun View.show() {
-    visibility = View.VISIBLE
-}
+val show: View.() -> Unit = { visibility = View.VISIBLE }
 
 /**
  * Any non-VISIBLE state, including GONE, becomes VISIBLE. A visible view becomes INVISIBLE and
