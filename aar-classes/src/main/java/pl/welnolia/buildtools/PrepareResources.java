@@ -26,7 +26,8 @@ import java.util.stream.Stream;
  * {@code <id>} tags, formats given to framework attributes, percent dimensions and forward @id
  * references in layouts. One aapt run over the app's res and every library's then writes the
  * resource package and the app's R; each library's R holds the symbols of its own R.txt with the
- * ids of that run, as an app build would give it.
+ * ids of that run, as an app build would give it. The View app's in-house libraries (chart, tooltip,
+ * header...) are built with the app, so their R is the app's: aapt writes it into each of their packages.
  *
  * Arguments: unpacked-aar-dir work-dir manifest app-res assets framework-apk
  */
@@ -37,6 +38,10 @@ public final class PrepareResources {
     private static final Pattern STYLEABLE = Pattern.compile("(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)", Pattern.DOTALL);
     private static final Pattern ATTR = Pattern.compile("<attr\\b[^>]*?/>|<attr\\b[^>]*?>.*?</attr>", Pattern.DOTALL);
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]+)\"");
+    private static final String VIEW_LIBRARY_PACKAGES = String.join(":", "pl.welnolia.mtauron.chart",
+            "pl.welnolia.mtauron.tooltip", "pl.welnolia.mtauron.header", "pl.welnolia.mtauron.helpdesk",
+            "pl.welnolia.mtauron.tabbar", "pl.welnolia.mtauron.paymentsection", "pl.welnolia.mtauron.core",
+            "pl.welnolia.placeholderrecyclerview");
 
     private PrepareResources() {}
 
@@ -91,7 +96,7 @@ public final class PrepareResources {
             cmd.add("-A");
             cmd.add(assets.toString());
         }
-        cmd.addAll(List.of("-J", gen.toString(), "-F", work.resolve("resources.ap_").toString(),
+        cmd.addAll(List.of("--extra-packages", VIEW_LIBRARY_PACKAGES, "-J", gen.toString(), "-F", work.resolve("resources.ap_").toString(),
                 "--output-text-symbols", symbols.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));

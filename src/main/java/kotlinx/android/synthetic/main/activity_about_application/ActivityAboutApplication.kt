@@ -1,0 +1,10 @@
+// The views of layout activity_about_application by id, as kotlin-android-extensions gave them to code importing kotlinx.android.synthetic.main.activity_about_application.*.
+package kotlinx.android.synthetic.main.activity_about_application
+
+import android.app.Activity
+import android.widget.TextView
+import pl.welnolia.mtauron.R
+
+val Activity.activityAboutApplicationLogout: TextView get() = findViewById(R.id.activityAboutApplicationLogout)
+val Activity.activityAboutApplicationRemoveAccount: TextView get() = findViewById(R.id.activityAboutApplicationRemoveAccount)
+val Activity.activityAboutApplicationVersion: TextView get() = findViewById(R.id.activityAboutApplicationVersion)

@@ -1,0 +1,12 @@
+// The views of layout activity_forgot_password by id, as kotlin-android-extensions gave them to code importing kotlinx.android.synthetic.main.activity_forgot_password.*.
+package kotlinx.android.synthetic.main.activity_forgot_password
+
+import android.app.Activity
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
+import pl.welnolia.mtauron.view.BaseEditText
+import pl.welnolia.mtauron.R
+
+val Activity.forgotPasswordParentLayout: ConstraintLayout get() = findViewById(R.id.forgotPasswordParentLayout)
+val Activity.forgotPasswordViewEmailInputParent: BaseEditText get() = findViewById(R.id.forgotPasswordViewEmailInputParent)
+val Activity.forgotPasswordViewResetButton: Button get() = findViewById(R.id.forgotPasswordViewResetButton)

@@ -1,0 +1,10 @@
+// The views of layout view_list_item by id, as kotlin-android-extensions gave them to code importing kotlinx.android.synthetic.main.view_list_item.view.*.
+package kotlinx.android.synthetic.main.view_list_item.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import pl.welnolia.mtauron.R
+
+val View.ItemListViewNumberText: TextView get() = findViewById(R.id.ItemListViewNumberText)
+val View.ItemListViewButton: ImageView get() = findViewById(R.id.ItemListViewButton)

@@ -1,0 +1,10 @@
+// The views of layout view_menu_item by id, as kotlin-android-extensions gave them to code importing kotlinx.android.synthetic.main.view_menu_item.view.*.
+package kotlinx.android.synthetic.main.view_menu_item.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import pl.welnolia.mtauron.R
+
+val View.viewMenuItemIcon: ImageView get() = findViewById(R.id.viewMenuItemIcon)
+val View.viewMenuItemLabel: TextView get() = findViewById(R.id.viewMenuItemLabel)
