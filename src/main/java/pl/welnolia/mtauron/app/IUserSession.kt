@@ -9,24 +9,24 @@ import pl.welnolia.mtauron.data.model.notification.NotificationData
  * flags.
  */
 interface IUserSession {
-    val deviceId: String
+    fun getDeviceId(): String?
     /**
-     * Nullable: no token may be stored yet.
+     * Empty while no token is stored.
      */
-    val accessToken: String?
-    val refreshToken: String?
-    val passwordResetToken: String?
-    val userEmail: String
+    val accessToken: String
+    val refreshToken: String
+    fun getPasswordResetToken(): String?
+    fun getUserEmail(): String
     val isAnyUserLogged: Boolean
-    val isFullLoginRequired: Boolean
-    val deviceTokenToRegister: String
-    val deviceTokenRegistered: String
-    val isFirstLogin: Boolean
-    val unreadNotificationsCount: Int
-    val savedNotifications: List<NotificationData>
-    val isPinConfigured: Boolean
-    val isPinBlocked: Boolean
-    val wrongPinAttemptCount: Int
+    fun isFullLoginRequired(): Boolean
+    fun getDeviceTokenToRegister(): String?
+    fun getDeviceTokenRegistered(): String?
+    fun isFirstLogin(): Boolean
+    fun getUnreadNotificationsCount(): Int
+    fun getSavedNotifications(): List<NotificationData>?
+    fun isPinConfigured(): Boolean
+    fun isPinBlocked(): Boolean
+    fun getWrongPinAttemptCount(): Int
     val isTouchOn: Boolean
 
     fun shouldShowOnboarding(): Boolean

@@ -60,7 +60,7 @@ open class UserSession(var sharedPreferences: SharedPreferences) : IUserSession 
         return when (clazz) {
             Int::class.java -> sharedPreferences.getInt(key, if (default is Int) default else -1)
             String::class.java -> sharedPreferences.getString(key, if (default is String) default else "")
-            Long::class.java -> sharedPreferences.getLong(key, if (default is Long) default else -1)
+            Long::class.java -> sharedPreferences.getLong(key, if (default is Long) default else -1L)
             Boolean::class.java -> sharedPreferences.getBoolean(key, if (default is Boolean) default else false)
             else -> getSerializableFromSharedPref(clazz, key)
         }
@@ -136,13 +136,11 @@ open class UserSession(var sharedPreferences: SharedPreferences) : IUserSession 
         setWrongPinAttemtCount(DEFAULT_WRONG_PIN_ATTEMPT_COUNT)
     }
 
-    override fun getAccessToken(): String {
-        return (getDataFromSharedPref(AuthData::class.java, AUTH_DATA) as AuthData?)?.accessToken ?: ""
-    }
+    override val accessToken: String get() =
+        (getDataFromSharedPref(AuthData::class.java, AUTH_DATA) as AuthData?)?.accessToken ?: ""
 
-    override fun getRefreshToken(): String {
-        return (getDataFromSharedPref(AuthData::class.java, AUTH_DATA) as AuthData?)?.refreshToken ?: ""
-    }
+    override val refreshToken: String get() =
+        (getDataFromSharedPref(AuthData::class.java, AUTH_DATA) as AuthData?)?.refreshToken ?: ""
 
     override fun getWrongPinAttemptCount(): Int {
         val key = WRONG_PIN_ATTEMPT_COUNT
@@ -172,14 +170,13 @@ open class UserSession(var sharedPreferences: SharedPreferences) : IUserSession 
         putDataToSharedPref(value, Boolean::class.java, IS_ANY_USER_LOGGED)
     }
 
-    override fun isAnyUserLogged(): Boolean {
-        return getDataFromSharedPref(Boolean::class.java, IS_ANY_USER_LOGGED) as Boolean
-    }
+    override val isAnyUserLogged: Boolean get() =
+        getDataFromSharedPref(Boolean::class.java, IS_ANY_USER_LOGGED) as Boolean
 
     override fun softLogout() {
         // Auth data is kept while a PIN or touch login exists. Otherwise the removal is staged and
         // takes effect on the next commit.
-        if (!isPinConfigured() && !isTouchOn()) {
+        if (!isPinConfigured() && !isTouchOn) {
             editor.remove(AUTH_DATA)
         }
     }
@@ -210,9 +207,8 @@ open class UserSession(var sharedPreferences: SharedPreferences) : IUserSession 
         putDataToSharedPref(blocked, Boolean::class.java, IS_PIN_BLOCKED + getUserEmail())
     }
 
-    override fun isTouchOn(): Boolean {
-        return (getDataFromSharedPref(Boolean::class.java, IS_TOUCH_ON + getUserEmail()) as Boolean)
-    }
+    override val isTouchOn: Boolean get() =
+        (getDataFromSharedPref(Boolean::class.java, IS_TOUCH_ON + getUserEmail()) as Boolean)
 
     override fun setTouch(on: Boolean) {
         putDataToSharedPref(on, Boolean::class.java, IS_TOUCH_ON + getUserEmail())

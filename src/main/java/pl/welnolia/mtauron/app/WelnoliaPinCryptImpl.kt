@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.app
 
 import android.content.Context
+import at.favre.lib.crypto.bcrypt.BCrypt
 import com.q42.qlassified.Qlassified
-import hashing.PasswordHash
 import securestorage.KeyStoreService
 
 class WelnoliaPinCryptImpl(
@@ -16,10 +16,10 @@ class WelnoliaPinCryptImpl(
      * The PIN is verified against the stored hash string, not compared as plain text.
      */
     override fun checkPin(pin: String) =
-        PasswordHash.verifier().verify(pin.toCharArray(), welnoliaSecureStorage.pin).verified
+        BCrypt.verifyer().verify(pin.toCharArray(), welnoliaSecureStorage.pin).verified
 
     override fun setPin(pin: String) {
-        welnoliaSecureStorage.pin = PasswordHash.hasher().hashToString(6, pin.toCharArray())
+        welnoliaSecureStorage.pin = BCrypt.withDefaults().hashToString(6, pin.toCharArray())
     }
 
     override fun clear() {
@@ -39,9 +39,9 @@ class WelnoliaPinCryptImpl(
     }
 
     private fun migrateFromQlassified(context: Context, userSession: IUserSession, qlassified: KeyStoreService) {
-        Qlassified.Service.e(context)
-        Qlassified.Service.c(qlassified)
-        val oldPin = Qlassified.Service.a(userSession.userEmail)
+        Qlassified.Service.init(context)
+        Qlassified.Service.setStorageService(qlassified)
+        val oldPin = Qlassified.Service.lookup(userSession.getUserEmail())
             ?: return
         setPin(oldPin)
     }

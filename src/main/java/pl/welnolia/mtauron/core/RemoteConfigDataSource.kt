@@ -4,19 +4,19 @@ package pl.welnolia.mtauron.core
  * Every value is exposed as a plain String, even phone numbers and links.
  */
 interface RemoteConfigDataSource {
-    val reportAccidentLink: String
-    val servicePhoneString: String
-    val counterRedirectUrl: String
-    val renewalUrlString: String
-    val searchPlannedOffLink: String
-    val usefulPhoneNumbers: String
+    fun getReportAccidentLink(): String
+    fun getServicePhoneString(): String
+    fun getCounterRedirectUrl(): String
+    fun getRenewalUrlString(): String
+    fun getSearchPlannedOffLink(): String
+    fun getUsefulPhoneNumbers(): String
     val emptyCounterActionUrl: String
     val emptyContractActionUrl: String
     val removeAccountLink: String
-    val openPOKWebViewUrl: String
+    fun getOpenPOKWebViewUrl(): String
 
-    val orderCallInfo: String
-    val orderCallLink: String
-    val orderCallAgreementInfo: String
-    val orderCallAgreementContent: String
+    fun getOrderCallInfo(): String
+    fun getOrderCallLink(): String
+    fun getOrderCallAgreementInfo(): String
+    fun getOrderCallAgreementContent(): String
 }

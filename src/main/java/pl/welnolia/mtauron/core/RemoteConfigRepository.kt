@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.core
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import pl.welnolia.mtauron.R
 
 class RemoteConfigRepository : RemoteConfigDataSource {
 
@@ -8,21 +9,21 @@ class RemoteConfigRepository : RemoteConfigDataSource {
      * Each getter reads the instance on every access, so callers see the currently activated
      * value, not a snapshot.
      */
-    override val reportAccidentLink: String get() = remoteConfigInstance.getString(REPORT_ACCIDENT)
-    override val servicePhoneString: String get() = remoteConfigInstance.getString(SERVICE_PHONE_NUMBER)
-    override val counterRedirectUrl: String get() = remoteConfigInstance.getString(CONVEY_COUNTER_LINK)
-    override val renewalUrlString: String get() = remoteConfigInstance.getString(RENEWAL_LINK)
-    override val searchPlannedOffLink: String get() = remoteConfigInstance.getString(SEARCH_PLANNED_OFF)
-    override val usefulPhoneNumbers: String get() = remoteConfigInstance.getString(USEFUL_PHONE_NUMBERS_KEY)
+    override fun getReportAccidentLink(): String = remoteConfigInstance.getString(REPORT_ACCIDENT)
+    override fun getServicePhoneString(): String = remoteConfigInstance.getString(SERVICE_PHONE_NUMBER)
+    override fun getCounterRedirectUrl(): String = remoteConfigInstance.getString(CONVEY_COUNTER_LINK)
+    override fun getRenewalUrlString(): String = remoteConfigInstance.getString(RENEWAL_LINK)
+    override fun getSearchPlannedOffLink(): String = remoteConfigInstance.getString(SEARCH_PLANNED_OFF)
+    override fun getUsefulPhoneNumbers(): String = remoteConfigInstance.getString(USEFUL_PHONE_NUMBERS_KEY)
     override val emptyCounterActionUrl: String get() = remoteConfigInstance.getString(EMPTY_COUNTER_URL_KEY)
     override val emptyContractActionUrl: String get() = remoteConfigInstance.getString(EMPTY_CONTRACT_URL_KEY)
     override val removeAccountLink: String get() = remoteConfigInstance.getString(REMOVE_ACCOUNT_LINK)
-    override val openPOKWebViewUrl: String get() = remoteConfigInstance.getString(POK_WEBVIEW_URL)
+    override fun getOpenPOKWebViewUrl(): String = remoteConfigInstance.getString(POK_WEBVIEW_URL)
 
-    override val orderCallInfo: String get() = remoteConfigInstance.getString(ORDER_CALL_INFO)
-    override val orderCallLink: String get() = remoteConfigInstance.getString(ORDER_CALL_LINK)
-    override val orderCallAgreementInfo: String get() = remoteConfigInstance.getString(ORDER_CALL_AGREEMENT_INFO)
-    override val orderCallAgreementContent: String get() = remoteConfigInstance.getString(ORDER_CALL_AGREEMENT_CONTENT)
+    override fun getOrderCallInfo(): String = remoteConfigInstance.getString(ORDER_CALL_INFO)
+    override fun getOrderCallLink(): String = remoteConfigInstance.getString(ORDER_CALL_LINK)
+    override fun getOrderCallAgreementInfo(): String = remoteConfigInstance.getString(ORDER_CALL_AGREEMENT_INFO)
+    override fun getOrderCallAgreementContent(): String = remoteConfigInstance.getString(ORDER_CALL_AGREEMENT_CONTENT)
 
     /**
      * Declared above the init block so the lazy delegate exists when configureRemoteConfigInstance
@@ -64,8 +65,8 @@ class RemoteConfigRepository : RemoteConfigDataSource {
         remoteConfigInstance.apply {
             setupDebugOption(this)
 
-            u(R.xml.remote_config_defaults)
-            h()
+            setDefaultsAsync(R.xml.remote_config_defaults)
+            fetchAndActivate()
         }
     }
 

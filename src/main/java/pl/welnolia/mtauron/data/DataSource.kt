@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.data
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import mh.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.ResponseBody
+import pl.welnolia.apimodels.api.PasswordLoginValidationResponse
 import retrofit2.Response
 import pl.welnolia.mtauron.core.RemoteConfigDataSource
 import pl.welnolia.mtauron.data.model.AgreementDto
@@ -21,7 +21,6 @@ import pl.welnolia.mtauron.data.model.agreement.CustomerObjectionDto
 import pl.welnolia.mtauron.data.model.appVersion.VersionStatusDto
 import pl.welnolia.mtauron.data.model.archive.ReadingResponse
 import pl.welnolia.mtauron.data.model.auth.AuthData
-import pl.welnolia.mtauron.data.model.auth.PasswordCheckResponse
 import pl.welnolia.mtauron.data.model.contract.BalanceDto
 import pl.welnolia.mtauron.data.model.contract.BaseContractDto
 import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
@@ -83,7 +82,7 @@ interface DataSource: RemoteConfigDataSource {
 
     fun getPasswordParameters(): Single<RegistrationPasswordValidationParametersDto>
 
-    fun validPassword(password: String, username: String): Single<RegistrationPasswordValidationResponse>
+    fun validPassword(login: String?, password: String?): Single<RegistrationPasswordValidationResponse>
 
     fun getAgreementsForRegistration(): Single<List<AgreementDto>>
 
@@ -114,35 +113,31 @@ interface DataSource: RemoteConfigDataSource {
 
     fun getBalance(ppe: String): Single<BalanceDto>
 
-    fun getPaymentsAccount(cus: String, co: String, account: String): Single<List<ContractPaymentNumberDto>>
+    fun getPaymentsAccount(recordNumber: String, area: String?, settlementUnit: String?): Single<List<ContractPaymentNumberDto>>
 
     /**
      * Same identifiers as getUsageHistory but with no date range, so which period is returned is
      * up to the implementation.
      */
-    fun getUsageHistoryDefault(cus: String, co: String, account: String): Single<UsageReadingResponse>
+    fun getUsageHistoryDefault(recordNumber: String, area: String?, settlementUnit: String?): Single<UsageReadingResponse>
 
-    /**
-     * dateTo comes before dateFrom. Callers passing positional arguments must keep that order or
-     * the range is reversed.
-     */
     fun getUsageHistory(
-        cus: String,
-        co: String,
-        account: String,
-        dateTo: String,
-        dateFrom: String
+        recordNumber: String,
+        area: String?,
+        settlementUnit: String?,
+        startDate: String?,
+        endDate: String?
     ): Single<UsageReadingResponse>
 
     /**
-     * Same parameter order as getUsageHistory: dateTo before dateFrom.
+     * Same parameters as getUsageHistory.
      */
     fun getReadingHistory(
-        cus: String,
-        co: String,
-        account: String,
-        dateTo: String,
-        dateFrom: String
+        recordNumber: String,
+        area: String?,
+        settlementUnit: String?,
+        startDate: String?,
+        endDate: String?
     ): Single<ReadingResponse>
 
     fun getAgreementsForUser(): Single<List<AgreementDto>>
@@ -165,9 +160,9 @@ interface DataSource: RemoteConfigDataSource {
 
     fun getOffers(): Single<List<IssueCategoryDto>>
 
-    fun getSingleManageOnline(@s_2("id") id: Int): Single<IssueDto>
+    fun getSingleManageOnline(id: Int): Single<IssueDto>
 
-    fun getSingleOffer(@s_2("id") id: Int): Single<IssueDto>
+    fun getSingleOffer(id: Int): Single<IssueDto>
 
     fun getContractsWithObjection(): Single<ContractsWithObjectionsDto>
 
@@ -207,7 +202,7 @@ interface DataSource: RemoteConfigDataSource {
 
     fun getMeters(): Single<List<MeterDto>>
 
-    fun getMeterDetails(cusId: String, co: String, meter: String): Single<MeterDetailsDto>
+    fun getMeterDetails(recordNumber: String, area: String?, settlementUnit: String?): Single<MeterDetailsDto>
 
     fun checkEmail(checkEmailRequest: CheckEmailRequest): Single<CheckEmailResponse>
 
@@ -238,11 +233,11 @@ interface DataSource: RemoteConfigDataSource {
     /**
      * Identifies the device by deviceId alone, without the token that registerDevice needed.
      */
-    fun unRegisterDevice(deviceId: String): Completable
+    fun unRegisterDevice(deviceId: String?): Completable
 
     fun getNotificationEnabledData(): Single<NotificationEnableDto>
 
-    fun checkPassword(password: String): Single<PasswordCheckResponse>
+    fun checkPassword(password: String): Single<PasswordLoginValidationResponse>
 
     fun getPPEList(ppeId: String): Single<List<BaseContractDto>>
 
@@ -255,7 +250,7 @@ interface DataSource: RemoteConfigDataSource {
     /**
      * Returns the resulting AgreementStatusDto, the same type getSettingsAgreements emits.
      */
-    fun sendUserAgreements(agreementsToSend: List<AgreementApprovalDto>): Single<AgreementStatusDto>
+    fun sendUserAgreements(agreementsToSend: List<AgreementApprovalDto>?): Single<AgreementStatusDto>
 
     fun getAgreementFile(agreementId: Long): Single<AgreementFileDto>
 
@@ -295,12 +290,12 @@ interface DataSource: RemoteConfigDataSource {
     ): Single<InvoiceFileDto>
 
     /**
-     * Takes customer, meter and contract ids with no date range, unlike getReadingHistory.
+     * The same identifiers with no date range, unlike getReadingHistory.
      */
     fun getDefaultReadingHistory(
-        customerId: String,
-        meterId: String,
-        contractId: String
+        recordNumber: String,
+        area: String?,
+        settlementUnit: String?
     ): Single<ReadingResponse>
 
     fun getConveyCounterRedirectUrl(): Single<String>
@@ -319,11 +314,11 @@ interface DataSource: RemoteConfigDataSource {
     /**
      * Identified by the same three ids as getDefaultReadingHistory.
      */
-    fun getContractDetails(customerId: String, meterId: String, contractId: String): Single<ContractDetailsDto>
+    fun getContractDetails(recordNumber: String, area: String?, settlementUnit: String?): Single<ContractDetailsDto>
 
-    fun getElectronicInvoiceAgreements(customerId: String,
-                                       ppeId: String,
-                                       contractId: String,): Single<List<AgreementDto>>
+    fun getElectronicInvoiceAgreements(recordNumber: String,
+                                       area: String?,
+                                       settlementUnit: String?,): Single<List<AgreementDto>>
 
     fun turnOnElectronicInvoice(request: ElectronicInvoiceRequestDto,): Single<SuccessResponse>
 }

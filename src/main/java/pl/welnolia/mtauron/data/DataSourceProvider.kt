@@ -14,7 +14,7 @@ class DataSourceProvider(
         get() {
             // Recomputed on each read, so a value assigned to dataSource lasts only until the next
             // access.
-            field = when ((application as MWelnoliaApplication).isDemo()) {
+            field = when ((application as MWelnoliaApplication).isDemo) {
                 false -> prodDataSource
                 true -> demoDataSource
             }

@@ -5,12 +5,14 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import nd.a_2
-import nd.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
+
+import pl.welnolia.apimodels.api.PasswordLoginValidationResponse
 
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.core.RemoteConfigDataSource
@@ -32,7 +34,6 @@ import pl.welnolia.mtauron.data.model.agreement.CustomerObjectionDto
 import pl.welnolia.mtauron.data.model.appVersion.VersionStatusDto
 import pl.welnolia.mtauron.data.model.archive.ReadingResponse
 import pl.welnolia.mtauron.data.model.auth.AuthData
-import pl.welnolia.mtauron.data.model.auth.PasswordCheckResponse
 import pl.welnolia.mtauron.data.model.contract.BalanceDto
 import pl.welnolia.mtauron.data.model.contract.BaseContractDto
 import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
@@ -110,24 +111,24 @@ class DemoDataSourceImpl(
      */
     override fun getCounterRedirectUrl() = remoteConfigRepository.getCounterRedirectUrl()
 
-    override fun getConveyCounterRedirectUrl(): u_2<String> {
-        // getCounterRedirectUrl() is evaluated before u_2.n is invoked, so the URL is the one
+    override fun getConveyCounterRedirectUrl(): Single<String> {
+        // getCounterRedirectUrl() is evaluated before Single.just is invoked, so the URL is the one
         // current when this method is called.
-        return u_2.n(getCounterRedirectUrl())
+        return Single.just(getCounterRedirectUrl())
     }
 
     override fun getUsefulPhoneNumbers() = remoteConfigRepository.getUsefulPhoneNumbers()
 
     override fun getServicePhoneString() = remoteConfigRepository.getServicePhoneString()
 
-    override fun getServicePhoneNumber(): u_2<String> {
-        return u_2.n(getServicePhoneString())
+    override fun getServicePhoneNumber(): Single<String> {
+        return Single.just(getServicePhoneString())
     }
 
     override fun getOrderCallLink() = remoteConfigRepository.getOrderCallLink()
 
-    override fun getOrderCallAgreementLink(): u_2<String> {
-        return u_2.n(getOrderCallLink())
+    override fun getOrderCallAgreementLink(): Single<String> {
+        return Single.just(getOrderCallLink())
     }
 
     override fun getOrderCallAgreementInfo() = remoteConfigRepository.getOrderCallAgreementInfo()
@@ -140,7 +141,7 @@ class DemoDataSourceImpl(
      * Argument order must follow the OrderCallTextModel constructor: info, then agreement info,
      * then agreement content. All three are read at call time.
      */
-    override fun getOrderCallTextModel(): u_2<OrderCallTextModel> = u_2.n(
+    override fun getOrderCallTextModel(): Single<OrderCallTextModel> = Single.just(
         OrderCallTextModel(
             getOrderCallInfo(),
             getOrderCallAgreementInfo(),
@@ -151,118 +152,118 @@ class DemoDataSourceImpl(
     /**
      * Login always fails with "1000", so the demo never obtains credentials through this path.
      */
-    override fun authenticate(email: String, password: String): u_2<Response<AuthData>> = u_2.j(Throwable("1000"))
+    override fun authenticate(email: String, password: String): Single<Response<AuthData>> = Single.error(Throwable("1000"))
 
     /**
      * Unlike authenticate, a refresh succeeds and yields a default-constructed AuthData.
      */
-    override fun refreshToken(refreshToken: String): u_2<AuthData> = u_2.n(AuthData())
+    override fun refreshToken(refreshToken: String): Single<AuthData> = Single.just(AuthData())
 
-    override fun revokeRefreshToken(refreshToken: String): u_2<ResponseBody> = u_2.j(Throwable("1000"))
+    override fun revokeRefreshToken(refreshToken: String): Single<ResponseBody> = Single.error(Throwable("1000"))
 
     /**
      * Registration, password and agreement calls from here down to validPassword all fail with
      * "1000". Their arguments are never inspected.
      */
-    override fun checkNumbers(validateDataRequest: ValidateDataRequest): u_2<ValidateDataResponse> = u_2.j(Throwable("1000"))
+    override fun checkNumbers(validateDataRequest: ValidateDataRequest): Single<ValidateDataResponse> = Single.error(Throwable("1000"))
 
-    override fun registerUser(registrationRequest: RegistrationRequest): u_2<RegistrationResponse> = u_2.j(Throwable("1000"))
+    override fun registerUser(registrationRequest: RegistrationRequest): Single<RegistrationResponse> = Single.error(Throwable("1000"))
 
-    override fun getRemoveAccountLink() = remoteConfigRepository.getRemoveAccountLink()
+    override val removeAccountLink get() = remoteConfigRepository.removeAccountLink
 
-    override fun checkPassword(password: String): u_2<PasswordCheckResponse> = u_2.j(Throwable("1000"))
+    override fun checkPassword(password: String): Single<PasswordLoginValidationResponse> = Single.error(Throwable("1000"))
 
-    override fun checkEmail(email: CheckEmailRequest): u_2<CheckEmailResponse> = u_2.j(Throwable("1000"))
+    override fun checkEmail(email: CheckEmailRequest): Single<CheckEmailResponse> = Single.error(Throwable("1000"))
 
-    override fun resetPassword(email: String): u_2<PasswordResetResponse> = u_2.j(Throwable("1000"))
+    override fun resetPassword(email: String): Single<PasswordResetResponse> = Single.error(Throwable("1000"))
 
-    override fun getAgreementsForRegistration(): u_2<List<AgreementDto>> = u_2.j(Throwable("1000"))
+    override fun getAgreementsForRegistration(): Single<List<AgreementDto>> = Single.error(Throwable("1000"))
 
-    override fun getAgreementsForUser(): u_2<List<AgreementDto>> = u_2.j(Throwable("1000"))
+    override fun getAgreementsForUser(): Single<List<AgreementDto>> = Single.error(Throwable("1000"))
 
-    override fun getAgreementFile(agreementId: Long): u_2<AgreementFileDto> = u_2.j(Throwable("1000"))
+    override fun getAgreementFile(agreementId: Long): Single<AgreementFileDto> = Single.error(Throwable("1000"))
 
-    override fun validPassword(first: String?, second: String?): u_2<RegistrationPasswordValidationResponse> = u_2.j(Throwable("1000"))
+    override fun validPassword(first: String?, second: String?): Single<RegistrationPasswordValidationResponse> = Single.error(Throwable("1000"))
 
     /**
-     * Device registration and unregistration return a_2.c() and ignore their arguments.
+     * Device registration and unregistration return Completable.complete() and ignore their arguments.
      */
-    override fun registerDevice(firebaseToken: String, deviceId: String, enable: Boolean): a_2 = a_2.c()
+    override fun registerDevice(firebaseToken: String, deviceId: String, enable: Boolean): Completable = Completable.complete()
 
-    override fun unRegisterDevice(deviceId: String?): a_2 = a_2.c()
+    override fun unRegisterDevice(deviceId: String?): Completable = Completable.complete()
 
     /**
      * getContractsWithCustomerData and getContractsWithObjection both read the same asset, which
      * also backs getContracts. Editing that file changes all three results.
      */
-    override fun getContractsWithCustomerData(): u_2<ContractsWithCustomerDataDto> = u_2.n(JsonParser.getInstance().readFromAssets(application, "Contracts/getContracts.json", ContractsWithCustomerDataDto::class.java) as ContractsWithCustomerDataDto)
+    override fun getContractsWithCustomerData(): Single<ContractsWithCustomerDataDto> = Single.just(JsonParser.getInstance().readFromAssets(application, "Contracts/getContracts.json", ContractsWithCustomerDataDto::class.java) as ContractsWithCustomerDataDto)
 
-    override fun changeEmail(newEmail: EmailChangeRequest): a_2 = a_2.c()
+    override fun changeEmail(newEmail: EmailChangeRequest): Completable = Completable.complete()
 
-    override fun getContractsWithObjection(): u_2<ContractsWithObjectionsDto> = u_2.n(JsonParser.getInstance().readFromAssets(application, "Contracts/getContracts.json", ContractsWithObjectionsDto::class.java) as ContractsWithObjectionsDto)
+    override fun getContractsWithObjection(): Single<ContractsWithObjectionsDto> = Single.just(JsonParser.getInstance().readFromAssets(application, "Contracts/getContracts.json", ContractsWithObjectionsDto::class.java) as ContractsWithObjectionsDto)
 
     /**
      * Marketing consent is always reported as Revoked.
      */
-    override fun checkForMarketingObjection(): u_2<CustomerObjectionDto> = u_2.n(CustomerObjectionDto(ConsentStatus.Revoked))
+    override fun checkForMarketingObjection(): Single<CustomerObjectionDto> = Single.just(CustomerObjectionDto(ConsentStatus.Revoked))
 
-    override fun getSingleManageOnline(id: Int): u_2<IssueDto> = u_2.n(null)
+    override fun getSingleManageOnline(id: Int): Single<IssueDto> = Single.just(null)
 
-    override fun getManageOnlineIssues(): u_2<List<IssueCategoryDto>> = u_2.n(listOf())
+    override fun getManageOnlineIssues(): Single<List<IssueCategoryDto>> = Single.just(listOf())
 
-    override fun getOffers(): u_2<List<IssueCategoryDto>> = u_2.n(listOf())
+    override fun getOffers(): Single<List<IssueCategoryDto>> = Single.just(listOf())
 
-    override fun getSingleOffer(id: Int): u_2<IssueDto> = u_2.n(null)
+    override fun getSingleOffer(id: Int): Single<IssueDto> = Single.just(null)
 
-    override fun getEmptyContractActionUrl() = remoteConfigRepository.getEmptyContractActionUrl()
+    override val emptyContractActionUrl get() = remoteConfigRepository.emptyContractActionUrl
 
-    override fun getEmptyCounterActionUrl() = remoteConfigRepository.getEmptyCounterActionUrl()
+    override val emptyCounterActionUrl get() = remoteConfigRepository.emptyCounterActionUrl
 
     /**
      * These payment starts report 1000 through globalErrorSubject before returning the "1000"
      * failure. Callers therefore get both the global signal and the failed result.
      */
-    override fun startPreTransactionContracts(transactionContractRequest: PreTransactionRequestModel): u_2<PreTransactionResponseModel> {
+    override fun startPreTransactionContracts(transactionContractRequest: PreTransactionRequestModel): Single<PreTransactionResponseModel> {
         app.globalErrorSubject.onNext(1000)
-        return u_2.j(Throwable("1000"))
+        return Single.error(Throwable("1000"))
     }
 
-    override fun startPreTransactionInvoices(transactionInvoiceRequest: PreTransactionRequestModel): u_2<PreTransactionResponseModel> {
+    override fun startPreTransactionInvoices(transactionInvoiceRequest: PreTransactionRequestModel): Single<PreTransactionResponseModel> {
         app.globalErrorSubject.onNext(1000)
-        return u_2.j(Throwable("1000"))
+        return Single.error(Throwable("1000"))
     }
 
     /**
-     * orderFastCall reports 1000 globally but still returns a_2.c() rather than a failure.
+     * orderFastCall reports 1000 globally but still returns Completable.complete() rather than a failure.
      */
-    override fun orderFastCall(phoneNumber: String): a_2 {
+    override fun orderFastCall(phoneNumber: String): Completable {
         app.globalErrorSubject.onNext(1000)
-        return a_2.c()
+        return Completable.complete()
     }
 
-    override fun getPhoneNumber(): u_2<FastCallRequest> = u_2.j(Throwable("1000"))
+    override fun getPhoneNumber(): Single<FastCallRequest> = Single.error(Throwable("1000"))
 
     /**
      * A usage submission also reports 1000 globally before failing with "1000".
      */
-    override fun sendUsage(usageReadingUpdate: UsageReadingUpdateRequest): u_2<UsageReadingUpdateResponse> {
+    override fun sendUsage(usageReadingUpdate: UsageReadingUpdateRequest): Single<UsageReadingUpdateResponse> {
         app.globalErrorSubject.onNext(1000)
-        return u_2.j(Throwable("1000"))
+        return Single.error(Throwable("1000"))
     }
 
-    override fun getWebViewToken(): u_2<UserTokenDto> = u_2.j(Throwable("1000"))
+    override fun getWebViewToken(): Single<UserTokenDto> = Single.error(Throwable("1000"))
 
     /**
      * An anonymous TypeToken subclass keeps the generic element type at runtime. A plain List
      * class would lose UserNotificationDto to type erasure. The cast to List is unchecked.
      */
-    override fun getNotificationSettings(): u_2<List<UserNotificationDto>> = u_2.n(JsonParser.getInstance().readFromAssets(application, "Notification/getNotificationConfig.json", object : TypeToken<List<UserNotificationDto>>() {}.type) as List<UserNotificationDto>)
+    override fun getNotificationSettings(): Single<List<UserNotificationDto>> = Single.just(JsonParser.getInstance().readFromAssets(application, "Notification/getNotificationConfig.json", object : TypeToken<List<UserNotificationDto>>() {}.type) as List<UserNotificationDto>)
 
-    override fun sendNotificationSettings(notificationSettings: List<UserNotificationDto>): a_2 = a_2.c()
+    override fun sendNotificationSettings(notificationSettings: List<UserNotificationDto>): Completable = Completable.complete()
 
-    override fun getAccountInformation(): u_2<AccountInformationDto> = u_2.n(JsonParser.getInstance().readFromAssets(application, "Account/getAccountInformation.json", AccountInformationDto::class.java) as AccountInformationDto)
+    override fun getAccountInformation(): Single<AccountInformationDto> = Single.just(JsonParser.getInstance().readFromAssets(application, "Account/getAccountInformation.json", AccountInformationDto::class.java) as AccountInformationDto)
 
-    override fun getTerminals(): u_2<List<TerminalDto>> = u_2.n(
+    override fun getTerminals(): Single<List<TerminalDto>> = Single.just(
         JsonParser.getInstance().readFromAssets(
             application,
             "Terminal/getTerminals.json",
@@ -270,7 +271,7 @@ class DemoDataSourceImpl(
         ) as List<TerminalDto>
     )
 
-    override fun getElectricTerminals(): u_2<List<TerminalDto>> = u_2.n(
+    override fun getElectricTerminals(): Single<List<TerminalDto>> = Single.just(
         JsonParser.getInstance().readFromAssets(
             application,
             "Terminal/getElectricity.json",
@@ -284,11 +285,11 @@ class DemoDataSourceImpl(
 
     /**
      * Gson parses the remote-config string directly and expects a JSON array of
-     * HelpdeskPhoneNumberDto. Malformed JSON throws from this method itself, before u_2.n is
+     * HelpdeskPhoneNumberDto. Malformed JSON throws from this method itself, before Single.just is
      * reached.
      */
-    override fun getHelpdeskPhoneNumbers(): u_2<List<HelpdeskPhoneNumberDto>> {
-        return u_2.n(
+    override fun getHelpdeskPhoneNumbers(): Single<List<HelpdeskPhoneNumberDto>> {
+        return Single.just(
             Gson().fromJson(
                 getUsefulPhoneNumbers(),
                 object : TypeToken<List<HelpdeskPhoneNumberDto>>() {}.type
@@ -299,24 +300,24 @@ class DemoDataSourceImpl(
     /**
      * This call goes to the real API even in demo mode, with the platform fixed to "Android".
      */
-    override fun getApplicationVersion(versionName: String): u_2<VersionStatusDto> {
+    override fun getApplicationVersion(versionName: String): Single<VersionStatusDto> {
         return apiService.checkVersion("Android", versionName)
     }
 
     override fun getRenewalUrlString() = remoteConfigRepository.getRenewalUrlString()
 
-    override fun getRenewalUrl(): u_2<String> = u_2.n(getRenewalUrlString())
+    override fun getRenewalUrl(): Single<String> = Single.just(getRenewalUrlString())
 
-    override fun getInAppNotifications(notificationPlace: NotificationPlace): u_2<List<InAppNotificationDto>> = u_2.n(listOf())
+    override fun getInAppNotifications(notificationPlace: NotificationPlace): Single<List<InAppNotificationDto>> = Single.just(listOf())
 
     /**
      * The single object in the meter asset is wrapped in a one-element list.
      */
-    override fun getMeters(): u_2<List<MeterDto>> = u_2.n(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", MeterDto::class.java) as MeterDto))
+    override fun getMeters(): Single<List<MeterDto>> = Single.just(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", MeterDto::class.java) as MeterDto))
 
-    override fun markInAppNotificationAsViewed(notificationId: String): u_2<InAppNotificationDto> = u_2.n(null)
+    override fun markInAppNotificationAsViewed(notificationId: String): Single<InAppNotificationDto> = Single.just(null)
 
-    override fun markPushNotificationAsViewed(notificationId: String): a_2 = a_2.c()
+    override fun markPushNotificationAsViewed(notificationId: String): Completable = Completable.complete()
 
     /**
      * "Meter/getMeter.json" is decoded into several unrelated types: MeterDto, MeterDetailsDto,
@@ -324,14 +325,14 @@ class DemoDataSourceImpl(
      * getMeters, getMeterDetails, both reading histories, the street and city lookups, and
      * updatePhoneNumber.
      */
-    override fun getMeterDetails(recordNumber: String, saleDivision: String?, operatorId: String?): u_2<MeterDetailsDto> = u_2.n(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", MeterDetailsDto::class.java) as MeterDetailsDto)
+    override fun getMeterDetails(recordNumber: String, saleDivision: String?, operatorId: String?): Single<MeterDetailsDto> = Single.just(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", MeterDetailsDto::class.java) as MeterDetailsDto)
 
-    override fun getBalance(recordNumber: String): u_2<BalanceDto> = u_2.n(JsonParser.getInstance().readFromAssets(application, "Balance/getBalance.json", BalanceDto::class.java) as BalanceDto)
+    override fun getBalance(recordNumber: String): Single<BalanceDto> = Single.just(JsonParser.getInstance().readFromAssets(application, "Balance/getBalance.json", BalanceDto::class.java) as BalanceDto)
 
     /**
      * Usage history fails with "1000", while the reading histories below return asset data.
      */
-    override fun getUsageHistoryDefault(recordNumber: String, startDate: String?, endDate: String?): u_2<UsageReadingResponse> = u_2.j(Throwable("1000"))
+    override fun getUsageHistoryDefault(recordNumber: String, startDate: String?, endDate: String?): Single<UsageReadingResponse> = Single.error(Throwable("1000"))
 
     override fun getUsageHistory(
         recordNumber: String,
@@ -339,51 +340,51 @@ class DemoDataSourceImpl(
         billingEntity: String?,
         startDate: String?,
         endDate: String?
-    ): u_2<UsageReadingResponse> = u_2.j(Throwable("1000"))
+    ): Single<UsageReadingResponse> = Single.error(Throwable("1000"))
 
     /**
      * The date range and record number are ignored, so every range returns the same asset content.
      */
-    override fun getDefaultReadingHistory(recordNumber: String, startDate: String?, endDate: String?): u_2<ReadingResponse> {
-        return u_2.n(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", ReadingResponse::class.java) as ReadingResponse)
+    override fun getDefaultReadingHistory(recordNumber: String, startDate: String?, endDate: String?): Single<ReadingResponse> {
+        return Single.just(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", ReadingResponse::class.java) as ReadingResponse)
     }
 
-    override fun getReadingHistory(recordNumber: String, startDate: String?, endDate: String?, billingEntityType: String?, billingEntity: String?): u_2<ReadingResponse> {
-        return u_2.n(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", ReadingResponse::class.java) as ReadingResponse)
+    override fun getReadingHistory(recordNumber: String, startDate: String?, endDate: String?, billingEntityType: String?, billingEntity: String?): Single<ReadingResponse> {
+        return Single.just(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", ReadingResponse::class.java) as ReadingResponse)
     }
 
     /**
      * Terms of service and font licence files come from the real API. getFontFile passes the font
      * name to getLicenseFile.
      */
-    override fun getTermsOfServiceFile(): u_2<FileDto> {
+    override fun getTermsOfServiceFile(): Single<FileDto> {
         return apiService.getTermsOfServiceFile()
     }
 
-    override fun getFontFile(fontFile: String): u_2<FileDto> {
+    override fun getFontFile(fontFile: String): Single<FileDto> {
         return apiService.getLicenseFile(fontFile)
     }
 
-    override fun getContracts(): u_2<List<ContractDto>> = u_2.n(listOf(JsonParser.getInstance().readFromAssets(application, "Contracts/getContracts.json", ContractDto::class.java) as ContractDto))
+    override fun getContracts(): Single<List<ContractDto>> = Single.just(listOf(JsonParser.getInstance().readFromAssets(application, "Contracts/getContracts.json", ContractDto::class.java) as ContractDto))
 
     /**
      * Both address lookups ignore their query and return the same single entry decoded from the
      * meter asset.
      */
-    override fun getStreetByCityId(partName: String, cityId: Int): u_2<List<CountryDto>> = u_2.n(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", CountryDto::class.java) as CountryDto))
+    override fun getStreetByCityId(partName: String, cityId: Int): Single<List<CountryDto>> = Single.just(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", CountryDto::class.java) as CountryDto))
 
-    override fun getCityByPostalCode(postalCode: String): u_2<List<CountryDto>> = u_2.n(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", CountryDto::class.java) as CountryDto))
+    override fun getCityByPostalCode(postalCode: String): Single<List<CountryDto>> = Single.just(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", CountryDto::class.java) as CountryDto))
 
     /**
      * This failure carries no message, unlike the "1000" failures elsewhere. Handlers that match
      * on "1000" will not recognise it.
      */
-    override fun updateContractAddressData(addressData: AddressChangeRequest): a_2 = a_2.j(Throwable())
+    override fun updateContractAddressData(addressData: AddressChangeRequest): Completable = Completable.error(Throwable())
 
-    override fun getNotificationEnabledData(): u_2<NotificationEnableDto> = u_2.j(Throwable("1000"))
+    override fun getNotificationEnabledData(): Single<NotificationEnableDto> = Single.error(Throwable("1000"))
 
-    override fun getAllInvoices(): u_2<List<InvoiceDto>> {
-        return u_2.n(
+    override fun getAllInvoices(): Single<List<InvoiceDto>> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application,
                 "Invoice/getAllInvoices.json",
@@ -395,8 +396,8 @@ class DemoDataSourceImpl(
     /**
      * filtersQuery is ignored. Archive invoices and payments always return the full asset list.
      */
-    override fun getArchiveInvoices(filtersQuery: Map<String, String>): u_2<List<InvoiceArchiveDto>> {
-        return u_2.n(
+    override fun getArchiveInvoices(filtersQuery: Map<String, String>): Single<List<InvoiceArchiveDto>> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application,
                 "Invoice/getArchiveInvoices.json",
@@ -405,8 +406,8 @@ class DemoDataSourceImpl(
         )
     }
 
-    override fun getArchivePayments(filtersQuery: Map<String, String>): u_2<List<PaymentArchiveDto>> {
-        return u_2.n(
+    override fun getArchivePayments(filtersQuery: Map<String, String>): Single<List<PaymentArchiveDto>> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application,
                 "Contracts/getPaymentArchive.json",
@@ -415,35 +416,35 @@ class DemoDataSourceImpl(
         )
     }
 
-    override fun downloadInvoiceFile(customerNumber: String, invoiceNumber: String, documentType: String): u_2<InvoiceFileDto> =
-        u_2.j(Throwable("1000"))
+    override fun downloadInvoiceFile(customerNumber: String, invoiceNumber: String, documentType: String): Single<InvoiceFileDto> =
+        Single.error(Throwable("1000"))
 
-    override fun downloadInvoiceOld(customerNumber: String, invoiceNumber: String): u_2<InvoiceFileDto> =
-        u_2.j(Throwable("1000"))
+    override fun downloadInvoiceOld(customerNumber: String, invoiceNumber: String): Single<InvoiceFileDto> =
+        Single.error(Throwable("1000"))
 
-    override fun getSettingsAgreements(): u_2<AgreementStatusDto> = u_2.j(Throwable("1000"))
+    override fun getSettingsAgreements(): Single<AgreementStatusDto> = Single.error(Throwable("1000"))
 
-    override fun turnOnElectronicInvoice(electronicInvoiceRequest: ElectronicInvoiceRequestDto): u_2<SuccessResponse> =
-        u_2.j(Throwable("1000"))
+    override fun turnOnElectronicInvoice(electronicInvoiceRequest: ElectronicInvoiceRequestDto): Single<SuccessResponse> =
+        Single.error(Throwable("1000"))
 
     override fun getElectronicInvoiceAgreements(
         recordNumber: String,
         saleDivision: String?,
         language: String?
-    ): u_2<List<AgreementDto>> = u_2.j(Throwable("1000"))
+    ): Single<List<AgreementDto>> = Single.error(Throwable("1000"))
 
-    override fun sendUserAgreements(agreements: List<AgreementApprovalDto>): u_2<AgreementStatusDto> = u_2.j(Throwable("1000"))
+    override fun sendUserAgreements(agreements: List<AgreementApprovalDto>?): Single<AgreementStatusDto> = Single.error(Throwable("1000"))
 
-    override fun getPasswordParameters(): u_2<RegistrationPasswordValidationParametersDto> = u_2.j(Throwable("1000"))
+    override fun getPasswordParameters(): Single<RegistrationPasswordValidationParametersDto> = Single.error(Throwable("1000"))
 
     /**
      * Integer.parseInt throws NumberFormatException for non-numeric input, and it does so from
-     * this call rather than inside the returned u_2. Retrofit's Response.error rejects codes below
+     * this call rather than inside the returned Single. Retrofit's Response.error rejects codes below
      * 400 with IllegalArgumentException. For example, "503" yields an HttpException with code 503
      * and a text/plain body "Test Server Error".
      */
-    override fun getTestCode(code: String): u_2<Unit> {
-        return u_2.j(
+    override fun getTestCode(code: String): Single<Unit> {
+        return Single.error(
             HttpException(
                 Response.error<Any>(
                     Integer.parseInt(code),
@@ -457,7 +458,7 @@ class DemoDataSourceImpl(
      * recordNumber, saleDivision and operatorId are ignored, so every contract gets the same
      * payment accounts.
      */
-    override fun getPaymentsAccount(recordNumber: String, saleDivision: String?, operatorId: String?): u_2<List<ContractPaymentNumberDto>> = u_2.n(
+    override fun getPaymentsAccount(recordNumber: String, saleDivision: String?, operatorId: String?): Single<List<ContractPaymentNumberDto>> = Single.just(
         JsonParser.getInstance().readFromAssets(
             application,
             "Contracts/getPaymentAccounts.json",
@@ -469,15 +470,15 @@ class DemoDataSourceImpl(
      * Geocoding and customer service point data come from the real services, so these demo calls
      * need network access.
      */
-    override fun getCoordinatesForTerminal(address: String): u_2<GeocodingResponse> {
+    override fun getCoordinatesForTerminal(address: String): Single<GeocodingResponse> {
         return geocodingService.getCoordinatesForTerminal(address)
     }
 
-    override fun getCustomerServicePoints(): u_2<List<CustomerServicePointDto>> {
+    override fun getCustomerServicePoints(): Single<List<CustomerServicePointDto>> {
         return webService.getCustomerServicePoints()
     }
 
-    override fun getCustomerServicePointDetails(id: Long): u_2<CustomerServicePointDetailsDto> {
+    override fun getCustomerServicePointDetails(id: Long): Single<CustomerServicePointDetailsDto> {
         return webService.getCustomerServicePointDetails(id)
     }
 
@@ -489,15 +490,15 @@ class DemoDataSourceImpl(
      * The requested change is ignored, and the fixed content of the postChangeContractName asset
      * is returned whatever name was sent.
      */
-    override fun updateContractName(contractNameChangeDto: ContractNameChangeDto): u_2<ContractNameChangeDto> {
-        return u_2.n(JsonParser.getInstance().readFromAssets(application, "Contracts/postChangeContractName.json", ContractNameChangeDto::class.java) as ContractNameChangeDto)
+    override fun updateContractName(contractNameChangeDto: ContractNameChangeDto): Single<ContractNameChangeDto> {
+        return Single.just(JsonParser.getInstance().readFromAssets(application, "Contracts/postChangeContractName.json", ContractNameChangeDto::class.java) as ContractNameChangeDto)
     }
 
     /**
      * The request is ignored, and the response is decoded from the meter asset.
      */
-    override fun updatePhoneNumber(phoneNumberChangeRequest: PhoneNumberChangeRequest): u_2<PhoneNumberChangeResponse> {
-        return u_2.n(
+    override fun updatePhoneNumber(phoneNumberChangeRequest: PhoneNumberChangeRequest): Single<PhoneNumberChangeResponse> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application, "Meter/getMeter.json",
                 PhoneNumberChangeResponse::class.java
@@ -505,16 +506,16 @@ class DemoDataSourceImpl(
         )
     }
 
-    override fun getCustomerPhoneNumber(): u_2<CustomerPhoneNumberDto> {
-        return u_2.n(JsonParser.getInstance().readFromAssets(application, "Contracts/getCustomerPhoneNumber.json", CustomerPhoneNumberDto::class.java) as CustomerPhoneNumberDto)
+    override fun getCustomerPhoneNumber(): Single<CustomerPhoneNumberDto> {
+        return Single.just(JsonParser.getInstance().readFromAssets(application, "Contracts/getCustomerPhoneNumber.json", CustomerPhoneNumberDto::class.java) as CustomerPhoneNumberDto)
     }
 
     /**
      * The simple contract list and the phone-number variant come from separate assets. They can
      * disagree with each other and with getContracts.
      */
-    override fun getContractsSimple(): u_2<List<BaseContractDto>> {
-        return u_2.n(
+    override fun getContractsSimple(): Single<List<BaseContractDto>> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application,
                 "Contracts/getSimpleContracts.json",
@@ -523,8 +524,8 @@ class DemoDataSourceImpl(
         )
     }
 
-    override fun getContractsSimpleWithPhoneNumber(): u_2<List<PhoneContractDto>> {
-        return u_2.n(
+    override fun getContractsSimpleWithPhoneNumber(): Single<List<PhoneContractDto>> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application,
                 "Contracts/getPhoneContractDto.json",
@@ -536,16 +537,16 @@ class DemoDataSourceImpl(
     /**
      * PPE lists and contract validations fail with "1000" for every type.
      */
-    override fun getPPEList(type: String): u_2<List<BaseContractDto>> {
-        return u_2.j(Throwable("1000"))
+    override fun getPPEList(type: String): Single<List<BaseContractDto>> {
+        return Single.error(Throwable("1000"))
     }
 
     /**
      * recordNumber, saleDivision and operatorId are ignored, so every contract shows the same
      * details.
      */
-    override fun getContractDetails(recordNumber: String, saleDivision: String?, operatorId: String?): u_2<ContractDetailsDto> {
-        return u_2.n(
+    override fun getContractDetails(recordNumber: String, saleDivision: String?, operatorId: String?): Single<ContractDetailsDto> {
+        return Single.just(
             JsonParser.getInstance().readFromAssets(
                 application,
                 "Contracts/getContractsDetails.json",
@@ -554,7 +555,7 @@ class DemoDataSourceImpl(
         )
     }
 
-    override fun getContractValidations(): u_2<ContractValidationDto> {
-        return u_2.j(Throwable("1000"))
+    override fun getContractValidations(): Single<ContractValidationDto> {
+        return Single.error(Throwable("1000"))
     }
 }

@@ -31,9 +31,9 @@ class FirebaseMessageReceiver : BroadcastReceiver(), KoinComponent, MessagingRec
             body = body,
             type = type,
             action = action,
-            id = notificationId,
-            objectId = objectId,
-            url = url
+            notificationId = notificationId,
+            mainActionObjectId = objectId,
+            mainActionLinkUrl = url
         )
         userSession.saveNotification(notification)
     }

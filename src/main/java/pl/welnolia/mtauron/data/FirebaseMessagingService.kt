@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.data
 
 import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.utils.android.CustomNotificationManager
 
@@ -39,8 +39,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         notificationManager.setupNotificationChannel()
         // A message without the notification-place key is sent as CUSTOM.
         notificationManager.sendNotification(
-            remoteMessage = remoteMessage,
-            notificationType = remoteMessage.data[FirebaseMessageReceiver.NOTIFICATION_TYPE]
+            remoteMessage,
+            remoteMessage.data[FirebaseMessageReceiver.NOTIFICATION_TYPE]
                 ?: NotificationAction.CUSTOM.value
         )
     }
@@ -48,7 +48,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Runs on the calling thread because no scheduler is set. A failed cast or null
-        // userSession makes the callable return null, which RxJava 3 reports as an error that is
+        // userSession makes the callable return null, which RxJava reports as an error that is
         // only printed.
         Single.fromCallable {
             (application as? MWelnoliaApplication)?.userSession?.saveDeviceTokenToRegister(token)

@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.data
 
-import mh.f_2
-import mh.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nd.u_2
+import io.reactivex.Single
 
 import pl.welnolia.mtauron.data.model.helpdesk.geocoding.GeocodingResponse
 
@@ -15,8 +15,8 @@ interface GeocodingService {
     /**
      * The address argument is sent as the address query parameter on this absolute URL.
      */
-    @f_2("https://maps.googleapis.com/maps/api/geocode/json")
+    @GET("https://maps.googleapis.com/maps/api/geocode/json")
     fun getCoordinatesForTerminal(
-        @t_2("address") address: String
-    ):u_2<GeocodingResponse>
+        @Query("address") address: String
+    ):Single<GeocodingResponse>
 }

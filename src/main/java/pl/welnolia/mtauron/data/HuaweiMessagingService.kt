@@ -6,9 +6,9 @@ import android.util.Log
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 
-import if_.a_2
+import io.reactivex.Observable
 
-import nd.n_2
+import org.koin.core.component.KoinComponent
 
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -16,7 +16,7 @@ import pl.welnolia.mtauron.data.model.inApp.ActionType
 import pl.welnolia.mtauron.data.model.notification.NotificationData
 import pl.welnolia.mtauron.utils.android.CustomNotificationManager
 
-class HuaweiMessagingService: HmsMessageService(), a_2, MessagingReceiver {
+class HuaweiMessagingService: HmsMessageService(), KoinComponent, MessagingReceiver {
     val TAG = "PushDemoLog"
 
     /**
@@ -31,7 +31,7 @@ class HuaweiMessagingService: HmsMessageService(), a_2, MessagingReceiver {
     }
 
     val userSession: IUserSession by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        ff.a_2.a(this).e(IUserSession::class, null, null)
+        getKoin().get(IUserSession::class, null, null)
     }
 
     override fun onMessageSent(messageId: String?) {
@@ -55,18 +55,18 @@ class HuaweiMessagingService: HmsMessageService(), a_2, MessagingReceiver {
 
     private fun saveToken(token: String) {
         // The safe cast means nothing is saved if the application is not an MWelnoliaApplication.
-        n_2.H {
+        Observable.fromCallable {
             (application as? MWelnoliaApplication)?.userSession?.saveDeviceTokenToRegister(token)
         }
-            .P()
-            .Y(
+            .ignoreElements()
+            .subscribe(
                 {  },
                 { e -> e.printStackTrace() }
             )
-            .c()
+            .dispose()
     }
 
-    override fun getKoin() = a_2.a_3.a(this)
+    override fun getKoin() = super<KoinComponent>.getKoin()
 
     override fun onMessageReceived(message: RemoteMessage?) {
         // Null messages are ignored.

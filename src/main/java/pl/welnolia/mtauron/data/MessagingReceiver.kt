@@ -12,8 +12,8 @@ interface MessagingReceiver {
     fun prepareNotification(
         title: String?,
         body: String?,
-        type: ActionType,
-        action: NotificationAction,
+        type: ActionType?,
+        action: NotificationAction?,
         notificationId: String?,
         mainActionObjectId: Int?,
         mainActionLinkUrl: String?

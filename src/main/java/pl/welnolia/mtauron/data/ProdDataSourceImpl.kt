@@ -3,12 +3,13 @@ package pl.welnolia.mtauron.data
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import fe.TestCodeDto
-
-import nd.a_2
-import nd.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import okhttp3.ResponseBody
+
+import pl.welnolia.apimodels.api.PasswordLoginValidationRequest
+import pl.welnolia.apimodels.api.PasswordLoginValidationResponse
 
 import pl.welnolia.mtauron.core.RemoteConfigDataSource
 import pl.welnolia.mtauron.data.api.MWelnoliaApiService
@@ -30,8 +31,6 @@ import pl.welnolia.mtauron.data.model.agreement.CustomerObjectionDto
 import pl.welnolia.mtauron.data.model.appVersion.VersionStatusDto
 import pl.welnolia.mtauron.data.model.archive.ReadingResponse
 import pl.welnolia.mtauron.data.model.auth.AuthData
-import pl.welnolia.mtauron.data.model.auth.PasswordCheckResponse
-import pl.welnolia.mtauron.data.model.auth.PasswordDTO
 import pl.welnolia.mtauron.data.model.contract.BalanceDto
 import pl.welnolia.mtauron.data.model.contract.BaseContractDto
 import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
@@ -109,171 +108,171 @@ class ProdDataSourceImpl(
      * server for a refresh token. refreshToken sends the same scope string, so change both
      * together.
      */
-    override fun authenticate(email: String, password : String): u_2<Response<AuthData>> =
+    override fun authenticate(email: String, password : String): Single<Response<AuthData>> =
         authApiService.authenticate(email, password, "password", "api cms_api offline_access")
 
     /**
      * recordNumber is read with a safe call. If customerIDNumbers is null, the service gets a null
      * record number while the request body is still sent.
      */
-    override fun changeEmail(emailRequest : EmailChangeRequest): a_2
+    override fun changeEmail(emailRequest : EmailChangeRequest): Completable
     = apiService.updateEmail( emailRequest.customerIDNumbers?.recordNumber, emailRequest)
-    override fun checkEmail(email: CheckEmailRequest): u_2<CheckEmailResponse> = apiService.checkEmail(email)
+    override fun checkEmail(email: CheckEmailRequest): Single<CheckEmailResponse> = apiService.checkEmail(email)
 
-    override fun checkForMarketingObjection(): u_2<CustomerObjectionDto> = apiService.getMarketingObjection()
+    override fun checkForMarketingObjection(): Single<CustomerObjectionDto> = apiService.getMarketingObjection()
 
-    override fun checkNumbers(validateDataRequest: ValidateDataRequest): u_2<ValidateDataResponse> = apiService.validate(validateDataRequest)
+    override fun checkNumbers(validateDataRequest: ValidateDataRequest): Single<ValidateDataResponse> = apiService.validate(validateDataRequest)
 
-    override fun checkPassword(password: String): u_2<PasswordCheckResponse> = apiService.checkPassword(PasswordDTO(password))
+    override fun checkPassword(password: String): Single<PasswordLoginValidationResponse> = apiService.checkPassword(PasswordLoginValidationRequest(password))
     override fun downloadInvoiceFile(
         customerNumber: String, documentNumber: String,
         documentType: String
-    ): u_2<InvoiceFileDto> =
+    ): Single<InvoiceFileDto> =
         apiService.downloadInvoice(customerNumber, documentNumber, documentType)
 
     override fun downloadInvoiceOld(
         customerNumber: String,
         invoiceNumber: String
-    ): u_2<InvoiceFileDto> = apiService.downloadInvoiceOld(customerNumber, invoiceNumber)
+    ): Single<InvoiceFileDto> = apiService.downloadInvoiceOld(customerNumber, invoiceNumber)
 
-    override fun getAccountInformation(): u_2<AccountInformationDto> = apiService.getAccountInformation()
+    override fun getAccountInformation(): Single<AccountInformationDto> = apiService.getAccountInformation()
 
-    override fun getAgreementFile(id: Long): u_2<AgreementFileDto> =
+    override fun getAgreementFile(id: Long): Single<AgreementFileDto> =
         apiService.getAgreementFile(id)
 
-    override fun getAgreementsForRegistration(): u_2<List<AgreementDto>> =
+    override fun getAgreementsForRegistration(): Single<List<AgreementDto>> =
         apiService.getAgreementsForRegistration()
 
-    override fun getAgreementsForUser(): u_2<List<AgreementDto>>
+    override fun getAgreementsForUser(): Single<List<AgreementDto>>
     = apiService.getAgreementsForUser()
 
-    override fun getAllInvoices(): u_2<List<InvoiceDto>>
+    override fun getAllInvoices(): Single<List<InvoiceDto>>
     = apiService.getAllInvoices()
 
     /**
      * The platform is always "Android", even on devices that register for push with Huawei in
      * registerDevice.
      */
-    override fun getApplicationVersion(versionName : String): u_2<VersionStatusDto> = apiService.checkVersion("Android", versionName)
+    override fun getApplicationVersion(versionName : String): Single<VersionStatusDto> = apiService.checkVersion("Android", versionName)
 
-    override fun getArchiveInvoices(filtersQuery: Map<String, String>) : u_2<List<InvoiceArchiveDto>>
+    override fun getArchiveInvoices(filtersQuery: Map<String, String>) : Single<List<InvoiceArchiveDto>>
     = apiService.getArchiveInvoice(filtersQuery)
 
-    override fun getArchivePayments(filtersQuery: Map<String, String>) : u_2<List<PaymentArchiveDto>>
+    override fun getArchivePayments(filtersQuery: Map<String, String>) : Single<List<PaymentArchiveDto>>
     = apiService.getPaymentArchive(filtersQuery)
 
-    override fun getBalance(recordNumber : String): u_2<BalanceDto> = apiService.getBalance(recordNumber)
+    override fun getBalance(recordNumber : String): Single<BalanceDto> = apiService.getBalance(recordNumber)
 
-    override fun getCityByPostalCode(postalCode : String): u_2<List<CountryDto>> = apiService.getCityByPostalCode(postalCode)
+    override fun getCityByPostalCode(postalCode : String): Single<List<CountryDto>> = apiService.getCityByPostalCode(postalCode)
 
     override fun getContractDetails(recordNumber: String,
                                     contractNumber: String?,
-                                    installationNo: String?) : u_2<ContractDetailsDto> = apiService.getContractDetails(recordNumber, contractNumber, installationNo)
-    override fun getContractValidations(): u_2<ContractValidationDto> = apiService.getContractValidations()
+                                    installationNo: String?) : Single<ContractDetailsDto> = apiService.getContractDetails(recordNumber, contractNumber, installationNo)
+    override fun getContractValidations(): Single<ContractValidationDto> = apiService.getContractValidations()
 
-    override fun getContracts() : u_2<List<ContractDto>> = apiService.getContracts()
+    override fun getContracts() : Single<List<ContractDto>> = apiService.getContracts()
 
-    override fun getContractsSimple(): u_2<List<BaseContractDto>>
+    override fun getContractsSimple(): Single<List<BaseContractDto>>
     = apiService.getContractsSimple()
 
-    override fun getContractsSimpleWithPhoneNumber(): u_2<List<PhoneContractDto>>
+    override fun getContractsSimpleWithPhoneNumber(): Single<List<PhoneContractDto>>
     = apiService.getContractsSimpleWithPhoneNumber()
 
-    override fun getContractsWithCustomerData(): u_2<ContractsWithCustomerDataDto>
+    override fun getContractsWithCustomerData(): Single<ContractsWithCustomerDataDto>
     = apiService.getContractsWithCustomerData()
 
-    override fun getContractsWithObjection(): u_2<ContractsWithObjectionsDto>
+    override fun getContractsWithObjection(): Single<ContractsWithObjectionsDto>
     = apiService.getContractsWithObjection()
 
     /**
      * getCounterRedirectUrl runs when this method is called, so the remote config value is taken
      * at call time rather than later.
      */
-    override fun getConveyCounterRedirectUrl(): u_2<String>  = u_2.n(getCounterRedirectUrl())
+    override fun getConveyCounterRedirectUrl(): Single<String>  = Single.just(getCounterRedirectUrl())
 
     override fun getCoordinatesForTerminal(address: String)
-        : u_2<GeocodingResponse> = geocodingService.getCoordinatesForTerminal(address)
+        : Single<GeocodingResponse> = geocodingService.getCoordinatesForTerminal(address)
     override fun getCounterRedirectUrl(): String = remoteConfigRepository.getCounterRedirectUrl()
 
-    override fun getCustomerPhoneNumber() : u_2<CustomerPhoneNumberDto>
+    override fun getCustomerPhoneNumber() : Single<CustomerPhoneNumberDto>
     = apiService.getCustomerPhoneNumber()
 
-    override fun getCustomerServicePointDetails(id: Long) : u_2<CustomerServicePointDetailsDto>
+    override fun getCustomerServicePointDetails(id: Long) : Single<CustomerServicePointDetailsDto>
     = webService.getCustomerServicePointDetails(id)
 
-    override fun getCustomerServicePoints(): u_2<List<CustomerServicePointDto>> = webService.getCustomerServicePoints()
+    override fun getCustomerServicePoints(): Single<List<CustomerServicePointDto>> = webService.getCustomerServicePoints()
 
     override fun getDefaultReadingHistory(
         recordNumber: String,
         contractNumber: String?,
         installationNo: String?
-    ): u_2<ReadingResponse>
+    ): Single<ReadingResponse>
     = apiService.getReadingHistoryDefault(
             recordNumber, contractNumber, installationNo)
 
-    override fun getElectricTerminals(): u_2<List<TerminalDto>>
+    override fun getElectricTerminals(): Single<List<TerminalDto>>
     = apiService.getElectricTerminals()
 
     override fun getElectronicInvoiceAgreements(
         recordNumber: String,
         contractNumber: String?,
         installation: String?
-    ): u_2<List<AgreementDto>> = apiService.getElectronicInvoiceAgreements(
+    ): Single<List<AgreementDto>> = apiService.getElectronicInvoiceAgreements(
         recordNumber, contractNumber, installation)
 
-    override fun getEmptyContractActionUrl(): String
-    = remoteConfigRepository.getEmptyContractActionUrl()
+    override val emptyContractActionUrl: String get()
+    = remoteConfigRepository.emptyContractActionUrl
 
-    override fun getEmptyCounterActionUrl(): String
-    = remoteConfigRepository.getEmptyCounterActionUrl()
+    override val emptyCounterActionUrl: String get()
+    = remoteConfigRepository.emptyCounterActionUrl
 
-    override fun getFontFile(fontFile : String): u_2<FileDto> = apiService.getLicenseFile(fontFile)
+    override fun getFontFile(fontFile : String): Single<FileDto> = apiService.getLicenseFile(fontFile)
 
     /**
      * Each call parses the current remote-config string with a new Gson instance. Malformed JSON
      * makes Gson throw from this method itself instead of producing a wrapped result.
      */
-    override fun getHelpdeskPhoneNumbers() : u_2<List<HelpdeskPhoneNumberDto>>{
+    override fun getHelpdeskPhoneNumbers() : Single<List<HelpdeskPhoneNumberDto>>{
         // The anonymous TypeToken subclass keeps the List<HelpdeskPhoneNumberDto> element type at
         // runtime. Without it, erasure would leave Gson returning maps instead of DTOs.
         val type = object : TypeToken<List<HelpdeskPhoneNumberDto>>(){}
-        return u_2.n(Gson().fromJson<List<HelpdeskPhoneNumberDto>>(getUsefulPhoneNumbers(), type.type))
+        return Single.just(Gson().fromJson<List<HelpdeskPhoneNumberDto>>(getUsefulPhoneNumbers(), type.type))
     }
 
     /**
      * isProdBuildConfig compares two equal literals and always returns true. So the "/data" branch
      * is the one taken here and in every CMS call below, giving "/data/api/notifications/inapp".
      */
-    override fun getInAppNotifications(notificationPlace: NotificationPlace): u_2<List<InAppNotificationDto>>
-     = cmsService.getInAppNotifications(path = if (isProdBuildConfig()) "/data" + "/api/notifications/inapp" else "/api/notifications/inapp", notificationPlace = notificationPlace)
+    override fun getInAppNotifications(notificationPlace: NotificationPlace): Single<List<InAppNotificationDto>>
+     = cmsService.getInAppNotifications(url = if (isProdBuildConfig()) "/data" + "/api/notifications/inapp" else "/api/notifications/inapp", notificationPlace = notificationPlace)
 
     /**
      * Resolves to "/data/api/manage-online". The id-specific variant in getSingleManageOnline must
      * keep the same prefix and base.
      */
-    override fun getManageOnlineIssues(): u_2<List<IssueCategoryDto>>
-     = cmsService.getManageOnlineIssues(path = if (isProdBuildConfig()) "/data" + "/api/manage-online" else "/api/manage-online")
+    override fun getManageOnlineIssues(): Single<List<IssueCategoryDto>>
+     = cmsService.getManageOnlineIssues(url = if (isProdBuildConfig()) "/data" + "/api/manage-online" else "/api/manage-online")
 
     override fun getMeterDetails(
         recordNumber: String,
         contractNumber: String?,
         installationNo: String?
-    ): u_2<MeterDetailsDto>
+    ): Single<MeterDetailsDto>
     = apiService.getMeterDetails(recordNumber, contractNumber, installationNo)
 
-    override fun getMeters(): u_2<List<MeterDto>>
+    override fun getMeters(): Single<List<MeterDto>>
     = apiService.getMeters()
 
-    override fun getNotificationEnabledData(): u_2<NotificationEnableDto>
+    override fun getNotificationEnabledData(): Single<NotificationEnableDto>
     = apiService.getNotificationEnabled()
 
-    override fun getNotificationSettings(): u_2<List<UserNotificationDto>>
+    override fun getNotificationSettings(): Single<List<UserNotificationDto>>
     = apiService.getNotificationConfiguration()
 
     /**
      * Resolves to "/data/api/offers", the base that getSingleOffer extends with an id.
      */
-    override fun getOffers(): u_2<List<IssueCategoryDto>> = cmsService.getOffers(path = if (isProdBuildConfig()) "/data" + "/api/offers" else "/api/offers")
+    override fun getOffers(): Single<List<IssueCategoryDto>> = cmsService.getOffers(url = if (isProdBuildConfig()) "/data" + "/api/offers" else "/api/offers")
 
     override fun getOpenPOKWebViewUrl(): String = remoteConfigRepository.getOpenPOKWebViewUrl()
 
@@ -284,7 +283,7 @@ class ProdDataSourceImpl(
     /**
      * The link is read from remote config when this method is called.
      */
-    override fun getOrderCallAgreementLink(): u_2<String> = u_2.n(getOrderCallLink())
+    override fun getOrderCallAgreementLink(): Single<String> = Single.just(getOrderCallLink())
 
     override fun getOrderCallInfo(): String = remoteConfigRepository.getOrderCallInfo()
 
@@ -294,29 +293,29 @@ class ProdDataSourceImpl(
      * All three texts are read from remote config when the model is built. They are not refreshed
      * if the config changes afterwards.
      */
-    override fun getOrderCallTextModel(): u_2<OrderCallTextModel> = u_2.n(
-        OrderCallTextModel(orderCallTextModelMainText = getOrderCallInfo(),
-                            orderCallTextModelAgreementTitle = getOrderCallAgreementInfo(),
-                            orderCallTextModelAgreementContent = getOrderCallAgreementContent())
+    override fun getOrderCallTextModel(): Single<OrderCallTextModel> = Single.just(
+        OrderCallTextModel(info = getOrderCallInfo(),
+                            agreementInfo = getOrderCallAgreementInfo(),
+                            agreementContent = getOrderCallAgreementContent())
     )
 
-    override fun getPPEList(type: String): u_2<List<BaseContractDto>> = if (type == "list_usage_history") apiService.getUsageHistoryPPEList() else apiService.getUsageHistoryPPEList()
+    override fun getPPEList(type: String): Single<List<BaseContractDto>> = if (type == "list_usage_history") apiService.getUsageHistoryPPEList() else apiService.getUsageHistoryPPEList()
 
-    override fun getPasswordParameters(): u_2<RegistrationPasswordValidationParametersDto>
+    override fun getPasswordParameters(): Single<RegistrationPasswordValidationParametersDto>
     = apiService.getPasswordParameters()
 
     override fun getPaymentsAccount(
         recordNumber: String,
         contractNumber: String?,
         installationNo: String?
-    ): u_2<List<ContractPaymentNumberDto>> =
+    ): Single<List<ContractPaymentNumberDto>> =
         apiService.getPaymentAccount(
             recordNumber,
             contractNumber,
             installationNo
         )
 
-    override fun getPhoneNumber() : u_2<FastCallRequest>
+    override fun getPhoneNumber() : Single<FastCallRequest>
     = apiService.getPhoneNumber()
 
     override fun getReadingHistory(
@@ -325,16 +324,16 @@ class ProdDataSourceImpl(
         installationNo: String?,
         type : String?,
         id : String?
-    ) : u_2<ReadingResponse>
+    ) : Single<ReadingResponse>
     = apiService.getReadingHistory(
         recordNumber, contractNumber, installationNo, type, id)
 
-    override fun getRemoveAccountLink(): String = remoteConfigRepository.getRemoveAccountLink()
+    override val removeAccountLink: String get() = remoteConfigRepository.removeAccountLink
 
     /**
      * The renewal URL is taken from remote config at call time.
      */
-    override fun getRenewalUrl(): u_2<String> = u_2.n(getRenewalUrlString())
+    override fun getRenewalUrl(): Single<String> = Single.just(getRenewalUrlString())
 
     override fun getRenewalUrlString(): String = remoteConfigRepository.getRenewalUrlString()
 
@@ -345,17 +344,17 @@ class ProdDataSourceImpl(
     /**
      * The service phone string is taken from remote config at call time.
      */
-    override fun getServicePhoneNumber(): u_2<String> = u_2.n(getServicePhoneString())
+    override fun getServicePhoneNumber(): Single<String> = Single.just(getServicePhoneString())
 
     override fun getServicePhoneString(): String = remoteConfigRepository.getServicePhoneString()
 
-    override fun getSettingsAgreements(): u_2<AgreementStatusDto> = apiService.getSettingsAgreements()
+    override fun getSettingsAgreements(): Single<AgreementStatusDto> = apiService.getSettingsAgreements()
 
     /**
      * %s formats the Int with toString, so there is no grouping. For example, id 42 gives
      * "/api/manage-online/42", which is then sent as "/data/api/manage-online/42".
      */
-    override fun getSingleManageOnline(id: Int): u_2<IssueDto> {
+    override fun getSingleManageOnline(id: Int): Single<IssueDto> {
         val path = String.format("/api/manage-online/%s", id)
         return cmsService.getSingleManageOnline(if (isProdBuildConfig()) "/data$path" else path)
     }
@@ -363,23 +362,23 @@ class ProdDataSourceImpl(
     /**
      * For example, id 7 gives "/api/offers/7", which is sent as "/data/api/offers/7".
      */
-    override fun getSingleOffer(id: Int): u_2<IssueDto> {
+    override fun getSingleOffer(id: Int): Single<IssueDto> {
         val path = String.format("/api/offers/%s", id)
         return cmsService.getSingleOffer(if (isProdBuildConfig()) "/data$path" else path)
     }
 
-    override fun getStreetByCityId(partName: String, cityId : Int) : u_2<List<CountryDto>>
+    override fun getStreetByCityId(partName: String, cityId : Int) : Single<List<CountryDto>>
     = apiService.getStreetById(partName, cityId)
 
-    override fun getTerminals(): u_2<List<TerminalDto>>
+    override fun getTerminals(): Single<List<TerminalDto>>
     = apiService.getTerminals()
 
-    override fun getTermsOfServiceFile(): u_2<FileDto> = apiService.getTermsOfServiceFile()
+    override fun getTermsOfServiceFile(): Single<FileDto> = apiService.getTermsOfServiceFile()
 
     /**
      * The version argument is fixed at "1.0" whatever the app version is.
      */
-    override fun getTestCode(code: String): u_2<TestCodeDto> = apiService.getTestCode(code, "1.0")
+    override fun getTestCode(code: String): Single<Unit> = apiService.getTestCode(code, "1.0")
 
     override fun getUsageHistory(
         recordNumber: String,
@@ -387,7 +386,7 @@ class ProdDataSourceImpl(
         installationNo: String?,
         type: String?,
         id: String?
-    ): u_2<UsageReadingResponse>
+    ): Single<UsageReadingResponse>
         = apiService.getUsageHistory(
             recordNumber, contractNumber, installationNo, type, id)
 
@@ -395,19 +394,19 @@ class ProdDataSourceImpl(
         recordNumber: String,
         contractNumber: String?,
         installationNo: String?
-    ): u_2<UsageReadingResponse> = apiService.getUsageHistoryDefault(
+    ): Single<UsageReadingResponse> = apiService.getUsageHistoryDefault(
         recordNumber, contractNumber, installationNo)
 
     override fun getUsefulPhoneNumbers(): String = remoteConfigRepository.getUsefulPhoneNumbers()
 
-    override fun getWebViewToken() : u_2<UserTokenDto>
+    override fun getWebViewToken() : Single<UserTokenDto>
     = apiService.getWebViewToken()
 
     /**
      * notificationId is inserted as is, without encoding. For example, "abc" becomes
      * "/data/api/notifications/inapp/abc/viewed".
      */
-    override fun markInAppNotificationAsViewed(notificationId: String): u_2<InAppNotificationDto> {
+    override fun markInAppNotificationAsViewed(notificationId: String): Single<InAppNotificationDto> {
         val path = String.format("/api/notifications/inapp/%s/viewed", notificationId)
         return cmsService.markInAppNotificationAsViewed(if (isProdBuildConfig()) "/data$path" else path)
     }
@@ -416,18 +415,18 @@ class ProdDataSourceImpl(
      * This uses the push base "/api/notifications/push" rather than the in-app one, with the same
      * "/data" prefix. For example, "abc" becomes "/data/api/notifications/push/abc/viewed".
      */
-    override fun markPushNotificationAsViewed(notificationId: String): a_2 {
+    override fun markPushNotificationAsViewed(notificationId: String): Completable {
         val path = String.format("/api/notifications/push/%s/viewed", notificationId)
         return cmsService.markPushNotificationAsViewed(if (isProdBuildConfig()) "/data$path" else path)
     }
 
-    override fun orderFastCall(phoneNumber: String): a_2 = apiService.orderFastCall(FastCallRequest(phoneNumber))
+    override fun orderFastCall(phoneNumber: String): Completable = apiService.orderFastCall(FastCallRequest(phoneNumber))
 
     /**
      * The grant type is "refresh_token". The scope must match the one used in authenticate so the
      * new tokens carry the same permissions.
      */
-    override fun refreshToken(refreshToken: String): u_2<AuthData> = authApiService.refreshToken("refresh_token", "api cms_api offline_access", refreshToken)
+    override fun refreshToken(refreshToken: String): Single<AuthData> = authApiService.refreshToken("refresh_token", "api cms_api offline_access", refreshToken)
 
     /**
      * Registration defaults to Android with Firebase. When isFirebase is false, both values switch
@@ -435,7 +434,7 @@ class ProdDataSourceImpl(
      * token on those devices.
      */
     override fun registerDevice(firebaseToken : String, deviceId : String, isFirebase : Boolean)
-    : a_2{
+    : Completable{
         var platformType = PlatformType.Android
         var notificationService = NotificationService.Firebase
         if(!isFirebase){
@@ -444,36 +443,36 @@ class ProdDataSourceImpl(
         }
         return apiService.registerDevice(NotificationRegisterDto(firebaseToken, deviceId, platformType, notificationService))}
 
-    override fun registerUser(registrationRequest: RegistrationRequest): u_2<RegistrationResponse>
+    override fun registerUser(registrationRequest: RegistrationRequest): Single<RegistrationResponse>
     = apiService.registerUser(registrationRequest)
 
-    override fun resetPassword(email : String): u_2<PasswordResetResponse>
+    override fun resetPassword(email : String): Single<PasswordResetResponse>
     = apiService.resetPassword(PasswordResetRequest(email))
 
     /**
      * "refresh_token" tells the auth server what kind of token is being revoked.
      */
-    override fun revokeRefreshToken(refreshToken: String): u_2<ResponseBody> = authApiService.revokeToken(refreshToken, "refresh_token")
+    override fun revokeRefreshToken(refreshToken: String): Single<ResponseBody> = authApiService.revokeToken(refreshToken, "refresh_token")
 
-    override fun sendNotificationSettings(notificationSettings: List<UserNotificationDto>): a_2 = apiService.setNotificationConfiguration(notificationSettings)
+    override fun sendNotificationSettings(notificationSettings: List<UserNotificationDto>): Completable = apiService.setNotificationConfiguration(notificationSettings)
 
     /**
      * A null customerIDNumbers sends a null record number along with the full request body.
      */
-    override fun sendUsage(usageReadingUpdate: UsageReadingUpdateRequest): u_2<UsageReadingUpdateResponse> = apiService.sendUsage(usageReadingUpdate.customerIDNumbers?.recordNumber, usageReadingUpdate)
+    override fun sendUsage(usageReadingUpdate: UsageReadingUpdateRequest): Single<UsageReadingUpdateResponse> = apiService.sendUsage(usageReadingUpdate.customerIDNumbers?.recordNumber, usageReadingUpdate)
 
     /**
      * A null list is passed straight through. Nothing here turns it into an empty list.
      */
-    override fun sendUserAgreements(list: List<AgreementApprovalDto>?): u_2<AgreementStatusDto> {
+    override fun sendUserAgreements(list: List<AgreementApprovalDto>?): Single<AgreementStatusDto> {
         return apiService.sendUserAgreements(list)
     }
 
-    override fun startPreTransactionContracts(transactionContractRequest: PreTransactionRequestModel): u_2<PreTransactionResponseModel> {
+    override fun startPreTransactionContracts(transactionContractRequest: PreTransactionRequestModel): Single<PreTransactionResponseModel> {
         return apiService.startPreTransactionContract(transactionContractRequest)
     }
 
-    override fun startPreTransactionInvoices(transactionInvoiceRequest: PreTransactionRequestModel): u_2<PreTransactionResponseModel> {
+    override fun startPreTransactionInvoices(transactionInvoiceRequest: PreTransactionRequestModel): Single<PreTransactionResponseModel> {
         return apiService.startPreTransactionInvoice(transactionInvoiceRequest)
     }
 
@@ -481,37 +480,37 @@ class ProdDataSourceImpl(
      * Unlike the other update calls, this one is keyed by customerNumber rather than recordNumber.
      * It is also null when customerIDNumbers is null.
      */
-    override fun turnOnElectronicInvoice(electronicInvoiceRequest: ElectronicInvoiceRequestDto): u_2<SuccessResponse> = apiService.turnOnElectronicInvoice(electronicInvoiceRequest.customerIDNumbers?.customerNumber, electronicInvoiceRequest)
+    override fun turnOnElectronicInvoice(electronicInvoiceRequest: ElectronicInvoiceRequestDto): Single<SuccessResponse> = apiService.turnOnElectronicInvoice(electronicInvoiceRequest.customerIDNumbers?.customerNumber, electronicInvoiceRequest)
 
     /**
      * Unregistering sends only the device id. The token, platform and service are null, and
      * deviceId may be null too.
      */
-    override fun unRegisterDevice(deviceId: String?): a_2 = apiService.unRegisterDevice(NotificationRegisterDto(null,deviceId, null, null))
+    override fun unRegisterDevice(deviceId: String?): Completable = apiService.unRegisterDevice(NotificationRegisterDto(null,deviceId, null, null))
 
     /**
      * Unlike the other update calls, customerIdNumbers is read without a safe call here, so its
      * nullability comes from AddressChangeRequest itself.
      */
-    override fun updateContractAddressData(addressData: AddressChangeRequest): a_2
+    override fun updateContractAddressData(addressData: AddressChangeRequest): Completable
     = apiService.updateContractAddressData( addressData.customerIdNumbers.recordNumber, addressData)
 
     /**
      * The record number is null when customerIDNumbers is null. The DTO is still sent as the body.
      */
-    override fun updateContractName(contractNameChangeDto: ContractNameChangeDto): u_2<ContractNameChangeDto> = apiService.updateContractName(contractNameChangeDto.customerIDNumbers?.recordNumber, contractNameChangeDto)
+    override fun updateContractName(contractNameChangeDto: ContractNameChangeDto): Single<ContractNameChangeDto> = apiService.updateContractName(contractNameChangeDto.customerIDNumbers?.recordNumber, contractNameChangeDto)
 
     /**
      * The record number is null when customerIDNumbers is null. The request is still sent as the
      * body.
      */
-    override fun updatePhoneNumber(phoneNumberChangeRequest: PhoneNumberChangeRequest): u_2<PhoneNumberChangeResponse>
+    override fun updatePhoneNumber(phoneNumberChangeRequest: PhoneNumberChangeRequest): Single<PhoneNumberChangeResponse>
     = apiService.updatePhoneNumber(phoneNumberChangeRequest.customerIDNumbers?.recordNumber, phoneNumberChangeRequest)
 
     /**
      * Both values may be null and are passed into the request unchanged. Any comparison of the two
      * happens in the service, not here.
      */
-    override fun validPassword(password: String?, confirmPassword : String?): u_2<RegistrationPasswordValidationResponse>
+    override fun validPassword(password: String?, confirmPassword : String?): Single<RegistrationPasswordValidationResponse>
     = apiService.validPassword(RegistrationPasswordValidationRequest(password, confirmPassword))
 }

@@ -5,7 +5,7 @@ import android.os.Environment
 import java.io.File
 import java.io.FileOutputStream
 
-import nd.u_2
+import io.reactivex.Single
 
 class ProdFileRepository : FileRepository {
 
@@ -14,8 +14,8 @@ class ProdFileRepository : FileRepository {
         const val SLASH = "/"
     }
 
-    override fun saveDownloadedFile(byte: ByteArray, name: String?): u_2<String> {
-        // Any exception is caught and passed to u_2.j instead of being thrown.
+    override fun saveDownloadedFile(byte: ByteArray, name: String?): Single<String> {
+        // Any exception is caught and passed to Single.error instead of being thrown.
         return try {
             // Slashes in the name become dashes, so "a/b.pdf" is written as "a-b.pdf" directly in
             // Downloads.
@@ -26,9 +26,9 @@ class ProdFileRepository : FileRepository {
             val fos = FileOutputStream(path)
             fos.write(byte)
             fos.close()
-            u_2.n(path.absolutePath)
+            Single.just(path.absolutePath)
         } catch (exception: Exception) {
-            u_2.j(exception)
+            Single.error(exception)
         }
     }
 }

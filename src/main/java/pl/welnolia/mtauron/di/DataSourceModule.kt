@@ -3,17 +3,18 @@ package pl.welnolia.mtauron.di
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
-import kh.g_2
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import pl.welnolia.mtauron.core.RemoteConfigDataSource
 import pl.welnolia.mtauron.core.RemoteConfigRepository
+import pl.welnolia.mtauron.core.network.OkHttpBuilderSteps
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.DemoDataSource
 import pl.welnolia.mtauron.data.DemoDataSourceImpl
@@ -26,11 +27,11 @@ import pl.welnolia.mtauron.data.api.MWelnoliaAuthApiService
 import pl.welnolia.mtauron.data.api.MWelnoliaCMSService
 import pl.welnolia.mtauron.data.api.MWelnoliaWebService
 import pl.welnolia.mtauron.data.api.NoChecksOkHttpBuilder
-import pl.welnolia.mtauron.data.api.OkHttpBuilderSteps
 import pl.welnolia.mtauron.data.api.interceptor.AuthApiInterceptor
 import pl.welnolia.mtauron.data.api.interceptor.AuthorizationInterceptor
 import pl.welnolia.mtauron.data.api.interceptor.NetworkStatusInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -64,7 +65,7 @@ object DataSourceModule {
     private const val TIMEOUT_SEC = 60L
 
     private val dataSourceModule = module {
-        single { DataSourceProvider(get(), get(), androidContext()) }
+        single { DataSourceProvider(get(), get(), androidApplication()) }
         single<RemoteConfigDataSource> { RemoteConfigRepository() }
         single {
             ProdDataSourceImpl(
@@ -133,7 +134,7 @@ object DataSourceModule {
             provideHttpLoggingInterceptor()
         }
         single<Interceptor>(named(networkStatusInterceptor)) {
-            NetworkStatusInterceptor(androidContext())
+            NetworkStatusInterceptor(androidApplication())
         }
     }
 
@@ -188,10 +189,10 @@ object DataSourceModule {
         // than apiHttpClient, so resolving it does not loop back into this client.
         single<Interceptor>(named(authorizationInterceptor)) {
             AuthorizationInterceptor(
-                context = androidContext(),
+                appContext = androidContext(),
                 userSession = get(),
-                mWelnoliaAuthApiService = get(),
-                pinCrypt = get()
+                authApiService = get(),
+                welnoliaPinCrypt = get()
             )
         }
     }
@@ -218,10 +219,10 @@ object DataSourceModule {
         // the two clients share no interceptor state.
         single<Interceptor>(named(authorizationCmsInterceptor)) {
             AuthorizationInterceptor(
-                context = androidContext(),
+                appContext = androidContext(),
                 userSession = get(),
-                mWelnoliaAuthApiService = get(),
-                pinCrypt = get()
+                authApiService = get(),
+                welnoliaPinCrypt = get()
             )
         }
     }
@@ -247,7 +248,7 @@ object DataSourceModule {
      */
     private fun buildRetrofit(gson: Gson, client: OkHttpClient, endPoint: String): Retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(g_2.d())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .baseUrl(endPoint)
         .client(client)
         .build()
@@ -315,7 +316,7 @@ object DataSourceModule {
                 .okHttpBuilder
         }
         // Runs on whichever builder was chosen, before the caller adds interceptors and timeouts.
-        OkHttpBuilderSteps.INSTANCE.applySteps(builder)
+        OkHttpBuilderSteps.applySteps(builder)
         return builder
     }
 }

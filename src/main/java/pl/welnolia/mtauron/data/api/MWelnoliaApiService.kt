@@ -1,8 +1,9 @@
 package pl.welnolia.mtauron.data.api
 
-import testcode.TestCodeResponse
 import io.reactivex.Completable
 import io.reactivex.Single
+import pl.welnolia.apimodels.api.PasswordLoginValidationRequest
+import pl.welnolia.apimodels.api.PasswordLoginValidationResponse
 import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.data.model.CheckEmailRequest
 import pl.welnolia.mtauron.data.model.CheckEmailResponse
@@ -17,8 +18,6 @@ import pl.welnolia.mtauron.data.model.agreement.AgreementStatusDto
 import pl.welnolia.mtauron.data.model.agreement.CustomerObjectionDto
 import pl.welnolia.mtauron.data.model.appVersion.VersionStatusDto
 import pl.welnolia.mtauron.data.model.archive.ReadingResponse
-import pl.welnolia.mtauron.data.model.auth.PasswordCheckResponse
-import pl.welnolia.mtauron.data.model.auth.PasswordDTO
 import pl.welnolia.mtauron.data.model.contract.BalanceDto
 import pl.welnolia.mtauron.data.model.contract.BaseContractDto
 import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
@@ -109,7 +108,7 @@ interface MWelnoliaApiService {
 
     //region password
     @POST("/api/v2/password/validate")
-    fun checkPassword(@Body passwordRequest: PasswordDTO): Single<PasswordCheckResponse>
+    fun checkPassword(@Body passwordRequest: PasswordLoginValidationRequest): Single<PasswordLoginValidationResponse>
     // endregion
 
     //region address
@@ -174,14 +173,14 @@ interface MWelnoliaApiService {
      * contract. Every endpoint here taking all three expects the same triple.
      */
     @GET("/api/v2/contract/{customerNumber}")
-    fun getContractDetails(@Path("customerNumber") customerNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String): Single<ContractDetailsDto>
+    fun getContractDetails(@Path("customerNumber") customerNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?): Single<ContractDetailsDto>
 
     /**
      * Completable, so only success or failure reaches the caller and any response body is
      * discarded.
      */
     @POST("/api/v2/contract/{recordNumber}/email-address")
-    fun updateEmail(@Path("recordNumber") recordNumber: String, @Body request: EmailChangeRequest): Completable
+    fun updateEmail(@Path("recordNumber") recordNumber: String?, @Body request: EmailChangeRequest): Completable
 
     @GET("/api/v2/contract/with-objections")
     fun getContractsWithObjection(): Single<ContractsWithObjectionsDto>
@@ -190,7 +189,7 @@ interface MWelnoliaApiService {
     fun getContractValidations(): Single<ContractValidationDto>
 
     @GET("/api/v2/contract/{customerNumber}/payment-accounts")
-    fun getPaymentAccount(@Path("customerNumber") customerNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String): Single<List<ContractPaymentNumberDto>>
+    fun getPaymentAccount(@Path("customerNumber") customerNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?): Single<List<ContractPaymentNumberDto>>
 
     /**
      * Same GET as getCustomerPhoneNumber, parsed as FastCallRequest so the result can be passed on
@@ -200,16 +199,16 @@ interface MWelnoliaApiService {
     fun getPhoneNumber(): Single<FastCallRequest>
 
     @POST("/api/v2/contract/{recordNumber}/correspondence-address")
-    fun updateContractAddressData(@Path("recordNumber") recordNumber: String, @Body request: AddressChangeRequest): Completable
+    fun updateContractAddressData(@Path("recordNumber") recordNumber: String?, @Body request: AddressChangeRequest): Completable
 
     @POST("/api/v2/contract/{recordNumber}/phone-number")
-    fun updatePhoneNumber(@Path("recordNumber") recordNumber: String, @Body request: PhoneNumberChangeRequest): Single<PhoneNumberChangeResponse>
+    fun updatePhoneNumber(@Path("recordNumber") recordNumber: String?, @Body request: PhoneNumberChangeRequest): Single<PhoneNumberChangeResponse>
 
     /**
      * The response uses the same DTO type as the request body.
      */
     @POST("/api/v2/contract/{recordNumber}/update-name")
-    fun updateContractName(@Path("recordNumber") recordNumber: String, @Body request: ContractNameChangeDto): Single<ContractNameChangeDto>
+    fun updateContractName(@Path("recordNumber") recordNumber: String?, @Body request: ContractNameChangeDto): Single<ContractNameChangeDto>
     // endregion
 
     //region invoice
@@ -242,7 +241,7 @@ interface MWelnoliaApiService {
     fun getArchiveInvoice(@QueryMap options: Map<String, String>): Single<List<InvoiceArchiveDto>>
 
     @POST("/api/v2/invoice/{customerNumber}/electronic-invoice/on")
-    fun turnOnElectronicInvoice(@Path("customerNumber") customerNumber: String, @Body request: ElectronicInvoiceRequestDto): Single<SuccessResponse>
+    fun turnOnElectronicInvoice(@Path("customerNumber") customerNumber: String?, @Body request: ElectronicInvoiceRequestDto): Single<SuccessResponse>
     // endregion
 
     //region meters
@@ -253,7 +252,7 @@ interface MWelnoliaApiService {
      * Uses the same area and settlementUnit pair as the contract endpoints.
      */
     @GET("/api/v2/meter/{recordNumber}")
-    fun getMeterDetails(@Path("recordNumber") recordNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String): Single<MeterDetailsDto>
+    fun getMeterDetails(@Path("recordNumber") recordNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?): Single<MeterDetailsDto>
 
     @GET("/api/v2/configuration/notifications/available")
     fun getNotificationEnabled(): Single<NotificationEnableDto>
@@ -262,19 +261,19 @@ interface MWelnoliaApiService {
      * startDate and endDate are sent exactly as given. Their format is decided by the caller.
      */
     @GET("/api/v2/usage/history/{recordNumber}")
-    fun getUsageHistory(@Path("recordNumber") recordNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String, @Query("startDate") startDate: String, @Query("endDate") endDate: String): Single<UsageReadingResponse>
+    fun getUsageHistory(@Path("recordNumber") recordNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?): Single<UsageReadingResponse>
 
     @GET("/api/v2/usage/reading/history/{recordNumber}")
-    fun getReadingHistory(@Path("recordNumber") recordNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String, @Query("startDate") startDate: String, @Query("endDate") endDate: String): Single<ReadingResponse>
+    fun getReadingHistory(@Path("recordNumber") recordNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?): Single<ReadingResponse>
 
     /**
      * The "default" variants leave out the date range and let the server choose it.
      */
     @GET("/api/v2/usage/reading/history/default/{recordNumber}")
-    fun getReadingHistoryDefault(@Path("recordNumber") recordNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String): Single<ReadingResponse>
+    fun getReadingHistoryDefault(@Path("recordNumber") recordNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?): Single<ReadingResponse>
 
     @GET("/api/v2/usage/history/default/{recordNumber}")
-    fun getUsageHistoryDefault(@Path("recordNumber") recordNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String): Single<UsageReadingResponse>
+    fun getUsageHistoryDefault(@Path("recordNumber") recordNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?): Single<UsageReadingResponse>
 
     @GET("/api/v2/usage/history")
     fun getUsageHistoryPPEList(): Single<List<BaseContractDto>>
@@ -283,7 +282,7 @@ interface MWelnoliaApiService {
      * The reading is posted for one record number. The response reports the outcome of the update.
      */
     @POST("/api/v2/usage/{recordNumber}")
-    fun sendUsage(@Path("recordNumber") recordNumber: String, @Body request: UsageReadingUpdateRequest): Single<UsageReadingUpdateResponse>
+    fun sendUsage(@Path("recordNumber") recordNumber: String?, @Body request: UsageReadingUpdateRequest): Single<UsageReadingUpdateResponse>
     // endregion
 
     //region notifications
@@ -318,7 +317,7 @@ interface MWelnoliaApiService {
      * Returns the agreement status after the approvals are applied, so no separate GET is needed.
      */
     @POST("/api/v2/terms-of-service/for-user")
-    fun sendUserAgreements(@Body agreement: List<AgreementApprovalDto>): Single<AgreementStatusDto>
+    fun sendUserAgreements(@Body agreement: List<AgreementApprovalDto>?): Single<AgreementStatusDto>
 
     @GET("/api/v2/terms-of-service/for-user/for-approval")
     fun getAgreementsForUser(): Single<List<AgreementDto>>
@@ -339,7 +338,7 @@ interface MWelnoliaApiService {
     fun getMarketingObjection(): Single<CustomerObjectionDto>
 
     @GET("/api/v2/agreement/for-electronic-invoice/{customerNumber}")
-    fun getElectronicInvoiceAgreements(@Path("customerNumber") customerNumber: String, @Query("area") area: String, @Query("settlementUnit") settlementUnit: String): Single<List<AgreementDto>>
+    fun getElectronicInvoiceAgreements(@Path("customerNumber") customerNumber: String, @Query("area") area: String?, @Query("settlementUnit") settlementUnit: String?): Single<List<AgreementDto>>
     // endregion
 
     //region call
@@ -364,6 +363,6 @@ interface MWelnoliaApiService {
 
     //region test
     @GET("/{httpStatus}")
-    fun getTestCode(@Path("httpStatus") httpStatus: String, @Query("api-version") type: String): Single<TestCodeResponse>
+    fun getTestCode(@Path("httpStatus") httpStatus: String, @Query("api-version") type: String): Single<Unit>
     // endregion
 }

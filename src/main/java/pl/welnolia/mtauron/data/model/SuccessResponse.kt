@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.data.model
 
-import wa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SuccessResponse(
-    @c_2("isSuccess")
+    @SerializedName("isSuccess")
     var isSuccess: Boolean
 )

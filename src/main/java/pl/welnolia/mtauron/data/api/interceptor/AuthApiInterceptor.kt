@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import pl.welnolia.mtauron.BuildConfig
 import pl.welnolia.mtauron.utils.PlatformTypeUtils
-import pl.welnolia.mtauron.utils.android.bodyToString
+import pl.welnolia.mtauron.core.extensions.bodyToString
 
 class AuthApiInterceptor : Interceptor {
 

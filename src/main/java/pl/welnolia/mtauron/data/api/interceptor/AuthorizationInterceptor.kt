@@ -89,7 +89,7 @@ class AuthorizationInterceptor(
                 "refresh_token",
                 "api cms_api offline_access",
                 userSession.refreshToken
-            ).d() as AuthData?
+            ).blockingGet() as AuthData?
         userSession.saveAuthData(authToken!!)
         return buildRequestHeaders(request, userSession.accessToken)
     }

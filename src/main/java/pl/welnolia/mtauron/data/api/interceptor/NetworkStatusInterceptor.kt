@@ -46,14 +46,14 @@ class NetworkStatusInterceptor(private var androidApp: Application) :
         // Without connectivity the call fails before reaching the network. It emits -1 and never
         // emits LOADING_START, so no stop is owed.
         if (!app.isInternetAvailable()) {
-            app.getGlobalErrorSubject().onNext(OFFLINE_ERROR_CODE)
+            app.globalErrorSubject.onNext(OFFLINE_ERROR_CODE)
             throw IOException("Temporary offline exception")
         }
 
         val request = chain.request()
 
         if (shouldShowLoading(request.url.toString())) {
-            app.getGlobalLoadingSubject().onNext(LoadingStatus.LOADING_START)
+            app.globalLoadingSubject.onNext(LoadingStatus.LOADING_START)
         }
 
         var response: Response
@@ -65,7 +65,7 @@ class NetworkStatusInterceptor(private var androidApp: Application) :
             // being offline.
             if (isSecurityException(e)) {
                 app.logFirebaseEvent(R.string.analyticsCertificateErrorPopup)
-                app.getGlobalErrorSubject().onNext(OFFLINE_ERROR_CODE)
+                app.globalErrorSubject.onNext(OFFLINE_ERROR_CODE)
             }
             // The exception is always rethrown after reporting, so callers still see the failure.
             if (request.isUrlNotExcluded()) {
@@ -76,7 +76,7 @@ class NetworkStatusInterceptor(private var androidApp: Application) :
             // Runs on success and failure. PDF downloads and any URL containing "token" never get
             // LOADING_STOP here, though handleError emits one on failure.
             if (canStopLoading(request)) {
-                app.getGlobalLoadingSubject().onNext(LoadingStatus.LOADING_STOP)
+                app.globalLoadingSubject.onNext(LoadingStatus.LOADING_STOP)
             }
         }
         return response
@@ -136,23 +136,23 @@ class NetworkStatusInterceptor(private var androidApp: Application) :
             // 410 is forwarded as itself and 511 is forwarded as 504. Neither goes through the
             // shouldShowErrorDialog filters.
             response.code == HttpURLConnection.HTTP_GONE -> {
-                app.getGlobalErrorSubject().onNext(HttpURLConnection.HTTP_GONE)
+                app.globalErrorSubject.onNext(HttpURLConnection.HTTP_GONE)
             }
             response.code == 511 -> {
-                app.getGlobalErrorSubject().onNext(GATEWAY_TIMEOUT)
+                app.globalErrorSubject.onNext(GATEWAY_TIMEOUT)
             }
-            response.shouldShowErrorDialog() -> app.getGlobalErrorSubject().onNext(response.code)
+            response.shouldShowErrorDialog() -> app.globalErrorSubject.onNext(response.code)
         }
     }
 
     private fun handleError(ex: Exception) {
-        app.getGlobalLoadingSubject().onNext(LoadingStatus.LOADING_STOP)
+        app.globalLoadingSubject.onNext(LoadingStatus.LOADING_STOP)
         // A timeout emits -5 and a non-IO exception emits 500. Other IOExceptions emit only
         // LOADING_STOP.
         when (ex) {
-            is SocketTimeoutException -> app.getGlobalErrorSubject()
+            is SocketTimeoutException -> app.globalErrorSubject
                 .onNext(-5)
-            !is IOException -> app.getGlobalErrorSubject().onNext(SERVER_ERROR_CODE)
+            !is IOException -> app.globalErrorSubject.onNext(SERVER_ERROR_CODE)
         }
     }
 

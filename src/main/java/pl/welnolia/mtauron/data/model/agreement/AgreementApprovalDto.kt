@@ -1,11 +1,11 @@
 package pl.welnolia.mtauron.data.model.agreement
 
-import wa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null vars, so an approval always carries an id and a decision.
  */
 class AgreementApprovalDto(
-    @field:c_2("agreementId") var agreementId: Long,
-    @field:c_2("isApproved") var isApproved: Boolean
+    @field:SerializedName("agreementId") var agreementId: Long,
+    @field:SerializedName("isApproved") var isApproved: Boolean
 )

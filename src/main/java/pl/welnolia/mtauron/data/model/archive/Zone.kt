@@ -2,9 +2,9 @@ package pl.welnolia.mtauron.data.model.archive
 
 import pl.welnolia.mtauron.data.model.meter.ReadingZone
 
-import wa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named readingZoneDto, but its annotation carries the string "readings".
  */
-data class Zone(val readingZone: ReadingZone?, @field:c_2("readings") val readingZoneDto: List<ReadingZoneDto>?)
+data class Zone(val readingZone: ReadingZone?, @field:SerializedName("readings") val readingZoneDto: List<ReadingZoneDto>?)

@@ -27,7 +27,7 @@ class ContractDto(
 
     override fun changePaymentSelection(value: Boolean) {
         // Overdue payments keep their checked state, so select-all toggles only the rest.
-        payments?.filter { !it.isOverduePayment }?.forEach { it.isPaymentChecked = value }
+        payments?.filter { !it.isOverduePayment() }?.forEach { it.isPaymentChecked = value }
     }
 
     override fun countAllValueToPay(): BigDecimal {
@@ -59,11 +59,11 @@ class ContractDto(
      * An overdue payment stops counting once its status leaves NotPaid.
      */
     override fun isOverduePayment(): Boolean =
-        payments?.any { it.isOverduePayment && it.status == PaymentStatus.NotPaid } ?: false
+        payments?.any { it.isOverduePayment() && it.status == PaymentStatus.NotPaid } ?: false
 
-    override fun isPaymentCheckable(): Boolean = payments?.any { it.isPaymentCheckable } ?: false
+    override fun isPaymentCheckable(): Boolean = payments?.any { it.isPaymentCheckable() } ?: false
 
-    override fun isPaymentEnable(): Boolean = payments?.any { it.isPaymentEnable } ?: false
+    override fun isPaymentEnable(): Boolean = payments?.any { it.isPaymentEnable() } ?: false
 
     private fun shouldCountPayment(paymentModel: PaymentModel): Boolean {
         return paymentModel.status == PaymentStatus.NotPaid

@@ -7,7 +7,7 @@ enum class ActionType {
         /**
          * Matches names ignoring case; unknown text returns Event, never null or an exception.
          */
-        fun fromString(value: String): ActionType {
+        fun fromString(value: String?): ActionType {
             for (item: ActionType in values()) {
                 if (item.toString().equals(value, true)) {
                     return item

@@ -71,12 +71,12 @@ class InvoiceDto(
      * onEach writes the customer number onto the shared payment even when the filter then drops
      * it.
      */
-    override fun getSelectedPaymentsModel(): List<PaymentModel> = listOf(payment).onEach {
+    override val selectedPaymentsModel: List<PaymentModel> get() = listOf(payment).onEach {
         it.customerNumber = customerIdNumbers.customerNumber
     }.filter {
         // The result holds at most one element: empty unless checked and NotPaid.
         it.isPaymentChecked && it.status == PaymentStatus.NotPaid
     }
 
-    override fun getPaymentSelectableItems(): List<PaymentModel> = listOf(payment)
+    override val paymentSelectableItems: List<PaymentModel> get() = listOf(payment)
 }

@@ -12,6 +12,6 @@ enum class IssueType(val typeName: String) {
          * TEXT.
          */
         fun getOfferType(color: String?): IssueType =
-            if (color?.toUpperCase(Locale.ROOT) == IMAGE.typeName.toUpperCase(Locale.ROOT)) IMAGE else TEXT
+            if (color?.uppercase(Locale.ROOT) == IMAGE.typeName.uppercase(Locale.ROOT)) IMAGE else TEXT
     }
 }

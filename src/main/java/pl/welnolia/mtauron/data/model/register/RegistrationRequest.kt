@@ -1,22 +1,22 @@
 package pl.welnolia.mtauron.data.model.register
 
 import pl.welnolia.mtauron.data.model.agreement.AgreementApprovalDto
-import wa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is nullable and mutable, and each c_2 value repeats its property name exactly.
+ * Each field is nullable and mutable, and each SerializedName value repeats its property name exactly.
  */
 class RegistrationRequest(
-    @c_2("email")
+    @SerializedName("email")
     var email: String?,
-    @c_2("password")
+    @SerializedName("password")
     var password: String?,
-    @c_2("clientOrRecordNumber")
+    @SerializedName("clientOrRecordNumber")
     var clientOrRecordNumber: String?,
-    @c_2("personalNumber")
+    @SerializedName("personalNumber")
     var personalNumber: String?,
-    @c_2("agreements")
+    @SerializedName("agreements")
     var agreements: List<AgreementApprovalDto>?,
-    @c_2("nipNumber")
+    @SerializedName("nipNumber")
     var nipNumber: String?
 )
