@@ -193,7 +193,7 @@ interface DataSource: RemoteConfigDataSource {
     /**
      * Filters are given as a free-form map, so the key names are not checked at compile time.
      */
-    fun getArchiveInvoices(params: Map<String, String>): Single<List<InvoiceArchiveDto>>
+    fun getArchiveInvoices(filters: Map<String, String>): Single<List<InvoiceArchiveDto>>
 
     /**
      * Takes the same free-form parameter map as getArchiveInvoices.
@@ -225,10 +225,9 @@ interface DataSource: RemoteConfigDataSource {
     fun sendNotificationSettings(notifications: List<UserNotificationDto>): Completable
 
     /**
-     * enabled is sent along with the token, so registration can record the device with push turned
-     * off.
+     * isFirebase picks the push service the token comes from: Firebase, or else Huawei's.
      */
-    fun registerDevice(token: String, deviceId: String, enabled: Boolean): Completable
+    fun registerDevice(token: String, deviceId: String, isFirebase: Boolean): Completable
 
     /**
      * Identifies the device by deviceId alone, without the token that registerDevice needed.
