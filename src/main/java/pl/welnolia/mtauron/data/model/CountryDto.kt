@@ -8,7 +8,6 @@ data class CountryDto(
     /**
      * Uses fullName when present, otherwise name. Returns null only when both are null.
      */
-    fun getLabel(): String? {
-        return fullName ?: name
-    }
+    val label: String?
+        get() = fullName ?: name
 }

@@ -6,8 +6,8 @@ import kotlinx.parcelize.Parcelize
 import pl.welnolia.mtauron.domain.model.Address
 
 /**
- * An address as the API sends it (addressData, correspondenceAddressData); the screens show it
- * through fullStreet, fullCity and fullAddress, written as the app's domain Address writes them.
+ * An address as the API sends it (addressData, correspondenceAddressData); the screens show it on
+ * one line or two, written as the app's domain Address writes them.
  */
 @Parcelize
 data class AddressData(
@@ -22,5 +22,6 @@ data class AddressData(
     private val address get() = Address(city, postalCode, street, buildingNumber, flatNumber, isAddressTemporary)
     val fullStreet get() = address.fullStreet
     val fullCity get() = address.fullCity
-    val fullAddress get() = "${fullStreet.orEmpty()}, $fullCity"
+    val fullAddress get() = address.fullAddressTwoLined
+    val fullAddressOneLine get() = "${fullStreet.orEmpty()}, $fullCity"
 }
