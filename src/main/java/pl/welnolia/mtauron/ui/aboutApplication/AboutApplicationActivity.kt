@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.ui.aboutApplication
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_about_application.*
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -52,11 +52,11 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
 
     override fun showVersionInformationView() = showActivity(ApplicationVersionActivity::class.java)
 
-    override fun versionInformationClicked(): n_2<Any> = ec.a_2.a(activityAboutApplicationVersion)
+    override fun versionInformationClicked(): Observable<Any> = ec.a_2.a(activityAboutApplicationVersion)
 
-    override fun removeAccountClicked(): n_2<Any> = ec.a_2.a(activityAboutApplicationRemoveAccount)
+    override fun removeAccountClicked(): Observable<Any> = ec.a_2.a(activityAboutApplicationRemoveAccount)
 
-    override fun clearDataClicked(): n_2<Any> = activityAboutApplicationLogout.clickWithThrottle()
+    override fun clearDataClicked(): Observable<Any> = activityAboutApplicationLogout.clickWithThrottle()
 
     /**
      * Demo mode sends the same 1000 code instead of showing the dialog.

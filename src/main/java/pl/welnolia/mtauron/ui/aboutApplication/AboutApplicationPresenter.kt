@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.ui.aboutApplication
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.aboutApplication
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 
 /**

@@ -11,8 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import be.a_2
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -25,6 +24,7 @@ import pl.welnolia.mtauron.core.utils.android.switchVisibilityWithGone
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.utils.android.startUrlIntentInWebView
 import pl.welnolia.mtauron.utils.android.startUrlIntentInWebViewWithRedirect
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Screen explaining how to hand the meter over to a new owner; the presenter is attached in
@@ -46,14 +46,14 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
         setupView()
     }
 
-    override fun onShowMoreLessClicked(): n_2<Any>? {
+    override fun onShowMoreLessClicked(): Observable<Any>? {
         return findViewById<ConstraintLayout>(R.id.conveyCounterShowMoreLessSection).clickWithThrottle()
     }
 
     override fun setupActionUrl(emptyContractActionUrl: String) {
-        findViewById<Button>(R.id.noContractsViewButton).clickWithThrottle()?.X {
-            startUrlIntentInWebView(this@ConveyCounterActivity, emptyContractActionUrl)
-        }?.let { a_2.a(it, uiSubscriptionComposite) }
+        findViewById<Button>(R.id.noContractsViewButton).clickWithThrottle()?.subscribe {
+            startUrlIntentInWebView(emptyContractActionUrl)
+        }?.let { it.addTo(uiSubscriptionComposite) }
         // Stops the global loading indicator once the empty-contract button is wired.
         finishLoading()
     }
@@ -158,11 +158,11 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    override fun onConveyCounterButtonClicked(): n_2<Any>? {
+    override fun onConveyCounterButtonClicked(): Observable<Any>? {
         return findViewById<Button>(R.id.conveyCounterViewConveyCounterButton).clickWithThrottle()
     }
 
-    override fun onConveyCounterBottomButtonClicked(): n_2<Any>? {
+    override fun onConveyCounterBottomButtonClicked(): Observable<Any>? {
         return findViewById<Button>(R.id.conveyCounterViewConveyCounterBottomButton).clickWithThrottle()
     }
 
@@ -201,7 +201,7 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
         siteAddress?.let {
             // The token is appended as-is as the ticket query value, and the site address is
             // passed separately.
-            startUrlIntentInWebViewWithRedirect(this@ConveyCounterActivity, "https:/portal.example/?ticket=" + token, it)
+            startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, it)
         }
     }
 

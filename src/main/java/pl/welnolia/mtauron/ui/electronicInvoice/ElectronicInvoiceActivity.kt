@@ -94,7 +94,7 @@ class ElectronicInvoiceActivity : BaseActivity(), ElectronicInvoiceView {
                             getAgrements(),
                             contractNumber)
                 }
-                .d0(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
 
     override fun setupAgreements(agreements : List<AgreementDto>) {
         findViewById<RecyclerView>(R.id.fragmentElectronicInvoiceAgreements).run{

@@ -7,6 +7,9 @@ import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.data.model.electronicInvoice.ElectronicInvoiceRequestDto
 import pl.welnolia.mtauron.utils.getHttpErrorObject
 import pl.welnolia.mtauron.utils.isNotAccaptableError
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ElectronicInvoicePresenter constructor(
     private val userSession: IUserSession,
@@ -22,13 +25,13 @@ class ElectronicInvoicePresenter constructor(
         val dataSource = dataSourceProvider
                 .dataSource.getElectronicInvoiceAgreements(recordNumber, csrToken, operationId)
 
-        be.a_2.a(dataSource.v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({ list: List<AgreementDto> ->
+        dataSource.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ list: List<AgreementDto> ->
                     view?.setupAgreements(list)
                 }, {
                     // errors are ignored
-                }), subscriptionCompositeDisposable)
+                }).addTo(subscriptionCompositeDisposable)
 
 
     }
@@ -44,13 +47,13 @@ class ElectronicInvoicePresenter constructor(
      */
     fun subscribeToUiEvents() {
 
-        view?.cancelClicked()?.X {
+        view?.cancelClicked()?.subscribe {
             view?.handleOnCancel()
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
 
-        view?.onSaveClicked()?.X {
+        view?.onSaveClicked()?.subscribe {
             turnOnElectronicInvoice(it)
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     }
 
@@ -63,9 +66,9 @@ class ElectronicInvoicePresenter constructor(
         val dataSource = dataSourceProvider
             .dataSource.turnOnElectronicInvoice(electronicInvoiceRequestDto)
 
-        be.a_2.a(dataSource.v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t({
+        dataSource.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.handleOnSuccessSave()
             }, {
                 // Only errors that pass isNotAccaptableError reach the view. Any other failure
@@ -73,7 +76,7 @@ class ElectronicInvoicePresenter constructor(
                 if (it.isNotAccaptableError()){
                     view?.handleOnError(it.getHttpErrorObject())
                 }
-            }), subscriptionCompositeDisposable)
+            }).addTo(subscriptionCompositeDisposable)
     }
 
 }

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.electronicInvoice
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.data.model.DomainServiceResult
@@ -12,8 +12,8 @@ interface ElectronicInvoiceView : MvpView {
     /**
      * If this or cancelClicked returns null, the presenter leaves that action unhandled.
      */
-    fun onSaveClicked(): n_2<ElectronicInvoiceRequestDto>?
-    fun cancelClicked(): n_2<Any>?
+    fun onSaveClicked(): Observable<ElectronicInvoiceRequestDto>?
+    fun cancelClicked(): Observable<Any>?
     fun startPdfView(number: Long)
     fun handleOnSuccessSave()
     fun handleOnCancel()

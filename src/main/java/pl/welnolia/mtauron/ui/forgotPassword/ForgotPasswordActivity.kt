@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import kotlinx.android.synthetic.main.activity_forgot_password.*
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
@@ -17,6 +17,7 @@ import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.ui.login.LoginActivity
 import pl.welnolia.mtauron.utils.FocusChange
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
 
@@ -32,7 +33,7 @@ class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
         forgotPasswordParentLayout
     }
 
-    override fun onEmailInteraction(): n_2<FocusChange> {
+    override fun onEmailInteraction(): Observable<FocusChange> {
         // The text stream watches the inner input view, not its parent wrapper.
         val insideEmailInput = forgotPasswordViewEmailInputParent.findViewById<TextView>(R.id.forgotPasswordViewEmailInput)
         return createObservableTextChange(
@@ -41,9 +42,9 @@ class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
         )
     }
 
-    override fun sendEmailButtonClicked(): n_2<Any> =
+    override fun sendEmailButtonClicked(): Observable<Any> =
         ec.a_2.a(forgotPasswordViewResetButton)
-            .L(qd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun setSendButtonState(enable: Boolean) {
         forgotPasswordViewResetButton.isEnabled = enable
@@ -69,7 +70,7 @@ class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
     }
 
     override fun showEmailSentView() {
-        logFirebaseEvent(this, R.string.analyticsResetPasswordEMailSendAction)
+        logFirebaseEvent(R.string.analyticsResetPasswordEMailSendAction)
         // Clears any shown error before leaving, so the field is clean if the user comes back.
         hideIncorrectEmailMessage()
         with(Bundle()) {

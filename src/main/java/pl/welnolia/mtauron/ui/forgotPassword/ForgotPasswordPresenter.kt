@@ -5,6 +5,9 @@ import pl.welnolia.mtauron.core.utils.isEmail
 import pl.welnolia.mtauron.core.utils.isEmailOrBlank
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.passwordReset.PasswordResetResponse
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ForgotPasswordPresenter(
     private val dataSourceProvider: DataSourceProvider
@@ -32,7 +35,7 @@ class ForgotPasswordPresenter(
     }
 
     private fun createEmailInteractionDisposable() {
-        view?.onEmailInteraction()?.X(
+        view?.onEmailInteraction()?.subscribe(
             {
                 // Blank text counts as valid here, so an empty field shows no error, yet the
                 // button below stays disabled for it.
@@ -40,7 +43,7 @@ class ForgotPasswordPresenter(
                 view?.handleEmailInputFocus(true)
                 view?.setSendButtonState(validateEmail(it.value))
             }
-        )?.let { be.a_2.a(it, getSubscriptionCompositeDisposable()) }
+        )?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     /**
@@ -55,11 +58,11 @@ class ForgotPasswordPresenter(
     }
 
     private fun createEmailButtonClickedDisposable() {
-        view?.sendEmailButtonClicked()?.Y({
+        view?.sendEmailButtonClicked()?.subscribe({
             resetPassword()
         }, {
             it.printStackTrace()
-        })?.let { be.a_2.a(it, getSubscriptionCompositeDisposable()) }
+        })?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun updateEmailMessage(emailValid: Boolean) {
@@ -70,13 +73,13 @@ class ForgotPasswordPresenter(
     private fun resetPassword() {
         // Throws if the view has been detached by the time the click arrives.
         dataSourceProvider.dataSource.resetPassword(view?.email!!)
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 handlePasswordResetResponse(it)
             }, {
                 handleEmailResetError(it)
-            }).let { be.a_2.a(it, getSubscriptionCompositeDisposable()) }
+            }).let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun handlePasswordResetResponse(response: PasswordResetResponse) {

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.forgotPassword
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.utils.FocusChange
@@ -9,9 +9,9 @@ import pl.welnolia.mtauron.utils.FocusChange
  * Every stream here is subscribed once, when the presenter attaches this view.
  */
 interface ForgotPasswordView: MvpView {
-    fun onEmailInteraction(): n_2<FocusChange>
+    fun onEmailInteraction(): Observable<FocusChange>
 
-    fun sendEmailButtonClicked(): n_2<Any>
+    fun sendEmailButtonClicked(): Observable<Any>
 
     fun setSendButtonState(enable: Boolean)
 

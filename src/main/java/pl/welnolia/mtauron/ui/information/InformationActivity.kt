@@ -45,7 +45,7 @@ class InformationActivity: BaseActivity(), InformationView {
 		information.details?.let {
 			// An empty details string leaves the normal text hidden.
 			if (getString(it).isNotEmpty()) {
-				show(findViewById(R.id.informationViewNormalText))
+				findViewById<View>(R.id.informationViewNormalText).show()
 				findViewById<TextView>(R.id.informationViewNormalText).text = getString(it)
 			}
 		}

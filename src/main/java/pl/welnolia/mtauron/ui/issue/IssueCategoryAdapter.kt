@@ -85,7 +85,7 @@ class IssueCategoryAdapter(private val issueViewType: IssueViewType) : BaseAdapt
 
         val v = binding.root
         val viewHolder = IssueCategoryViewHolder(v)
-        viewHolder.setCategoryBinding(binding)
+        viewHolder.categoryBinding = binding
         return viewHolder
     }
 

@@ -52,9 +52,9 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
 
     fun getIssues() {
         // The view type is read once per call. A null view or any other type starts no request.
-        when (view?.viewType) {
+        when (view?.getViewType()) {
             IssueViewType.OFFER -> {
-                dataSourceProvider.dataSource.offers
+                dataSourceProvider.dataSource.getOffers()
                     .subscribeOn(Schedulers.io())
                     // Always observe on the UI thread.
                     .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
                     .addTo(subscriptionCompositeDisposable)
             }
             IssueViewType.MANAGE_ONLINE -> {
-                dataSourceProvider.dataSource.manageOnlineIssues
+                dataSourceProvider.dataSource.getManageOnlineIssues()
                     .subscribeOn(Schedulers.io())
                     // Always observe on the UI thread.
                     .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
         // subscribeOn applies wherever it sits in the chain, so the token is still fetched on the
         // io scheduler and delivered on the main thread. A null token opens nothing, and errors
         // are ignored.
-        dataSourceProvider.dataSource.webViewToken
+        dataSourceProvider.dataSource.getWebViewToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ token ->
@@ -112,7 +112,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
 
 
     fun getWebViewTokenImageLink(issue: Issue) {
-        dataSourceProvider.dataSource.webViewToken
+        dataSourceProvider.dataSource.getWebViewToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ token ->
@@ -124,7 +124,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
 
 
     fun getWebViewTokenMainLink(issue: Issue) {
-        dataSourceProvider.dataSource.webViewToken
+        dataSourceProvider.dataSource.getWebViewToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ token ->
@@ -134,7 +134,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
     }
 
     fun launchWebviewWithToken(url: String) {
-        dataSourceProvider.dataSource.webViewToken
+        dataSourceProvider.dataSource.getWebViewToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ token ->
@@ -147,7 +147,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
         // An id of 0 makes no request and opens no dialog; any other id is fetched by the current
         // view type.
         if (id != 0) {
-            if (view?.viewType == IssueViewType.OFFER) {
+            if (view?.getViewType() == IssueViewType.OFFER) {
                 this.dataSourceProvider.dataSource.getSingleOffer(id)
                     .subscribeOn(Schedulers.io())
                     // Always observe on the UI thread.

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.issue
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.agreement.ConsentStatus
@@ -13,9 +13,9 @@ import pl.welnolia.mtauron.data.model.issue.IssueViewType
  * that token.
  */
 interface IssueView : MvpView {
-    fun onCloseButtonClicked(): n_2<Any>
+    fun onCloseButtonClicked(): Observable<Any>
 
-    fun openLinkInBrowser(url: String)
+    fun openLinkInBrowser(url: String?)
 
     fun closeView()
 

@@ -31,10 +31,10 @@ class IssueViewHolder (itemView: View) : BaseViewHolder<Issue>(itemView) {
         // Only OFFER and MANAGE_ONLINE log an analytics event. Any other type still expands.
         when(issueViewType) {
             IssueViewType.OFFER -> {
-                logFirebaseEvent(itemView.context, R.string.analyticsShowMoreTextOffers)
+                itemView.context.logFirebaseEvent(R.string.analyticsShowMoreTextOffers)
             }
             IssueViewType.MANAGE_ONLINE -> {
-                logFirebaseEvent(itemView.context, R.string.analyticsShowMoreTextManageOnline)
+                itemView.context.logFirebaseEvent(R.string.analyticsShowMoreTextManageOnline)
             }
             else -> {
                 // do nothing
@@ -42,7 +42,7 @@ class IssueViewHolder (itemView: View) : BaseViewHolder<Issue>(itemView) {
         }
         (itemView.findViewById(R.id.issueDescription) as HtmlTextView).setMaxLines(Integer.MAX_VALUE)
         (itemView.findViewById(R.id.issueTextContent) as FadingEdgeLayout ).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        (itemView.findViewById(R.id.issueTextContent) as FadingEdgeLayout ).f(false, false, false, false)
+        (itemView.findViewById(R.id.issueTextContent) as FadingEdgeLayout ).setFadeEdges(false, false, false, false)
         (itemView.findViewById(R.id.showMoreButton) as TextView ).setGone()
         (itemView.findViewById(R.id.issueTextContent) as FadingEdgeLayout ).requestLayout()
     }

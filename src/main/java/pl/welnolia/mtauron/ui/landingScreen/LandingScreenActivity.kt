@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -55,13 +55,13 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
     }
 
     override fun openDemoVersion() {
-        logFirebaseEvent(this, R.string.analyticsClickEnterDemoButton)
+        logFirebaseEvent(R.string.analyticsClickEnterDemoButton)
         (application as? MWelnoliaApplication)?.setDemo(true)
         showActivity(MainActivity::class.java)
     }
 
     override fun openHelpdeskPhone() {
-        logFirebaseEvent(this, R.string.analyticsOpenHelpfulPhoneNumbersAction)
+        logFirebaseEvent(R.string.analyticsOpenHelpfulPhoneNumbersAction)
         showActivityWithAnimation(HelpdeskPhonesActivity::class.java)
     }
 
@@ -70,7 +70,7 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
     }
 
     override fun openOrderCallActivity() {
-        logFirebaseEvent(this, R.string.analyticsOpenOrderFastCallView)
+        logFirebaseEvent(R.string.analyticsOpenOrderFastCallView)
         val bundle = Bundle()
         // Tells the order-call screen the user is not logged in.
         bundle.putBoolean("isAuthorized", false)
@@ -78,8 +78,8 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
     }
 
     override fun openPOKWebView() {
-        logFirebaseEvent(this, R.string.analyticsOpenPokViewAction)
-        startUrlIntentInWebView(this, presenter.getOpenPOKWebViewUrl())
+        logFirebaseEvent(R.string.analyticsOpenPokViewAction)
+        startUrlIntentInWebView(presenter.getOpenPOKWebViewUrl())
     }
 
     override fun openPinLoginView() {
@@ -100,12 +100,12 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
         findViewById<LottieAnimationView>(R.id.firstViewAnimation).setAnimation(animationFile)
     }
 
-    override fun startDemoVersionViewClickObservable(): n_2<Any> =
+    override fun startDemoVersionViewClickObservable(): Observable<Any> =
         findViewById<Button>(R.id.firstViewDemoButton).clickWithThrottle()
 
-    override fun startLoginViewClickObservable(): n_2<Any> =
+    override fun startLoginViewClickObservable(): Observable<Any> =
         findViewById<Button>(R.id.firstViewLoginButton).clickWithThrottle()
 
-    override fun startRegisterViewClickObservable(): n_2<Any> =
+    override fun startRegisterViewClickObservable(): Observable<Any> =
         findViewById<Button>(R.id.firstViewCreateAccountButton).clickWithThrottle()
 }

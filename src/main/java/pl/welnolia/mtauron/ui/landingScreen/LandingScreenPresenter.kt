@@ -1,10 +1,10 @@
 package pl.welnolia.mtauron.ui.landingScreen
 
-import be.a_2
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.getRandomElement
 import pl.welnolia.mtauron.data.DataSourceProvider
+import io.reactivex.rxkotlin.addTo
 
 class LandingScreenPresenter(
     val userSession: IUserSession,
@@ -26,20 +26,20 @@ class LandingScreenPresenter(
         // login click
         view
                 ?.startLoginViewClickObservable()
-                ?.X { handleLoginButtonClicked() }
-                ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+                ?.subscribe { handleLoginButtonClicked() }
+                ?.let { it.addTo(subscriptionCompositeDisposable) }
 
         // register click
         view
                 ?.startRegisterViewClickObservable()
-                ?.X { view?.openRegisterIntroView() }
-                ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+                ?.subscribe { view?.openRegisterIntroView() }
+                ?.let { it.addTo(subscriptionCompositeDisposable) }
 
         // demo version button click
         view
                 ?.startDemoVersionViewClickObservable()
-                ?.X { view?.openDemoVersion() }
-                ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+                ?.subscribe { view?.openDemoVersion() }
+                ?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     override fun attachView(view: LandingScreenView) {

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.landingScreen
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 
 /**
@@ -12,7 +12,7 @@ interface LandingScreenView : MvpView {
     fun openPinLoginView()
     fun openRegisterIntroView()
     fun showLandingScreenAnimation(animationFile: String)
-    fun startDemoVersionViewClickObservable(): n_2<Any>
-    fun startLoginViewClickObservable(): n_2<Any>
-    fun startRegisterViewClickObservable(): n_2<Any>
+    fun startDemoVersionViewClickObservable(): Observable<Any>
+    fun startLoginViewClickObservable(): Observable<Any>
+    fun startRegisterViewClickObservable(): Observable<Any>
 }

@@ -94,11 +94,9 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
             FieldType.EMAIL
         )
 
-    override val email: String
-        get() = loginViewEmailInputParent.text
+    override fun getEmail(): String = loginViewEmailInputParent.text
 
-    override val password: String
-        get() = loginViewPasswordInputParent.text
+    override fun getPassword(): String = loginViewPasswordInputParent.text
 
     override fun emailPasswordChanges(): Observable<FocusChange> =
         Observable.merge(
@@ -125,7 +123,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     override fun fastLoginButtonClicked(): Observable<Any>? =
         loginViewFastLoginButton.clickWithThrottle()?.map {
             // The analytics event is logged once per click that passes the throttle.
-            logFirebaseEvent(this, R.string.analyticsFastLoginAction)
+            logFirebaseEvent(R.string.analyticsFastLoginAction)
             Observable.just(Unit)
         }
 
@@ -137,7 +135,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
         presenter.attachView(this)
         (application as? MWelnoliaApplication)?.apply {
             // Reaching the login screen always leaves demo mode.
-            demo = false
+            isDemo = false
         }
         setupUIForKeyboardHiding(loginViewParentLayout)
         // The icon is set first; setTouch may later hide the same button.
@@ -146,7 +144,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
         setupTouchDialog()
         setupFastLoginAvailability()
         setHelpdeskListener()
-        logFirebaseEvent(this, R.string.analyticsLoginView)
+        logFirebaseEvent(R.string.analyticsLoginView)
     }
 
     override fun onPause() {
@@ -270,17 +268,17 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     }
 
     override fun openHelpdeskPhone() {
-        logFirebaseEvent(this, R.string.analyticsOpenHelpfulPhoneNumbersAction)
+        logFirebaseEvent(R.string.analyticsOpenHelpfulPhoneNumbersAction)
         showActivityWithAnimation(HelpdeskPhonesActivity::class.java)
     }
 
     override fun openPOKWebView() {
-        logFirebaseEvent(this, R.string.analyticsOpenPokViewAction)
-        startUrlIntentInWebView(this, presenter.openPOKWebViewUrl)
+        logFirebaseEvent(R.string.analyticsOpenPokViewAction)
+        startUrlIntentInWebView(presenter.getOpenPOKWebViewUrl())
     }
 
     override fun openOrderCallActivity() {
-        logFirebaseEvent(this, R.string.analyticsOpenOrderFastCallView)
+        logFirebaseEvent(R.string.analyticsOpenOrderFastCallView)
         val bundle = Bundle()
         // Not authorized, since no user is logged in on this screen.
         bundle.putBoolean(IS_AUTHORIZED_KEY, false)
@@ -363,8 +361,8 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
                 cryptoObject = FingerprintManager.CryptoObject(cipher)
                 // Callbacks are registered before startAuth so no early result is dropped. Success
                 // goes through the agreements check before the login completes.
-                helper.setAuthenticationSuccess { fingerPrintAuthenticationSuccess() }
-                helper.setAuthenticationError { dialog.dismiss() }
+                helper.authenticationSuccess = { fingerPrintAuthenticationSuccess() }
+                helper.authenticationError = { dialog.dismiss() }
                 helper.startAuth(fingerprintManager!!, cryptoObject)
             }
         } catch (e: Exception) {
@@ -417,7 +415,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent makes the later getBundleExtra("bundle") calls read the
         // extras of the newest launch, not the first one.
@@ -428,7 +426,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
         emailOrPasswordErrorMessage.setInvisible()
         // A successful full login clears any PIN lockout.
         userSession.unlockPin()
-        logFirebaseEvent(this, R.string.analyticsLoginAction)
+        logFirebaseEvent(R.string.analyticsLoginAction)
         stopLoading()
         if (isEasyLogin) showActivityWithNotificationBundle(EasyLoginActivity::class.java, false, intent.getBundleExtra("bundle"))
         else showActivityWithNotificationBundle(MainActivity::class.java, false, intent.getBundleExtra("bundle"))

@@ -28,7 +28,7 @@ interface LoginActivityView : MvpView {
 
     fun forgotPasswordButtonClicked(): Observable<Any>
 
-    fun fastLoginButtonClicked(): Observable<Any>
+    fun fastLoginButtonClicked(): Observable<Any>?
 
     fun openFastLogin()
 

@@ -84,7 +84,7 @@ open class LoginPresenter(
         view?.fastLoginButtonClicked()
             ?.subscribe {
                 // Either flag forces full login instead of opening fast login.
-                if (userSession.isFullLoginRequired() || userSession.isPinBlocked()) {
+                if (userSession.isFullLoginRequired || userSession.isPinBlocked) {
                     view?.showDialogFullLoginRequired()
                 } else {
                     view?.openFastLogin()
@@ -100,7 +100,7 @@ open class LoginPresenter(
 
         // With a blank email or password no request is sent and the error has no message.
         if (!email.isNullOrBlank() && !password.isNullOrBlank()) {
-            dataSourceProvider.getDataSource().authenticate(email, password)
+            dataSourceProvider.dataSource.authenticate(email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -132,7 +132,7 @@ open class LoginPresenter(
     }
 
     fun verifyUserAgreements() {
-        dataSourceProvider.getDataSource().getAgreementsForUser()
+        dataSourceProvider.dataSource.getAgreementsForUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -148,17 +148,17 @@ open class LoginPresenter(
     }
 
     fun checkIsFullLoginRequired() {
-        if (userSession.isFullLoginRequired()) {
+        if (userSession.isFullLoginRequired) {
             view?.setupFullLoginRequired()
         }
     }
 
     fun getOpenPOKWebViewUrl(): String {
-        return dataSourceProvider.getDataSource().getOpenPOKWebViewUrl()
+        return dataSourceProvider.dataSource.getOpenPOKWebViewUrl()
     }
 
     fun handleAcceptedAgreements(acceptedAgreementsAfterChange: ArrayList<AgreementDto>?) {
-        dataSourceProvider.getDataSource()
+        dataSourceProvider.dataSource
             .sendUserAgreements(getAgreementApprovalsDto(acceptedAgreementsAfterChange))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -177,20 +177,20 @@ open class LoginPresenter(
     private fun getAgreementApprovalsDto(agremenetsList: ArrayList<AgreementDto>?) =
         agremenetsList?.map { agrementDto ->
             AgreementApprovalDto(
-                termId = agrementDto.id,
-                didAccept = agrementDto.isSelected
+                agreementId = agrementDto.id,
+                isApproved = agrementDto.isSelected
             )
         }
 
     private fun verifyFirstLogin() {
-        val isFirstLogin = userSession.isFirstLogin()
+        val isFirstLogin = userSession.isFirstLogin
         // The registered token is saved only on a first login.
         if (isFirstLogin) userSession.saveRegisteredTokenForFutureRegistration()
         userSession.setFirstLoginDate(Date())
         view?.onLoginSuccess(isFirstLogin)
     }
 
-    private fun handleAuthData(userData: AuthData, email: String?) {
+    private fun handleAuthData(userData: AuthData, email: String) {
         userSession.saveUserdata(userData, email)
         userSession.setIsAnyUserLogged(true)
         verifyUserAgreements()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.activity_notification_center.*
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
@@ -30,7 +30,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterView {
         finish()
     }
 
-    override fun onCloseButtonClicked(): n_2<Any> =
+    override fun onCloseButtonClicked(): Observable<Any> =
         notificationCenterActivityTopBar.closeButtonClickedDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,37 +44,31 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterView {
     }
 
     override fun openWebViewWithToken(url: String, token: String?) {
-        startUrlIntentInWebViewWithRedirect(this, "https:/portal.example/?ticket=$token", url)
+        startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=$token", url)
     }
 
     override fun sendNotificationsAnalytics(count: Int?) {
-        logFirebaseEventWithBundle(
-            this,
-            R.string.analyticsOpenNotificationsCenter,
+        logFirebaseEventWithBundle(R.string.analyticsOpenNotificationsCenter,
             Bundle().also {
                 // A null count is stored as a null string value, not left out.
                 it.putString(getString(R.string.analyticsNotificationsNumber), count?.toString())
-            }
-        )
+            })
         // The HMS event uses the same key with Polish characters removed. The Firebase event above
         // keeps the raw string.
-        logHMSEventWithBundle(
-            this,
-            R.string.analyticsOpenNotificationsCenter,
+        logHMSEventWithBundle(R.string.analyticsOpenNotificationsCenter,
             Bundle().also {
                 it.putString(removePolishChar(getString(R.string.analyticsNotificationsNumber)), count?.toString())
-            }
-        )
+            })
     }
 
     override fun showEmptyNotificationsView() {
-        show(notificationCenterActivityEmptyLayout)
-        setGone(notificationList)
+        notificationCenterActivityEmptyLayout.show()
+        notificationList.setGone()
     }
 
     override fun showNotifications(notifications: List<NotificationData>?) {
-        setGone(notificationCenterActivityEmptyLayout)
-        show(notificationList)
+        notificationCenterActivityEmptyLayout.setGone()
+        notificationList.show()
         notificationList.layoutManager = LinearLayoutManager(notificationList.context, LinearLayoutManager.VERTICAL, false)
         // A new layout manager and adapter are created on every call, so each call replaces the
         // whole list.
@@ -113,7 +107,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterView {
 
     private fun openNativeBrowser(mainActionLinkUrl: String?) {
         if (!mainActionLinkUrl.isNullOrEmpty()) {
-            startUrlIntentInBrowser(this, mainActionLinkUrl)
+            startUrlIntentInBrowser(mainActionLinkUrl)
         }
     }
 

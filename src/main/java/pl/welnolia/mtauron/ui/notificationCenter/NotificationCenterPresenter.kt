@@ -1,11 +1,13 @@
 package pl.welnolia.mtauron.ui.notificationCenter
 
-import be.a_2
 import java.util.Date
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.notification.NotificationData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
 
 class NotificationCenterPresenter(
     private val userSession: IUserSession,
@@ -65,19 +67,19 @@ class NotificationCenterPresenter(
     }
 
     private fun subscribeToUIEvents() {
-        getView()?.onCloseButtonClicked()?.X {
+        getView()?.onCloseButtonClicked()?.subscribe {
             getView()?.closeView()
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
 	fun getWebViewToken(url: String) {
 		val disposable = dataSourceProvider.getDataSource().getWebViewToken()
-			.p(qd.a_2.a())
-			.v(ce.a_2.b())
-			.t({ userToken ->
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io())
+			.subscribe({ userToken ->
 				userToken.token?.let { getView()?.openWebViewWithToken(url, it) }
 			}, { })
-		a_2.a(disposable, subscriptionCompositeDisposable)
+		disposable.addTo(subscriptionCompositeDisposable)
 	}
 
 }

@@ -1,12 +1,12 @@
 package pl.welnolia.mtauron.ui.notificationCenter
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.notification.NotificationData
 
 interface NotificationCenterView : MvpView {
     fun closeView()
-    fun onCloseButtonClicked(): n_2<Any>
+    fun onCloseButtonClicked(): Observable<Any>
     fun openWebViewWithToken(url: String, token: String?)
     /**
      * size is the number of unread notifications left after the expiry filter.

@@ -79,7 +79,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
    * If clickWithThrottle returns null, the whole method returns null.
    */
   override fun onAgreementDetailsClicked() =
-    findViewById<TextView>(R.id.orderCallViewCheckDetailsLink).clickWithThrottle()?.L(a_2.a())
+    findViewById<TextView>(R.id.orderCallViewCheckDetailsLink).clickWithThrottle()?.observeOn(a_2.a())
 
   /**
    * For an invalid number the keyboard stays open and only the error is shown.
@@ -125,8 +125,8 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
   override fun onOrderCallButtonClicked() =
     findViewById<Button>(R.id.orderCallViewSubmitButton)
       .clickWithThrottle()
-      ?.L(a_2.a())
-      ?.I {
+      ?.observeOn(a_2.a())
+      ?.map {
         findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.text.toString()
       }
 
@@ -137,7 +137,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
     (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
 
   override fun showError() {
-    logFirebaseEvent(this, R.string.analyticsFailureOrderFastCall)
+    logFirebaseEvent(R.string.analyticsFailureOrderFastCall)
     getErrorDialog().show(-8, fragmentManager)
   }
 
@@ -146,7 +146,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
    * not return to it.
    */
   override fun showSuccess() {
-    logFirebaseEvent(this, R.string.analyticsSuccessOrderFastCall)
+    logFirebaseEvent(R.string.analyticsSuccessOrderFastCall)
     showActivityWithBundle(InformationActivity::class.java,
       Bundle().apply {
         putSerializable("information", InformationEnum.ORDER_CALL)
@@ -156,8 +156,8 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
 
   override fun phoneNumberChangesWatcher() =
     g_2.a(findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText)
-      .n0()
-      .L(a_2.a())
+      .skipInitialValue()
+      .observeOn(a_2.a())
 
   override fun setOrderButtonEnabled(isEnabled: Boolean) {
     findViewById<Button>(R.id.orderCallViewSubmitButton).isEnabled = isEnabled

@@ -4,14 +4,16 @@ import be.a
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.isInteger
 import pl.welnolia.mtauron.data.DataSourceProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<OrderCallView>() {
 
     private fun getAgreementDetailsUrl() {
         dataSourceProvider.dataSource.orderCallAgreementLink
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.openAgreementDetailsView(it)
             }, {})
             .a(subscriptionCompositeDisposable)
@@ -31,9 +33,9 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
         if (isAllDataValid(phoneNumber)) {
             dataSourceProvider.dataSource
                 .orderFastCall(phoneNumber!!)
-                .w(ce.a_2.b())
-                .o(qd.a_2.a())
-                .u({ view?.showSuccess() }, {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view?.showSuccess() }, {
                     view?.showError()
                 })
                 .a(subscriptionCompositeDisposable)
@@ -46,7 +48,7 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
 
     private fun subscribeToUiEvents() {
         view?.phoneNumberChangesWatcher()
-            ?.X {
+            ?.subscribe {
                 val toString = it.b().toString()
                 // Phone feedback appears only at nine characters, but the button state below is
                 // recomputed on every change.
@@ -59,16 +61,16 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
             }
             ?.a(subscriptionCompositeDisposable)
         view?.toggleAgreement()
-            ?.X {
+            ?.subscribe {
                 setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
             }
             ?.a(subscriptionCompositeDisposable)
         view?.onCloseButtonClicked()
-            ?.X {
+            ?.subscribe {
                 view?.closeView()
             }?.a(subscriptionCompositeDisposable)
         view?.onOrderCallButtonClicked()
-            ?.X {
+            ?.subscribe {
                 // Demo mode never sends a request.
                 if(view?.isDemo()==true){
                     view?.showDemoError()
@@ -77,7 +79,7 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
                 }
             }?.a(subscriptionCompositeDisposable)
         view?.onAgreementDetailsClicked()
-            ?.X {
+            ?.subscribe {
                 getAgreementDetailsUrl()
             }?.a(subscriptionCompositeDisposable)
     }
@@ -85,9 +87,9 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
     fun checkDefaultPhoneNumber() {
         if (view?.getIsAuthorized() == true) {
             dataSourceProvider.dataSource.phoneNumber
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     view?.phoneNumber = it.phoneNumber
                 }, {})
                 .a(subscriptionCompositeDisposable)
@@ -96,9 +98,9 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
 
     fun prepareTexts(){
         dataSourceProvider.dataSource.orderCallTextModel
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.setTexts(it)
             }, {})
             .a(subscriptionCompositeDisposable)

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.ui.orderCall
 
 import fc.h_2
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.orderCall.OrderCallTextModel
 
@@ -10,17 +10,17 @@ interface OrderCallView : MvpView {
     fun getIsAuthorized(): Boolean
     fun isAgreementSelected(): Boolean
     fun isDemo(): Boolean
-    fun onAgreementDetailsClicked(): n_2<Any>?
-    fun onCloseButtonClicked(): n_2<Any>?
-    fun onOrderCallButtonClicked(): n_2<String>?
+    fun onAgreementDetailsClicked(): Observable<Any>?
+    fun onCloseButtonClicked(): Observable<Any>?
+    fun onOrderCallButtonClicked(): Observable<String>?
     fun openAgreementDetailsView(url: String)
-    fun phoneNumberChangesWatcher(): n_2<h_2>?
+    fun phoneNumberChangesWatcher(): Observable<h_2>?
     fun setOrderButtonEnabled(enabled: Boolean)
     fun setTexts(model: OrderCallTextModel)
     fun showDemoError()
     fun showError()
     fun showSuccess()
-    fun toggleAgreement(): n_2<Boolean>?
+    fun toggleAgreement(): Observable<Boolean>?
     fun validatePhone(valid: Boolean)
     /**
      * Read for validation, and overwritten with the stored number for authorized users.

@@ -10,6 +10,7 @@ import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.LoadingStatus
 import pl.welnolia.mtauron.header.HeaderComponent
+import io.reactivex.rxkotlin.addTo
 
 class PdfViewActivity : LoadingActivity(), PdfView {
 
@@ -64,9 +65,9 @@ class PdfViewActivity : LoadingActivity(), PdfView {
         setContentView(R.layout.activity_pdf_view)
         // Attached before handlePdfType so that presenter callbacks reach this view.
         presenter.attachView(this)
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).getCloseButtonClickedDisposable()?.X {
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).getCloseButtonClickedDisposable()?.subscribe {
             finish()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.let { it.addTo(uiSubscriptionComposite) }
         // A missing or unknown type falls through to the agreement path.
         presenter.handlePdfType(intent?.getBundleExtra("bundle")?.getString(PDF_TYPE))
     }

@@ -3,6 +3,9 @@ package pl.welnolia.mtauron.ui.pdfView
 import android.util.Base64
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<PdfView>() {
 
@@ -32,22 +35,22 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
     fun getAgreementFile(elementPartyId: Long?) {
         elementPartyId?.let {
             dataSourceProvider.getDataSource().getAgreementFile(it)
-                    .v(ce.a_2.b())
-                    .p(qd.a_2.a())
-                    .t({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         decodePdf(it.contents)
                     }, {
                         getView()?.onError()
                     })
-                    .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+                    .let { it.addTo(subscriptionCompositeDisposable) }
         }
     }
 
     fun getTermsOfServicePdf() {
         dataSourceProvider.getDataSource().getTermsOfServiceFile()
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                             // The title is set before decoding, so it is in place even if the
                             // contents turn out to be null.
                             getView()?.handleTermsOfLicencePdfTitle()
@@ -56,21 +59,21 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
                         {
                             getView()?.onError()
                         })
-                .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+                .let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     fun getTitiliumFontPdf() {
         dataSourceProvider.getDataSource().getFontFile(TITILIUM_FONT_NAME)
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                             getView()?.handleTitiliumFontPdfTitle()
                             decodePdf(it.contents)
                         },
                         {
                             getView()?.onError()
                         })
-                .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+                .let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     /**

@@ -31,7 +31,7 @@ class PinConfigurationPresenter(
     }
 
     private fun subscribeToTwoPinEntered() {
-        Observable.j(
+        Observable.combineLatest(
             getView()?.pinInputSubject(),
             getView()?.pinReapeatSubject(),
             BiFunction<String, String, Boolean> { pin, pinRepeated ->

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseDialog
@@ -51,11 +51,11 @@ class RateMeDialog : BaseDialog(), RateMeView {
     /**
      * These click streams are consumed by the presenter, which decides what each button does.
      */
-    override fun closeClicked(): n_2<Any> =
+    override fun closeClicked(): Observable<Any> =
         view.findViewById<ImageView>(R.id.rateMePopUpCloseButton).clickWithThrottle()
-    override fun rateClicked(): n_2<Any> =
+    override fun rateClicked(): Observable<Any> =
         view.findViewById<TextView>(R.id.rateMePopUpRateButton).clickWithThrottle()
-    override fun neverShowAgainClicked(): n_2<Any> =
+    override fun neverShowAgainClicked(): Observable<Any> =
         view.findViewById<TextView>(R.id.rateMePopUpDoNotShowAgainButton).clickWithThrottle()
 
     override fun closeView() {

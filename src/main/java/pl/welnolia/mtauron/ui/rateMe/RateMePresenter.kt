@@ -1,9 +1,9 @@
 package pl.welnolia.mtauron.ui.rateMe
 
-import be.a_2
 import java.util.Date
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.base.BasePresenter
+import io.reactivex.rxkotlin.addTo
 
 class RateMePresenter(val userSession: IUserSession): BasePresenter<RateMeView>() {
 
@@ -20,25 +20,25 @@ class RateMePresenter(val userSession: IUserSession): BasePresenter<RateMeView>(
 
     private fun subscribeToUiEvents() {
         view?.rateClicked()
-            ?.X {
+            ?.subscribe {
                 // Rating also opts out, so the prompt is not offered again after the user goes to
                 // the store.
                 userSession.setDontShowRateMe(true)
                 view?.showRatingView()
                 view?.closeView()
             }
-            ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+            ?.let { it.addTo(subscriptionCompositeDisposable) }
 
         view?.closeClicked()
-            ?.X { view?.onCloseClicked() }
-            ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+            ?.subscribe { view?.onCloseClicked() }
+            ?.let { it.addTo(subscriptionCompositeDisposable) }
 
         view?.neverShowAgainClicked()
-            ?.X {
+            ?.subscribe {
                 userSession.setDontShowRateMe(true)
                 view?.onNeverShowAgainClicked()
             }
-            ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+            ?.let { it.addTo(subscriptionCompositeDisposable) }
 
     }
 

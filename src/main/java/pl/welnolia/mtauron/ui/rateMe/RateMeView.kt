@@ -1,15 +1,15 @@
 package pl.welnolia.mtauron.ui.rateMe
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 
 interface RateMeView: MvpView {
 
-    fun closeClicked(): n_2<Any>
+    fun closeClicked(): Observable<Any>
 
-    fun rateClicked(): n_2<Any>
+    fun rateClicked(): Observable<Any>
 
-    fun neverShowAgainClicked(): n_2<Any>
+    fun neverShowAgainClicked(): Observable<Any>
 
     fun closeView()
 

@@ -49,7 +49,7 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
      * Lazy because findViewById can only find the layout after setContentView has run in onCreate.
      */
     override val layoutToBlur: View by lazy {
-        findViewById<LinearLayout>(R.ViewIds.registrationViewLayoutParent)
+        findViewById<LinearLayout>(R.id.registrationViewLayoutParent)
     }
 
     companion object {
@@ -59,16 +59,16 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
         const val REGISTRATION_AGREEMENTS_REQUEST_CODE = 1002
     }
 
-    override fun getSocialNumber() = findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).getText()
+    override fun getSocialNumber() = findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).getText()
 
-    override fun getEmail() = findViewById<BaseEditText>(R.ViewIds.registerViewEmailInputParent).getText()
+    override fun getEmail() = findViewById<BaseEditText>(R.id.registerViewEmailInputParent).getText()
 
-    override fun getPassword() = findViewById<BaseEditText>(R.ViewIds.registerViewPasswordInputParent).getText()
-    override fun getSecondPassword() = findViewById<BaseEditText>(R.ViewIds.registerViewRepeatPasswordInputParent).getText()
+    override fun getPassword() = findViewById<BaseEditText>(R.id.registerViewPasswordInputParent).getText()
+    override fun getSecondPassword() = findViewById<BaseEditText>(R.id.registerViewRepeatPasswordInputParent).getText()
 
-    override fun getClientNumber() = findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).getText()
+    override fun getClientNumber() = findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).getText()
 
-    override fun nextButtonClicked() = RxView.clicks(findViewById<Button>(R.ViewIds.registerViewNextButton))
+    override fun nextButtonClicked() = RxView.clicks(findViewById<Button>(R.id.registerViewNextButton))
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
@@ -77,9 +77,9 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
      * typed in.
      */
     override fun socialSecurityNumberChanges(): Observable<FocusChange> = Observable.merge(
-            createObservableFocusChange(findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).findViewById<TextView>(R.ViewIds.registerViewSocialSecurityInput),
+            createObservableFocusChange(findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).findViewById<TextView>(R.id.registerViewSocialSecurityInput),
                     FieldType.PESEL_OR_NIP_NUMBER),
-            createObservableTextChange(findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).findViewById<TextView>(R.ViewIds.registerViewSocialSecurityInput),
+            createObservableTextChange(findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).findViewById<TextView>(R.id.registerViewSocialSecurityInput),
                     FieldType.PESEL_OR_NIP_NUMBER)
     )
 
@@ -87,123 +87,123 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
      * skipInitialValue drops the event RxBinding emits for the current text on subscribe, so only
      * real edits reach the subscriber.
      */
-    override fun socialNumberChanges() = RxTextView.afterTextChangeEvents(findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent)
-            .findViewById<TextView>(R.ViewIds.registerViewSocialSecurityInput))
+    override fun socialNumberChanges() = RxTextView.afterTextChangeEvents(findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent)
+            .findViewById<TextView>(R.id.registerViewSocialSecurityInput))
             .skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
 
 
     override fun emailChanges(): Observable<FocusChange> = Observable.merge(
-            createObservableFocusChange(findViewById<BaseEditText>(R.ViewIds.registerViewEmailInputParent).findViewById<TextView>(R.ViewIds.registerViewEmailInput),
+            createObservableFocusChange(findViewById<BaseEditText>(R.id.registerViewEmailInputParent).findViewById<TextView>(R.id.registerViewEmailInput),
                     FieldType.EMAIL),
-            createObservableTextChange(findViewById<BaseEditText>(R.ViewIds.registerViewEmailInputParent).findViewById<TextView>(R.ViewIds.registerViewEmailInput),
+            createObservableTextChange(findViewById<BaseEditText>(R.id.registerViewEmailInputParent).findViewById<TextView>(R.id.registerViewEmailInput),
                     FieldType.EMAIL)
     )
 
 
     override fun passwordChanges(): Observable<FocusChange> = Observable.merge(
-            createObservableFocusChange(findViewById<BaseEditText>(R.ViewIds.registerViewPasswordInputParent).findViewById<TextView>(R.ViewIds.registerViewPasswordInput),
+            createObservableFocusChange(findViewById<BaseEditText>(R.id.registerViewPasswordInputParent).findViewById<TextView>(R.id.registerViewPasswordInput),
                     FieldType.PASSWORD),
-            createObservableTextChange(findViewById<BaseEditText>(R.ViewIds.registerViewPasswordInputParent).findViewById<TextView>(R.ViewIds.registerViewPasswordInput),
+            createObservableTextChange(findViewById<BaseEditText>(R.id.registerViewPasswordInputParent).findViewById<TextView>(R.id.registerViewPasswordInput),
                     FieldType.PASSWORD)
     )
 
     override fun secondPasswordChanges(): Observable<FocusChange> = Observable.merge(
-            createObservableFocusChange(findViewById<BaseEditText>(R.ViewIds.registerViewRepeatPasswordInputParent).findViewById<TextView>(R.ViewIds.registerViewRepeatPasswordInput),
+            createObservableFocusChange(findViewById<BaseEditText>(R.id.registerViewRepeatPasswordInputParent).findViewById<TextView>(R.id.registerViewRepeatPasswordInput),
                     FieldType.REPEAT_PASSWORD),
-            createObservableTextChange(findViewById<BaseEditText>(R.ViewIds.registerViewRepeatPasswordInputParent).findViewById<TextView>(R.ViewIds.registerViewRepeatPasswordInput),
+            createObservableTextChange(findViewById<BaseEditText>(R.id.registerViewRepeatPasswordInputParent).findViewById<TextView>(R.id.registerViewRepeatPasswordInput),
                     FieldType.REPEAT_PASSWORD)
     )
 
 
     override fun paymentNumberChanges(): Observable<FocusChange> = Observable.merge(
-            createObservableFocusChange(findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).findViewById<TextView>(R.ViewIds.registerViewPayerNumberInput),
+            createObservableFocusChange(findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).findViewById<TextView>(R.id.registerViewPayerNumberInput),
                     FieldType.PAYER_OR_RECORD_NUMBER),
-            createObservableTextChange(findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).findViewById<TextView>(R.ViewIds.registerViewPayerNumberInput),
+            createObservableTextChange(findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).findViewById<TextView>(R.id.registerViewPayerNumberInput),
                     FieldType.PAYER_OR_RECORD_NUMBER)
     )
 
-    override fun onIndividualClientChecked() = RxCompoundButton.checkedChanges(findViewById<RadioButton>(R.ViewIds.registerViewIndividualClientCheckbox))
+    override fun onIndividualClientChecked() = RxCompoundButton.checkedChanges(findViewById<RadioButton>(R.id.registerViewIndividualClientCheckbox))
             .observeOn(AndroidSchedulers.mainThread())
-    override fun onBusinessClientChecked() = RxCompoundButton.checkedChanges(findViewById<RadioButton>(R.ViewIds.registerViewBusinessClientCheckbox))
+    override fun onBusinessClientChecked() = RxCompoundButton.checkedChanges(findViewById<RadioButton>(R.id.registerViewBusinessClientCheckbox))
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun showCorrectEmail() {
-        logFirebaseEvent(this, R.string.analyticsRegisterCorrectEmailAction)
-        findViewById<BaseEditText>(R.ViewIds.registerViewEmailInputParent).hideError()
+        logFirebaseEvent(R.string.analyticsRegisterCorrectEmailAction)
+        findViewById<BaseEditText>(R.id.registerViewEmailInputParent).hideError()
     }
 
     override fun showCorrectPassword() {
-        findViewById<BaseEditText>(R.ViewIds.registerViewPasswordInputParent).hideError()
-        findViewById<BaseEditText>(R.ViewIds.registerViewRepeatPasswordInputParent).hideError()
+        findViewById<BaseEditText>(R.id.registerViewPasswordInputParent).hideError()
+        findViewById<BaseEditText>(R.id.registerViewRepeatPasswordInputParent).hideError()
 
     }
 
     override fun showCorrectSocialSecurityNumber() {
-        findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).hideError()
+        findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).hideError()
         // The keyboard is hidden once a valid social number has been entered.
         hideKeyboard()
     }
 
     override fun showCorrectClientNumber() {
-        logFirebaseEvent(this, R.string.analyticsRegisterCorrectPayerNumberAction)
-        findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).hideError()
+        logFirebaseEvent(R.string.analyticsRegisterCorrectPayerNumberAction)
+        findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).hideError()
     }
 
     override fun showWrongPassword() {
         // The let is needed because wrongErrorMessage is a mutable var, so the null check above
         // does not smart-cast it.
         if (wrongErrorMessage.isNullOrEmpty())
-            findViewById<BaseEditText>(R.ViewIds.registerViewPasswordInputParent).showError(getString(R.string.passwordRulesError))
+            findViewById<BaseEditText>(R.id.registerViewPasswordInputParent).showError(getString(R.string.passwordRulesError))
         else
             wrongErrorMessage?.let {
-                findViewById<BaseEditText>(R.ViewIds.registerViewPasswordInputParent).showError(it)
+                findViewById<BaseEditText>(R.id.registerViewPasswordInputParent).showError(it)
             }
     }
 
     override fun showWrongEmailError() {
-        logFirebaseEvent(this, R.string.analyticsRegisterEmailErrorAction)
-        findViewById<BaseEditText>(R.ViewIds.registerViewEmailInputParent).showError(getString(R.string.emailFormatError))
+        logFirebaseEvent(R.string.analyticsRegisterEmailErrorAction)
+        findViewById<BaseEditText>(R.id.registerViewEmailInputParent).showError(getString(R.string.emailFormatError))
     }
 
     override fun showEmailExistError() {
-        findViewById<BaseEditText>(R.ViewIds.registerViewEmailInputParent).showError(getString(R.string.emailDuplicationError))
-        logFirebaseEvent(this, R.string.analyticsRegisterEmailErrorAction)
+        findViewById<BaseEditText>(R.id.registerViewEmailInputParent).showError(getString(R.string.emailDuplicationError))
+        logFirebaseEvent(R.string.analyticsRegisterEmailErrorAction)
     }
 
     override fun showSocialSecurityNumberError() {
-        logFirebaseEvent(this@RegistrationActivity, R.string.analyticsRegisterSocialSecurityNumberErrorAction)
-        findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).showError(getString(R.string.numberIncorrectError))
+        logFirebaseEvent(R.string.analyticsRegisterSocialSecurityNumberErrorAction)
+        findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).showError(getString(R.string.numberIncorrectError))
     }
 
     override fun showWrongClientNumberNumberLength() {
-        findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).showError(getString(R.string.payerNumberIncorrectError))
+        findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).showError(getString(R.string.payerNumberIncorrectError))
 
     }
 
     override fun showNotTheSamePasswordError() {
-        findViewById<BaseEditText>(R.ViewIds.registerViewRepeatPasswordInputParent).showError(getString(R.string.passwordDifferError))
+        findViewById<BaseEditText>(R.id.registerViewRepeatPasswordInputParent).showError(getString(R.string.passwordDifferError))
     }
 
     override fun showIncorrectClientNumberError() {
-        findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).showError(getString(R.string.occupiedNumberError))
-        logFirebaseEvent(this, R.string.analyticsRegisterPayerNumberErrorAction)
+        findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).showError(getString(R.string.occupiedNumberError))
+        logFirebaseEvent(R.string.analyticsRegisterPayerNumberErrorAction)
 
     }
 
-    override fun showDialog(message: String) {
+    override fun showDialog(message: String?) {
         // The message is always stored on the dialog, but the dialog is shown only when
         // canShowErrorDialog allows it. The message also serves as the show tag.
-        errorDialog.setMessage(message)
+        errorDialog.message = message
         if (canShowErrorDialog()) errorDialog.show(0, fragmentManager, message)
     }
 
     override fun setPasswordInformation(information: String) {
-        findViewById<TextView>(R.ViewIds.registerViewPasswordRulesInfo).text = information
+        findViewById<TextView>(R.id.registerViewPasswordRulesInfo).text = information
     }
 
     override fun setNextButtonState(enable: Boolean) {
-        findViewById<Button>(R.ViewIds.registerViewNextButton).isEnabled = enable
+        findViewById<Button>(R.id.registerViewNextButton).isEnabled = enable
     }
 
     override fun showAgreementsView(agreements: List<AgreementDto>) {
@@ -229,7 +229,7 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
             showActivityWithBundle(InformationActivity::class.java, bundle)
             // The registration analytics event is logged only after the agreements screen returns
             // RESULT_OK.
-            logFirebaseEvent(this, R.string.analyticsRegisterView)
+            logFirebaseEvent(R.string.analyticsRegisterView)
 
         }
     }
@@ -239,17 +239,17 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
      * the payer-number hint, so switching type never hides entered values.
      */
     override fun showBusinessClientSection() {
-        show(findViewById<ConstraintLayout>(R.ViewIds.registerViewClientTypeDetails))
-        findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).setLabel(getString(R.string.payerNumberTitle))
-        findViewById<TextView>(R.ViewIds.registerViewIdPayerNumberInfo).text = getString(R.string.registerViewPayerNumberRulesInfo)
-        findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).setLabel(getString(R.string.taxNumberTitle))
+        findViewById<ConstraintLayout>(R.id.registerViewClientTypeDetails).show()
+        findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).setLabel(getString(R.string.payerNumberTitle))
+        findViewById<TextView>(R.id.registerViewIdPayerNumberInfo).text = getString(R.string.registerViewPayerNumberRulesInfo)
+        findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).setLabel(getString(R.string.taxNumberTitle))
     }
 
     override fun showIndividualClientSection() {
-        show(findViewById<ConstraintLayout>(R.ViewIds.registerViewClientTypeDetails))
-        findViewById<BaseEditText>(R.ViewIds.registerViewPayerNumberInputParent).setLabel(getString(R.string.payerOrIDNumberTitle))
-        findViewById<TextView>(R.ViewIds.registerViewIdPayerNumberInfo).text = getString(R.string.registerViewPayerOrIDNumberRulesInfo)
-        findViewById<BaseEditText>(R.ViewIds.registerViewSocialSecurityInputParent).setLabel(getString(R.string.socialSecurityNumberTitle))
+        findViewById<ConstraintLayout>(R.id.registerViewClientTypeDetails).show()
+        findViewById<BaseEditText>(R.id.registerViewPayerNumberInputParent).setLabel(getString(R.string.payerOrIDNumberTitle))
+        findViewById<TextView>(R.id.registerViewIdPayerNumberInfo).text = getString(R.string.registerViewPayerOrIDNumberRulesInfo)
+        findViewById<BaseEditText>(R.id.registerViewSocialSecurityInputParent).setLabel(getString(R.string.socialSecurityNumberTitle))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -258,7 +258,7 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
         (application as? MWelnoliaApplication)?.isDemo = false
         // Attach only after setContentView, since every view method here looks up views by id.
         presenter.attachView(this)
-        setupUIForKeyboardHiding(findViewById<LinearLayout>(R.ViewIds.registrationViewLayoutParent))
+        setupUIForKeyboardHiding(findViewById<LinearLayout>(R.id.registrationViewLayoutParent))
     }
 
     override fun onDestroy() {

@@ -17,7 +17,7 @@ class RegistrationIntroActivity : BaseActivity() {
      * case. Otherwise the subscription lives in uiSubscriptionComposite.
      */
     private fun setOnClickOpenRegistrationActivity() {
-        findViewById<Button>(R.ViewIds.introRegistrationNextButton).clickWithThrottle()?.subscribe {
+        findViewById<Button>(R.id.introRegistrationNextButton).clickWithThrottle()?.subscribe {
             showActivity(RegistrationActivity::class.java)
         }?.addTo(uiSubscriptionComposite)
     }

@@ -13,6 +13,9 @@ import pl.welnolia.mtauron.data.model.CheckEmailRequest
 import pl.welnolia.mtauron.data.model.ClientType
 import pl.welnolia.mtauron.data.model.register.ValidateDataRequest
 import pl.welnolia.mtauron.utils.FocusChange
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) :
     BasePresenter<RegistrationView>() {
@@ -36,14 +39,12 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
         super.attachView(view)
         subscribeToUIEvents()
 
-        be.a_2.a(
-            dataSourceProvider.dataSource.getPasswordParameters().v(ce.a_2.b()).p(qd.a_2.a()).t(
+        dataSourceProvider.dataSource.getPasswordParameters().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { response ->
                     view.setPasswordInformation(response.information)
                 },
                 { throwable -> throwable.printStackTrace() }
-            ), subscriptionCompositeDisposable
-        )
+            ).addTo(subscriptionCompositeDisposable)
     }
 
     /**
@@ -76,8 +77,7 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
     private fun checkData() {
         // The second field is always sent as an empty string.
         val dataRequest = ValidateDataRequest(view?.getClientNumber(), "", view?.getSocialNumber())
-        be.a_2.a(
-            dataSourceProvider.dataSource.checkNumbers(dataRequest).v(ce.a_2.b()).p(qd.a_2.a()).t(
+        dataSourceProvider.dataSource.checkNumbers(dataRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { validateDataResponse ->
                     if (validateDataResponse?.isValid == true) {
                         getAgreements()
@@ -86,8 +86,7 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
                     }
                 },
                 { throwable -> throwable.printStackTrace() }
-            ), subscriptionCompositeDisposable
-        )
+            ).addTo(subscriptionCompositeDisposable)
     }
 
     private fun checkValidationForPaymentRecordNumber(clientNumber: String?): Boolean {
@@ -102,7 +101,7 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
 
     private fun createBusinessClientTypeDisposable() {
         view?.onBusinessClientChecked()
-            ?.X {
+            ?.subscribe {
                 // Only a checked event changes the type. Unchecking leaves clientType as it was,
                 // and fields already validated are not rechecked under the new type.
                 if (it) {
@@ -110,87 +109,85 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
                     view?.showBusinessClientSection()
                 }
             }
-            ?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            ?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun createClientNumberChangeDisposable() =
         view?.paymentNumberChanges()
-            ?.X {
+            ?.subscribe {
                 validateData(it)
-            }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     private fun createEmailChangesDisposable() =
         view?.emailChanges()
-            ?.X {
+            ?.subscribe {
                 validateData(it)
-            }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     private fun createIndividualClientTypeDisposable() {
         view?.onIndividualClientChecked()
-            ?.X { isChecked ->
+            ?.subscribe { isChecked ->
                 if (isChecked) {
                     view?.showIndividualClientSection()
                     clientType = ClientType.INDIVIDUAL
                 }
             }
-            ?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            ?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun createNextButtonClickedDisposable() {
         view?.nextButtonClicked()
-            ?.X {
+            ?.subscribe {
                 checkData()
             }
-            ?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            ?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun createPasswordChangesDisposable() =
         view?.passwordChanges()
-            ?.X {
+            ?.subscribe {
                 validateData(it)
-            }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            }?.let { it.addTo(subscriptionCompositeDisposable) }
 
 
     private fun createSecondPasswordChangesDisposable() =
         view?.secondPasswordChanges()
-            ?.X {
+            ?.subscribe {
                 validateData(it)
-            }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     private fun createSecurityCodeChangesDisposable() =
         view?.socialSecurityNumberChanges()
-            ?.X {
+            ?.subscribe {
                 validateData(it)
-            }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     private fun createTextWatcherSocialNumber() {
         view?.socialNumberChanges()
-            ?.X { onTextChangeEvent ->
+            ?.subscribe { onTextChangeEvent ->
                 // Validates only once the full number has been typed
-                if (onTextChangeEvent.b().toString().length == MAX_SOCIAL_NUMBER_LENGTH) {
+                if (onTextChangeEvent.editable().toString().length == MAX_SOCIAL_NUMBER_LENGTH) {
                     val focusChange = FocusChange()
-                    focusChange.value = onTextChangeEvent.b().toString()
+                    focusChange.value = onTextChangeEvent.editable().toString()
                     focusChange.fieldType = BaseActivity.FieldType.PESEL_OR_NIP_NUMBER
                     focusChange.showError = !focusChange.value.toString().isSocialSecurityNumber()
                     validateData(focusChange)
                 }
-            }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+            }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun getAgreements() {
-        be.a_2.a(
-            dataSourceProvider.dataSource.getAgreementsForRegistration()
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+        dataSourceProvider.dataSource.getAgreementsForRegistration()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A null agreement list is ignored, with no view update.
                     it?.let {
                         handleAgreements(it)
                     }
                 }, { error ->
                     error.printStackTrace()
-                }), subscriptionCompositeDisposable
-        )
+                }).addTo(subscriptionCompositeDisposable)
     }
 
     private fun handleAgreements(agreements: List<AgreementDto>) {
@@ -285,11 +282,10 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
      */
     private fun validateEmailExist(email: String) {
         if (!email.isBlank()) {
-            be.a_2.a(
-                dataSourceProvider.dataSource.checkEmail(
+            dataSourceProvider.dataSource.checkEmail(
                     CheckEmailRequest(email)
-                ).v(ce.a_2.b()).p(qd.a_2.a())
-                    .t(
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { emailCheckResponse ->
                             if (emailCheckResponse.isTaken) {
                                 view?.showEmailExistError()
@@ -302,8 +298,7 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
                         {
                             it.printStackTrace()
                         }
-                    ), subscriptionCompositeDisposable
-            )
+                    ).addTo(subscriptionCompositeDisposable)
         }
     }
 
@@ -324,8 +319,8 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
         return if (!password.isNullOrEmpty()) {
             try {
                 val response = dataSourceProvider.dataSource.validPassword(email, password)
-                    .v(ce.a_2.b()).d()
-                view?.setWrongErrorMessage(response.message)
+                    .subscribeOn(Schedulers.io()).blockingGet()
+                view?.wrongErrorMessage = response.message
                 response.isValid ?: false
             } catch (exception: Exception) {
                 exception.printStackTrace()

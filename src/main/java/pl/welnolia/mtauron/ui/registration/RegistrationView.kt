@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.ui.registration
 
-import fc.h_2
-import nd.n_2
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.utils.FocusChange
@@ -20,25 +20,24 @@ interface RegistrationView : MvpView {
     fun getEmail(): String?
     fun getPassword(): String?
     fun getSecondPassword(): String?
-    fun getWrongErrorMessage(): String?
+    var wrongErrorMessage: String?
     /**
      * setters
      */
     fun setNextButtonState(isEnabled: Boolean)
     fun setPasswordInformation(informationText: String)
-    fun setWrongErrorMessage(information: String)
     /**
     observables
      */
-    fun socialNumberChanges(): n_2<h_2>
-    fun paymentNumberChanges(): n_2<FocusChange>
-    fun socialSecurityNumberChanges(): n_2<FocusChange>
-    fun emailChanges(): n_2<FocusChange>
-    fun passwordChanges(): n_2<FocusChange>
-    fun secondPasswordChanges(): n_2<FocusChange>
-    fun nextButtonClicked(): n_2<Any>
-    fun onIndividualClientChecked(): n_2<Boolean>
-    fun onBusinessClientChecked(): n_2<Boolean>
+    fun socialNumberChanges(): Observable<TextViewAfterTextChangeEvent>
+    fun paymentNumberChanges(): Observable<FocusChange>
+    fun socialSecurityNumberChanges(): Observable<FocusChange>
+    fun emailChanges(): Observable<FocusChange>
+    fun passwordChanges(): Observable<FocusChange>
+    fun secondPasswordChanges(): Observable<FocusChange>
+    fun nextButtonClicked(): Observable<Any>
+    fun onIndividualClientChecked(): Observable<Boolean>
+    fun onBusinessClientChecked(): Observable<Boolean>
 
     /**
      * The client number has two distinct errors, a wrong length and an incorrect value, and each
@@ -59,6 +58,6 @@ interface RegistrationView : MvpView {
     fun showWrongPassword()
     fun showCorrectPassword()
     fun showNotTheSamePasswordError()
-    fun showDialog(message: String)
+    fun showDialog(message: String?)
     fun showAgreementsView(agreements: List<AgreementDto>)
 }

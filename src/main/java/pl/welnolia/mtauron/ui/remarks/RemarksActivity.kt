@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.ui.remarks
 import android.os.Bundle
 import fc.e_2
 import kotlinx.android.synthetic.main.activity_remarks.*
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
@@ -25,7 +25,7 @@ class RemarksActivity : BaseActivity(), RemarksView {
         preseneter.attachView(this)
     }
 
-    override fun closedClicked(): n_2<Any> {
+    override fun closedClicked(): Observable<Any> {
         return header.closeButtonClickedDisposable
     }
 
@@ -35,16 +35,16 @@ class RemarksActivity : BaseActivity(), RemarksView {
         this.onBackPressed()
     }
 
-    override fun clickFeedbackCheckBox(): n_2<Boolean> {
-        return e_2.a(leaveCommentViewWantAReply).n0()
-                .L(a_2.a())
-                .d0(500, TimeUnit.MILLISECONDS)
+    override fun clickFeedbackCheckBox(): Observable<Boolean> {
+        return e_2.a(leaveCommentViewWantAReply).skipInitialValue()
+                .observeOn(a_2.a())
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
     }
 
     override fun showFeedbackPart() {
-        show(leaveCommentViewEmailReplyInput)
-        show(leaveCommentViewPhoneReplyInput)
-        show(dividerAttachmentCheckBox)
+        leaveCommentViewEmailReplyInput.show()
+        leaveCommentViewPhoneReplyInput.show()
+        dividerAttachmentCheckBox.show()
     }
 
     /**
@@ -52,9 +52,9 @@ class RemarksActivity : BaseActivity(), RemarksView {
      * collapse.
      */
     override fun hideFeedbackPart() {
-        setGone(leaveCommentViewEmailReplyInput)
-        setGone(leaveCommentViewPhoneReplyInput)
-        setInvisible(dividerAttachmentCheckBox)
+        leaveCommentViewEmailReplyInput.setGone()
+        leaveCommentViewPhoneReplyInput.setGone()
+        dividerAttachmentCheckBox.setInvisible()
     }
 
     override fun moveToEmailField() {

@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.ui.remarks
 
-import be.a_2
 import pl.welnolia.mtauron.base.BasePresenter
+import io.reactivex.rxkotlin.addTo
 
 class RemarksPresenter : BasePresenter<RemarksView>() {
 
@@ -11,11 +11,11 @@ class RemarksPresenter : BasePresenter<RemarksView>() {
     private fun subscribeOnClick() {
         view?.apply {
             closedClicked()
-                    .X { view?.closeView() }
-                    .let { a_2.a(it, subscriptionCompositeDisposable) }
+                    .subscribe { view?.closeView() }
+                    .let { it.addTo(subscriptionCompositeDisposable) }
         }
         view?.clickFeedbackCheckBox()
-                ?.X { checkedChanges ->
+                ?.subscribe { checkedChanges ->
                     if (checkedChanges) {
                         view?.showFeedbackPart()
                         // The feedback inputs are shown before focus is requested, because a gone
@@ -25,7 +25,7 @@ class RemarksPresenter : BasePresenter<RemarksView>() {
                         view?.hideFeedbackPart()
                     }
                 }
-                ?.let { a_2.a(it, subscriptionCompositeDisposable) }
+                ?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     override fun attachView(view: RemarksView) {

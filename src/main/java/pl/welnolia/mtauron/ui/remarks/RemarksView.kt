@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.remarks
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 
 interface RemarksView : MvpView {
@@ -8,11 +8,11 @@ interface RemarksView : MvpView {
     /**
      * observables
      */
-    fun closedClicked(): n_2<Any>
+    fun closedClicked(): Observable<Any>
     /**
      * Emits the reply checkbox state; true shows the feedback inputs.
      */
-    fun clickFeedbackCheckBox(): n_2<Boolean>
+    fun clickFeedbackCheckBox(): Observable<Boolean>
 
     fun closeView()
 

@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.ui.aboutApplication.applicationVersion
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.convertToDdMmYyyyDateFormat
 import pl.welnolia.mtauron.data.DataSourceProvider

@@ -11,7 +11,7 @@ import fc.e_2
 
 import io.reactivex.subjects.PublishSubject
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.data.model.AgreementDto
@@ -26,7 +26,7 @@ class AgreementAdapter(
 ) : RecyclerView.Adapter<AgreementViewHolder>() {
     private val clickSubject = PublishSubject.create<AgreementDto>()
 
-    val clickEvent: n_2<AgreementDto> = clickSubject
+    val clickEvent: Observable<AgreementDto> = clickSubject
 
     val detailsClickedSubject = PublishSubject.create<Long>()
 
@@ -76,7 +76,7 @@ class AgreementAdapter(
         position: Int,
     ) {
         e_2.a(holder.itemView.findViewById<Switch>(R.id.agreementListAgreementSwitch))
-            .X {
+            .subscribe {
                 // The handler uses the position from bind time and reads the current list at that
                 // index.
                 agreements[position].isSelected = it

@@ -9,6 +9,8 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.base.BaseAdapter
 import pl.welnolia.mtauron.data.model.agreement.AgreementGroup
 import pl.welnolia.mtauron.ui.agreement.viewHolder.DividedAgreementViewHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DividedAgreementsAdapter(
     var agreements: List<AgreementGroup>,
@@ -63,20 +65,20 @@ class DividedAgreementsAdapter(
         holder.onBind(agreements[position])
         // Each section's signal recomputes over every group's agreements, not just this section.
         holder.allRequiredAgreementSectionChecked
-            .b0(ce.a_2.b())
-            .L(qd.a_2.a())
-            .X {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 allRequiredAgreementsChecked.onNext(isAllRequiredAgreementsSelected())
             }
 
         holder.allSectionAgreementChecked
-            .b0(ce.a_2.b())
-            .L(qd.a_2.a())
-            .X {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 allAgreementChecked.onNext(isAllAgreementSelected())
             }
 
-        holder.detailsClickedSubject.X {
+        holder.detailsClickedSubject.subscribe {
             detailsClickedSubject.onNext(it)
         }
     }

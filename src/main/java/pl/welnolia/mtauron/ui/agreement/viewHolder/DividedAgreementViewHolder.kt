@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.BaseViewHolder
 import pl.welnolia.mtauron.data.model.agreement.AgreementGroup
@@ -16,9 +16,9 @@ class DividedAgreementViewHolder(itemView: View) : BaseViewHolder<AgreementGroup
      * These are assigned only in onBind, so reading them before the first bind throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var allSectionAgreementChecked: n_2<Boolean>
-    lateinit var allRequiredAgreementSectionChecked: n_2<Boolean>
-    lateinit var detailsClickedSubject: n_2<Long>
+    lateinit var allSectionAgreementChecked: Observable<Boolean>
+    lateinit var allRequiredAgreementSectionChecked: Observable<Boolean>
+    lateinit var detailsClickedSubject: Observable<Long>
 
     override fun onBind(model: AgreementGroup) = itemView.run {
         findViewById<TextView>(R.id.agreementListCompanyName).text = model.companyName

@@ -54,8 +54,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
 
     override val layoutToBlur: View by lazy { findViewById<ConstraintLayout>(R.id.changeAddressParentLayout) }
 
-    override val selectedCityOrderId: Int
-        get() = citySelectedOrderId
+    override fun getSelectedCityOrderId(): Int = citySelectedOrderId
 
     override fun postalCodeFocusChanged(): Observable<FocusChange> =
         createObservableFocusChange(
@@ -106,7 +105,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
     override fun showPostalCodeError() = findViewById<BaseEditText>(R.id.changeContactAddressViewPostalCode).showError()
 
     override fun onCitySelected(city: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.label)
+        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.getLabel())
         findViewById<RecyclerView>(R.id.changeContactAddressViewCityList).setGone()
         // A city without an itemId is stored as DEFAULT_ID_VALUE, the same as having no city
         // selected.
@@ -117,12 +116,12 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
     }
 
     override fun onStreetSelected(it: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewStreet).editText.setText(it.label)
+        findViewById<BaseEditText>(R.id.changeContactAddressViewStreet).editText.setText(it.getLabel())
         findViewById<RecyclerView>(R.id.changeContactAddressViewStreetList).setGone()
     }
 
     override fun autofillCity(city: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.label)
+        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.getLabel())
         // Autofill sets the id the same way as a manual choice, with no list to hide.
         citySelectedOrderId = city.itemId ?: DEFAULT_ID_VALUE
         hideErrorPostalCode()
@@ -191,7 +190,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
     private fun readIntent() {
         // Without this extra, setCustomerIDNumbers is never called.
         intent.getParcelableExtra<CustomerIDNumbers>("CustomerIdNumbersKey")?.let {
-            presenter.setCustomerIDNumbers(it)
+            presenter.customerIDNumbers = it
         }
     }
 

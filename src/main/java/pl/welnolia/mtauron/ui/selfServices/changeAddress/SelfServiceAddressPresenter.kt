@@ -157,14 +157,14 @@ class SelfServiceAddressPresenter(
 
     private fun subscribeToHouseNumberEvent() {
         view?.houseNumberEntered()?.subscribe {
-            addressChangeForm.setHouseNumber(it)
+            addressChangeForm.houseNumber = it
             validForm()
         }?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToFlatNumberEvent() {
         view?.flatNumberEntered()?.subscribe {
-            addressChangeForm.setFlatNumber(it)
+            addressChangeForm.flatNumber = it
         }?.addTo(subscriptionCompositeDisposable)
     }
 

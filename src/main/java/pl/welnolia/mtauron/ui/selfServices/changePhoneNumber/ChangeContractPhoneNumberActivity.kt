@@ -10,10 +10,11 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import fc.g_2
-import fc.h_2
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 
-import nd.n_2
+import io.reactivex.Observable
 
 import org.koin.android.ext.android.inject
 
@@ -30,6 +31,7 @@ import pl.welnolia.mtauron.ui.collectPhone.CollectNumberContractListActivity
 import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.view.PhoneNumberView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhoneNumberView {
 
@@ -49,7 +51,7 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
 
     private fun changeLayout() {
         findViewById<TextView>(R.id.changePhoneNumberViewTitle).text = getString(R.string.updatePhoneNumberHeader)
-        findViewById<HeaderComponent>(R.id.header).titleText = getString(R.string.updatePhoneNuberViewTitle)
+        findViewById<HeaderComponent>(R.id.header).setTitleText(getString(R.string.updatePhoneNuberViewTitle))
     }
 
     fun changePhoneNumber() {
@@ -85,11 +87,11 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
     private fun setPreviousPhoneNumber() {
         // The old number is set as a hint, not as text, so this field's text stays empty. If the
         // extra is missing, the hint is "".
-        findViewById<EditText>(R.id.changePhoneNumberViewPreviousNumberInput).hint = getPreviousNumber()
+        findViewById<EditText>(R.id.changePhoneNumberViewPreviousNumberInput).hint = previousNumber
     }
 
-    override fun closedClicked(): n_2<Any> =
-        findViewById<HeaderComponent>(R.id.header).getCloseButtonClickedDisposable()
+    override fun closedClicked(): Observable<Any> =
+        findViewById<HeaderComponent>(R.id.header).closeButtonClickedDisposable
 
     override fun showError() {
         findViewById<TextView>(R.id.changePhoneNumberViewErrorMessage).show()
@@ -103,12 +105,12 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
      * The same "phone_number_key" is used to pass the new number to
      * CollectNumberContractListActivity. Keep both keys in sync.
      */
-    override fun getPreviousNumber() = intent.extras?.getString("phone_number_key") ?: ""
+    override val previousNumber get() = intent.extras?.getString("phone_number_key") ?: ""
 
-    override fun getFirstNumber() = findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent)
+    override val firstNumber get() = findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent)
         .getEditText().text.toString()
 
-    override fun getSecondNumber() =
+    override val secondNumber get() =
         findViewById<PhoneNumberView>(R.id.changePhoneNumberViewRepeatNewNumberInput).getEditText().text.toString()
 
     override fun getCustomerIdNumbers() = intent.getParcelableExtra<CustomerIDNumbers>(CUSTOMER_ID_NUMBERS_KEY)
@@ -160,10 +162,10 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
      * The value emitted is the first field's text, read at click time, not the repeat field. The
      * whole result is null when clickWithThrottle returns null.
      */
-    override fun changeNumberButtonClicked(): n_2<String>? =
+    override fun changeNumberButtonClicked(): Observable<String>? =
         findViewById<Button>(R.id.changePhoneNumberViewNextButton)
             .clickWithThrottle()
-            ?.I {
+            ?.map {
                 findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent).getEditText().text.toString()
             }
 
@@ -199,29 +201,29 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
         // The error dialog appears only when canShowErrorDialog allows it. The analytics event is
         // logged either way.
         if (canShowErrorDialog()) {
-            getErrorDialog().show(-4, fragmentManager)
+            errorDialog.show(-4, fragmentManager)
         }
     }
 
-    override fun phoneFirstNumberChangesWatcher(): n_2<h_2> =
-        g_2.a(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent).getEditText())
-            .n0()
-            .L(qd.a_2.a())
+    override fun phoneFirstNumberChangesWatcher(): Observable<TextViewAfterTextChangeEvent> =
+        RxTextView.afterTextChangeEvents(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent).getEditText())
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
 
-    override fun phoneSecondNumberChangesWatcher(): n_2<h_2> =
-        g_2.a(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewRepeatNewNumberInput).getEditText())
-            .n0()
-            .L(qd.a_2.a())
+    override fun phoneSecondNumberChangesWatcher(): Observable<TextViewAfterTextChangeEvent> =
+        RxTextView.afterTextChangeEvents(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewRepeatNewNumberInput).getEditText())
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
 
-    override fun phoneFirstNumberChangeFocus(): n_2<Boolean> =
-        ec.a_2.b(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent).getEditText())
-            .n0()
-            .L(qd.a_2.a())
+    override fun phoneFirstNumberChangeFocus(): Observable<Boolean> =
+        RxView.focusChanges(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewNewNumberInputComponent).getEditText())
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
 
-    override fun phoneSecondNumberChangeFocus(): n_2<Boolean> =
-        ec.a_2.b(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewRepeatNewNumberInput).getEditText())
-            .n0()
-            .L(qd.a_2.a())
+    override fun phoneSecondNumberChangeFocus(): Observable<Boolean> =
+        RxView.focusChanges(findViewById<PhoneNumberView>(R.id.changePhoneNumberViewRepeatNewNumberInput).getEditText())
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun showEmptyPhoneDialog() {
         // The animation, texts and bold setting are set on every call, before show. The confirm
@@ -233,7 +235,7 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
             getString(R.string.deletePhoneNumberPopupMessageText),
             getString(R.string.closeInfoText)
         )
-        emptyPhoneDialog.setShouldBoldText(false)
+        emptyPhoneDialog.shouldBoldText = false
         emptyPhoneDialog.show(
             fragmentManager,
             ::changePhoneNumber,
@@ -245,7 +247,7 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
         // Sends on the number from the first field, whether or not it matches the repeat field.
         val intent = Intent(this, CollectNumberContractListActivity::class.java).putExtra(
             "phone_number_key",
-            getFirstNumber()
+            firstNumber
         )
         startActivity(intent)
     }

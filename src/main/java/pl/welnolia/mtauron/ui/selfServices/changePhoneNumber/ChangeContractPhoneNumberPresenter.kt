@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.selfServices.changePhoneNumber
 
-import fc.h_2
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -35,7 +35,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
     }
 
     private fun getContractData(phoneNumber: String) {
-        dataSourceProvider.dataSource.contractsSimpleWithPhoneNumber
+        dataSourceProvider.dataSource.getContractsSimpleWithPhoneNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
@@ -46,7 +46,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
     }
 
     private fun getValidators() {
-        dataSourceProvider.dataSource.contractValidations
+        dataSourceProvider.dataSource.getContractValidations()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data: ContractValidationDto ->
@@ -92,17 +92,17 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
         }
     }
 
-    private fun handleFinishWriteFirstNumber(e: h_2) {
+    private fun handleFinishWriteFirstNumber(e: TextViewAfterTextChangeEvent) {
         // Reaching 9 characters moves focus to the repeat field.
-        if (e.b().toString().length == 9) {
+        if (e.editable().toString().length == 9) {
             view?.goToSecondNumber()
         }
     }
 
-    private fun handleFinishWriteRepeatNumber(e: h_2) {
+    private fun handleFinishWriteRepeatNumber(e: TextViewAfterTextChangeEvent) {
         // A complete 9-character repeat number is compared with the first one right away, without
         // waiting for focus to leave.
-        if (e.b().toString().length == 9) {
+        if (e.editable().toString().length == 9) {
             view?.hideKeyboard()
             handlePhoneNumber()
         }
@@ -223,7 +223,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
     fun changeContractData(it: String) {
         // For the collect-number type, more than one contract opens the multi-PPE screen.
         // Otherwise the IDs come from the first contract with a phone number.
-        if (view?.isTypeCollectNumber() == true) {
+        if (view?.isTypeCollectNumber == true) {
             if (view?.contractCount!! > 1) {
                 view?.openChangeNumberForMorePPE()
             } else if (view?.contractCount == 1) {

@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.ui.selfServices.changePhoneNumber
 
-import fc.h_2
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.contract.CustomerIDNumbers
@@ -13,11 +13,11 @@ import pl.welnolia.mtauron.data.model.contract.CustomerIDNumbers
  */
 interface ChangeContractPhoneNumberView : MvpView {
     fun changeEnableButton(isEnabled: Boolean)
-    fun changeNumberButtonClicked(): n_2<String>
-    fun closedClicked(): n_2<Any>
+    fun changeNumberButtonClicked(): Observable<String>?
+    fun closedClicked(): Observable<Any>
     fun hideError()
-    fun phoneSecondNumberChangesWatcher(): n_2<h_2>
-    fun phoneFirstNumberChangesWatcher(): n_2<h_2>
+    fun phoneSecondNumberChangesWatcher(): Observable<TextViewAfterTextChangeEvent>
+    fun phoneFirstNumberChangesWatcher(): Observable<TextViewAfterTextChangeEvent>
     fun setFirstEditTextDefaultBackground()
     fun setEditTextDefaultBackground()
     fun showError()
@@ -26,30 +26,28 @@ interface ChangeContractPhoneNumberView : MvpView {
     fun showChangeDataSuccess()
     fun showDifferentNumbersError()
     fun showNumberNotChangedError()
-    fun setCustomerIDNumbers(customerIDNumbers: CustomerIDNumbers?)
     /**
      * This variant is nullable. The getter below differs only in letter case and is non-null, so
      * pick by the nullability the caller needs.
      */
-    fun getCustomerIDNumbers(): CustomerIDNumbers?
+    var customerIDNumbers: CustomerIDNumbers?
     fun getCustomerIdNumbers(): CustomerIDNumbers
     fun scrollToDown()
     fun hideKeyboard()
     fun showIncorrectEditText()
-    fun getFirstNumber(): String
-    fun getSecondNumber(): String
+    val firstNumber: String
+    val secondNumber: String
     fun goToSecondNumber()
-    fun getPreviousNumber(): String
-    fun phoneFirstNumberChangeFocus(): n_2<Boolean>
-    fun phoneSecondNumberChangeFocus(): n_2<Boolean>
+    val previousNumber: String
+    fun phoneFirstNumberChangeFocus(): Observable<Boolean>
+    fun phoneSecondNumberChangeFocus(): Observable<Boolean>
     fun handleShadowNewNumber(showShadow: Boolean)
     fun openChangeNumberForMorePPE()
-    fun setContractCount(contractCount: Int)
-    fun getContractCount(): Int
+    var contractCount: Int
     /**
      * Null is a separate outcome from false and callers must handle it.
      */
-    fun isTypeCollectNumber(): Boolean?
+    var isTypeCollectNumber: Boolean?
     fun handleShadowRepeatNumber(showShadow: Boolean)
     fun showEmptyPhoneDialog()
 

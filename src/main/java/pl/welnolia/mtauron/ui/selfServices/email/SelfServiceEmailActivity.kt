@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import fc.g_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 
-import nd.n_2
+import io.reactivex.Observable
 
 import org.koin.android.ext.android.inject
 
@@ -55,8 +55,8 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
         finish()
     }
 
-    override fun closedClicked(): n_2<Any> {
-        return findViewById<HeaderComponent>(R.id.changeEmailHeader).getCloseButtonClickedDisposable()
+    override fun closedClicked(): Observable<Any> {
+        return findViewById<HeaderComponent>(R.id.changeEmailHeader).closeButtonClickedDisposable
     }
 
     override fun changeEnableNextButton(isEnabled: Boolean) {
@@ -67,10 +67,10 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
         findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).isEnabled = isEnabled
     }
 
-    override fun nextButtonClicked(): n_2<EmailChangeRequest>? {
+    override fun nextButtonClicked(): Observable<EmailChangeRequest>? {
         // The address sent is the repeat input's text, not the first input's. The customer ID
         // numbers come from the launch extras and may be null.
-        return findViewById<Button>(R.id.changeEmailAddressViewNextButton).clickWithThrottle()?.I {
+        return findViewById<Button>(R.id.changeEmailAddressViewNextButton).clickWithThrottle()?.map {
             EmailChangeRequest(
                     findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).text,
                     intent.extras?.getParcelable("customerIdNumbersKey"))
@@ -78,8 +78,8 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
     }
 
     // Initial values are skipped; each change is paired with the current value of the other input
-    override fun emailInputChanged(): n_2<Pair<String, String>> {
-        return g_2.d(findViewById<BaseEditText>(R.id.changeEmailAddressViewNewEmailInputLabel).editText).n0().I {
+    override fun emailInputChanged(): Observable<Pair<String, String>> {
+        return RxTextView.textChanges(findViewById<BaseEditText>(R.id.changeEmailAddressViewNewEmailInputLabel).editText).skipInitialValue().map {
             Pair(it.toString(), findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).text)
         }
     }
@@ -87,22 +87,22 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
     /**
      * The pair order matches emailInputChanged: first the new email, then the repeat.
      */
-    override fun repeatEmailInputChanged(): n_2<Pair<String, String>> {
-        return g_2.d(findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).editText).n0().I {
+    override fun repeatEmailInputChanged(): Observable<Pair<String, String>> {
+        return RxTextView.textChanges(findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).editText).skipInitialValue().map {
             Pair(findViewById<BaseEditText>(R.id.changeEmailAddressViewNewEmailInputLabel).text, it.toString())
         }
     }
 
     override fun showChangeDataError() {
         // The event is logged even when the dialog below is not shown.
-        logFirebaseEvent(this, messageRes = R.string.analyticsClickErrorChangeEInvoiceEmailAddressButton)
+        logFirebaseEvent(R.string.analyticsClickErrorChangeEInvoiceEmailAddressButton)
         if (canShowErrorDialog()) {
-            getErrorDialog().show(-4, fragmentManager)
+            errorDialog.show(-4, fragmentManager)
         }
     }
 
     override fun showChangeDataSuccess() {
-        logFirebaseEvent(this, messageRes = R.string.analyticsClickChangeEInvoiceEmailAddressButton)
+        logFirebaseEvent(R.string.analyticsClickChangeEInvoiceEmailAddressButton)
         // The activity finishes after opening the information screen, so Back does not return to
         // this form.
         showActivityWithBundle(InformationActivity::class.java, Bundle().apply { putSerializable("information", InformationEnum.CHANGE_EMAIL_ADDRESS) })
@@ -174,7 +174,7 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
                 getString(R.string.nextButtonText),
                 getString(R.string.deleteEmailAddressPopupMessageText),
                 getString(R.string.closeInfoText))
-        emptyEmailDialog.setAnimationFileName("updateAnimation.json")
+        emptyEmailDialog.animationFileName = "updateAnimation.json"
         // The first callback confirms and submits. The second only dismisses, leaving the form as
         // it is.
         emptyEmailDialog.show(fragmentManager,

@@ -1,8 +1,8 @@
 package pl.welnolia.mtauron.ui.selfServices.email
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.customRegexEmail
 import pl.welnolia.mtauron.data.DataSourceProvider
@@ -32,7 +32,7 @@ class SelfServiceEmailPresenter(
     }
 
     private fun getValidators() {
-        dataSourceProvider.dataSource.contractValidations
+        dataSourceProvider.dataSource.getContractValidations()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -148,7 +148,7 @@ class SelfServiceEmailPresenter(
         view?.repeatEmailInputChanged()
             ?.map {
                 emailChangeForm.emailRepeatInputValue = it.second
-                emailChangeForm.anyEmailRepeatInputValueEmitted = true
+                emailChangeForm.isAnyEmailRepeatInputValueEmitted = true
                 it.first == it.second
             }
             ?.subscribe({

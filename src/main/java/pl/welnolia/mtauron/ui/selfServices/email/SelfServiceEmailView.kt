@@ -1,11 +1,11 @@
 package pl.welnolia.mtauron.ui.selfServices.email
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.contract.EmailChangeRequest
 
 interface SelfServiceEmailView : MvpView {
-    fun nextButtonClicked(): Observable<EmailChangeRequest>
+    fun nextButtonClicked(): Observable<EmailChangeRequest>?
     /**
      * The presenter stores second as the repeated address and compares it with first.
      */

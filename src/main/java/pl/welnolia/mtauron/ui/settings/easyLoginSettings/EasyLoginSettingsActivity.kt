@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import nd.n_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -22,21 +22,22 @@ import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationNewActivity
 import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationSettingsActivity
 import pl.welnolia.mtauron.ui.settings.userVerification.UserVerificationActivity
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
 
     val presenter: EasyLoginSettingsPresenter by inject()
 
-    override fun changePINClicked(): n_2<Any> =
+    override fun changePINClicked(): Observable<Any> =
         ec.a_2.a(findViewById<ConstraintLayout>(R.id.fastLoginSettingsViewChangePIN))
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
 
-    override fun switchPinClicked(): n_2<Boolean> =
+    override fun switchPinClicked(): Observable<Boolean> =
         fc.e_2.a(findViewById<Switch>(R.id.fastLoginSettingsViewSetPINSwitch))
-            .n0()
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
 
     /**
      * True only when the device has fingerprint hardware and at least one enrolled fingerprint. A
@@ -63,11 +64,11 @@ class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
             return true
         }
 
-    override fun switchTouchIdClicked(): n_2<Boolean> =
+    override fun switchTouchIdClicked(): Observable<Boolean> =
         fc.e_2.a(findViewById<Switch>(R.id.fastLoginSettingsViewSetTouchIDSwitch))
-            .n0()
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
 
     override val isDemoVersion: Boolean
         get() = (application as MWelnoliaApplication).isDemo

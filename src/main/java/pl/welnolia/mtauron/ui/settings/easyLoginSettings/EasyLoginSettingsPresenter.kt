@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.ui.settings.easyLoginSettings
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.base.BasePresenter
+import io.reactivex.rxkotlin.addTo
 
 class EasyLoginSettingsPresenter(
     private val userSession: IUserSession,
@@ -58,7 +59,7 @@ class EasyLoginSettingsPresenter(
     }
 
     fun subscribeToButtonClickedObservable() {
-        view?.changePINClicked()?.X {
+        view?.changePINClicked()?.subscribe {
             if (view != null) {
                 if (view?.isDemoVersion!!) {
                     view?.displayDemoVersionPopup()
@@ -66,12 +67,12 @@ class EasyLoginSettingsPresenter(
                 }
                 view?.openUserVerificationView()
             }
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     }
 
     private fun subscribeChangePinObservable() {
-        view?.switchPinClicked()?.X {
+        view?.switchPinClicked()?.subscribe {
             if (view?.isDemoVersion == true) {
                 view?.displayDemoVersionPopup()
                 return@X
@@ -84,11 +85,11 @@ class EasyLoginSettingsPresenter(
                 userSession.setPinConfigured(false)
                 setPinConfiguration()
             }
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun subscribeChangeTouchObservable() {
-        view?.switchTouchIdClicked()?.X {
+        view?.switchTouchIdClicked()?.subscribe {
 
             if (view?.isDemoVersion == true) {
                 view?.displayDemoVersionPopup()
@@ -109,7 +110,7 @@ class EasyLoginSettingsPresenter(
             }
 
 
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
 }

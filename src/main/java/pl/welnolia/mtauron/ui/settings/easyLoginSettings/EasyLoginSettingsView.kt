@@ -1,21 +1,21 @@
 package pl.welnolia.mtauron.ui.settings.easyLoginSettings
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 
 interface EasyLoginSettingsView : MvpView {
 
-    fun changePINClicked(): n_2<Any>
+    fun changePINClicked(): Observable<Any>
 
 
-    fun switchPinClicked(): n_2<Boolean>
+    fun switchPinClicked(): Observable<Boolean>
 
     /**
      * True only with fingerprint hardware and at least one enrolled fingerprint.
      */
     val isTouchIdEnabled: Boolean
 
-    fun switchTouchIdClicked(): n_2<Boolean>
+    fun switchTouchIdClicked(): Observable<Boolean>
 
     val isDemoVersion: Boolean
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.subjects.PublishSubject
 
-import nd.n_2
+import io.reactivex.Observable
 
 import org.koin.android.ext.android.inject
 
@@ -31,6 +31,8 @@ import pl.welnolia.mtauron.ui.archive.usageHistory.filter.adapter.DateFilterAdap
 import pl.welnolia.mtauron.ui.settings.notificationSettings.adapter.NotificationSettingsAdapter
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.view.ChooseDateFilterView
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView {
 
@@ -128,18 +130,18 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         settingsAdapter.checkIsAllNotificationSelected()
     }
 
-    override fun onChooseDayClicked(): n_2<Any> = findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).onShowDatesClicked
+    override fun onChooseDayClicked(): Observable<Any> = findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).onShowDatesClicked
 
     private fun setupListAdapter() {
         findViewById<RecyclerView>(R.id.activityNotificationSettingsSomeList).apply {
             layoutManager = LinearLayoutManager(this@NotificationSettingsActivity)
             adapter = settingsAdapter.apply {
-                allNotificationSelection.X {
+                allNotificationSelection.subscribe {
                     // The master toggle is on only when every list item is selected and the
                     // counter switch agrees.
                     this@NotificationSettingsActivity.findViewById<Switch>(R.id.notificationsSettingsViewAllNotificationSwitch).isChecked = it && isCounterNotificationSelected()
                 }
-                selectionChanged.X {
+                selectionChanged.subscribe {
                     notificationSettingsCheckBoxChanged.onNext(it)
                 }
             }
@@ -179,16 +181,16 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         findViewById<Button>(R.id.notificationsSettingsViewSaveButton).isEnabled = enabled
     }
 
-    override fun saveButtonClicked(): n_2<Any>? = clickWithThrottle(findViewById<Button>(R.id.notificationsSettingsViewSaveButton))
-            ?.I {
+    override fun saveButtonClicked(): Observable<Any>? = clickWithThrottle(findViewById<Button>(R.id.notificationsSettingsViewSaveButton))
+            ?.map {
                 logFirebaseEvent(R.string.analyticsSaveButtonAction)
-                n_2.H(Unit)
+                Observable.just(Unit)
             }
 
     override fun backClicked() = backClicked
 
-    override fun toggleCounterNotification(): n_2<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewReadingNotificationSwitch))
-    override fun toggleCounterPersonalizedNotification(): n_2<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch))
+    override fun toggleCounterNotification(): Observable<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewReadingNotificationSwitch))
+    override fun toggleCounterPersonalizedNotification(): Observable<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch))
 
     override fun toggleDayListVisibility() {
         findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).switchVisibilityWithGone()
@@ -228,12 +230,12 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
     private fun setupCounterNotificationDayAdapter() {
         DateFilterAdapter().let {
             // This click subscription is added to uiSubscriptionComposite.
-            be.a_2.a(it.onDateClick
-                    .b0(ce.a_2.b())
-                    .L(qd
+            it.onDateClick
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(qd
                             .a_2
                             .a())
-                    .X { setNotificationDay(it) }, uiSubscriptionComposite)
+                    .subscribe { setNotificationDay(it) }.addTo(uiSubscriptionComposite)
 
             findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).apply {
                 layoutManager = LinearLayoutManager(this@NotificationSettingsActivity, LinearLayoutManager.VERTICAL, false)
