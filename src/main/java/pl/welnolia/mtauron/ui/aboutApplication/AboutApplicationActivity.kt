@@ -3,6 +3,9 @@ package pl.welnolia.mtauron.ui.aboutApplication
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_about_application.*
+import com.google.firebase.Firebase
+import com.google.firebase.installations.installations
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
@@ -52,9 +55,9 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
 
     override fun showVersionInformationView() = showActivity(ApplicationVersionActivity::class.java)
 
-    override fun versionInformationClicked(): Observable<Any> = ec.a_2.a(activityAboutApplicationVersion)
+    override fun versionInformationClicked(): Observable<Any> = RxView.clicks(activityAboutApplicationVersion)
 
-    override fun removeAccountClicked(): Observable<Any> = ec.a_2.a(activityAboutApplicationRemoveAccount)
+    override fun removeAccountClicked(): Observable<Any> = RxView.clicks(activityAboutApplicationRemoveAccount)
 
     override fun clearDataClicked(): Observable<Any> = activityAboutApplicationLogout.clickWithThrottle()
 
@@ -82,7 +85,7 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
 
     override fun removeFirebaseInstance() {
         // Removes the Firebase instance of this installation
-        fa.a_2.a(ea.a_2.a).l()
+        Firebase.installations.delete()
     }
 
     companion object {

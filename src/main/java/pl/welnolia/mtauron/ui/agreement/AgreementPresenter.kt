@@ -60,7 +60,7 @@ class AgreementPresenter(
 
     fun getAgreements() {
         dataSourceProvider.dataSource
-                .settingsAgreements
+                .getSettingsAgreements()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ agreementStatusDto ->
@@ -105,12 +105,12 @@ class AgreementPresenter(
             }
             dataSourceProvider.dataSource.registerUser(
                             registrationRequest = RegistrationRequest(
-                                                        phoneNumber = userModel.email,
+                                                        email = userModel.email,
                                                         password = userModel.password,
-                                                        utilityIdentifier = userModel.paymentNumber,
-                                                        accountNumbers = userModel.peselNumber,
-                                                        acceptedDocument = agreements,
-                                                        nip = userModel.nipNumber
+                                                        clientOrRecordNumber = userModel.paymentNumber,
+                                                        personalNumber = userModel.peselNumber,
+                                                        agreements = agreements,
+                                                        nipNumber = userModel.nipNumber
                             )
                     )
                     .subscribeOn(Schedulers.io())

@@ -68,7 +68,7 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
     }
 
     private fun isAllSuccess(): Boolean {
-        return adapter.getItemsList().filter {
+        return adapter.itemsList.filter {
             it.isSelected
         }.all {
             it.status == UpdateStatus.Update
@@ -76,13 +76,13 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
     }
 
     private fun isAnyError(): Boolean {
-        return adapter.getItemsList().any {
+        return adapter.itemsList.any {
             it.status == UpdateStatus.Error
         }
     }
 
     private fun setAnySelectListener() {
-        adapter.getAnyContractSelection()
+        adapter.anyContractSelection
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -93,7 +93,7 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
     }
 
     private fun setOnAllSelectListener() {
-        adapter.getAllContractSelection()
+        adapter.allContractSelection
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isOnAllSelect ->
@@ -165,12 +165,12 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
      * only for its side effect, and a single notifyDataSetChanged redraws everything at once.
      */
     override fun changeSelectedItemStatusToLoading() {
-        adapter.getItemsList().filter {
+        adapter.itemsList.filter {
             it.isSelected
         }.map {
             it.status = UpdateStatus.Loading
         }
-        adapter.getItemsList().filter {
+        adapter.itemsList.filter {
             !it.isSelected
         }.map {
             it.status = UpdateStatus.NotSelected
@@ -183,7 +183,7 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
      * their status.
      */
     override fun changeSelectedAndErrorItemStatusToLoading() {
-        adapter.getItemsList().filter {
+        adapter.itemsList.filter {
             it.isSelected && it.status == UpdateStatus.Error
         }.map {
             it.status = UpdateStatus.Loading
@@ -199,7 +199,7 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
 
 
         errorUpdateDialog.setDialogText(label, label2, label3, label4)
-        errorUpdateDialog.setAnimationFileName(FAIL_ERROR_DIALOG_ANIMATION)
+        errorUpdateDialog.animationFileName = FAIL_ERROR_DIALOG_ANIMATION
 
         errorUpdateDialog.show(fragmentManager)
     }
@@ -222,16 +222,16 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
         return intent.extras?.getString("phone_number_key")
     }
 
-    override fun getContractList(): MutableList<PhoneContractDto> {
-        return adapter.getItemsList()
+    override fun getContractList(): List<PhoneContractDto> {
+        return adapter.itemsList
     }
 
-    override fun setContractData(list: MutableList<PhoneContractDto>?) {
+    override fun setContractData(list: List<PhoneContractDto>) {
         // The adapter is attached even for a null list, so the list still shows, keeping whatever
         // items the adapter already holds.
         findViewById<RecyclerView>(R.id.chooseContractsToUpdateList).layoutManager = LinearLayoutManager(this)
         if (list != null) {
-            adapter.setItemsList(list)
+            adapter.itemsList = list
             adapter.notifyDataSetChanged()
         }
         findViewById<RecyclerView>(R.id.chooseContractsToUpdateList).adapter = adapter

@@ -101,7 +101,7 @@ class CollectNumberContractListPresenter(private val dataSourceProvider: DataSou
     fun subscribeToUiEvents() {
         view?.onNextButtonClicked()?.subscribe {
             // On retry, only selected items that previously failed are sent again.
-            if (view?.isRetry() == true) {
+            if (view?.isRetry == true) {
                 list = view?.getContractList()?.filter {
                     it.isSelected && it.status == UpdateStatus.Error
                 }

@@ -13,8 +13,7 @@ interface CollectNumberContractListView : MvpView {
     fun getContractList(): List<PhoneContractDto>?
     fun onNextButtonClicked(): Observable<Any>
     fun onCloseButtonClicked(): Observable<Any>
-    fun setRetry(enabled: Boolean)
-    fun isRetry(): Boolean
+    var isRetry: Boolean
     fun setContractData(contractList: List<PhoneContractDto>)
     /**
      * Receives null when the presenter holds no list.

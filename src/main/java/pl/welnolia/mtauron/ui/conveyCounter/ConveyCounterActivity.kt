@@ -205,9 +205,8 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
         }
     }
 
-    override fun getLayoutToBlur(): View {
-        return findViewById<ConstraintLayout>(R.id.conveyCounterLayoutContent)
-    }
+    override val layoutToBlur: View
+        get() = findViewById<ConstraintLayout>(R.id.conveyCounterLayoutContent)
 
     override fun onDestroy() {
         super.onDestroy()

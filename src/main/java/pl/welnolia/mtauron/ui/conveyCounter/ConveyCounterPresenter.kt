@@ -24,7 +24,7 @@ class ConveyCounterPresenter(private val dataSourceProvider: DataSourceProvider)
         view?.onConveyCounterBottomButtonClicked()
             ?.subscribe {
                 // Demo users get an error before any network request is made.
-                if (view?.isDemo() == true) {
+                if (view?.isDemo == true) {
                     view?.showDemoError()
                     return@subscribe
                 }
@@ -37,7 +37,7 @@ class ConveyCounterPresenter(private val dataSourceProvider: DataSourceProvider)
 
         view?.onConveyCounterButtonClicked()
             ?.subscribe {
-                if (view?.isDemo() == true) {
+                if (view?.isDemo == true) {
                     view?.showDemoError()
                     return@subscribe
                 }

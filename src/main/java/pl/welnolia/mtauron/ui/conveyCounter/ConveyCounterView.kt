@@ -8,17 +8,17 @@ import pl.welnolia.mtauron.base.MvpView
  * value.
  */
 interface ConveyCounterView : MvpView {
-    fun onShowMoreLessClicked(): Observable<Any>
-    fun onConveyCounterButtonClicked(): Observable<Any>
-    fun onConveyCounterBottomButtonClicked(): Observable<Any>
+    fun onShowMoreLessClicked(): Observable<Any>?
+    fun onConveyCounterButtonClicked(): Observable<Any>?
+    fun onConveyCounterBottomButtonClicked(): Observable<Any>?
     fun switchShowMoreLess()
     fun addAnalyticsToTopButton()
     fun addAnalyticsToBottomButton()
     fun finishLoading()
     fun showEmptyContractsView()
     fun showConveyCounterView()
-    fun goToConveyCounterSite(url: String, token: String)
-    fun isDemo(): Boolean
+    fun goToConveyCounterSite(url: String?, token: String)
+    val isDemo: Boolean
     fun showDemoError()
     fun setupActionUrl(receivedUrl: String)
 }

@@ -73,7 +73,7 @@ class ElectronicInvoiceActivity : BaseActivity(), ElectronicInvoiceView {
         onBackPressed()
     }
 
-    override fun handleOnError(result: DomainServiceResult) {
+    override fun handleOnError(result: DomainServiceResult?) {
         errorDialog?.show(result, fragmentManager)
     }
 
@@ -90,7 +90,7 @@ class ElectronicInvoiceActivity : BaseActivity(), ElectronicInvoiceView {
                 .map {
                     // contractNumber stays null when the intent had no "contract_number" extra.
                     ElectronicInvoiceRequestDto(
-                            findViewById<CustomizableHeightInput>(R.id.eInvoiceActivationEmailInputParent).text,
+                            findViewById<CustomizableHeightInput>(R.id.eInvoiceActivationEmailInputParent).getText(),
                             getAgrements(),
                             contractNumber)
                 }
@@ -191,7 +191,7 @@ class ElectronicInvoiceActivity : BaseActivity(), ElectronicInvoiceView {
     private fun isCorrectEmailEntered() : Observable<Boolean> =
         findViewById<CustomizableHeightInput>(R.id.eInvoiceActivationEmailInputParent)
             .findViewById<TextView>(R.id.eInvoiceActivationEmailInput).run{
-                    RxTextView.textChanges(this).T().map { it.toString().isEmail() }
+                    RxTextView.textChanges(this).share().map { it.toString().isEmail() }
             }
 
     private fun scrollToBottom(){

@@ -37,7 +37,7 @@ class ElectronicInvoicePresenter constructor(
     }
 
     fun getSavedEmail() {
-        view?.setupSavedEmailView(userSession.getUserEmail())
+        view?.setupSavedEmailView(userSession.userEmail)
     }
 
 

@@ -42,7 +42,7 @@ class PinFastLoginPresenter(
 	}
 
 	fun verifyUserAgreements() {
-		val d: Single<List<AgreementDto>> = dataSourceProvider.dataSource.agreementsForUser
+		val d: Single<List<AgreementDto>> = dataSourceProvider.dataSource.getAgreementsForUser()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 
@@ -79,8 +79,8 @@ class PinFastLoginPresenter(
 	fun getAgreementApprovalsDto(list: ArrayList<AgreementDto>?): List<AgreementApprovalDto>? =
 		list?.mapTo(ArrayList(list.size)) { agreementDto ->
 			AgreementApprovalDto(
-				id = agreementDto.id,
-				approvalStatus = agreementDto.isSelected
+				agreementId = agreementDto.id,
+				isApproved = agreementDto.isSelected
 			)
 		}
 

@@ -18,12 +18,14 @@ import pl.welnolia.mtauron.ui.login.LoginActivity
 import pl.welnolia.mtauron.utils.FocusChange
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding2.view.RxView
+import org.koin.android.ext.android.getKoin
 
 class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
 
     // Resolved from the Koin container on first access
     val presenter: ForgotPasswordPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ff.a_2.a(this).e<ForgotPasswordPresenter>(ForgotPasswordPresenter::class, null, null)
+        getKoin().get<ForgotPasswordPresenter>(ForgotPasswordPresenter::class, null, null)
     }
 
     /**
@@ -43,7 +45,7 @@ class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
     }
 
     override fun sendEmailButtonClicked(): Observable<Any> =
-        ec.a_2.a(forgotPasswordViewResetButton)
+        RxView.clicks(forgotPasswordViewResetButton)
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun setSendButtonState(enable: Boolean) {

@@ -56,7 +56,7 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
 
     override fun openDemoVersion() {
         logFirebaseEvent(R.string.analyticsClickEnterDemoButton)
-        (application as? MWelnoliaApplication)?.setDemo(true)
+        (application as? MWelnoliaApplication)?.isDemo = true
         showActivity(MainActivity::class.java)
     }
 
@@ -91,9 +91,9 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
     }
 
     override fun setHelpdeskListener() {
-        findViewById<HelpdeskComponent>(R.id.floatingMenu).setPhoneListener { openHelpdeskPhone() }
-        findViewById<HelpdeskComponent>(R.id.floatingMenu).setPokListener { openPOKWebView() }
-        findViewById<HelpdeskComponent>(R.id.floatingMenu).setFastCallListener { openOrderCallActivity() }
+        findViewById<HelpdeskComponent>(R.id.floatingMenu).phoneListener = { openHelpdeskPhone() }
+        findViewById<HelpdeskComponent>(R.id.floatingMenu).pokListener = { openPOKWebView() }
+        findViewById<HelpdeskComponent>(R.id.floatingMenu).fastCallListener = { openOrderCallActivity() }
     }
 
     override fun showLandingScreenAnimation(animationFile: String) {

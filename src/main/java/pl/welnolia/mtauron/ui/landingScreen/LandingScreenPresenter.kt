@@ -16,7 +16,7 @@ class LandingScreenPresenter(
     }
 
     fun setRandomAnimation() {
-        view?.showLandingScreenAnimation(getRandomElement(landingScreenAnimationFilesName))
+        view?.showLandingScreenAnimation(landingScreenAnimationFilesName.getRandomElement())
     }
 
     /**
@@ -62,5 +62,5 @@ class LandingScreenPresenter(
      * otherwise the full login screen opens.
      */
     private fun shouldOpenPinView(): Boolean =
-        userSession.isPinConfigured() && !userSession.isPinBlocked() && !userSession.isFullLoginRequired()
+        userSession.isPinConfigured && !userSession.isPinBlocked && !userSession.isFullLoginRequired
 }

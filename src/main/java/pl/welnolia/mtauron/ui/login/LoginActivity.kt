@@ -260,11 +260,11 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     }
 
     override fun setHelpdeskListener() {
-        floatingMenu.setPhoneListener { openHelpdeskPhone() }
+        floatingMenu.phoneListener = { openHelpdeskPhone() }
 
-        floatingMenu.setPokListener { openPOKWebView() }
+        floatingMenu.pokListener = { openPOKWebView() }
 
-        floatingMenu.setFastCallListener { openOrderCallActivity() }
+        floatingMenu.fastCallListener = { openOrderCallActivity() }
     }
 
     override fun openHelpdeskPhone() {

@@ -154,7 +154,7 @@ open class LoginPresenter(
     }
 
     fun getOpenPOKWebViewUrl(): String {
-        return dataSourceProvider.dataSource.getOpenPOKWebViewUrl()
+        return dataSourceProvider.dataSource.openPOKWebViewUrl
     }
 
     fun handleAcceptedAgreements(acceptedAgreementsAfterChange: ArrayList<AgreementDto>?) {

@@ -21,18 +21,18 @@ class NotificationCenterPresenter(
     }
 
     fun getNotificationList() {
-        val addresses = userSession.getSavedNotifications()
+        val addresses = userSession.savedNotifications
         if (addresses.isNullOrEmpty()) {
-            getView()?.showEmptyNotificationsView()
+            view?.showEmptyNotificationsView()
         } else {
             val filteredNotifications = deleteOldNotifications(addresses)
             // Unread items are counted before markAllNotificationsAsRead, so this reports what was
             // new on this visit. It is sent even when nothing is left to show.
-            getView()?.sendNotificationsAnalytics(filteredNotifications.filter { it.isRead != true }.size)
+            view?.sendNotificationsAnalytics(filteredNotifications.filter { it.isRead != true }.size)
             if (filteredNotifications.isEmpty()) {
-                getView()?.showEmptyNotificationsView()
+                view?.showEmptyNotificationsView()
             } else {
-                getView()?.showNotifications(filteredNotifications.sortedByDescending { it.date })
+                view?.showNotifications(filteredNotifications.sortedByDescending { it.date })
             }
             userSession.markAllNotificationsAsRead()
         }
@@ -67,17 +67,17 @@ class NotificationCenterPresenter(
     }
 
     private fun subscribeToUIEvents() {
-        getView()?.onCloseButtonClicked()?.subscribe {
-            getView()?.closeView()
+        view?.onCloseButtonClicked()?.subscribe {
+            view?.closeView()
         }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
 	fun getWebViewToken(url: String) {
-		val disposable = dataSourceProvider.getDataSource().getWebViewToken()
+		val disposable = dataSourceProvider.dataSource.getWebViewToken()
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeOn(Schedulers.io())
 			.subscribe({ userToken ->
-				userToken.token?.let { getView()?.openWebViewWithToken(url, it) }
+				userToken.token?.let { view?.openWebViewWithToken(url, it) }
 			}, { })
 		disposable.addTo(subscriptionCompositeDisposable)
 	}

@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.ui.openSource
 
 import android.content.Context
-import b4.b_2
+import com.franmontiel.attributionpresenter.AttributionPresenter
+import com.franmontiel.attributionpresenter.listeners.OnAttributionClickListener
+import com.franmontiel.attributionpresenter.listeners.OnLicenseClickListener
 
 /**
  *  AttributionPresenterCreator
@@ -21,31 +23,31 @@ object AttributionPresenterCreator {
    * All three overloads start from this chain, so every variant shows the same entries; the spread
    * operator passes each array's elements as varargs.
    */
-  private fun createBaseAttributions(context: Context) = b_2.b_3(context)
-    .a(*attributions)
-    .b(*libraries)
+  private fun createBaseAttributions(context: Context) = AttributionPresenter.Builder(context)
+    .addAttributions(*attributions)
+    .addAttributions(*libraries)
 
   fun create(context: Context) =
     createBaseAttributions(context)
-      .c()
+      .build()
 
   fun create(
     context: Context,
-    onAttributionClickListener: c4.a_2,
-    onLicenseClickListener: c4.b_2
-  ): b_2 =
+    onAttributionClickListener: OnAttributionClickListener,
+    onLicenseClickListener: OnLicenseClickListener
+  ): AttributionPresenter =
     createBaseAttributions(context)
-      .f(onAttributionClickListener)
-      .g(onLicenseClickListener)
-      .c()
+      .setOnAttributionClickListener(onAttributionClickListener)
+      .setOnLicenseClickListener(onLicenseClickListener)
+      .build()
 
   fun create(
     context: Context,
     licenseIconRes: Int,
     licenseButtonTextRes: Int
-  ): b_2 =
+  ): AttributionPresenter =
     createBaseAttributions(context)
-      .d(licenseIconRes)
-      .e(licenseButtonTextRes)
-      .c()
+      .setItemLayout(licenseIconRes)
+      .setLicenseLayout(licenseButtonTextRes)
+      .build()
 }

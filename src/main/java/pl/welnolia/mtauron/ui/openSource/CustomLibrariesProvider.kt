@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.ui.openSource
 
 import com.franmontiel.attributionpresenter.entities.Library
 import com.franmontiel.attributionpresenter.entities.License
-import com.franmontiel.attributionpresenter.entities.a_2
+import com.franmontiel.attributionpresenter.entities.Attribution
 
 /**
  *  CustomLibrariesProvider
@@ -15,170 +15,170 @@ class CustomLibrariesProvider {
   companion object {
     val attributionsList =
         arrayOf(
-            a_2.b_2(
+            Attribution.Builder(
                 "Kotlin"
             )
-                .a("Copyright 2010-2018 JetBrains s.r.o.")
-                .b(
+                .addCopyrightNotice("Copyright 2010-2018 JetBrains s.r.o.")
+                .addLicense(
                     License.APACHE
                 )
-                .d(
+                .setWebsite(
                     "https://github.com/JetBrains/kotlin"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "RxKotlin"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2012 Netflix, Inc.")
-                .d(
+                .addCopyrightNotice("Copyright 2012 Netflix, Inc.")
+                .setWebsite(
                     "https://github.com/ReactiveX/RxKotlin"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Koin"
             )
-                .a("Copyright 2017 Alex Martin, Sam Bernard")
-                .b(
+                .addCopyrightNotice("Copyright 2017 Alex Martin, Sam Bernard")
+                .addLicense(
                     License.APACHE
                 )
-                .d(
+                .setWebsite(
                     "https://github.com/InsertKoinIO/koin"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Flexbox"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2018 Google LLC")
-                .d(
+                .addCopyrightNotice("Copyright 2018 Google LLC")
+                .setWebsite(
                     "https://github.com/google/flexbox-layout"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Blurry"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .d(
+                .setWebsite(
                     "https://dev-one.example/Blurry"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "RxBinding"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2015 Jordan Miles")
-                .d(
+                .addCopyrightNotice("Copyright 2015 Jordan Miles")
+                .setWebsite(
                     "https://jordan-miles.example/RxBinding"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "RxPermissions"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2015 Lucas Moreau")
-                .d(
+                .addCopyrightNotice("Copyright 2015 Lucas Moreau")
+                .setWebsite(
                     "https://lucas-moreau.example/RxPermissions"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Qlassified"
             )
-                .b(
+                .addLicense(
                     License.MIT
                 )
-                .a("Copyright 2015 Q42")
-                .d(
+                .addCopyrightNotice("Copyright 2015 Q42")
+                .setWebsite(
                     "https://github.com/Q42/Qlassified-Android"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Lottie"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2018 Airbnb, Inc.")
-                .d(
+                .addCopyrightNotice("Copyright 2018 Airbnb, Inc.")
+                .setWebsite(
                     "https://github.com/airbnb/lottie-android"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "PdfViewer"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2017 Piotr Nowak")
-                .d(
+                .addCopyrightNotice("Copyright 2017 Piotr Nowak")
+                .setWebsite(
                     "https://piotr-nowak.example/AndroidPdfViewer"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Android Gif Drawables"
             )
-                .b(
+                .addLicense(
                     License.MIT
                 )
-                .a("Copyright 2013 - present Adam Zielinski, Droids on Roids LLC")
-                .d(
+                .addCopyrightNotice("Copyright 2013 - present Adam Zielinski, Droids on Roids LLC")
+                .setWebsite(
                     "https://adam-zielinski.example/android-gif-drawable"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "libphonenumber"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a("Copyright 2017 Ivan Petrov")
-                .d(
+                .addCopyrightNotice("Copyright 2017 Ivan Petrov")
+                .setWebsite(
                     "https://ivan-petrov.example/libphonenumber-android"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "Gravity Snap Helper"
             )
-                .b(
+                .addLicense(
                     License.APACHE
                 )
-                .a(
+                .addCopyrightNotice(
                     "Copyright 2018 The Android Open Source Project\n" +
                             "Copyright 2019 Joao Silva"
                 )
-                .d(
+                .setWebsite(
                     "https://joao-silva.example/GravitySnapHelper"
                 )
-                .c(),
-            a_2.b_2("Gradle")
-                .b(
+                .build(),
+            Attribution.Builder("Gradle")
+                .addLicense(
                     License.APACHE
                 )
-                .d(
+                .setWebsite(
                     "https://github.com/gradle/gradle"
                 )
-                .c(),
-            a_2.b_2(
+                .build(),
+            Attribution.Builder(
                 "AttributionPresenter"
             )
-                .a("Copyright 2017 Carlos Ruiz Ortega")
-                .b(
+                .addCopyrightNotice("Copyright 2017 Carlos Ruiz Ortega")
+                .addLicense(
                     License.APACHE
                 )
-                .d(
+                .setWebsite(
                     "https://carlos-ruiz.example/AttributionPresenter"
                 )
-                .c()
+                .build()
         )
 
     val librariesList = arrayOf(

@@ -19,8 +19,8 @@ class OpenSourceActivity : BaseActivity() {
     setContentView(R.layout.activity_open_source)
     val librariesListView: ListView = findViewById(R.id.openSourceList)
     // The first lambda is the attribution click listener and always returns false. The second is
-    // the license click listener and always returns true. a() supplies the list's adapter.
+    // the license click listener and always returns true. getAdapter() supplies the list's adapter.
     librariesListView.adapter = AttributionPresenterCreator.create(this,
-      { false }, { true }).a()
+      { false }, { true }).getAdapter()
   }
 }

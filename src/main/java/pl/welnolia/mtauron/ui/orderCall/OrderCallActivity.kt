@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
-import fc.e_2
-import fc.g_2
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
+import com.jakewharton.rxbinding2.widget.RxTextView
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.LoadingActivity
@@ -20,7 +20,8 @@ import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.ui.webView.WebViewActivity
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.view.PhoneNumberView
-import qd.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.android.getKoin
 
 class OrderCallActivity : LoadingActivity(), OrderCallView {
 
@@ -29,7 +30,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
      * through attachView.
      */
     val presenter: OrderCallPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ff.a_2.a(this).e(OrderCallPresenter::class, null, null)
+        getKoin().get(OrderCallPresenter::class, null, null)
     }
 
     /**
@@ -73,13 +74,13 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
   override fun getIsAuthorized() = isAuthorized ?: false
 
   override fun getPhoneNumber() =
-    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.text.toString()
+    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText().text.toString()
 
   /**
    * If clickWithThrottle returns null, the whole method returns null.
    */
   override fun onAgreementDetailsClicked() =
-    findViewById<TextView>(R.id.orderCallViewCheckDetailsLink).clickWithThrottle()?.observeOn(a_2.a())
+    findViewById<TextView>(R.id.orderCallViewCheckDetailsLink).clickWithThrottle()?.observeOn(AndroidSchedulers.mainThread())
 
   /**
    * For an invalid number the keyboard stays open and only the error is shown.
@@ -125,20 +126,20 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
   override fun onOrderCallButtonClicked() =
     findViewById<Button>(R.id.orderCallViewSubmitButton)
       .clickWithThrottle()
-      ?.observeOn(a_2.a())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.map {
-        findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.text.toString()
+        findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText().text.toString()
       }
 
   override fun toggleAgreement() =
-    e_2.a(findViewById<Switch>(R.id.orderCallViewDataProcessingSwitch))
+    RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.orderCallViewDataProcessingSwitch))
 
   override fun showDemoError() =
     (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
 
   override fun showError() {
     logFirebaseEvent(R.string.analyticsFailureOrderFastCall)
-    getErrorDialog().show(-8, fragmentManager)
+    errorDialog.show(-8, fragmentManager)
   }
 
   /**
@@ -155,9 +156,9 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
   }
 
   override fun phoneNumberChangesWatcher() =
-    g_2.a(findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText)
+    RxTextView.afterTextChangeEvents(findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText())
       .skipInitialValue()
-      .observeOn(a_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
 
   override fun setOrderButtonEnabled(isEnabled: Boolean) {
     findViewById<Button>(R.id.orderCallViewSubmitButton).isEnabled = isEnabled
@@ -167,5 +168,5 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
    * A null number leaves the field empty.
    */
   override fun setPhoneNumber(number: String?) =
-    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.setText(number)
+    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText().setText(number)
 }

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.orderCall
 
-import be.a
+import io.reactivex.rxkotlin.addTo
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.isInteger
 import pl.welnolia.mtauron.data.DataSourceProvider
@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers
 class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<OrderCallView>() {
 
     private fun getAgreementDetailsUrl() {
-        dataSourceProvider.dataSource.orderCallAgreementLink
+        dataSourceProvider.dataSource.getOrderCallAgreementLink()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.openAgreementDetailsView(it)
             }, {})
-            .a(subscriptionCompositeDisposable)
+            .addTo(subscriptionCompositeDisposable)
     }
 
     private fun isAllDataValid(phoneNumber: String?) = view?.isAgreementSelected() == true && isValidPhone(phoneNumber)
@@ -38,7 +38,7 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
                 .subscribe({ view?.showSuccess() }, {
                     view?.showError()
                 })
-                .a(subscriptionCompositeDisposable)
+                .addTo(subscriptionCompositeDisposable)
         }
     }
 
@@ -49,7 +49,7 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
     private fun subscribeToUiEvents() {
         view?.phoneNumberChangesWatcher()
             ?.subscribe {
-                val toString = it.b().toString()
+                val toString = it.editable().toString()
                 // Phone feedback appears only at nine characters, but the button state below is
                 // recomputed on every change.
                 if (toString.length == 9) {
@@ -57,18 +57,18 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
                 }
                 // Reads the view's number rather than the emitted text, so this and the agreement
                 // toggle judge the same value.
-                setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
+                setOrderButtonEnabled(isAllDataValid(view?.getPhoneNumber()))
             }
-            ?.a(subscriptionCompositeDisposable)
+            ?.addTo(subscriptionCompositeDisposable)
         view?.toggleAgreement()
             ?.subscribe {
-                setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
+                setOrderButtonEnabled(isAllDataValid(view?.getPhoneNumber()))
             }
-            ?.a(subscriptionCompositeDisposable)
+            ?.addTo(subscriptionCompositeDisposable)
         view?.onCloseButtonClicked()
             ?.subscribe {
                 view?.closeView()
-            }?.a(subscriptionCompositeDisposable)
+            }?.addTo(subscriptionCompositeDisposable)
         view?.onOrderCallButtonClicked()
             ?.subscribe {
                 // Demo mode never sends a request.
@@ -77,33 +77,33 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
                 }else {
                     orderCall(it)
                 }
-            }?.a(subscriptionCompositeDisposable)
+            }?.addTo(subscriptionCompositeDisposable)
         view?.onAgreementDetailsClicked()
             ?.subscribe {
                 getAgreementDetailsUrl()
-            }?.a(subscriptionCompositeDisposable)
+            }?.addTo(subscriptionCompositeDisposable)
     }
 
     fun checkDefaultPhoneNumber() {
         if (view?.getIsAuthorized() == true) {
-            dataSourceProvider.dataSource.phoneNumber
+            dataSourceProvider.dataSource.getPhoneNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view?.phoneNumber = it.phoneNumber
+                    view?.setPhoneNumber(it.phoneNumber)
                 }, {})
-                .a(subscriptionCompositeDisposable)
+                .addTo(subscriptionCompositeDisposable)
         }
     }
 
     fun prepareTexts(){
-        dataSourceProvider.dataSource.orderCallTextModel
+        dataSourceProvider.dataSource.getOrderCallTextModel()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.setTexts(it)
             }, {})
-            .a(subscriptionCompositeDisposable)
+            .addTo(subscriptionCompositeDisposable)
     }
 
     override fun attachView(view: OrderCallView) {

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.orderCall
 
-import fc.h_2
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.orderCall.OrderCallTextModel
@@ -14,7 +14,7 @@ interface OrderCallView : MvpView {
     fun onCloseButtonClicked(): Observable<Any>?
     fun onOrderCallButtonClicked(): Observable<String>?
     fun openAgreementDetailsView(url: String)
-    fun phoneNumberChangesWatcher(): Observable<h_2>?
+    fun phoneNumberChangesWatcher(): Observable<TextViewAfterTextChangeEvent>?
     fun setOrderButtonEnabled(enabled: Boolean)
     fun setTexts(model: OrderCallTextModel)
     fun showDemoError()
@@ -25,5 +25,6 @@ interface OrderCallView : MvpView {
     /**
      * Read for validation, and overwritten with the stored number for authorized users.
      */
-    var phoneNumber: String?
+    fun getPhoneNumber(): String?
+    fun setPhoneNumber(number: String?)
 }

@@ -30,7 +30,7 @@ class PdfViewActivity : LoadingActivity(), PdfView {
     override fun displayPdf(pdf: ByteArray?) {
         findViewById<PDFView>(R.id.pdfViewDocumentContainer)
                 .fromBytes(pdf)
-                .onRender { _, _, _ -> findViewById<PDFView>(R.id.pdfViewDocumentContainer).A() }
+                .onRender { _, _, _ -> findViewById<PDFView>(R.id.pdfViewDocumentContainer).fitToWidth() }
                 .load()
         // Runs right after load() is started, so loading stops before rendering finishes.
         stopLoading()
@@ -40,10 +40,10 @@ class PdfViewActivity : LoadingActivity(), PdfView {
         findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).apply {
             // Uses the title passed in the bundle, or the generic agreement title if none was
             // passed.
-            titleText = intent
+            setTitleText(intent
                     ?.getBundleExtra("bundle")
                     ?.getString(TITLE)
-                    ?: resources.getString(R.string.singleAgreementTitle)
+                    ?: resources.getString(R.string.singleAgreementTitle))
         }
         // With no bundle the id is null and no request is made. With a bundle lacking the key,
         // getLong gives 0.
@@ -53,11 +53,11 @@ class PdfViewActivity : LoadingActivity(), PdfView {
     }
 
     override fun handleTermsOfLicencePdfTitle() {
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).titleText = getString(R.string.agreementsViewRegulations)
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).setTitleText(getString(R.string.agreementsViewRegulations))
     }
 
     override fun handleTitiliumFontPdfTitle() {
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).titleText = getString(R.string.titilliumWebText)
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).setTitleText(getString(R.string.titilliumWebText))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class PdfViewActivity : LoadingActivity(), PdfView {
         setContentView(R.layout.activity_pdf_view)
         // Attached before handlePdfType so that presenter callbacks reach this view.
         presenter.attachView(this)
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).getCloseButtonClickedDisposable()?.subscribe {
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).closeButtonClickedDisposable?.subscribe {
             finish()
         }?.let { it.addTo(uiSubscriptionComposite) }
         // A missing or unknown type falls through to the agreement path.

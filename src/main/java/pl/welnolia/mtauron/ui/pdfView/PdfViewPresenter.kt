@@ -23,9 +23,9 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
     fun decodePdf(pdf: String?) {
         if (pdf != null) {
             decodedPdf = Base64.decode(pdf, 0)
-            getView()?.displayPdf(decodedPdf)
+            view?.displayPdf(decodedPdf)
         } else {
-            getView()?.onError()
+            view?.onError()
         }
     }
 
@@ -34,44 +34,44 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
      */
     fun getAgreementFile(elementPartyId: Long?) {
         elementPartyId?.let {
-            dataSourceProvider.getDataSource().getAgreementFile(it)
+            dataSourceProvider.dataSource.getAgreementFile(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         decodePdf(it.contents)
                     }, {
-                        getView()?.onError()
+                        view?.onError()
                     })
                     .let { it.addTo(subscriptionCompositeDisposable) }
         }
     }
 
     fun getTermsOfServicePdf() {
-        dataSourceProvider.getDataSource().getTermsOfServiceFile()
+        dataSourceProvider.dataSource.getTermsOfServiceFile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                             // The title is set before decoding, so it is in place even if the
                             // contents turn out to be null.
-                            getView()?.handleTermsOfLicencePdfTitle()
+                            view?.handleTermsOfLicencePdfTitle()
                             decodePdf(it.contents)
                         },
                         {
-                            getView()?.onError()
+                            view?.onError()
                         })
                 .let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     fun getTitiliumFontPdf() {
-        dataSourceProvider.getDataSource().getFontFile(TITILIUM_FONT_NAME)
+        dataSourceProvider.dataSource.getFontFile(TITILIUM_FONT_NAME)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                            getView()?.handleTitiliumFontPdfTitle()
+                            view?.handleTitiliumFontPdfTitle()
                             decodePdf(it.contents)
                         },
                         {
-                            getView()?.onError()
+                            view?.onError()
                         })
                 .let { it.addTo(subscriptionCompositeDisposable) }
     }
@@ -83,7 +83,7 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
         when (intent) {
             TITILIUM_FONT_PDF -> getTitiliumFontPdf()
             TERMS_OF_LICENSE -> getTermsOfServicePdf()
-            else -> getView()?.handleAgreementPdf()
+            else -> view?.handleAgreementPdf()
         }
     }
 }

@@ -25,22 +25,22 @@ class PinConfigurationPresenter(
     }
 
     private fun subscribeToFirstPinEntered() {
-        getView()?.pinInputSubject()?.subscribe({
-            getView()?.onFirstTimePinEntered()
+        view?.pinInputSubject()?.subscribe({
+            view?.onFirstTimePinEntered()
         }) {}?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToTwoPinEntered() {
         Observable.combineLatest(
-            getView()?.pinInputSubject(),
-            getView()?.pinReapeatSubject(),
+            view?.pinInputSubject(),
+            view?.pinReapeatSubject(),
             BiFunction<String, String, Boolean> { pin, pinRepeated ->
                 this.pin = pin
                 pin == pinRepeated
             }
         ).subscribe({
             if (!it) {
-                getView()?.onWrongPinRepeat()
+                view?.onWrongPinRepeat()
             } else {
                 // Saved before handlePinRepeated, so the PIN and the configured flag exist before
                 // navigation.
@@ -54,8 +54,8 @@ class PinConfigurationPresenter(
         if (equals) {
             // Only matching entries get here. A mismatch leaves the user on this screen with
             // errors shown.
-            getView()?.offTouchId()
-            getView()?.showPinConfiguredScreen()
+            view?.offTouchId()
+            view?.showPinConfiguredScreen()
         }
     }
 

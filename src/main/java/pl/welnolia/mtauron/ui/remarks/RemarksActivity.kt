@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.ui.remarks
 
 import android.os.Bundle
-import fc.e_2
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import kotlinx.android.synthetic.main.activity_remarks.*
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
@@ -10,7 +10,7 @@ import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.setInvisible
 import pl.welnolia.mtauron.core.utils.android.show
-import qd.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class RemarksActivity : BaseActivity(), RemarksView {
@@ -36,8 +36,8 @@ class RemarksActivity : BaseActivity(), RemarksView {
     }
 
     override fun clickFeedbackCheckBox(): Observable<Boolean> {
-        return e_2.a(leaveCommentViewWantAReply).skipInitialValue()
-                .observeOn(a_2.a())
+        return RxCompoundButton.checkedChanges(leaveCommentViewWantAReply).skipInitialValue()
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
     }
 

@@ -116,9 +116,8 @@ class WebViewActivity : LoadingActivity(), WebViewView {
             }?.addTo(uiSubscriptionComposite)
     }
 
-    override fun getLayoutToBlur(): View? {
-        return findViewById<ConstraintLayout>(R.id.webViewParent)
-    }
+    override val layoutToBlur: View
+        get() = findViewById<ConstraintLayout>(R.id.webViewParent)
 
     private fun setupUrl(url: String?) {
         findViewById<TextView>(R.id.webViewUrlAddress).text = url

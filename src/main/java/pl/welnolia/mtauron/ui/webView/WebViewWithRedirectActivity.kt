@@ -51,9 +51,8 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
         }
     }
 
-    override fun getLayoutToBlur(): View {
-        return webViewParent
-    }
+    override val layoutToBlur: View
+        get() = webViewParent
 
     private val webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -99,19 +98,19 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
     private fun setupListeners() {
         webViewPreviousPageButton.clickWithThrottle()?.subscribe {
             webView.goBack()
-        }?.addTo(getUiSubscriptionComposite())
+        }?.addTo(uiSubscriptionComposite)
 
         webViewNextPageButton.clickWithThrottle()?.subscribe {
             webView.goForward()
-        }?.addTo(getUiSubscriptionComposite())
+        }?.addTo(uiSubscriptionComposite)
 
         webViewRefreshPageButton.clickWithThrottle()?.subscribe {
             webView.reload()
-        }?.addTo(getUiSubscriptionComposite())
+        }?.addTo(uiSubscriptionComposite)
 
         webViewCloseButton.clickWithThrottle()?.subscribe {
             finish()
-        }?.addTo(getUiSubscriptionComposite())
+        }?.addTo(uiSubscriptionComposite)
     }
 
     private fun setupWebView() {

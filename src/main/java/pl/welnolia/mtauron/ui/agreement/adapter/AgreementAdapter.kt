@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import fc.e_2
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 
 import io.reactivex.subjects.PublishSubject
 
@@ -75,7 +75,7 @@ class AgreementAdapter(
         holder: AgreementViewHolder,
         position: Int,
     ) {
-        e_2.a(holder.itemView.findViewById<Switch>(R.id.agreementListAgreementSwitch))
+        RxCompoundButton.checkedChanges(holder.itemView.findViewById<Switch>(R.id.agreementListAgreementSwitch))
             .subscribe {
                 // The handler uses the position from bind time and reads the current list at that
                 // index.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lc.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.LoadingActivity
@@ -66,7 +66,7 @@ class HelpdeskPhonesActivity: LoadingActivity(), HelpdeskPhonesView {
         overridePendingTransition(0, R.anim.exit_to_bottom)
     }
 
-    override fun requestCallingPermission(phoneNumber: String){
+    override fun requestCallingPermission(phoneNumber: String?){
         // The call is placed only after CALL_PHONE is granted. A denial is logged and nothing is
         // dialled.
         RxPermissions(this).request(Manifest.permission.CALL_PHONE)
@@ -87,7 +87,7 @@ class HelpdeskPhonesActivity: LoadingActivity(), HelpdeskPhonesView {
      * here.
      */
     @SuppressLint("MissingPermission")
-    private fun callNumber(phoneNumber: String){
+    private fun callNumber(phoneNumber: String?){
         val intent = Intent(Intent.ACTION_CALL)
         // ACTION_CALL dials the number as given in a tel: URI, with no dialer confirmation step.
         intent.data = Uri.parse("tel:$phoneNumber")

@@ -1,12 +1,12 @@
 package pl.welnolia.mtauron.ui.helpdesk.phones
 
-import be.addTo
-import ce.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.helpdesk.HelpdeskPhoneNumberDto
-import qd.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class HelpdeskPhonesPresenter(private val dataSourceProvider: DataSourceProvider): BasePresenter<HelpdeskPhonesView>() {
     override fun attachView(view: HelpdeskPhonesView) {

@@ -1,13 +1,13 @@
 package pl.welnolia.mtauron.ui.helpdesk.phones
 
-import nd.Observable
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.helpdesk.HelpdeskPhoneNumberDto
 
 interface HelpdeskPhonesView: MvpView {
     fun closeView()
     fun setPhoneNumbers(phoneNumbers: List<HelpdeskPhoneNumberDto>)
-    fun requestCallingPermission(phoneNumber: String)
+    fun requestCallingPermission(phoneNumber: String?)
 
     /**
      * Null means there is no close button stream to subscribe to.

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.helpdesk.poks
 
-import ce.a_2
+import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -101,7 +101,7 @@ class HelpdeskPokMapPresenter(
      */
     fun getCustomerServicePointDetails(pokId: Long?) {
         pokId?.let { dataSourceProvider.dataSource.getCustomerServicePointDetails(it)
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pokDetails -> view?.showCustomerServicePointDetails(pokDetails) }
             .addTo(subscriptionCompositeDisposable)
@@ -132,7 +132,7 @@ class HelpdeskPokMapPresenter(
      */
     fun getPoks() {
         dataSourceProvider.dataSource.getCustomerServicePoints()
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 poksList = it
@@ -146,7 +146,7 @@ class HelpdeskPokMapPresenter(
      */
     fun getTerminalLocation(terminal: TerminalDto?) {
         dataSourceProvider.dataSource.getCoordinatesForTerminal(getFormattedAddress(terminal?.addressData))
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 handleGeocodingResult(it)
@@ -156,7 +156,7 @@ class HelpdeskPokMapPresenter(
 
     fun getTerminals() {
         dataSourceProvider.dataSource.getTerminals()
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 terminalsList = it

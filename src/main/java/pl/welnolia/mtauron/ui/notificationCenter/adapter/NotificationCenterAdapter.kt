@@ -18,7 +18,7 @@ import pl.welnolia.mtauron.ui.notificationCenter.viewholder.NotificationCenterVi
  */
 class NotificationCenterAdapter(
     private val notifications: List<NotificationData>,
-    private val showNotificationActionScreen: (ActionType, NotificationAction?, mainActionObjectId: Int?, actionUrl: String?) -> Unit
+    private val showNotificationActionScreen: (ActionType?, NotificationAction?, mainActionObjectId: Int?, actionUrl: String?) -> Unit
 ) : BaseAdapter<NotificationCenterViewHolder>() {
 
     private fun bindElement(holder: NotificationCenterViewHolder, position: Int) {

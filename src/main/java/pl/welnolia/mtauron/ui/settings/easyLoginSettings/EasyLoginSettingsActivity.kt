@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
@@ -29,12 +31,12 @@ class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
     val presenter: EasyLoginSettingsPresenter by inject()
 
     override fun changePINClicked(): Observable<Any> =
-        ec.a_2.a(findViewById<ConstraintLayout>(R.id.fastLoginSettingsViewChangePIN))
+        RxView.clicks(findViewById<ConstraintLayout>(R.id.fastLoginSettingsViewChangePIN))
             .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(500, TimeUnit.MILLISECONDS)
 
     override fun switchPinClicked(): Observable<Boolean> =
-        fc.e_2.a(findViewById<Switch>(R.id.fastLoginSettingsViewSetPINSwitch))
+        RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.fastLoginSettingsViewSetPINSwitch))
             .skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -65,7 +67,7 @@ class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
         }
 
     override fun switchTouchIdClicked(): Observable<Boolean> =
-        fc.e_2.a(findViewById<Switch>(R.id.fastLoginSettingsViewSetTouchIDSwitch))
+        RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.fastLoginSettingsViewSetTouchIDSwitch))
             .skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(500, TimeUnit.MILLISECONDS)

@@ -17,7 +17,7 @@ class EasyLoginSettingsPresenter(
      */
     private val isTouchOnEnabled: Boolean
         get() {
-            if (userSession.isTouchOn() && view?.isTouchIdEnabled == true)
+            if (userSession.isTouchOn && view?.isTouchIdEnabled == true)
                 return true
             return false
 
@@ -27,7 +27,7 @@ class EasyLoginSettingsPresenter(
         super.attachView(mvpView)
         // Clicks on the change-PIN row are subscribed only if a PIN was configured when the view
         // attached.
-        if (userSession.isPinConfigured()) {
+        if (userSession.isPinConfigured) {
             subscribeToButtonClickedObservable()
         }
         setPinConfiguration()
@@ -50,7 +50,7 @@ class EasyLoginSettingsPresenter(
 
     private fun setPinConfiguration() {
         // PIN shows as on only when the session flag is set and a PIN is stored.
-        if (userSession.isPinConfigured() && welnoliaPinCrypt.isPinSet()) {
+        if (userSession.isPinConfigured && welnoliaPinCrypt.isPinSet()) {
             view?.setPinConfigured()
 
         } else {
@@ -63,7 +63,7 @@ class EasyLoginSettingsPresenter(
             if (view != null) {
                 if (view?.isDemoVersion!!) {
                     view?.displayDemoVersionPopup()
-                    return@X
+                    return@subscribe
                 }
                 view?.openUserVerificationView()
             }
@@ -75,7 +75,7 @@ class EasyLoginSettingsPresenter(
         view?.switchPinClicked()?.subscribe {
             if (view?.isDemoVersion == true) {
                 view?.displayDemoVersionPopup()
-                return@X
+                return@subscribe
             }
             // Turning PIN on only opens configuration and leaves the flag unchanged. Turning it
             // off clears the flag and refreshes the row at once.
@@ -93,7 +93,7 @@ class EasyLoginSettingsPresenter(
 
             if (view?.isDemoVersion == true) {
                 view?.displayDemoVersionPopup()
-                return@X
+                return@subscribe
             }
             // Without an enrolled fingerprint the choice is not saved. Switching on sends the user
             // to settings instead.

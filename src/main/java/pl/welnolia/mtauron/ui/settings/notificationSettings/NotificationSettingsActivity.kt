@@ -33,6 +33,8 @@ import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.view.ChooseDateFilterView
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 
 class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView {
 
@@ -92,8 +94,7 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         super.onBackPressed()
     }
 
-    override val notificationSettingsList: List<UserNotificationDto>
-        get() = settingsAdapter.settings
+    override fun getNotificationSettingsList(): List<UserNotificationDto> = settingsAdapter.settings
 
 
     override fun showDataNotSavedView() {
@@ -181,7 +182,7 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         findViewById<Button>(R.id.notificationsSettingsViewSaveButton).isEnabled = enabled
     }
 
-    override fun saveButtonClicked(): Observable<Any>? = clickWithThrottle(findViewById<Button>(R.id.notificationsSettingsViewSaveButton))
+    override fun saveButtonClicked(): Observable<Any>? = findViewById<Button>(R.id.notificationsSettingsViewSaveButton).clickWithThrottle()
             ?.map {
                 logFirebaseEvent(R.string.analyticsSaveButtonAction)
                 Observable.just(Unit)
@@ -189,8 +190,8 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
 
     override fun backClicked() = backClicked
 
-    override fun toggleCounterNotification(): Observable<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewReadingNotificationSwitch))
-    override fun toggleCounterPersonalizedNotification(): Observable<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch))
+    override fun toggleCounterNotification(): Observable<Boolean> = RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.notificationsSettingsViewReadingNotificationSwitch))
+    override fun toggleCounterPersonalizedNotification(): Observable<Boolean> = RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch))
 
     override fun toggleDayListVisibility() {
         findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).switchVisibilityWithGone()
@@ -232,9 +233,7 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
             // This click subscription is added to uiSubscriptionComposite.
             it.onDateClick
                     .subscribeOn(Schedulers.io())
-                    .observeOn(qd
-                            .a_2
-                            .a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { setNotificationDay(it) }.addTo(uiSubscriptionComposite)
 
             findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).apply {
@@ -250,13 +249,13 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         // children.
         findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch).isChecked = dto.children?.firstOrNull()?.isEnabled ?: false
         // Falls back to day 15 when the first child has no day or there is no child.
-        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).setDate((dto.children?.firstOrNull()?.notificationDay
-                ?: DEFAULT_DAY).toString())
+        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).date = (dto.children?.firstOrNull()?.notificationDay
+                ?: DEFAULT_DAY).toString()
         presenter.setCounterNotification(dto)
     }
 
     private fun setNotificationDay(date: String?) {
-        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).setDate(date)
+        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).date = date
         findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).setGone()
         // The day strings come from getDays(), so toInt() parses "1".."25"; a null date is passed
         // on as null.

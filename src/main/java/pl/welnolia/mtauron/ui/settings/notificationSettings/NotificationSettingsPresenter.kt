@@ -147,7 +147,7 @@ class NotificationSettingsPresenter(private val dataSourceProvider: DataSourcePr
         // The counter's child is sent as a top-level entry instead of nested.
         counterNotification?.apply {
             children?.lastOrNull()?.also { toUpdate.add(it) }
-            children = listOf()
+            children = mutableListOf()
         }
 
         dataSourceProvider.dataSource

@@ -25,7 +25,7 @@ interface NotificationSettingsView : MvpView {
 
     fun showDataCorrectlyUpdated()
 
-    fun saveButtonClicked(): Observable<Any>
+    fun saveButtonClicked(): Observable<Any>?
 
     fun closeView()
 

@@ -27,7 +27,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         val recyclerView = findViewById<RecyclerView>(R.id.settingsViewList)
         recyclerView.layoutManager = LinearLayoutManager(this)
 
-        val settingsList = SettingsConfiguration.getConfiguration()
+        val settingsList = SettingsConfiguration.configuration
         val adapter = SettingsAdapter(settingsList)
 
         // Only a click followed by 500 ms without another passes, so a quick double tap opens one

@@ -106,7 +106,7 @@ class UserVerificationPresenter(
     }
 
     fun attemptLoginWithPassword() {
-        dataSourceProvider.getDataSource().checkPassword(password)
+        dataSourceProvider.dataSource.checkPassword(password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -118,7 +118,7 @@ class UserVerificationPresenter(
                             // A blocked response ends the session softly and records the block
                             // before the dialog shows.
                             userSession.softLogout()
-                            userSession.pinBlocked = true
+                            userSession.setPinBlocked(true)
                             view?.showPinBlockedDialogError()
                         }
                         response.isValid == true -> {
@@ -138,7 +138,7 @@ class UserVerificationPresenter(
     }
 
     fun checkIsPinEnabled() {
-        if (userSession.isPinConfigured()) {
+        if (userSession.isPinConfigured) {
             view?.showPinInput()
         }
     }
