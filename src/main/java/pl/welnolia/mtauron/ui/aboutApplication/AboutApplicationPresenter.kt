@@ -60,7 +60,7 @@ class AboutApplicationPresenter(
         // Local data is cleared and the view logged out whether or not the server call succeeds.
         // The Firebase instance is removed only on success.
         dataSourceProvider.dataSource
-                .unRegisterDevice(userSession.deviceId)
+                .unRegisterDevice(userSession.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

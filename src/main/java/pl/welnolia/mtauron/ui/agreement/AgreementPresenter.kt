@@ -148,6 +148,6 @@ class AgreementPresenter(
 
     private fun verifyFirstLogin() {
         // isFirstLogin is read when the send succeeds, not when it starts.
-        view?.onLoginSuccess(userSession.isFirstLogin)
+        view?.onLoginSuccess(userSession.isFirstLogin())
     }
 }

@@ -37,7 +37,7 @@ class ElectronicInvoicePresenter constructor(
     }
 
     fun getSavedEmail() {
-        view?.setupSavedEmailView(userSession.userEmail)
+        view?.setupSavedEmailView(userSession.getUserEmail())
     }
 
 

@@ -74,13 +74,13 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
         logFirebaseEvent(R.string.analyticsInvalidFastLoginPin)
         // The count goes up before the block check, so the attempt that reaches the limit shows
         // the blocked dialog instead of a remaining-attempts message.
-        userSession.setWrongPinAttemtCount(userSession.wrongPinAttemptCount + 1)
-        if (userSession.isPinBlocked) {
+        userSession.setWrongPinAttemtCount(userSession.getWrongPinAttemptCount() + 1)
+        if (userSession.isPinBlocked()) {
             logFirebaseEvent(R.string.analyticsBlockedFastLoginPin)
             showPinBlockedDialog()
         } else {
             findViewById<PinInput>(R.id.fastLoginViewPinInput).showError()
-            showWrongAttemptError(userSession.wrongPinAttemptCount)
+            showWrongAttemptError(userSession.getWrongPinAttemptCount())
         }
     }
 

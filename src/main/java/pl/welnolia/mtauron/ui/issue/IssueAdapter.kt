@@ -248,7 +248,7 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
             }
             // The colour match ignores case, so lower-case hex also matches. A null
             // backgroundColor never matches.
-            if (issue.backgroundColor?.toUpperCase(Locale.ROOT).equals("#E2007A")) {
+            if (issue.backgroundColor?.uppercase(Locale.ROOT).equals("#E2007A")) {
                 holder.itemView.findViewById<TextView>(R.id.showMoreButton)
                     .setTextColor(Color.WHITE)
             }

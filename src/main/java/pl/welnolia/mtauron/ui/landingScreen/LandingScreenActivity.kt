@@ -91,9 +91,9 @@ class LandingScreenActivity : BaseActivity(), LandingScreenView, HelpdeskView {
     }
 
     override fun setHelpdeskListener() {
-        findViewById<HelpdeskComponent>(R.id.floatingMenu).phoneListener = { openHelpdeskPhone() }
-        findViewById<HelpdeskComponent>(R.id.floatingMenu).pokListener = { openPOKWebView() }
-        findViewById<HelpdeskComponent>(R.id.floatingMenu).fastCallListener = { openOrderCallActivity() }
+        findViewById<HelpdeskComponent>(R.id.floatingMenu).setPhoneListener { openHelpdeskPhone() }
+        findViewById<HelpdeskComponent>(R.id.floatingMenu).setPokListener { openPOKWebView() }
+        findViewById<HelpdeskComponent>(R.id.floatingMenu).setFastCallListener { openOrderCallActivity() }
     }
 
     override fun showLandingScreenAnimation(animationFile: String) {

@@ -12,7 +12,7 @@ class LandingScreenPresenter(
 ) : BasePresenter<LandingScreenView>() {
 
     fun getOpenPOKWebViewUrl(): String {
-        return dataSourceProvider.dataSource.openPOKWebViewUrl
+        return dataSourceProvider.dataSource.getOpenPOKWebViewUrl()
     }
 
     fun setRandomAnimation() {
@@ -62,5 +62,5 @@ class LandingScreenPresenter(
      * otherwise the full login screen opens.
      */
     private fun shouldOpenPinView(): Boolean =
-        userSession.isPinConfigured && !userSession.isPinBlocked && !userSession.isFullLoginRequired
+        userSession.isPinConfigured() && !userSession.isPinBlocked() && !userSession.isFullLoginRequired()
 }

@@ -94,9 +94,9 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
             FieldType.EMAIL
         )
 
-    override fun getEmail(): String = loginViewEmailInputParent.text
+    override fun getEmail(): String = loginViewEmailInputParent.getText()
 
-    override fun getPassword(): String = loginViewPasswordInputParent.text
+    override fun getPassword(): String = loginViewPasswordInputParent.getText()
 
     override fun emailPasswordChanges(): Observable<FocusChange> =
         Observable.merge(
@@ -231,7 +231,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     /**
      * Either a configured PIN or touch enabled makes fast login available.
      */
-    private fun isTouchIdAvaliable() = userSession.isPinConfigured || userSession.isTouchOn
+    private fun isTouchIdAvaliable() = userSession.isPinConfigured() || userSession.isTouchOn
 
     private fun showDialog() {
         if (!dialog.isAdded)
@@ -260,11 +260,11 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     }
 
     override fun setHelpdeskListener() {
-        floatingMenu.phoneListener = { openHelpdeskPhone() }
+        floatingMenu.setPhoneListener { openHelpdeskPhone() }
 
-        floatingMenu.pokListener = { openPOKWebView() }
+        floatingMenu.setPokListener { openPOKWebView() }
 
-        floatingMenu.fastCallListener = { openOrderCallActivity() }
+        floatingMenu.setFastCallListener { openOrderCallActivity() }
     }
 
     override fun openHelpdeskPhone() {
@@ -288,7 +288,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     override fun openFastLogin() {
         // A usable PIN takes precedence. A blocked PIN falls through to fingerprint when touch is
         // on. FingerprintManager needs API 23 (M).
-        if (userSession.isPinConfigured && !userSession.isPinBlocked) {
+        if (userSession.isPinConfigured() && !userSession.isPinBlocked()) {
             showActivityWithNotificationBundle(PinFastLoginActivity::class.java)
             return
         }
@@ -300,7 +300,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     private fun setupTouchDialog() {
         // An automatic fingerprint prompt on start happens only when fast login is configured and
         // a full login is not forced.
-        if (isTouchIdAvaliable() && !userSession.isFullLoginRequired) {
+        if (isTouchIdAvaliable() && !userSession.isFullLoginRequired()) {
             handleTouchLoginStart()
         }
     }
@@ -314,7 +314,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
     }
 
     private fun startTouchLogin() {
-        if (userSession.isFullLoginRequired) {
+        if (userSession.isFullLoginRequired()) {
             showDialogFullLoginRequired()
         } else {
             // This re-enables the button that showDialogFullLoginRequired disables.

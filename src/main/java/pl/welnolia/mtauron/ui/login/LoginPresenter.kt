@@ -16,7 +16,7 @@ import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.data.model.agreement.AgreementApprovalDto
 import pl.welnolia.mtauron.data.model.agreement.AgreementStatusDto
 import pl.welnolia.mtauron.data.model.auth.AuthData
-import pl.welnolia.mtauron.data.model.auth.AuthErrorModel
+import pl.welnolia.mtauron.features.intro.login.models.AuthErrorModel
 import pl.welnolia.mtauron.utils.FocusChange
 
 open class LoginPresenter(
@@ -84,7 +84,7 @@ open class LoginPresenter(
         view?.fastLoginButtonClicked()
             ?.subscribe {
                 // Either flag forces full login instead of opening fast login.
-                if (userSession.isFullLoginRequired || userSession.isPinBlocked) {
+                if (userSession.isFullLoginRequired() || userSession.isPinBlocked()) {
                     view?.showDialogFullLoginRequired()
                 } else {
                     view?.openFastLogin()
@@ -148,13 +148,13 @@ open class LoginPresenter(
     }
 
     fun checkIsFullLoginRequired() {
-        if (userSession.isFullLoginRequired) {
+        if (userSession.isFullLoginRequired()) {
             view?.setupFullLoginRequired()
         }
     }
 
     fun getOpenPOKWebViewUrl(): String {
-        return dataSourceProvider.dataSource.openPOKWebViewUrl
+        return dataSourceProvider.dataSource.getOpenPOKWebViewUrl()
     }
 
     fun handleAcceptedAgreements(acceptedAgreementsAfterChange: ArrayList<AgreementDto>?) {
@@ -183,7 +183,7 @@ open class LoginPresenter(
         }
 
     private fun verifyFirstLogin() {
-        val isFirstLogin = userSession.isFirstLogin
+        val isFirstLogin = userSession.isFirstLogin()
         // The registered token is saved only on a first login.
         if (isFirstLogin) userSession.saveRegisteredTokenForFutureRegistration()
         userSession.setFirstLoginDate(Date())

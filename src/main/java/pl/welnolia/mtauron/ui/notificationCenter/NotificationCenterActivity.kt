@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
-import pl.welnolia.mtauron.core.extensions.removePolishChar
+import pl.welnolia.mtauron.core.utils.removePolishChar
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.data.NotificationAction

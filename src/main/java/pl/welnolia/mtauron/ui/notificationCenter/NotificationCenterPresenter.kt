@@ -21,7 +21,7 @@ class NotificationCenterPresenter(
     }
 
     fun getNotificationList() {
-        val addresses = userSession.savedNotifications
+        val addresses = userSession.getSavedNotifications()
         if (addresses.isNullOrEmpty()) {
             view?.showEmptyNotificationsView()
         } else {

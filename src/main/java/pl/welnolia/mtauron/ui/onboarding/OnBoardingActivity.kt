@@ -16,7 +16,7 @@ import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
-import pl.welnolia.mtauron.core.extensions.removePolishChar
+import pl.welnolia.mtauron.core.utils.removePolishChar
 import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 

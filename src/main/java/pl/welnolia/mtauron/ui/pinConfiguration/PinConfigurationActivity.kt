@@ -29,7 +29,7 @@ open class PinConfigurationActivity : BaseActivity(), PinConfigurationView {
         presenter.attachView(this)
         presenter.subscribeToEvents()
         // Deleting past the first digit of the repeat input moves focus back to the first input
-        findViewById<PinInput>(R.id.pinConfigViewPinRepeat).lastInputDeleteEvent = {
+        findViewById<PinInput>(R.id.pinConfigViewPinRepeat).setLastInputDeleteEvent {
             findViewById<PinInput>(R.id.pinConfigViewPinInput).requestFocus()
         }
     }

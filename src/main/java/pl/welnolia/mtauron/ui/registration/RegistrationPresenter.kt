@@ -380,6 +380,7 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
         if (focusChange.showError) {
             when (focusChange.fieldType) {
                 BaseActivity.FieldType.EMAIL -> validateEmailExist(focusChange.value!!)
+                else -> {}
             }
         }
     }

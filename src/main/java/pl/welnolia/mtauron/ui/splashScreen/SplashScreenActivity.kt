@@ -72,7 +72,7 @@ class SplashScreenActivity: BaseActivity(), SplashScreenView {
     }
 
     override fun startActivityWithNotificationData() {
-        if (userSession.isPinConfigured) {
+        if (userSession.isPinConfigured()) {
             showActivityWithNotificationBundle(PinFastLoginActivity::class.java, false, getNotificationBundle())
         } else {
             showActivityWithNotificationBundle(LoginActivity::class.java, false, getNotificationBundle())

@@ -11,6 +11,6 @@ class SplashScreenPresenter(private val userSession: IUserSession) : BasePresent
 
 
     fun redirectUser() {
-        view?.redirectUserWithDynamicLink() ?: view?.startActivityWithNotificationData() ?: openNextActivity()
+        view?.redirectUserWithDynamicLink() ?: openNextActivity()
     }
 }

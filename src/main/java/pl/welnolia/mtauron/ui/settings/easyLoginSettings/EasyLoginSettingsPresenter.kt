@@ -27,7 +27,7 @@ class EasyLoginSettingsPresenter(
         super.attachView(mvpView)
         // Clicks on the change-PIN row are subscribed only if a PIN was configured when the view
         // attached.
-        if (userSession.isPinConfigured) {
+        if (userSession.isPinConfigured()) {
             subscribeToButtonClickedObservable()
         }
         setPinConfiguration()
@@ -50,7 +50,7 @@ class EasyLoginSettingsPresenter(
 
     private fun setPinConfiguration() {
         // PIN shows as on only when the session flag is set and a PIN is stored.
-        if (userSession.isPinConfigured && welnoliaPinCrypt.isPinSet()) {
+        if (userSession.isPinConfigured() && welnoliaPinCrypt.isPinSet()) {
             view?.setPinConfigured()
 
         } else {

@@ -48,7 +48,7 @@ class UserVerificationActivity : LoadingActivity(), UserVerificationView {
     }
 
     private fun setEmail() {
-        val userEmail = userSession.userEmail
+        val userEmail = userSession.getUserEmail()
         val infoText = SpannableString(
             resources.getString(
                 R.string.pinChangeUserInformationText, userEmail

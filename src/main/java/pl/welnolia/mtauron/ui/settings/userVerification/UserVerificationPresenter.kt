@@ -138,7 +138,7 @@ class UserVerificationPresenter(
     }
 
     fun checkIsPinEnabled() {
-        if (userSession.isPinConfigured) {
+        if (userSession.isPinConfigured()) {
             view?.showPinInput()
         }
     }
