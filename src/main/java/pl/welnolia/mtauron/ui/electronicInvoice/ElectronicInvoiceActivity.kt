@@ -90,7 +90,7 @@ class ElectronicInvoiceActivity : BaseActivity(), ElectronicInvoiceView {
                 .map {
                     // contractNumber stays null when the intent had no "contract_number" extra.
                     ElectronicInvoiceRequestDto(
-                            findViewById<CustomizableHeightInput>(R.id.eInvoiceActivationEmailInputParent).text,
+                            findViewById<CustomizableHeightInput>(R.id.eInvoiceActivationEmailInputParent).getText(),
                             getAgrements(),
                             contractNumber)
                 }

@@ -53,7 +53,7 @@ class ForgotPasswordActivity : LoadingActivity(), ForgotPasswordView {
     }
 
     override val email: String
-        get() = forgotPasswordViewEmailInputParent.getText()
+        get() = forgotPasswordViewEmailInputParent.text
 
     override fun showIncorrectEmailMessage() {
         forgotPasswordViewEmailInputParent.showError(getString(R.string.emailFormatError))

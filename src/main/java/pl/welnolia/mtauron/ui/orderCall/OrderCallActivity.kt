@@ -74,7 +74,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
   override fun getIsAuthorized() = isAuthorized ?: false
 
   override fun getPhoneNumber() =
-    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText().text.toString()
+    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.text.toString()
 
   /**
    * If clickWithThrottle returns null, the whole method returns null.
@@ -128,7 +128,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
       .clickWithThrottle()
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.map {
-        findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText().text.toString()
+        findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.text.toString()
       }
 
   override fun toggleAgreement() =
@@ -156,7 +156,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
   }
 
   override fun phoneNumberChangesWatcher() =
-    RxTextView.afterTextChangeEvents(findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText())
+    RxTextView.afterTextChangeEvents(findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText)
       .skipInitialValue()
       .observeOn(AndroidSchedulers.mainThread())
 
@@ -168,5 +168,5 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
    * A null number leaves the field empty.
    */
   override fun setPhoneNumber(number: String?) =
-    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).getEditText().setText(number)
+    findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.setText(number)
 }

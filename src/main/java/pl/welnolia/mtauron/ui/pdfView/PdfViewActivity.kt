@@ -40,10 +40,10 @@ class PdfViewActivity : LoadingActivity(), PdfView {
         findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).apply {
             // Uses the title passed in the bundle, or the generic agreement title if none was
             // passed.
-            setTitleText(intent
+            titleText = intent
                     ?.getBundleExtra("bundle")
                     ?.getString(TITLE)
-                    ?: resources.getString(R.string.singleAgreementTitle))
+                    ?: resources.getString(R.string.singleAgreementTitle)
         }
         // With no bundle the id is null and no request is made. With a bundle lacking the key,
         // getLong gives 0.
@@ -53,11 +53,11 @@ class PdfViewActivity : LoadingActivity(), PdfView {
     }
 
     override fun handleTermsOfLicencePdfTitle() {
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).setTitleText(getString(R.string.agreementsViewRegulations))
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).titleText = getString(R.string.agreementsViewRegulations)
     }
 
     override fun handleTitiliumFontPdfTitle() {
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).setTitleText(getString(R.string.titilliumWebText))
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).titleText = getString(R.string.titilliumWebText)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -105,7 +105,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
     override fun showPostalCodeError() = findViewById<BaseEditText>(R.id.changeContactAddressViewPostalCode).showError()
 
     override fun onCitySelected(city: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.getLabel())
+        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.label)
         findViewById<RecyclerView>(R.id.changeContactAddressViewCityList).setGone()
         // A city without an itemId is stored as DEFAULT_ID_VALUE, the same as having no city
         // selected.
@@ -116,12 +116,12 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
     }
 
     override fun onStreetSelected(it: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewStreet).editText.setText(it.getLabel())
+        findViewById<BaseEditText>(R.id.changeContactAddressViewStreet).editText.setText(it.label)
         findViewById<RecyclerView>(R.id.changeContactAddressViewStreetList).setGone()
     }
 
     override fun autofillCity(city: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.getLabel())
+        findViewById<BaseEditText>(R.id.changeContactAddressViewCity).editText.setText(city.label)
         // Autofill sets the id the same way as a manual choice, with no list to hide.
         citySelectedOrderId = city.itemId ?: DEFAULT_ID_VALUE
         hideErrorPostalCode()

@@ -51,7 +51,7 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
 
     private fun changeLayout() {
         findViewById<TextView>(R.id.changePhoneNumberViewTitle).text = getString(R.string.updatePhoneNumberHeader)
-        findViewById<HeaderComponent>(R.id.header).setTitleText(getString(R.string.updatePhoneNuberViewTitle))
+        findViewById<HeaderComponent>(R.id.header).titleText = getString(R.string.updatePhoneNuberViewTitle)
     }
 
     fun changePhoneNumber() {

@@ -72,7 +72,7 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
         // numbers come from the launch extras and may be null.
         return findViewById<Button>(R.id.changeEmailAddressViewNextButton).clickWithThrottle()?.map {
             EmailChangeRequest(
-                    findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).getText(),
+                    findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).text,
                     intent.extras?.getParcelable("customerIdNumbersKey"))
         }
     }
@@ -80,7 +80,7 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
     // Initial values are skipped; each change is paired with the current value of the other input
     override fun emailInputChanged(): Observable<Pair<String, String>> {
         return RxTextView.textChanges(findViewById<BaseEditText>(R.id.changeEmailAddressViewNewEmailInputLabel).editText).skipInitialValue().map {
-            Pair(it.toString(), findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).getText())
+            Pair(it.toString(), findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).text)
         }
     }
 
@@ -89,7 +89,7 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
      */
     override fun repeatEmailInputChanged(): Observable<Pair<String, String>> {
         return RxTextView.textChanges(findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).editText).skipInitialValue().map {
-            Pair(findViewById<BaseEditText>(R.id.changeEmailAddressViewNewEmailInputLabel).getText(), it.toString())
+            Pair(findViewById<BaseEditText>(R.id.changeEmailAddressViewNewEmailInputLabel).text, it.toString())
         }
     }
 
@@ -158,7 +158,7 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
     internal fun changePhoneNumber() {
         presenter.changeUserEmail(
                 EmailChangeRequest(
-                        findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).getText(),
+                        findViewById<BaseEditText>(R.id.changeEmailAddressViewRepeatEmailInput).text,
                         intent.extras?.getParcelable("customerIdNumbersKey"))
         )
         emptyEmailDialog.dismiss()

@@ -254,11 +254,10 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         presenter.setCounterNotification(dto)
     }
 
-    private fun setNotificationDay(date: String?) {
+    private fun setNotificationDay(date: String) {
         findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).date = date
         findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).setGone()
-        // The day strings come from getDays(), so toInt() parses "1".."25"; a null date is passed
-        // on as null.
+        // The day strings come from getDays(), so toInt() parses "1".."25".
         presenter.handleCounterDay(date?.toInt())
     }
 
