@@ -3,7 +3,10 @@ package pl.welnolia.mtauron.ui.aboutApplication
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_about_application.*
-import nd.n_2
+import com.google.firebase.Firebase
+import com.google.firebase.installations.installations
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -52,11 +55,11 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
 
     override fun showVersionInformationView() = showActivity(ApplicationVersionActivity::class.java)
 
-    override fun versionInformationClicked(): n_2<Any> = ec.a_2.a(activityAboutApplicationVersion)
+    override fun versionInformationClicked(): Observable<Any> = RxView.clicks(activityAboutApplicationVersion)
 
-    override fun removeAccountClicked(): n_2<Any> = ec.a_2.a(activityAboutApplicationRemoveAccount)
+    override fun removeAccountClicked(): Observable<Any> = RxView.clicks(activityAboutApplicationRemoveAccount)
 
-    override fun clearDataClicked(): n_2<Any> = activityAboutApplicationLogout.clickWithThrottle()
+    override fun clearDataClicked(): Observable<Any> = activityAboutApplicationLogout.clickWithThrottle()
 
     /**
      * Demo mode sends the same 1000 code instead of showing the dialog.
@@ -82,7 +85,7 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
 
     override fun removeFirebaseInstance() {
         // Removes the Firebase instance of this installation
-        fa.a_2.a(ea.a_2.a).l()
+        Firebase.installations.delete()
     }
 
     companion object {

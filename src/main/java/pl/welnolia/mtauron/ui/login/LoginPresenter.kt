@@ -16,7 +16,7 @@ import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.data.model.agreement.AgreementApprovalDto
 import pl.welnolia.mtauron.data.model.agreement.AgreementStatusDto
 import pl.welnolia.mtauron.data.model.auth.AuthData
-import pl.welnolia.mtauron.data.model.auth.AuthErrorModel
+import pl.welnolia.mtauron.features.intro.login.models.AuthErrorModel
 import pl.welnolia.mtauron.utils.FocusChange
 
 open class LoginPresenter(
@@ -100,7 +100,7 @@ open class LoginPresenter(
 
         // With a blank email or password no request is sent and the error has no message.
         if (!email.isNullOrBlank() && !password.isNullOrBlank()) {
-            dataSourceProvider.getDataSource().authenticate(email, password)
+            dataSourceProvider.dataSource.authenticate(email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -132,7 +132,7 @@ open class LoginPresenter(
     }
 
     fun verifyUserAgreements() {
-        dataSourceProvider.getDataSource().getAgreementsForUser()
+        dataSourceProvider.dataSource.getAgreementsForUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -154,11 +154,11 @@ open class LoginPresenter(
     }
 
     fun getOpenPOKWebViewUrl(): String {
-        return dataSourceProvider.getDataSource().getOpenPOKWebViewUrl()
+        return dataSourceProvider.dataSource.getOpenPOKWebViewUrl()
     }
 
     fun handleAcceptedAgreements(acceptedAgreementsAfterChange: ArrayList<AgreementDto>?) {
-        dataSourceProvider.getDataSource()
+        dataSourceProvider.dataSource
             .sendUserAgreements(getAgreementApprovalsDto(acceptedAgreementsAfterChange))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -177,8 +177,8 @@ open class LoginPresenter(
     private fun getAgreementApprovalsDto(agremenetsList: ArrayList<AgreementDto>?) =
         agremenetsList?.map { agrementDto ->
             AgreementApprovalDto(
-                termId = agrementDto.id,
-                didAccept = agrementDto.isSelected
+                agreementId = agrementDto.id,
+                isApproved = agrementDto.isSelected
             )
         }
 
@@ -190,7 +190,7 @@ open class LoginPresenter(
         view?.onLoginSuccess(isFirstLogin)
     }
 
-    private fun handleAuthData(userData: AuthData, email: String?) {
+    private fun handleAuthData(userData: AuthData, email: String) {
         userSession.saveUserdata(userData, email)
         userSession.setIsAnyUserLogged(true)
         verifyUserAgreements()

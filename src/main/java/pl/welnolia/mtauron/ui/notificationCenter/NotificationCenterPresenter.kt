@@ -1,11 +1,13 @@
 package pl.welnolia.mtauron.ui.notificationCenter
 
-import be.a_2
 import java.util.Date
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.notification.NotificationData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
 
 class NotificationCenterPresenter(
     private val userSession: IUserSession,
@@ -21,16 +23,16 @@ class NotificationCenterPresenter(
     fun getNotificationList() {
         val addresses = userSession.getSavedNotifications()
         if (addresses.isNullOrEmpty()) {
-            getView()?.showEmptyNotificationsView()
+            view?.showEmptyNotificationsView()
         } else {
             val filteredNotifications = deleteOldNotifications(addresses)
             // Unread items are counted before markAllNotificationsAsRead, so this reports what was
             // new on this visit. It is sent even when nothing is left to show.
-            getView()?.sendNotificationsAnalytics(filteredNotifications.filter { it.isRead != true }.size)
+            view?.sendNotificationsAnalytics(filteredNotifications.filter { it.isRead != true }.size)
             if (filteredNotifications.isEmpty()) {
-                getView()?.showEmptyNotificationsView()
+                view?.showEmptyNotificationsView()
             } else {
-                getView()?.showNotifications(filteredNotifications.sortedByDescending { it.date })
+                view?.showNotifications(filteredNotifications.sortedByDescending { it.date })
             }
             userSession.markAllNotificationsAsRead()
         }
@@ -65,19 +67,19 @@ class NotificationCenterPresenter(
     }
 
     private fun subscribeToUIEvents() {
-        getView()?.onCloseButtonClicked()?.X {
-            getView()?.closeView()
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        view?.onCloseButtonClicked()?.subscribe {
+            view?.closeView()
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
 	fun getWebViewToken(url: String) {
-		val disposable = dataSourceProvider.getDataSource().getWebViewToken()
-			.p(qd.a_2.a())
-			.v(ce.a_2.b())
-			.t({ userToken ->
-				userToken.token?.let { getView()?.openWebViewWithToken(url, it) }
+		val disposable = dataSourceProvider.dataSource.getWebViewToken()
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io())
+			.subscribe({ userToken ->
+				userToken.token?.let { view?.openWebViewWithToken(url, it) }
 			}, { })
-		a_2.a(disposable, subscriptionCompositeDisposable)
+		disposable.addTo(subscriptionCompositeDisposable)
 	}
 
 }

@@ -1,20 +1,22 @@
 package pl.welnolia.mtauron.ui.orderCall
 
-import be.a
+import io.reactivex.rxkotlin.addTo
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.isInteger
 import pl.welnolia.mtauron.data.DataSourceProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<OrderCallView>() {
 
     private fun getAgreementDetailsUrl() {
-        dataSourceProvider.dataSource.orderCallAgreementLink
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t({
+        dataSourceProvider.dataSource.getOrderCallAgreementLink()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.openAgreementDetailsView(it)
             }, {})
-            .a(subscriptionCompositeDisposable)
+            .addTo(subscriptionCompositeDisposable)
     }
 
     private fun isAllDataValid(phoneNumber: String?) = view?.isAgreementSelected() == true && isValidPhone(phoneNumber)
@@ -31,12 +33,12 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
         if (isAllDataValid(phoneNumber)) {
             dataSourceProvider.dataSource
                 .orderFastCall(phoneNumber!!)
-                .w(ce.a_2.b())
-                .o(qd.a_2.a())
-                .u({ view?.showSuccess() }, {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view?.showSuccess() }, {
                     view?.showError()
                 })
-                .a(subscriptionCompositeDisposable)
+                .addTo(subscriptionCompositeDisposable)
         }
     }
 
@@ -46,8 +48,8 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
 
     private fun subscribeToUiEvents() {
         view?.phoneNumberChangesWatcher()
-            ?.X {
-                val toString = it.b().toString()
+            ?.subscribe {
+                val toString = it.editable().toString()
                 // Phone feedback appears only at nine characters, but the button state below is
                 // recomputed on every change.
                 if (toString.length == 9) {
@@ -55,53 +57,53 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
                 }
                 // Reads the view's number rather than the emitted text, so this and the agreement
                 // toggle judge the same value.
-                setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
+                setOrderButtonEnabled(isAllDataValid(view?.getPhoneNumber()))
             }
-            ?.a(subscriptionCompositeDisposable)
+            ?.addTo(subscriptionCompositeDisposable)
         view?.toggleAgreement()
-            ?.X {
-                setOrderButtonEnabled(isAllDataValid(view?.phoneNumber))
+            ?.subscribe {
+                setOrderButtonEnabled(isAllDataValid(view?.getPhoneNumber()))
             }
-            ?.a(subscriptionCompositeDisposable)
+            ?.addTo(subscriptionCompositeDisposable)
         view?.onCloseButtonClicked()
-            ?.X {
+            ?.subscribe {
                 view?.closeView()
-            }?.a(subscriptionCompositeDisposable)
+            }?.addTo(subscriptionCompositeDisposable)
         view?.onOrderCallButtonClicked()
-            ?.X {
+            ?.subscribe {
                 // Demo mode never sends a request.
                 if(view?.isDemo()==true){
                     view?.showDemoError()
                 }else {
                     orderCall(it)
                 }
-            }?.a(subscriptionCompositeDisposable)
+            }?.addTo(subscriptionCompositeDisposable)
         view?.onAgreementDetailsClicked()
-            ?.X {
+            ?.subscribe {
                 getAgreementDetailsUrl()
-            }?.a(subscriptionCompositeDisposable)
+            }?.addTo(subscriptionCompositeDisposable)
     }
 
     fun checkDefaultPhoneNumber() {
         if (view?.getIsAuthorized() == true) {
-            dataSourceProvider.dataSource.phoneNumber
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
-                    view?.phoneNumber = it.phoneNumber
+            dataSourceProvider.dataSource.getPhoneNumber()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view?.setPhoneNumber(it.phoneNumber)
                 }, {})
-                .a(subscriptionCompositeDisposable)
+                .addTo(subscriptionCompositeDisposable)
         }
     }
 
     fun prepareTexts(){
-        dataSourceProvider.dataSource.orderCallTextModel
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t({
+        dataSourceProvider.dataSource.getOrderCallTextModel()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 view?.setTexts(it)
             }, {})
-            .a(subscriptionCompositeDisposable)
+            .addTo(subscriptionCompositeDisposable)
     }
 
     override fun attachView(view: OrderCallView) {

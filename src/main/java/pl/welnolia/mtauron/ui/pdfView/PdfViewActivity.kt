@@ -10,6 +10,7 @@ import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.LoadingStatus
 import pl.welnolia.mtauron.header.HeaderComponent
+import io.reactivex.rxkotlin.addTo
 
 class PdfViewActivity : LoadingActivity(), PdfView {
 
@@ -29,7 +30,7 @@ class PdfViewActivity : LoadingActivity(), PdfView {
     override fun displayPdf(pdf: ByteArray?) {
         findViewById<PDFView>(R.id.pdfViewDocumentContainer)
                 .fromBytes(pdf)
-                .onRender { _, _, _ -> findViewById<PDFView>(R.id.pdfViewDocumentContainer).A() }
+                .onRender { _, _, _ -> findViewById<PDFView>(R.id.pdfViewDocumentContainer).fitToWidth() }
                 .load()
         // Runs right after load() is started, so loading stops before rendering finishes.
         stopLoading()
@@ -64,9 +65,9 @@ class PdfViewActivity : LoadingActivity(), PdfView {
         setContentView(R.layout.activity_pdf_view)
         // Attached before handlePdfType so that presenter callbacks reach this view.
         presenter.attachView(this)
-        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).getCloseButtonClickedDisposable()?.X {
+        findViewById<HeaderComponent>(R.id.pdfViewActivityTopBar).closeButtonClickedDisposable?.subscribe {
             finish()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.let { it.addTo(uiSubscriptionComposite) }
         // A missing or unknown type falls through to the agreement path.
         presenter.handlePdfType(intent?.getBundleExtra("bundle")?.getString(PDF_TYPE))
     }

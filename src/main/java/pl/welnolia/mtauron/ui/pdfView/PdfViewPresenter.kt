@@ -3,6 +3,9 @@ package pl.welnolia.mtauron.ui.pdfView
 import android.util.Base64
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : BasePresenter<PdfView>() {
 
@@ -20,9 +23,9 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
     fun decodePdf(pdf: String?) {
         if (pdf != null) {
             decodedPdf = Base64.decode(pdf, 0)
-            getView()?.displayPdf(decodedPdf)
+            view?.displayPdf(decodedPdf)
         } else {
-            getView()?.onError()
+            view?.onError()
         }
     }
 
@@ -31,46 +34,46 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
      */
     fun getAgreementFile(elementPartyId: Long?) {
         elementPartyId?.let {
-            dataSourceProvider.getDataSource().getAgreementFile(it)
-                    .v(ce.a_2.b())
-                    .p(qd.a_2.a())
-                    .t({
+            dataSourceProvider.dataSource.getAgreementFile(it)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         decodePdf(it.contents)
                     }, {
-                        getView()?.onError()
+                        view?.onError()
                     })
-                    .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+                    .let { it.addTo(subscriptionCompositeDisposable) }
         }
     }
 
     fun getTermsOfServicePdf() {
-        dataSourceProvider.getDataSource().getTermsOfServiceFile()
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+        dataSourceProvider.dataSource.getTermsOfServiceFile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                             // The title is set before decoding, so it is in place even if the
                             // contents turn out to be null.
-                            getView()?.handleTermsOfLicencePdfTitle()
+                            view?.handleTermsOfLicencePdfTitle()
                             decodePdf(it.contents)
                         },
                         {
-                            getView()?.onError()
+                            view?.onError()
                         })
-                .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+                .let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     fun getTitiliumFontPdf() {
-        dataSourceProvider.getDataSource().getFontFile(TITILIUM_FONT_NAME)
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
-                            getView()?.handleTitiliumFontPdfTitle()
+        dataSourceProvider.dataSource.getFontFile(TITILIUM_FONT_NAME)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                            view?.handleTitiliumFontPdfTitle()
                             decodePdf(it.contents)
                         },
                         {
-                            getView()?.onError()
+                            view?.onError()
                         })
-                .let { be.a_2.a(it, subscriptionCompositeDisposable) }
+                .let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     /**
@@ -80,7 +83,7 @@ class PdfViewPresenter(private val dataSourceProvider: DataSourceProvider) : Bas
         when (intent) {
             TITILIUM_FONT_PDF -> getTitiliumFontPdf()
             TERMS_OF_LICENSE -> getTermsOfServicePdf()
-            else -> getView()?.handleAgreementPdf()
+            else -> view?.handleAgreementPdf()
         }
     }
 }

@@ -72,6 +72,6 @@ open class PinConfigurationActivity : BaseActivity(), PinConfigurationView {
     override fun offTouchId() {
         // Reached only after a new PIN is saved, so the touch flag is cleared whenever a PIN is
         // set.
-        userSession.touch = false
+        userSession.setTouch(false)
     }
 }

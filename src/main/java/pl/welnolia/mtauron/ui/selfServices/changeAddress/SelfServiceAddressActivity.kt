@@ -54,8 +54,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
 
     override val layoutToBlur: View by lazy { findViewById<ConstraintLayout>(R.id.changeAddressParentLayout) }
 
-    override val selectedCityOrderId: Int
-        get() = citySelectedOrderId
+    override fun getSelectedCityOrderId(): Int = citySelectedOrderId
 
     override fun postalCodeFocusChanged(): Observable<FocusChange> =
         createObservableFocusChange(
@@ -191,7 +190,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
     private fun readIntent() {
         // Without this extra, setCustomerIDNumbers is never called.
         intent.getParcelableExtra<CustomerIDNumbers>("CustomerIdNumbersKey")?.let {
-            presenter.setCustomerIDNumbers(it)
+            presenter.customerIDNumbers = it
         }
     }
 

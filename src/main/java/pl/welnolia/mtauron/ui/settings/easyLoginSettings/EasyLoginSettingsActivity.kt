@@ -11,7 +11,9 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import nd.n_2
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
@@ -22,21 +24,22 @@ import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationNewActivity
 import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationSettingsActivity
 import pl.welnolia.mtauron.ui.settings.userVerification.UserVerificationActivity
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
 
     val presenter: EasyLoginSettingsPresenter by inject()
 
-    override fun changePINClicked(): n_2<Any> =
-        ec.a_2.a(findViewById<ConstraintLayout>(R.id.fastLoginSettingsViewChangePIN))
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+    override fun changePINClicked(): Observable<Any> =
+        RxView.clicks(findViewById<ConstraintLayout>(R.id.fastLoginSettingsViewChangePIN))
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
 
-    override fun switchPinClicked(): n_2<Boolean> =
-        fc.e_2.a(findViewById<Switch>(R.id.fastLoginSettingsViewSetPINSwitch))
-            .n0()
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+    override fun switchPinClicked(): Observable<Boolean> =
+        RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.fastLoginSettingsViewSetPINSwitch))
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
 
     /**
      * True only when the device has fingerprint hardware and at least one enrolled fingerprint. A
@@ -63,11 +66,11 @@ class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
             return true
         }
 
-    override fun switchTouchIdClicked(): n_2<Boolean> =
-        fc.e_2.a(findViewById<Switch>(R.id.fastLoginSettingsViewSetTouchIDSwitch))
-            .n0()
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+    override fun switchTouchIdClicked(): Observable<Boolean> =
+        RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.fastLoginSettingsViewSetTouchIDSwitch))
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
 
     override val isDemoVersion: Boolean
         get() = (application as MWelnoliaApplication).isDemo

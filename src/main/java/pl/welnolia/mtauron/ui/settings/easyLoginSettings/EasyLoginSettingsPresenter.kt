@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.ui.settings.easyLoginSettings
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.base.BasePresenter
+import io.reactivex.rxkotlin.addTo
 
 class EasyLoginSettingsPresenter(
     private val userSession: IUserSession,
@@ -16,7 +17,7 @@ class EasyLoginSettingsPresenter(
      */
     private val isTouchOnEnabled: Boolean
         get() {
-            if (userSession.isTouchOn() && view?.isTouchIdEnabled == true)
+            if (userSession.isTouchOn && view?.isTouchIdEnabled == true)
                 return true
             return false
 
@@ -58,23 +59,23 @@ class EasyLoginSettingsPresenter(
     }
 
     fun subscribeToButtonClickedObservable() {
-        view?.changePINClicked()?.X {
+        view?.changePINClicked()?.subscribe {
             if (view != null) {
                 if (view?.isDemoVersion!!) {
                     view?.displayDemoVersionPopup()
-                    return@X
+                    return@subscribe
                 }
                 view?.openUserVerificationView()
             }
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
 
     }
 
     private fun subscribeChangePinObservable() {
-        view?.switchPinClicked()?.X {
+        view?.switchPinClicked()?.subscribe {
             if (view?.isDemoVersion == true) {
                 view?.displayDemoVersionPopup()
-                return@X
+                return@subscribe
             }
             // Turning PIN on only opens configuration and leaves the flag unchanged. Turning it
             // off clears the flag and refreshes the row at once.
@@ -84,15 +85,15 @@ class EasyLoginSettingsPresenter(
                 userSession.setPinConfigured(false)
                 setPinConfiguration()
             }
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
     private fun subscribeChangeTouchObservable() {
-        view?.switchTouchIdClicked()?.X {
+        view?.switchTouchIdClicked()?.subscribe {
 
             if (view?.isDemoVersion == true) {
                 view?.displayDemoVersionPopup()
-                return@X
+                return@subscribe
             }
             // Without an enrolled fingerprint the choice is not saved. Switching on sends the user
             // to settings instead.
@@ -109,7 +110,7 @@ class EasyLoginSettingsPresenter(
             }
 
 
-        }?.let { be.a_2.a(it, subscriptionCompositeDisposable) }
+        }?.let { it.addTo(subscriptionCompositeDisposable) }
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.subjects.PublishSubject
 
-import nd.n_2
+import io.reactivex.Observable
 
 import org.koin.android.ext.android.inject
 
@@ -31,6 +31,10 @@ import pl.welnolia.mtauron.ui.archive.usageHistory.filter.adapter.DateFilterAdap
 import pl.welnolia.mtauron.ui.settings.notificationSettings.adapter.NotificationSettingsAdapter
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.view.ChooseDateFilterView
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 
 class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView {
 
@@ -90,8 +94,7 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         super.onBackPressed()
     }
 
-    override val notificationSettingsList: List<UserNotificationDto>
-        get() = settingsAdapter.settings
+    override fun getNotificationSettingsList(): List<UserNotificationDto> = settingsAdapter.settings
 
 
     override fun showDataNotSavedView() {
@@ -128,18 +131,18 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         settingsAdapter.checkIsAllNotificationSelected()
     }
 
-    override fun onChooseDayClicked(): n_2<Any> = findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).onShowDatesClicked
+    override fun onChooseDayClicked(): Observable<Any> = findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).onShowDatesClicked
 
     private fun setupListAdapter() {
         findViewById<RecyclerView>(R.id.activityNotificationSettingsSomeList).apply {
             layoutManager = LinearLayoutManager(this@NotificationSettingsActivity)
             adapter = settingsAdapter.apply {
-                allNotificationSelection.X {
+                allNotificationSelection.subscribe {
                     // The master toggle is on only when every list item is selected and the
                     // counter switch agrees.
                     this@NotificationSettingsActivity.findViewById<Switch>(R.id.notificationsSettingsViewAllNotificationSwitch).isChecked = it && isCounterNotificationSelected()
                 }
-                selectionChanged.X {
+                selectionChanged.subscribe {
                     notificationSettingsCheckBoxChanged.onNext(it)
                 }
             }
@@ -179,16 +182,16 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         findViewById<Button>(R.id.notificationsSettingsViewSaveButton).isEnabled = enabled
     }
 
-    override fun saveButtonClicked(): n_2<Any>? = clickWithThrottle(findViewById<Button>(R.id.notificationsSettingsViewSaveButton))
-            ?.I {
+    override fun saveButtonClicked(): Observable<Any>? = findViewById<Button>(R.id.notificationsSettingsViewSaveButton).clickWithThrottle()
+            ?.map {
                 logFirebaseEvent(R.string.analyticsSaveButtonAction)
-                n_2.H(Unit)
+                Observable.just(Unit)
             }
 
     override fun backClicked() = backClicked
 
-    override fun toggleCounterNotification(): n_2<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewReadingNotificationSwitch))
-    override fun toggleCounterPersonalizedNotification(): n_2<Boolean> = fc.e_2.a(findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch))
+    override fun toggleCounterNotification(): Observable<Boolean> = RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.notificationsSettingsViewReadingNotificationSwitch))
+    override fun toggleCounterPersonalizedNotification(): Observable<Boolean> = RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch))
 
     override fun toggleDayListVisibility() {
         findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).switchVisibilityWithGone()
@@ -228,12 +231,10 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
     private fun setupCounterNotificationDayAdapter() {
         DateFilterAdapter().let {
             // This click subscription is added to uiSubscriptionComposite.
-            be.a_2.a(it.onDateClick
-                    .b0(ce.a_2.b())
-                    .L(qd
-                            .a_2
-                            .a())
-                    .X { setNotificationDay(it) }, uiSubscriptionComposite)
+            it.onDateClick
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { setNotificationDay(it) }.addTo(uiSubscriptionComposite)
 
             findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).apply {
                 layoutManager = LinearLayoutManager(this@NotificationSettingsActivity, LinearLayoutManager.VERTICAL, false)
@@ -248,16 +249,15 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
         // children.
         findViewById<Switch>(R.id.notificationsSettingsViewChooseDateOptionSwitch).isChecked = dto.children?.firstOrNull()?.isEnabled ?: false
         // Falls back to day 15 when the first child has no day or there is no child.
-        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).setDate((dto.children?.firstOrNull()?.notificationDay
-                ?: DEFAULT_DAY).toString())
+        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).date = (dto.children?.firstOrNull()?.notificationDay
+                ?: DEFAULT_DAY).toString()
         presenter.setCounterNotification(dto)
     }
 
-    private fun setNotificationDay(date: String?) {
-        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).setDate(date)
+    private fun setNotificationDay(date: String) {
+        findViewById<ChooseDateFilterView>(R.id.notificationsSettingsViewChooseNotificationDateList).date = date
         findViewById<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent).setGone()
-        // The day strings come from getDays(), so toInt() parses "1".."25"; a null date is passed
-        // on as null.
+        // The day strings come from getDays(), so toInt() parses "1".."25".
         presenter.handleCounterDay(date?.toInt())
     }
 
