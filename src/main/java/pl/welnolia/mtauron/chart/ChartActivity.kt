@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.subjects.PublishSubject
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.chart.adapters.HorizontalLegendAdapter
 import pl.welnolia.mtauron.chart.model.HorizontalChartLegend
 
@@ -27,12 +27,12 @@ class ChartActivity : Activity() {
 	private var shouldIgnoreVerticalScrollEvent = false
 
 	private val horizontalRecyclerScrollSubject = PublishSubject.create<Int>()
-	private val horizontalRecyclerLastScrollSubject = horizontalRecyclerScrollSubject.W(1L)
+	private val horizontalRecyclerLastScrollSubject = horizontalRecyclerScrollSubject.skip(1L)
 	private val verticalRecyclerScrollSubject = PublishSubject.create<Int>()
-	private val verticalRecyclerLastScrollSubject = verticalRecyclerScrollSubject.W(1L)
+	private val verticalRecyclerLastScrollSubject = verticalRecyclerScrollSubject.skip(1L)
 
 	internal fun scrollHorizontalRecycler(targetIndex: Int) {
-		if (targetIndex !=firstRecyclerLayoutManager.j2()){
+		if (targetIndex !=firstRecyclerLayoutManager.findFirstVisibleItemPosition()){
 			// The flag is set only when a scroll is actually requested and stays set until both
 			// lists agree.
 			shouldIgnoreHorizontalScrollEvent = true
@@ -43,7 +43,7 @@ class ChartActivity : Activity() {
 	}
 
 	internal fun scrollVerticalRecycler(targetIndex: Int) {
-		if (targetIndex != secondRecyclerLayoutManager.j2()) {
+		if (targetIndex != secondRecyclerLayoutManager.findFirstVisibleItemPosition()) {
 			shouldIgnoreVerticalScrollEvent = true
 			(findViewById<RecyclerView>(R.id.secondRecycler).layoutManager as? LinearLayoutManager)?.apply {
 				smoothScrollToPosition(findViewById(R.id.secondRecycler), RecyclerView.State(), targetIndex)
@@ -63,8 +63,8 @@ class ChartActivity : Activity() {
 				add(HorizontalChartLegend(i.toString()))
 			}
 		}
-		firstRecyclerAdapter.setHorizontalLegendItems(initialHorizontalLegend)
-		secondRecyclerAdapter.setHorizontalLegendItems(initialHorizontalLegend)
+		firstRecyclerAdapter.horizontalLegendItems = initialHorizontalLegend
+		secondRecyclerAdapter.horizontalLegendItems = initialHorizontalLegend
 		findViewById<RecyclerView>(R.id.firstRecycler).apply {
 			layoutManager = firstRecyclerLayoutManager
 			adapter = firstRecyclerAdapter
@@ -102,7 +102,7 @@ class ChartActivity : Activity() {
 					// This runs on every scroll-state change, so positions reached mid-scroll are
 					// emitted too, not just the settled one.
 					val centredChildView = pageSnapHelper.findSnapView(firstRecyclerLayoutManager)!!
-					val currentPosition = layoutManager.o0(centredChildView)
+					val currentPosition = layoutManager.getPosition(centredChildView)
 					horizontalRecyclerScrollSubject.onNext(currentPosition)
 				}
 			})
@@ -114,14 +114,14 @@ class ChartActivity : Activity() {
 					super.onScrollStateChanged(recyclerView, newState)
 					val layoutManager = secondRecyclerLayoutManager
 					val centredChildView = linearSnapHelper.findSnapView(secondRecyclerLayoutManager)!!
-					val currentPosition = layoutManager.o0(centredChildView)
+					val currentPosition = layoutManager.getPosition(centredChildView)
 					verticalRecyclerScrollSubject.onNext(currentPosition)
 				}
 			})
 		}
 
 		// Picks the action that mirrors the list whose position changed onto the other list
-		n_2.i(horizontalRecyclerScrollSubject,
+		Observable.combineLatest(horizontalRecyclerScrollSubject,
 				horizontalRecyclerLastScrollSubject,
 				verticalRecyclerScrollSubject,
 				verticalRecyclerLastScrollSubject
@@ -148,7 +148,7 @@ class ChartActivity : Activity() {
 				})
 				else -> (fun() {})
 			}
-		}.X { it() }
+		}.subscribe { it() }
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

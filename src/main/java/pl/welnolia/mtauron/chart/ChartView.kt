@@ -10,8 +10,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 
-import pe.NumberRounder
-
 import pl.welnolia.mtauron.chart.calculations.ChartCalculator
 import pl.welnolia.mtauron.chart.model.ChartData
 import pl.welnolia.mtauron.chart.model.VerticalChartLegend
@@ -65,7 +63,7 @@ abstract class ChartView : View {
      * Example: a rounded value of 12 at index 3 gives 12 + 3 * 5 = 27.
      */
     private fun calculateHorizontalLegendLabelValue(dataPoint: ChartData, index: Int): Int =
-        NumberRounder.round(dataPoint.yValue) + index * HORIZONTAL_LEGEND_VALUE_STEP
+        Math.round(dataPoint.yValue) + index * HORIZONTAL_LEGEND_VALUE_STEP
 
     private fun createChartLayout() {
         // This local shadows the field. The lines reach the field only through
@@ -137,7 +135,7 @@ abstract class ChartView : View {
                 point
             )
         } else {
-            VerticalChartLegend(NumberRounder.round(point.yValue).toString(), point)
+            VerticalChartLegend(Math.round(point.yValue).toString(), point)
         }
     }
 
@@ -259,7 +257,7 @@ abstract class ChartView : View {
         if (isChartPathAlreadyDraw()) {
             ChartCalculator.updatePositionIndex()
 
-            drawPoint(canvas, ChartCalculator.pointXValue, ChartCalculator.pointYValue)
+            drawPoint(canvas, ChartCalculator.getPointXValue(), ChartCalculator.getPointYValue())
         } else if (isJustSinglePointChart()) {
             drawPoint(canvas, chartData[0].xValue, chartData[0].yValue)
         }

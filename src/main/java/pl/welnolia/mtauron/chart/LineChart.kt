@@ -57,7 +57,7 @@ class LineChart : ChartView {
     private val allPathsLength: Float by lazy {
         var summaryLength = 0f
         bezierSegments.forEach {
-            summaryLength += getSummaryLenght(it.outputPath)
+            summaryLength += it.outputPath.getSummaryLenght()
         }
         summaryLength
     }
@@ -109,7 +109,7 @@ class LineChart : ChartView {
             // Each segment's share of the total length scales its animation time. For example,
             // segments of 100 px and 300 px get factors 0.25 and 0.75. A zero total gives 0/0 =
             // NaN, which falls back to 1.
-            it.animationDurationFactor = (getSummaryLenght(it.outputPath) / allPathsLength).let {
+            it.animationDurationFactor = (it.outputPath.getSummaryLenght() / allPathsLength).let {
                 if (it.isNaN()) 1f else it
             }
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import kotlinx.android.synthetic.main.chart_horizontal_legend_component.view.*
 
@@ -27,7 +27,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
     constructor(context: Context, attributes: AttributeSet, defaultStyle: Int) : super(context, attributes, defaultStyle)
 
     private var horizontalLegendAdapter: HorizontalLegendAdapter = HorizontalLegendAdapter()
-    private val snapHelper = m_2()
+    private val snapHelper = LinearSnapHelper()
     private val horizontalLayoutManager by lazy {
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     }
@@ -36,7 +36,9 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
      * driven by the user here is sent out and incoming scroll is ignored.
      */
     private var shouldEmittHorizontalScroll: Boolean = false
-    var horizontalScrollEvent: (Float) -> Unit = { }
+    private var horizontalScrollEvent: (Float) -> Unit = { }
+
+    fun setHorizontalScrollEvent(event: (Float) -> Unit) { horizontalScrollEvent = event }
 
     /**
      * Blocks scrollLegendHorizontal while this list is moving, so an offset sent out is not
@@ -82,9 +84,11 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
         }
     }
 
-    fun setChartData(chartData: List<ChartData>) {
-        usageHistoryViewChart.setChartData(chartData)
-    }
+    var chartData: List<ChartData>
+        get() = usageHistoryViewChart.chartData
+        set(chartData) {
+            usageHistoryViewChart.chartData = chartData
+        }
 
     fun showEmptyReadingView() {
         lineChartEmpty.show()
@@ -123,7 +127,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val view = snapHelper.findSnapView(horizontalLayoutManager)
                     // Falls back to item 0 when no snap view is found after scrolling stops.
-                    changeSelectedItem(view?.let { horizontalLayoutManager.o0(it) } ?: 0)
+                    changeSelectedItem(view?.let { horizontalLayoutManager.getPosition(it) } ?: 0)
                 }
             }
 
@@ -147,7 +151,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
             horizontalLayoutManager.smoothScrollToPosition(usageHistoryViewUsageRangeXaxisList, RecyclerView.State(), position)
         }
         else {
-            horizontalLayoutManager.G1(position)
+            horizontalLayoutManager.scrollToPosition(position)
         }
 
     }

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import ee.d_2
-import nd.a_2
+import io.reactivex.Completable
+import jp.wasabeef.blurry.Blurry
 import pl.welnolia.mtauron.core.BaseConstraintComponent
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.animationTextFadeIn
@@ -68,10 +68,15 @@ class HelpdeskComponent : BaseConstraintComponent {
      */
     @Volatile
     var canShowService = false
-    var phoneListener: () -> Unit = {}
-    var pokListener: () -> Unit = {}
-    var fastCallListener: () -> Unit = {}
-    var orderServiceListener: () -> Unit = {}
+    private var phoneListener: () -> Unit = {}
+    private var pokListener: () -> Unit = {}
+    private var fastCallListener: () -> Unit = {}
+    private var orderServiceListener: () -> Unit = {}
+
+    fun setPhoneListener(listener: () -> Unit) { phoneListener = listener }
+    fun setPokListener(listener: () -> Unit) { pokListener = listener }
+    fun setFastCallListener(listener: () -> Unit) { fastCallListener = listener }
+    fun setOrderServiceListener(listener: () -> Unit) { orderServiceListener = listener }
 
     /**
      * Items collapse nearest-first: the one with hide delay 0 sits at step 1 of getYPosition, and
@@ -128,15 +133,14 @@ class HelpdeskComponent : BaseConstraintComponent {
 
             // Rotating back to 0 degrees goes with swapping the icon back to the contact drawable,
             // the reverse of the open step.
-            a_2.n(
-                rotation(
-                    view = findViewById(R.id.navigationBarContactButton),
+            Completable.mergeArray(
+                findViewById<ImageButton>(R.id.navigationBarContactButton).rotation(
                     duration = ROTATION_DURATION,
-                    degrees = 0f,
+                    rotation = 0f,
                     drawable = ContextCompat.getDrawable(context, R.drawable.ic_icon_contact_menu_contact)!!
                 ),
                 *animationList.toTypedArray()
-            ).t()
+            ).subscribe()
         } else {
             // Without the service row, fast call is nearest, so it takes delay 0 and clears the
             // blur. POK and phones follow at 100 and 200 ms.
@@ -169,15 +173,14 @@ class HelpdeskComponent : BaseConstraintComponent {
                 hideOrderFastAnimation, hideTelephoneAnimation, hidePOKAnimation
             )
 
-            a_2.n(
-                rotation(
-                    view = findViewById(R.id.navigationBarContactButton),
+            Completable.mergeArray(
+                findViewById<ImageButton>(R.id.navigationBarContactButton).rotation(
                     duration = ROTATION_DURATION,
-                    degrees = 0f,
+                    rotation = 0f,
                     drawable = ContextCompat.getDrawable(context, R.drawable.ic_icon_contact_menu_contact)!!
                 ),
                 *animationList.toTypedArray()
-            ).t()
+            ).subscribe()
         }
     }
 
@@ -251,8 +254,8 @@ class HelpdeskComponent : BaseConstraintComponent {
     }
 
     private fun setOnOpenHelpdeskClick(attributesArray: TypedArray) {
-        clickWithThrottle(findViewById<ImageButton>(R.id.navigationBarContactButton))
-            ?.X {
+        findViewById<ImageButton>(R.id.navigationBarContactButton).clickWithThrottle()
+            .subscribe {
                 // isHelpdeskOpen is set in showHelpdesk and cleared only in hideBlur. A tap that
                 // arrives before hideBlur has run takes the hide branch again.
                 if (isHelpdeskOpen) {
@@ -303,31 +306,27 @@ class HelpdeskComponent : BaseConstraintComponent {
         viewToHide: View,
         delay: Long,
         hideBlurOnEnd: Boolean = false
-    ): a_2 {
+    ): Completable {
         // The text fade uses a literal 300 ms, equal to DEFAULT_ANIMATION_DURATION.
-        return a_2.c().d(delay, TimeUnit.MILLISECONDS)
-            .b(
-                animationTextFadeOut(
-                    view = textView,
+        return Completable.complete().delay(delay, TimeUnit.MILLISECONDS)
+            .andThen(
+                textView.animationTextFadeOut(
                     duration = 300L
-                ).b(
-                    collapse(
-                        view = viewToHide,
+                ).andThen(
+                    viewToHide.collapse(
                         duration = DEFAULT_ANIMATION_DURATION,
                         targetWidth = TARGET_WIDTH_HELP_DESK.dpToPx(context)
                     )
-                ).b(
-                    a_2.n(
-                        move(
-                            view = viewToHide,
+                ).andThen(
+                    Completable.mergeArray(
+                        viewToHide.move(
                             duration = DEFAULT_ANIMATION_DURATION,
-                            positionY = HELPDESK_HOME_Y
+                            translationY = HELPDESK_HOME_Y
                         ),
-                        scale(
-                            view = viewToHide,
+                        viewToHide.scale(
                             duration = DEFAULT_ANIMATION_DURATION,
                             scale = SCALE
-                        ).b {
+                        ).doOnComplete {
                             if (hideBlurOnEnd) hideBlur()
                         }
                     )
@@ -399,132 +398,115 @@ class HelpdeskComponent : BaseConstraintComponent {
         service: String
     ) {
 
-        val phones = a_2.n(
-            scale(
-                view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton),
+        val phones = Completable.mergeArray(
+            findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton).scale(
                 duration = SCALE_DURATION,
                 scale = MAX_SCALE
             ),
-            move(
-                view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton),
+            findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton).move(
                 duration = DEFAULT_ANIMATION_DURATION,
-                positionY = getYPosition(4).dpToPx(context).toFloat()
-            ).b(
-                expand(
-                    view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton),
+                translationY = getYPosition(4).dpToPx(context).toFloat()
+            ).andThen(
+                findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton).expand(
                     duration = DEFAULT_ANIMATION_DURATION,
                     targetWidth = WIDTH_PHONE_BUTTON.dpToPx(context)
                 )
-            ).b(
-                animationTextFadeIn(
-                    view = findViewById<TextView>(R.id.helpdeskUsefulPhonesText),
+            ).andThen(
+                findViewById<TextView>(R.id.helpdeskUsefulPhonesText).animationTextFadeIn(
                     duration = DEFAULT_ANIMATION_DURATION,
                     alpha = 1f,
-                    newText = telephone
+                    text = telephone
                 )
             )
         )
 
-        val poks = a_2.c()
-            .d(DELAY_SECOND_ITEM, TimeUnit.MILLISECONDS)
-            .b(
-                a_2.n(
-                    scale(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton),
+        val poks = Completable.complete()
+            .delay(DELAY_SECOND_ITEM, TimeUnit.MILLISECONDS)
+            .andThen(
+                Completable.mergeArray(
+                    findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton).scale(
                         duration = SCALE_DURATION,
                         scale = MAX_SCALE
                     ),
-                    move(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton),
+                    findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton).move(
                         duration = DEFAULT_ANIMATION_DURATION,
-                        positionY = getYPosition(3).dpToPx(context).toFloat()
-                    ).b(
-                        expand(
-                            view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton),
+                        translationY = getYPosition(3).dpToPx(context).toFloat()
+                    ).andThen(
+                        findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton).expand(
                             duration = DEFAULT_ANIMATION_DURATION,
                             targetWidth = WIDTH_POK_BUTTON.dpToPx(context)
                         )
-                    ).b(
-                        animationTextFadeIn(
-                            view = findViewById<TextView>(R.id.helpdeskPOKsText),
+                    ).andThen(
+                        findViewById<TextView>(R.id.helpdeskPOKsText).animationTextFadeIn(
                             duration = DEFAULT_ANIMATION_DURATION,
                             alpha = 1f,
-                            newText = POK
+                            text = POK
                         )
                     )
                 )
             )
 
-        val order = a_2.c()
-            .d(DELAY_THIRD_ITEM, TimeUnit.MILLISECONDS)
-            .b(
-                a_2.n(
-                    scale(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton),
+        val order = Completable.complete()
+            .delay(DELAY_THIRD_ITEM, TimeUnit.MILLISECONDS)
+            .andThen(
+                Completable.mergeArray(
+                    findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton).scale(
                         duration = SCALE_DURATION,
                         scale = MAX_SCALE
                     ),
-                    move(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton),
+                    findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton).move(
                         duration = DEFAULT_ANIMATION_DURATION,
-                        positionY = getYPosition(2).dpToPx(context).toFloat()
-                    ).b(
-                        expand(
-                            view = findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton),
+                        translationY = getYPosition(2).dpToPx(context).toFloat()
+                    ).andThen(
+                        findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton).expand(
                             duration = DEFAULT_ANIMATION_DURATION,
                             targetWidth = WIDTH_FASTCALL_BUTTON.dpToPx(context)
                         )
-                    ).b(
-                        animationTextFadeIn(
-                            view = findViewById<TextView>(R.id.helpdeskFastCallText),
+                    ).andThen(
+                        findViewById<TextView>(R.id.helpdeskFastCallText).animationTextFadeIn(
                             duration = DEFAULT_ANIMATION_DURATION,
                             alpha = 1f,
-                            newText = orderFast
+                            text = orderFast
                         )
                     )
                 )
             )
 
-        val service = a_2.c()
-            .d(DELAY_FOURTH_ITEM, TimeUnit.MILLISECONDS)
-            .b(
-                a_2.n(
-                    scale(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskOrderServicemanButton),
+        val service = Completable.complete()
+            .delay(DELAY_FOURTH_ITEM, TimeUnit.MILLISECONDS)
+            .andThen(
+                Completable.mergeArray(
+                    findViewById<ConstraintLayout>(R.id.helpdeskOrderServicemanButton).scale(
                         duration = SCALE_DURATION,
                         scale = MAX_SCALE
                     ),
-                    move(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskOrderServicemanButton),
+                    findViewById<ConstraintLayout>(R.id.helpdeskOrderServicemanButton).move(
                         duration = DEFAULT_ANIMATION_DURATION,
-                        positionY = getYPosition(1).dpToPx(context).toFloat()
-                    ).b(
-                        expand(
-                            view = findViewById<ConstraintLayout>(R.id.helpdeskOrderServicemanButton),
+                        translationY = getYPosition(1).dpToPx(context).toFloat()
+                    ).andThen(
+                        findViewById<ConstraintLayout>(R.id.helpdeskOrderServicemanButton).expand(
                             duration = DEFAULT_ANIMATION_DURATION,
                             targetWidth = WIDTH_PHONE_BUTTON.dpToPx(context)
                         )
-                    ).b(
-                        animationTextFadeIn(
-                            view = findViewById<TextView>(R.id.helpdeskServicesText),
+                    ).andThen(
+                        findViewById<TextView>(R.id.helpdeskServicesText).animationTextFadeIn(
                             duration = DEFAULT_ANIMATION_DURATION,
                             alpha = 1f,
-                            newText = service
+                            text = service
                         )
                     )
                 )
             )
 
         val animations = mutableListOf(order, phones, poks, service)
-        a_2.n(
-            rotation(
-                view = findViewById(R.id.navigationBarContactButton),
+        Completable.mergeArray(
+            findViewById<ImageButton>(R.id.navigationBarContactButton).rotation(
                 duration = ROTATION_DURATION,
-                degrees = ROTATION,
+                rotation = ROTATION,
                 drawable = ContextCompat.getDrawable(context, R.drawable.ic_icon_contact_close)!!
             ),
             *animations.toTypedArray()
-        ).t()
+        ).subscribe()
     }
 
     /**
@@ -537,102 +519,89 @@ class HelpdeskComponent : BaseConstraintComponent {
         POK: String
     ) {
 
-        val phones = a_2.n(
-            scale(
-                view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton),
+        val phones = Completable.mergeArray(
+            findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton).scale(
                 duration = SCALE_DURATION,
                 scale = MAX_SCALE
             ),
-            move(
-                view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton),
+            findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton).move(
                 duration = DEFAULT_ANIMATION_DURATION,
-                positionY = getYPosition(3).dpToPx(context).toFloat()
-            ).b(
-                expand(
-                    view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton),
+                translationY = getYPosition(3).dpToPx(context).toFloat()
+            ).andThen(
+                findViewById<ConstraintLayout>(R.id.helpdeskMenuPhonesButton).expand(
                     duration = DEFAULT_ANIMATION_DURATION,
                     targetWidth = WIDTH_PHONE_BUTTON.dpToPx(context)
                 )
-            ).b(
-                animationTextFadeIn(
-                    view = findViewById<TextView>(R.id.helpdeskUsefulPhonesText),
+            ).andThen(
+                findViewById<TextView>(R.id.helpdeskUsefulPhonesText).animationTextFadeIn(
                     duration = DEFAULT_ANIMATION_DURATION,
                     alpha = 1f,
-                    newText = telephone
+                    text = telephone
                 )
             )
         )
 
-        val poks = a_2.c()
-            .d(DELAY_SECOND_ITEM, TimeUnit.MILLISECONDS)
-            .b(
-                a_2.n(
-                    scale(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton),
+        val poks = Completable.complete()
+            .delay(DELAY_SECOND_ITEM, TimeUnit.MILLISECONDS)
+            .andThen(
+                Completable.mergeArray(
+                    findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton).scale(
                         duration = SCALE_DURATION,
                         scale = MAX_SCALE
                     ),
-                    move(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton),
+                    findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton).move(
                         duration = DEFAULT_ANIMATION_DURATION,
-                        positionY = getYPosition(2).dpToPx(context).toFloat()
-                    ).b(
-                        expand(
-                            view = findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton),
+                        translationY = getYPosition(2).dpToPx(context).toFloat()
+                    ).andThen(
+                        findViewById<ConstraintLayout>(R.id.helpdeskMenuPOKButton).expand(
                             duration = DEFAULT_ANIMATION_DURATION,
                             targetWidth = WIDTH_POK_BUTTON.dpToPx(context)
                         )
-                    ).b(
-                        animationTextFadeIn(
-                            view = findViewById<TextView>(R.id.helpdeskPOKsText),
+                    ).andThen(
+                        findViewById<TextView>(R.id.helpdeskPOKsText).animationTextFadeIn(
                             duration = DEFAULT_ANIMATION_DURATION,
                             alpha = 1f,
-                            newText = POK
+                            text = POK
                         )
                     )
                 )
             )
 
-        val order = a_2.c()
-            .d(DELAY_THIRD_ITEM, TimeUnit.MILLISECONDS)
-            .b(
-                a_2.n(
-                    scale(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton),
+        val order = Completable.complete()
+            .delay(DELAY_THIRD_ITEM, TimeUnit.MILLISECONDS)
+            .andThen(
+                Completable.mergeArray(
+                    findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton).scale(
                         duration = SCALE_DURATION,
                         scale = MAX_SCALE
                     ),
-                    move(
-                        view = findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton),
+                    findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton).move(
                         duration = DEFAULT_ANIMATION_DURATION,
-                        positionY = getYPosition(1).dpToPx(context).toFloat()
-                    ).b(
-                        expand(
-                            view = findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton),
+                        translationY = getYPosition(1).dpToPx(context).toFloat()
+                    ).andThen(
+                        findViewById<ConstraintLayout>(R.id.helpdeskOrderCallButton).expand(
                             duration = DEFAULT_ANIMATION_DURATION,
                             targetWidth = WIDTH_FASTCALL_BUTTON.dpToPx(context)
                         )
-                    ).b(
-                        animationTextFadeIn(
-                            view = findViewById<TextView>(R.id.helpdeskFastCallText),
+                    ).andThen(
+                        findViewById<TextView>(R.id.helpdeskFastCallText).animationTextFadeIn(
                             duration = DEFAULT_ANIMATION_DURATION,
                             alpha = 1f,
-                            newText = orderFast
+                            text = orderFast
                         )
                     )
                 )
             )
 
         val animations = mutableListOf(order, phones, poks)
-        a_2.n(
-            rotation(
-                view = findViewById(R.id.navigationBarContactButton),
+        Completable.mergeArray(
+            findViewById<ImageButton>(R.id.navigationBarContactButton).rotation(
                 duration = ROTATION_DURATION,
-                degrees = ROTATION,
+                rotation = ROTATION,
                 drawable = ContextCompat.getDrawable(context, R.drawable.ic_icon_contact_close)!!
             ),
             *animations.toTypedArray()
-        ).t()
+        ).subscribe()
     }
 
     /**
@@ -648,22 +617,21 @@ class HelpdeskComponent : BaseConstraintComponent {
     private fun getHideDelay(step: Int): Long = step * DELAY_SECOND_ITEM
 
     /**
-     * The background view fades in and is passed last to the d_2 builder, set with radius 10,
+     * The background view fades in and is passed last to the Blurry builder, set with radius 10,
      * sampling 2 and the overlay colour. The parent ViewGroup is passed just before it.
      */
     private fun startBlur() {
-        fadeIn(
-            view = findViewById<ImageView>(R.id.floatingMenuBackground),
+        findViewById<ImageView>(R.id.floatingMenuBackground).fadeIn(
             duration = DEFAULT_ANIMATION_DURATION
         )
 
-        d_2.b(context)
-            .d(BLUR_RADIUS)
-            .e(BLUR_SAMPLING)
-            .c(ContextCompat.getColor(context, R.color.blur_background_overlay))
-            .a()
-            .b((parent as ViewGroup))
-            .b(findViewById<ImageView>(R.id.floatingMenuBackground))
+        Blurry.with(context)
+            .radius(BLUR_RADIUS)
+            .sampling(BLUR_SAMPLING)
+            .color(ContextCompat.getColor(context, R.color.blur_background_overlay))
+            .async()
+            .capture((parent as ViewGroup))
+            .into(findViewById<ImageView>(R.id.floatingMenuBackground))
 
         // An empty click listener makes the overlay swallow taps meant for the views behind it
         findViewById<ImageView>(R.id.floatingMenuBackground).setOnTouchListener { _, _ -> false }
@@ -675,9 +643,7 @@ class HelpdeskComponent : BaseConstraintComponent {
      * row animations.
      */
     private fun hideBlur() {
-        fadeOut(
-            view = findViewById<ImageView>(R.id.floatingMenuBackground)
-        )
+        findViewById<ImageView>(R.id.floatingMenuBackground).fadeOut()
         isHelpdeskOpen = false
     }
 }

@@ -8,7 +8,6 @@ import events.EventStream
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.part_layout_payment_sum.view.*
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.BaseConstraintComponent
@@ -32,12 +31,9 @@ class PaymentHeaderComponent : BaseConstraintComponent {
     var onChangeCheckBox : PublishSubject<CheckboxChecked> = PublishSubject.create()
     var observable: EventStream<CheckboxChecked>? = null
     /**
-     * The callback runs only on assignment, so the button keeps its layout state until the first
-     * set.
+     * The button keeps its layout state until the first call.
      */
-    var isPaymentEnable: Boolean by Delegates.observable(true) { _, _, newValue ->
-        changePaymentButtonEnable(newValue)
-    }
+    fun setPaymentEnable(isPaymentEnable: Boolean) = changePaymentButtonEnable(isPaymentEnable)
 
     private fun changePaymentButtonEnable(newValue: Boolean) {
         summaryBoxSumOfObligationsPaymentButton.isEnabled = newValue
@@ -114,9 +110,9 @@ class PaymentHeaderComponent : BaseConstraintComponent {
 
     fun changeSummaryColor(isSummaryPastDue: Boolean) {
         if (isSummaryPastDue) {
-            changeTextColor(summaryBoxSumOfObligations, R.color.red)
+            summaryBoxSumOfObligations.changeTextColor(R.color.red)
         } else {
-            changeTextColor(summaryBoxSumOfObligations, R.color.dark_hot_pink)
+            summaryBoxSumOfObligations.changeTextColor(R.color.dark_hot_pink)
         }
     }
 

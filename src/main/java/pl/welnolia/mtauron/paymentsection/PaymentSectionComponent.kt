@@ -43,7 +43,9 @@ class PaymentSectionComponent : BaseConstraintComponent {
 
     var daysAfterPaymentDay: Int? = null
 
-    var paymentSectionCheckEvent: (Boolean) -> Unit = { }
+    private var paymentSectionCheckEvent: (Boolean) -> Unit = { }
+
+    fun setPaymentSectionCheckEvent(event: (Boolean) -> Unit) { paymentSectionCheckEvent = event }
 
     /**
      * The observers run on every assignment, even of an equal value, but never for the initial

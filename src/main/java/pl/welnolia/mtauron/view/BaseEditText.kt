@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import fc.g_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.subjects.PublishSubject
 import kotlin.properties.Delegates
 import pl.welnolia.mtauron.R
@@ -182,7 +182,7 @@ class BaseEditText : FrameLayout {
             if (visibility) {
                 it.setOnClickListener { passwordVisibilityToggleClickListener.invoke() }
                 // Each text update first masks an emptied input, then forwards the text.
-                g_2.d(findViewById(R.id.viewEditTextInput) as EditText).X { text ->
+                RxTextView.textChanges(findViewById(R.id.viewEditTextInput) as EditText).subscribe { text ->
                     inputTextLengthChanged.invoke(text.length)
                     textChangeListener(text.toString())
                 }
@@ -194,9 +194,8 @@ class BaseEditText : FrameLayout {
         findViewById<EditText>(R.id.viewEditTextInput).setText("")
     }
 
-    fun getEditText(): EditText {
-        return (findViewById(R.id.viewEditTextInput) as EditText)
-    }
+    val editText: EditText
+        get() = (findViewById(R.id.viewEditTextInput) as EditText)
 
     fun getText(): String = findViewById<EditText>(R.id.viewEditTextInput).text.toString()
     fun setText(input: String) {

@@ -36,7 +36,7 @@ class CustomizableHeightInput : FrameLayout {
         findViewById<EditText>(R.id.viewCustomizableInput).append(text)
     }
 
-    fun getText(): String {
+    val text: String get() {
         return findViewById<EditText>(R.id.viewCustomizableInput).text.toString()
     }
 

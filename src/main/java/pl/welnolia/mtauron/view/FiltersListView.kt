@@ -43,6 +43,7 @@ class FiltersListView : LinearLayout {
                 .setText(resources.getString(R.string.newestPaymentDateText))
             DateFilter.OLDEST_PAYMENT -> findViewById<FilterItemView>(R.id.invoiceViewFilterByDate)
                 .setText(resources.getString(R.string.oldestPaymentDateText))
+            null -> {}
         }
         if (filter.dateFilter != null) {
             findViewById<FilterItemView>(R.id.invoiceViewFilterByDate).show()
@@ -57,6 +58,7 @@ class FiltersListView : LinearLayout {
                 .setText(resources.getString(R.string.electricityMediaText))
             ContractType.GAS -> findViewById<FilterItemView>(R.id.invoiceViewFilterByType)
                 .setText(resources.getString(R.string.gasMediaText))
+            null -> {}
         }
         if (filter.contractType != null) {
             findViewById<FilterItemView>(R.id.invoiceViewFilterByType).show()

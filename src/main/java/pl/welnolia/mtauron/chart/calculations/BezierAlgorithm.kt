@@ -10,7 +10,7 @@ import pl.welnolia.mtauron.chart.model.SimpleChartData
  */
 object BezierAlgorithm {
 
-    fun createBezierSegmentsFromPoints(points: List<ChartData>, smoothness: Float): List<BezierSegment> {
+    fun createBezierSegmentsFromPoints(points: List<ChartData>, smoothness: Float): MutableList<BezierSegment> {
         // One segment per consecutive pair, so n points give n-1 segments. Empty or single-point
         // input gives an empty list.
         val segmentList = points.mapIndexedNotNull { index, point ->
@@ -18,11 +18,11 @@ object BezierAlgorithm {
             next?.let {
                 BezierSegment(
                     startPoint = point,
-                    temporaryFirstControlPoint = point.calculateTemporaryFirstBezierControlPoint(
+                    firstControlPoint = point.calculateTemporaryFirstBezierControlPoint(
                         smoothness,
                         next
                     ),
-                    temporarySecondControlPoint = point.calculateTemporarySecondBezierControlPoint(
+                    secondControlPoint = point.calculateTemporarySecondBezierControlPoint(
                         smoothness,
                         next
                     ),

@@ -104,18 +104,9 @@ object ChartCalculator {
             return legendPosition
         }
 
-        val dividedStartYValue = roundToTheNearestLowerDividedByValue(
-            value = calculationPoints.minOf { it.yValue }.roundToInt(),
-            divisor = LEGEND_VALUE_ROUND
-        )
-        val dividedEndYValue = roundToTheNearestHigherDividedByValue(
-            value = calculationPoints.maxOf { it.yValue }.roundToInt(),
-            divisor = LEGEND_VALUE_ROUND
-        )
-        val pointsPadding = roundToTheNearestHigherDividedByValue(
-            value = (dividedEndYValue - dividedStartYValue) / (axisNumber - 1),
-            divisor = LEGEND_VALUE_ROUND
-        )
+        val dividedStartYValue = calculationPoints.minOf { it.yValue }.roundToInt().roundToTheNearestLowerDividedByValue(LEGEND_VALUE_ROUND)
+        val dividedEndYValue = calculationPoints.maxOf { it.yValue }.roundToInt().roundToTheNearestHigherDividedByValue(LEGEND_VALUE_ROUND)
+        val pointsPadding = ((dividedEndYValue - dividedStartYValue) / (axisNumber - 1)).roundToTheNearestHigherDividedByValue(LEGEND_VALUE_ROUND)
         val legendPoints = mutableListOf<ChartData>()
         var startYPoint = dividedStartYValue
         for (order in 0 until axisNumber) {

@@ -3,8 +3,10 @@ package pl.welnolia.mtauron.chart.model
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
+import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PathMeasure
 import kotlin.math.roundToLong
 
 /**
@@ -70,6 +72,15 @@ class BezierSegment(
         animator.start()
     }
 
+
+    /**
+     * Set by the animator's "phase" property: 1 hides the whole path, 0 shows all of it.
+     */
+    fun setPhase(phase: Float) {
+        val length = PathMeasure(outputPath, false).length
+        segmentPaint.pathEffect = DashPathEffect(floatArrayOf(length, length), phase * length)
+        updateAnimatorEvent()
+    }
 
     fun stopAnimation() {
         animator.cancel()

@@ -3,6 +3,8 @@ package pl.welnolia.mtauron.tooltip.dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.layout_tooltip.*
 import pl.welnolia.mtauron.tooltip.R
@@ -43,18 +45,18 @@ class TooltipBottomSheetDialog(context: Context, val tooltip: Tooltip) :
 
     private fun setOnClickListeners() {
         // Clicks are observed on the main thread and throttled to one per second
-        ec.a_2.a(tooltipPopupNextButton)
-            .L(qd.a_2.a())
-            .d0(1000L, TimeUnit.MILLISECONDS)
-            .X { handleNextClick() }
-        ec.a_2.a(tooltipPopupBackButton)
-            .L(qd.a_2.a())
-            .d0(1000L, TimeUnit.MILLISECONDS)
-            .X { handleBackClick() }
-        ec.a_2.a(tooltipPopupCloseButton)
-            .L(qd.a_2.a())
-            .d0(1000L, TimeUnit.MILLISECONDS)
-            .X { dismiss() }
+        RxView.clicks(tooltipPopupNextButton)
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe { handleNextClick() }
+        RxView.clicks(tooltipPopupBackButton)
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe { handleBackClick() }
+        RxView.clicks(tooltipPopupCloseButton)
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe { dismiss() }
     }
 
     /**

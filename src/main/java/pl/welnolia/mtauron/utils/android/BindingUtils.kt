@@ -713,16 +713,14 @@ fun setIssueButtonHeight(view: TextView, issue: Issue?) {
 
 @BindingAdapter("showFullButton")
 fun showOfferAdditionalButton(view: View, issue: Issue?) {
-    switchVisibilityWithGone(
-        view,
+    view.switchVisibilityWithGone(
         issue?.additionalLink != null && issue.additionalLink?.isHyperLink == false
     )
 }
 
 @BindingAdapter("showHyperlink")
 fun showOfferAdditionalHyperLink(view: View, issue: Issue?) {
-    switchVisibilityWithGone(
-        view,
+    view.switchVisibilityWithGone(
         issue?.additionalLink != null && issue.additionalLink?.isHyperLink == true
     )
 }
@@ -765,14 +763,14 @@ fun setIssueTextColor(textView: HtmlTextView, issue: Issue?) {
     // Only the magenta background changes the text colour. Any other colour leaves the colour
     // already on the view.
     when (issue?.backgroundColor) {
-        MAGENTA_BACKGROUND -> changeTextColor(textView, R.color.white)
+        MAGENTA_BACKGROUND -> textView.changeTextColor(R.color.white)
     }
 }
 
 @BindingAdapter("issueTextColor")
 fun setIssueTextColor(textView: TextView, issue: Issue?) {
     when (issue?.backgroundColor) {
-        MAGENTA_BACKGROUND -> changeTextColor(textView, R.color.white)
+        MAGENTA_BACKGROUND -> textView.changeTextColor(R.color.white)
     }
 }
 
@@ -788,7 +786,7 @@ fun setIssueHyperLinkColor(view: TextView, issue: Issue?) {
 
 @BindingAdapter("highlightedIssue")
 fun showHighlightedIssue(view: View, issue: Issue?) {
-    switchVisibilityWithGone(view, issue?.isHighlighted == true)
+    view.switchVisibilityWithGone(issue?.isHighlighted == true)
 }
 
 @BindingAdapter("isHighlighted")

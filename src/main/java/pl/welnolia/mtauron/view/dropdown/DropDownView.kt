@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.properties.Delegates
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.utils.android.switchVisibilityWithGone
@@ -18,7 +19,7 @@ import pl.welnolia.mtauron.core.utils.android.switchVisibilityWithGone
  */
 class DropDownView : ConstraintLayout {
 
-    private val subscriptionCompositeDisposable = rd.a_2()
+    private val subscriptionCompositeDisposable = CompositeDisposable()
 
     private val layoutManager = LinearLayoutManager(context)
 
@@ -67,13 +68,12 @@ class DropDownView : ConstraintLayout {
         }
 
         // A picked row becomes selectedItem and collapses the list.
-        be.a_2.a(
+        subscriptionCompositeDisposable.add(
             adapter.itemClickedSubject
-                .X {
+                .subscribe {
                     this@DropDownView.selectedItem = it
                     this@DropDownView.isExpanded = false
-                },
-            subscriptionCompositeDisposable
+                }
         )
 
         findViewById<ConstraintLayout>(R.id.dropdownContainer)?.setOnClickListener {
@@ -104,7 +104,7 @@ class DropDownView : ConstraintLayout {
      */
     override fun onViewRemoved(child: View?) {
         super.onViewRemoved(child)
-        subscriptionCompositeDisposable.f()
+        subscriptionCompositeDisposable.clear()
     }
 
 }

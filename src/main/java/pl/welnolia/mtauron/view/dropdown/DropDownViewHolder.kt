@@ -5,7 +5,7 @@ import android.widget.TextView
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.BaseViewHolder
 
-class DropDownViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class DropDownViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView) {
 
     /**
      * The generic cast is unchecked, so a non-Pair model throws ClassCastException, while a Pair

@@ -52,8 +52,8 @@ class FilterComponent : FrameLayout {
    * With no filters, the bottom row that holds the list is hidden.
    */
   private fun handleEmptyFilter() {
-    constraintSet.i(findViewById(R.id.filterViewTopLayout))
-    setGone(findViewById<ConstraintLayout>(R.id.filterViewBottomLayout))
+    constraintSet.applyTo(findViewById(R.id.filterViewTopLayout))
+    findViewById<ConstraintLayout>(R.id.filterViewBottomLayout).setGone()
   }
 
   private fun handleFilter() {
@@ -61,19 +61,19 @@ class FilterComponent : FrameLayout {
     ConstraintSet().run {
       clone(constraintSet)
       // Move the filters button to the left of the icons row
-      l(findViewById<ImageView>(R.id.invoiceViewFiltersButton).id, ConstraintSet.LEFT)
+      clear(findViewById<ImageView>(R.id.invoiceViewFiltersButton).id, ConstraintSet.LEFT)
       connect(
         findViewById<ImageView>(R.id.invoiceViewFiltersButton).id,
         ConstraintSet.RIGHT,
         findViewById<ConstraintLayout>(R.id.filterViewIconsLayout).id,
         ConstraintSet.LEFT
       )
-      i(findViewById(R.id.filterViewTopLayout))
+      applyTo(findViewById(R.id.filterViewTopLayout))
     }
-    show(findViewById<TextView>(R.id.filterViewResultsTitle))
-    setGone(findViewById<TextView>(R.id.filterViewTitle))
-    show(findViewById<ConstraintLayout>(R.id.filterViewIconsLayout))
-    show(findViewById<ConstraintLayout>(R.id.filterViewBottomLayout))
+    findViewById<TextView>(R.id.filterViewResultsTitle).show()
+    findViewById<TextView>(R.id.filterViewTitle).setGone()
+    findViewById<ConstraintLayout>(R.id.filterViewIconsLayout).show()
+    findViewById<ConstraintLayout>(R.id.filterViewBottomLayout).show()
   }
 
   private fun handleFilterState() {
@@ -86,7 +86,7 @@ class FilterComponent : FrameLayout {
 
   private fun inflateView() {
     LayoutInflater.from(context).inflate(R.layout.filter_component, this, true)
-    constraintSet.n(findViewById(R.id.filterViewTopLayout))
+    constraintSet.clone(findViewById<ConstraintLayout>(R.id.filterViewTopLayout))
     findViewById<RecyclerView>(R.id.filters).apply {
       layoutManager = flexLayoutManager
       adapter = filterAdapter

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.jakewharton.rxbinding2.view.RxView
-import com.jakewharton.rxbinding2.widget.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.subjects.PublishSubject
@@ -39,7 +39,9 @@ class PinInput : FrameLayout {
                 listOf(pinInput1Entered(), pinInput2Entered(), pinInput3Entered(), pinInput4Entered())
             }
 
-    var lastInputDeleteEvent: () -> Unit = {}
+    private var lastInputDeleteEvent: () -> Unit = {}
+
+    fun setLastInputDeleteEvent(event: () -> Unit) { lastInputDeleteEvent = event }
 
     constructor(context: Context, attributes: AttributeSet) : super(context, attributes) {
         setupPinInput(attributes)
@@ -86,9 +88,12 @@ class PinInput : FrameLayout {
         shadeEditText.findViewById<BackspaceEditText>(pinInputEditTextIdList[index])
                 .backspaceSubject
                 .subscribe {
-                    // A backspace in the first field has no previous field to go to.
+                    // A backspace in the first field has no previous field to go to, so it is
+                    // reported through lastInputDeleteEvent instead.
                     if (index > 0) {
                         pinInputParentList[index - 1].requestFocus()
+                    } else {
+                        lastInputDeleteEvent()
                     }
                 }
 
@@ -107,19 +112,19 @@ class PinInput : FrameLayout {
     }
 
     internal fun pinInput1Entered() =
-            pinInput1Parent.findViewById<TextView>(R.id.pinInput1).textChanges()
+            RxTextView.textChanges(pinInput1Parent.findViewById<TextView>(R.id.pinInput1))
                     .observeOn(AndroidSchedulers.mainThread())
 
     internal fun pinInput2Entered() =
-            pinInput2Parent.findViewById<TextView>(R.id.pinInput2).textChanges()
+            RxTextView.textChanges(pinInput2Parent.findViewById<TextView>(R.id.pinInput2))
                     .observeOn(AndroidSchedulers.mainThread())
 
     internal fun pinInput3Entered() =
-            pinInput3Parent.findViewById<TextView>(R.id.pinInput3).textChanges()
+            RxTextView.textChanges(pinInput3Parent.findViewById<TextView>(R.id.pinInput3))
                     .observeOn(AndroidSchedulers.mainThread())
 
     internal fun pinInput4Entered() =
-            pinInput4Parent.findViewById<TextView>(R.id.pinInput4).textChanges()
+            RxTextView.textChanges(pinInput4Parent.findViewById<TextView>(R.id.pinInput4))
                     .observeOn(AndroidSchedulers.mainThread())
 
     /**

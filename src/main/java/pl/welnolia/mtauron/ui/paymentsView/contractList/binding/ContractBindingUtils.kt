@@ -14,33 +14,33 @@ import pl.welnolia.mtauron.paymentsection.PaymentSectionComponent
 @BindingAdapter("isChecked")
 fun setPaymentChoose(view: PaymentSectionComponent, isChecked: Boolean) {
     view.setChooseText(isChecked)
-    view.setChecked(isChecked)
+    view.isChecked = isChecked
 }
 
 @BindingAdapter("status")
 fun setPaymentStatus(view: PaymentSectionComponent, status: PaymentStatus?) {
     // A null status is shown as NotPaid, and a null value below is shown as zero.
-    view.setPaymentStatus(status ?: PaymentStatus.NotPaid)
+    view.paymentStatus = status ?: PaymentStatus.NotPaid
 }
 
 @BindingAdapter("value")
 fun setPaymentValue(view: PaymentSectionComponent, value: BigDecimal?) {
-    view.setPaymentValue(value ?: BigDecimal.ZERO)
+    view.paymentValue = value ?: BigDecimal.ZERO
 }
 
 @BindingAdapter("dueDate")
 fun setPaymentDate(view: PaymentSectionComponent, dueDate: String?) {
-    view.setPaymentDate(dueDate ?: "")
+    view.paymentDate = dueDate ?: ""
 }
 
 @BindingAdapter("paymentType")
 fun setPaymentType(view: PaymentSectionComponent, paymentType: PaymentType?) {
-    view.setPaymentType(paymentType ?: PaymentType.Current)
+    view.paymentType = paymentType ?: PaymentType.Current
 }
 
 
 @BindingAdapter("daysAfterPaymentDay")
 fun setDaysAfterPaymentDay(view: PaymentSectionComponent, daysAfterPaymentDay: Int?) {
     // Unlike the other adapters, a null day count is passed through unchanged.
-    view.setDaysAfterPaymentDay(daysAfterPaymentDay)
+    view.daysAfterPaymentDay = daysAfterPaymentDay
 }
