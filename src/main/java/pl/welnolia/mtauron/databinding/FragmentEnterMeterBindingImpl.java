@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.welnolia.mtauron.R;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MeterDetailsDto into the enter-meter header. Only four text views are bound; the other
@@ -168,10 +168,10 @@ public class FragmentEnterMeterBindingImpl extends FragmentEnterMeterBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.counterContractAddressCityText, meterAddressDataFullCity);
-            TextBindingAdapters.setText(this.counterContractAddressStreetText, meterAddressDataFullStreet);
-            TextBindingAdapters.setText(this.counterContractIdText, meterCustomerIdNumbersFullRecordNumber);
-            // The name goes through setCustomName, not TextBindingAdapters.setText like the other
+            TextViewBindingAdapter.setText(this.counterContractAddressCityText, meterAddressDataFullCity);
+            TextViewBindingAdapter.setText(this.counterContractAddressStreetText, meterAddressDataFullStreet);
+            TextViewBindingAdapter.setText(this.counterContractIdText, meterCustomerIdNumbersFullRecordNumber);
+            // The name goes through setCustomName, not TextViewBindingAdapter.setText like the other
             // three.
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setCustomName(this.counterContractNameText, meterCustomName);
         }

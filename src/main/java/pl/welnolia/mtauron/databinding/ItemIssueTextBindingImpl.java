@@ -216,7 +216,7 @@ public class ItemIssueTextBindingImpl extends ItemIssueTextBinding {
             // issueTextAdditionalButton. The helpers receive the whole Issue, which may be null.
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueButtonContainerHeight(this.issueAdditionalButtonShadow, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.showOfferAdditionalButton(this.issueAdditionalButtonShadow, issue);
-            adapters.TextViewAdapter.setText(this.issueAdditionalHyperlink, issueAdditionalButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueAdditionalHyperlink, issueAdditionalButtonText);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueButtonHeight(this.issueAdditionalHyperlink, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueHyperLinkColor(this.issueAdditionalHyperlink, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setHtmlText(this.issueDescription, issueDescriptionText);
@@ -225,18 +225,18 @@ public class ItemIssueTextBindingImpl extends ItemIssueTextBinding {
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueInnerBackground(this.issueIconBackground, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueOuterBackground(this.issueIconParent, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueButtonContainerHeight(this.issueMainButtonShadow, issue);
-            adapters.TextViewAdapter.setText(this.issueMainHyperlink, issueMainButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueMainHyperlink, issueMainButtonText);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueButtonHeight(this.issueMainHyperlink, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueHyperLinkColor(this.issueMainHyperlink, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.showHighlightedIssue(this.issueSpecialLayout, issue);
-            adapters.TextViewAdapter.setText(this.issueTextAdditionalButton, issueAdditionalButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueTextAdditionalButton, issueAdditionalButtonText);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueAdditionalButtonBackground(this.issueTextAdditionalButton, issue);
-            adapters.TextViewAdapter.setText(this.issueTextMainButton, issueMainButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueTextMainButton, issueMainButtonText);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueMainButtonBackground(this.issueTextMainButton, issue);
-            adapters.TextViewAdapter.setText(this.issueTitle, issueTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueTitle, issueTitleText);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueTextColor(this.issueTitle, issue);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setImageSVGBackground(this.issueViewIcon, issueIconLink);
-            adapters.TextViewAdapter.setText(this.issueViewSpecialissueLabel, issueSpecialLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueViewSpecialissueLabel, issueSpecialLabel);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setIssueHyperLinkColor(this.showMoreButton, issue);
         }
     }

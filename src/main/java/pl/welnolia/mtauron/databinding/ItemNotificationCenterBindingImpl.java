@@ -150,7 +150,7 @@ public class ItemNotificationCenterBindingImpl extends ItemNotificationCenterBin
             // isRead, which may be null.
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setUnreadNotificationIcon(this.notificationsViewNewNotificationMark, notificationIsRead);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.notificationIcon(this.notificationsViewNotificationIcon, notificationActionAction);
-            adapters.TextViewAdapter.setText(this.notificationsViewNotificationText, notificationContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationsViewNotificationText, notificationContent);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setNotificationTextStyle(this.notificationsViewNotificationText, notificationIsRead);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setNotificationTextStyle(this.notificationsViewTitle, notificationIsRead);
             // The title is derived from the whole NotificationData rather than a single field, so

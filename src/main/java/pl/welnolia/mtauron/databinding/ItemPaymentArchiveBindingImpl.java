@@ -151,7 +151,7 @@ public class ItemPaymentArchiveBindingImpl extends ItemPaymentArchiveBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setPaymentType(this.contractPaymentValueText, paymentArchiveType);
-            adapters.TextViewAdapter.setText(this.datePaymentValueText, paymentArchivePaymentDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.datePaymentValueText, paymentArchivePaymentDate);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setPlnValue(this.valueText, paymentArchiveValue);
         }
     }
