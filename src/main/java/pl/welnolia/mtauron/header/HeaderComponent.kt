@@ -70,4 +70,9 @@ class HeaderComponent : BaseConstraintComponent {
         mainViewTitle.text = title
         hideHeaderLogo()
     }
+
+    // The title as a property, the form some callers use beside setTitleText.
+    var titleText: String
+        @JvmName("titleText") get() = mainViewTitle.text.toString()
+        @JvmName("titleText") set(title) = setTitleText(title)
 }

@@ -67,12 +67,13 @@ class HelpdeskComponent : BaseConstraintComponent {
      * Volatile so a value written on another thread is seen when showHelpdesk reads it on a tap.
      */
     @Volatile
-    var canShowService = false
+    private var canShowService = false
     private var phoneListener: () -> Unit = {}
     private var pokListener: () -> Unit = {}
     private var fastCallListener: () -> Unit = {}
     private var orderServiceListener: () -> Unit = {}
 
+    fun setCanShowService(canShowService: Boolean) { this.canShowService = canShowService }
     fun setPhoneListener(listener: () -> Unit) { phoneListener = listener }
     fun setPokListener(listener: () -> Unit) { pokListener = listener }
     fun setFastCallListener(listener: () -> Unit) { fastCallListener = listener }

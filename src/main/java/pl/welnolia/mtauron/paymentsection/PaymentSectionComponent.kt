@@ -60,7 +60,7 @@ class PaymentSectionComponent : BaseConstraintComponent {
         setupValueLayout()
     }
 
-    var paymentDate by observable("") { _, _, _ ->
+    var paymentDate: String by observable("") { _, _, _ ->
         contractPaymentDueDateText.text = paymentDate.convertToDdMmYyyyDateFormat()
     }
 

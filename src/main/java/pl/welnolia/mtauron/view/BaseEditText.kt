@@ -202,6 +202,11 @@ class BaseEditText : FrameLayout {
         findViewById<EditText>(R.id.viewEditTextInput).setText(input)
     }
 
+    // The same text as a property, the form most callers use beside getText and setText.
+    var text: String
+        @JvmName("text") get() = getText()
+        @JvmName("text") set(input) = setText(input)
+
     fun handleShadow(isClicked: Boolean) {
         // The shade appears only while focused with no visible error message.
         if (isClicked && (findViewById(R.id.inputErrorMessage) as TextView).visibility == View.INVISIBLE) {

@@ -20,7 +20,7 @@ class ChooseDateFilterView : FrameLayout {
     /**
      * The getter never returns null. After clearing it returns an empty string.
      */
-    var date: String?
+    var date: String
         get() = findViewById<TextView>(R.id.chooseDateFilterViewTitle).text.toString()
         set(value) {
             findViewById<TextView>(R.id.chooseDateFilterViewTitle).text = value

@@ -36,7 +36,7 @@ class CustomizableHeightInput : FrameLayout {
         findViewById<EditText>(R.id.viewCustomizableInput).append(text)
     }
 
-    val text: String get() {
+    fun getText(): String {
         return findViewById<EditText>(R.id.viewCustomizableInput).text.toString()
     }
 

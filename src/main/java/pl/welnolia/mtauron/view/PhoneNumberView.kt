@@ -75,6 +75,9 @@ class PhoneNumberView : FrameLayout {
      */
     fun getEditText(): EditText = changePhoneNumberNumberInput
 
+    // The same input as a property, the form some callers use beside getEditText.
+    val editText: EditText @JvmName("editText") get() = getEditText()
+
     fun showError() {
         // showError and hideBorder replace the whole background; hideBorder is what restores the
         // grey border after an error.

@@ -98,7 +98,7 @@ class ShadeEditText : FrameLayout {
         findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText(input)
     }
 
-    fun getText(): String =
+    val text: String get() =
         findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.toString()
 
 
