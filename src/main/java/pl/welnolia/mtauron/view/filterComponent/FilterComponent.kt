@@ -53,7 +53,7 @@ class FilterComponent : FrameLayout {
    */
   private fun handleEmptyFilter() {
     constraintSet.applyTo(findViewById(R.id.filterViewTopLayout))
-    findViewById<ConstraintLayout>(R.id.filterViewBottomLayout).setGone()
+    setGone(findViewById<ConstraintLayout>(R.id.filterViewBottomLayout))
   }
 
   private fun handleFilter() {
@@ -70,10 +70,10 @@ class FilterComponent : FrameLayout {
       )
       applyTo(findViewById(R.id.filterViewTopLayout))
     }
-    findViewById<TextView>(R.id.filterViewResultsTitle).show()
-    findViewById<TextView>(R.id.filterViewTitle).setGone()
-    findViewById<ConstraintLayout>(R.id.filterViewIconsLayout).show()
-    findViewById<ConstraintLayout>(R.id.filterViewBottomLayout).show()
+    show(findViewById<TextView>(R.id.filterViewResultsTitle))
+    setGone(findViewById<TextView>(R.id.filterViewTitle))
+    show(findViewById<ConstraintLayout>(R.id.filterViewIconsLayout))
+    show(findViewById<ConstraintLayout>(R.id.filterViewBottomLayout))
   }
 
   private fun handleFilterState() {

@@ -54,11 +54,11 @@ class FilterViewHolder(view: View) : BaseViewHolder<Filter>(view) {
     if (model.isCancelable) {
       itemView.findViewById<ImageView>(R.id.filterViewDeleteIcon).apply {
         setOnClickListener { deleteClickListener(model) }
-        show()
+        show(this)
       }
     } else {
       itemView.findViewById<ImageView>(R.id.filterViewDeleteIcon).apply {
-        setGone()
+        setGone(this)
       }
     }
   }
