@@ -43,7 +43,9 @@ class PaymentSectionComponent : BaseConstraintComponent {
 
     var daysAfterPaymentDay: Int? = null
 
-    var paymentSectionCheckEvent: (Boolean) -> Unit = { }
+    private var paymentSectionCheckEvent: (Boolean) -> Unit = { }
+
+    fun setPaymentSectionCheckEvent(event: (Boolean) -> Unit) { paymentSectionCheckEvent = event }
 
     /**
      * The observers run on every assignment, even of an equal value, but never for the initial
@@ -58,7 +60,7 @@ class PaymentSectionComponent : BaseConstraintComponent {
         setupValueLayout()
     }
 
-    var paymentDate by observable("") { _, _, _ ->
+    var paymentDate: String by observable("") { _, _, _ ->
         contractPaymentDueDateText.text = paymentDate.convertToDdMmYyyyDateFormat()
     }
 
