@@ -220,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun showCorrectLoginScreen() =
-        if (userSession.isPinConfigured) showActivity(
+        if (userSession.isPinConfigured()) showActivity(
             PinFastLoginActivity::class.java, false
         ) else showActivity(LoginActivity::class.java, false)
 
@@ -279,7 +279,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun canShowErrorDialog() = !errorDialog.isAdded
 
-    fun createObservableFocusChange(view: TextView, fieldType: FieldType): Observable<FocusChange> =
+    fun createObservableFocusChange(view: TextView, fieldType: FieldType?): Observable<FocusChange> =
         RxView.focusChanges(view).skipInitialValue().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             (view.parent.parent.parent as BaseEditText).handleShadow(it)
         }.filter { !it }.flatMap {

@@ -40,7 +40,7 @@ abstract class LoadingActivity : BaseActivity() {
     /**
      * This methods get layout which will be blurred when showing loading view
      */
-    abstract fun getLayoutToBlur(): View
+    abstract val layoutToBlur: View
 
     open fun hideLoading() {
         if (isLoading) {
@@ -63,7 +63,7 @@ abstract class LoadingActivity : BaseActivity() {
         if (!isLoading) {
             hideKeyboard()
             isLoading = true
-            blurLayout(getLayoutToBlur(), targetBlurImageView)
+            blurLayout(layoutToBlur, targetBlurImageView)
 
             targetBlurImageView.show()
             loadingView.show()

@@ -13,7 +13,7 @@ interface PaymentParent {
 
     fun changePaymentSelection(selection: Boolean)
 
-    fun getPaymentSelectableItems(): List<PaymentSelectable>
+    val paymentSelectableItems: List<PaymentSelectable>
 
-    fun getSelectedPaymentsModel(): List<PaymentModel>
+    val selectedPaymentsModel: List<PaymentModel>?
 }

@@ -497,7 +497,8 @@ fun setTextDateOrDash(view: TextView, textDate: String?) {
         view.text = textDate.convertToDdMmYyyyDateFormat()
 }
 
-fun setTextBold(view: TextView, isBold: Boolean) {
+fun TextView.setTextBold(isBold: Boolean) {
+    val view = this
     if (isBold) {
         // The font resource is combined with the matching style, so bold and regular each stay
         // consistent with their typeface.
@@ -636,7 +637,8 @@ fun switchVisibilityByBoolen(view: View, value: Boolean?) {
 }
 
 @BindingAdapter("showCategory")
-fun setIssueCategoryIcon(view: ImageView, isExpand: Boolean) {
+fun ImageView.setIssueCategoryIcon(isExpand: Boolean) {
+    val view = this
     if (isExpand) {
         view.setImageDrawable(
             ContextCompat.getDrawable(
