@@ -5,10 +5,15 @@ package paymentview
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import java.util.concurrent.atomic.AtomicBoolean
+import payment.PaymentCallback
+import paymentweb.PaymentJavascriptInterface
+import paymentweb.PaymentWebChromeClient
+import paymentweb.PaymentWebViewClient
 
 /** Holds the web view in which the gateway's payment page runs. */
 class PaymentWebView(context: Context) : FrameLayout(context) {
@@ -25,14 +30,26 @@ class PaymentWebView(context: Context) : FrameLayout(context) {
     }
 }
 
-/** The payment page's web view: the gateway's page needs JavaScript and DOM storage. */
+/**
+ * The payment page's web view: the gateway's page needs JavaScript and DOM storage. The View app's
+ * APWebView (pl/teldator) is this view with the SDK's popup-window handling.
+ */
 @SuppressLint("SetJavaScriptEnabled")
-class TransactionWebView(context: Context) : WebView(context) {
+open class TransactionWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
     /** Set once an error of the current payment has been reported; cleared before a payment loads. */
     val c = AtomicBoolean(false)
 
     init {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
+    }
+
+    /** Loads the payment at url; the page's answer and errors go to callback. */
+    fun startTransaction(url: String, callback: PaymentCallback) {
+        c.set(false)
+        webViewClient = PaymentWebViewClient(this, callback)
+        webChromeClient = PaymentWebChromeClient(this)
+        addJavascriptInterface(PaymentJavascriptInterface(context, callback), "PAYBM_MOBILE")
+        loadUrl("$url?VersionSDK=3_9")
     }
 }

@@ -112,7 +112,7 @@ class CounterFragment : BaseFragment(), CounterView {
     private fun setupNotificationDialog() {
         notificationDialog.setAnimationFileName("updateAnimation.json")
         notificationDialog.setDialogText(
-            getString(R.string.notificationOptionText), getString(R.string.turnOnText).toUpperCase(Locale.ROOT),
+            getString(R.string.notificationOptionText), getString(R.string.turnOnText).uppercase(Locale.ROOT),
             getString(R.string.notificationReadingDateMessageText),
             getString(R.string.closeInfoText)
         )

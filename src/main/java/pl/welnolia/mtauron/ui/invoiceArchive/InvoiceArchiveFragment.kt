@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import kotlinx.android.synthetic.main.fragment_invoice_archive.*
 
-import nd.n_2
+import io.reactivex.Observable
 
 import org.koin.android.ext.android.inject
 
@@ -85,7 +85,7 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
         invoicesList.show()
         noInvoicesInfo.setGone()
         swipeRefreshLayout.isRefreshing = false
-        adapter.setInvoices(invoices.toMutableList())
+        adapter.invoices = invoices.toMutableList()
     }
 
     override fun showNoInvoicesInfo() {
@@ -96,10 +96,10 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
     /**
      * Only these three fields of the clicked item are carried into InvoiceFileData.
      */
-    override fun downloadInvoiceClickStream(): n_2<InvoiceFileData> =
+    override fun downloadInvoiceClickStream(): Observable<InvoiceFileData> =
         adapter.downloadClickSubject
-            .d0(500, TimeUnit.MILLISECONDS)
-            .I {
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .map {
                 InvoiceFileData(
                     it.customerNumber,
                     it.documentNumber,
@@ -107,12 +107,12 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
                 )
             }
 
-    override fun openFilterClicked(): n_2<Any> = filtersView.openFiltersClickedPublishSubject
-        .d0(500, TimeUnit.MILLISECONDS)
+    override fun openFilterClicked(): Observable<Any> = filtersView.openFiltersClickedPublishSubject
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
 
-    override fun clearAllFiltersClicked(): n_2<Any> = filtersView.clearAllFilterSubject
+    override fun clearAllFiltersClicked(): Observable<Any> = filtersView.clearAllFilterSubject
 
-    override fun filterDeleteClicked(): n_2<Filter> = filtersView.filterDeleteSubject
+    override fun filterDeleteClicked(): Observable<Filter> = filtersView.filterDeleteSubject
 
     /**
      * This sends the presenter's current filters, not the filters argument, nested under the
@@ -122,7 +122,7 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
         val openIntent = Intent(context, ArchiveInvoiceFilterActivity::class.java)
         val bundle = Bundle()
 
-        bundle.putParcelableArrayList("filters", ArrayList(presenter.getFilters().map { it as Parcelable }))
+        bundle.putParcelableArrayList("filters", ArrayList(presenter.filters.map { it as Parcelable }))
         openIntent.putExtra("bundle", bundle)
 
         this.startActivityForResult(openIntent, 1005)
@@ -139,13 +139,12 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
                     // A missing intent or missing "filters" extra gives an empty list, so all
                     // filters are cleared rather than kept. Each element is cast to Filter, which
                     // throws if it is another Parcelable.
-                    presenter.setFilters(
+                    presenter.filters =
                         data
                             ?.getParcelableArrayListExtra<Parcelable>("filters")
                             ?.map { it as Filter }
                             ?.toList()
                             ?: listOf()
-                    )
                 }
             }
         }

@@ -1,6 +1,8 @@
 package pl.welnolia.mtauron.ui.invoiceArchive
 
-import be.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.convertToDdMmYyDate
@@ -41,46 +43,46 @@ class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
         dataSourceProvider
             .dataSource
             .getContractsSimple()
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .o { list -> list.mapNotNull { it.customerIdNumbers?.customerNumber } }
-            .s {possibleValues ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { list -> list.mapNotNull { it.customerIdNumbers?.customerNumber } }
+            .subscribe {possibleValues ->
                 filters.filterIsInstance<MultiStringFilter>()
                     .firstOrNull { it.filterKey == StringFieldFilter.CUSTOMER_NUMBER.key }
                     ?.let { it.possibleValues = possibleValues }
             }
-            .a(subscriptionCompositeDisposable)
+            .addTo(subscriptionCompositeDisposable)
 
     }
 
     /**
      * Only active filters are shown and sent to the server.
      */
-    private fun filterOutFilters() = filters.filter { it.isActive }
+    private fun filterOutFilters(): List<Filter> = filters.filter { it.isActive }
 
     private fun subscribeToUiEvents() {
-        view?.downloadInvoiceClickStream()?.X { invoiceFileData ->
+        view?.downloadInvoiceClickStream()?.subscribe { invoiceFileData ->
             view?.openInvoiceDownloadScreen(invoiceFileData)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
-        view?.openFilterClicked()?.X {
+        view?.openFilterClicked()?.subscribe {
             view?.openFilterView(filters)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
-        view?.filterDeleteClicked()?.X { filter ->
+        view?.filterDeleteClicked()?.subscribe { filter ->
             filters = filters.toMutableList().also {
                 // Only the isActive flag changes, on the shared filter object; reassigning the
                 // list triggers the reload.
                 it.firstOrNull { t -> t == filter }?.isActive = false
             }
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
-        view?.clearAllFiltersClicked()?.X {
+        view?.clearAllFiltersClicked()?.subscribe {
             filters = filters.toMutableList().also {
                 // The date sort filter stays active, so clearing keeps the chosen order.
                 it.filterNot { t -> t is SortDateCreationFilter }.forEach { t -> t.isActive = false }
             }
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     fun fetchInvoices() {
@@ -90,10 +92,10 @@ class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
         // The sort filter is not sent; ordering is applied here to the returned list.
         dataSourceProvider
             .dataSource
-            .getArchiveInvoices(filters = filterOutFilters().filterNot { it is SortDateCreationFilter }.toQueryMap())
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .o {
+            .getArchiveInvoices(filterOutFilters().filterNot { it is SortDateCreationFilter }.toQueryMap())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 // Sorted by parsed issue date; invoices without a date compare as smallest, so
                 // they come first when ascending.
                 if (order == Order.ASC) it.sortedBy { dto ->
@@ -101,8 +103,8 @@ class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
                 }
                 else it.sortedByDescending { dto -> dto.issueDate?.convertToDdMmYyDate() }
             }
-            .o { it.map { dto -> with(dto) { mapToInvoiceArchive() } }.toMutableList() }
-            .t({ invoices ->
+            .map { it.map { dto -> with(dto) { mapToInvoiceArchive() } }.toMutableList() }
+            .subscribe({ invoices ->
                 if (invoices.isNotEmpty())
                     // An empty result shows the no-invoices info instead of an empty list.
                     view?.showInvoices(invoices)
@@ -111,6 +113,6 @@ class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
             }, {
                 view?.showError()
             })
-            .a(subscriptionCompositeDisposable)
+            .addTo(subscriptionCompositeDisposable)
     }
 }

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.invoiceArchive
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.ui.invoiceArchive.data.InvoiceArchive
 import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.Filter
@@ -8,7 +8,7 @@ import pl.welnolia.mtauron.ui.paymentsView.invoice.download.data.InvoiceFileData
 
 interface InvoiceArchiveView : MvpView {
 
-    fun downloadInvoiceClickStream(): n_2<InvoiceFileData>
+    fun downloadInvoiceClickStream(): Observable<InvoiceFileData>
 
     fun showInvoices(list: List<InvoiceArchive>)
 
@@ -21,7 +21,7 @@ interface InvoiceArchiveView : MvpView {
     /**
      * The emitted value carries no data; only the click matters.
      */
-    fun openFilterClicked(): n_2<Any>
+    fun openFilterClicked(): Observable<Any>
 
     fun openFilterView(list: List<Filter>)
 
@@ -30,7 +30,7 @@ interface InvoiceArchiveView : MvpView {
     /**
      * Emits the filter the user removed; the presenter deactivates it.
      */
-    fun filterDeleteClicked(): n_2<Filter>
+    fun filterDeleteClicked(): Observable<Filter>
 
-    fun clearAllFiltersClicked(): n_2<Any>
+    fun clearAllFiltersClicked(): Observable<Any>
 }

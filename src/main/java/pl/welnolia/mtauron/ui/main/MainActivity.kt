@@ -21,16 +21,23 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.common.api.ApiException
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.messaging
+import com.jakewharton.rxbinding2.view.RxView
+import com.tbruyelle.rxpermissions2.RxPermissions
+import jp.wasabeef.blurry.Blurry
 import com.huawei.hms.aaid.HmsInstanceId
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import kotlin.reflect.KMutableProperty0
 import kotlinx.android.synthetic.main.activity_main.*
-import nd.n_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
-import te.g_2
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseFragment
@@ -179,7 +186,7 @@ class MainActivity : LoadingActivity(),
         inAppDialogLauncher.getInAppNotifications(NotificationPlace.UpcomingPayments, fragmentManager)
         (application as? MWelnoliaApplication)?.let { if (!it.isDemo) presenter.checkCustomerPhoneNumber() }
 
-        fa.a_2.a(ea.a_2.a).r().i {
+        Firebase.messaging.token.addOnSuccessListener {
             getPreferences(Context.MODE_PRIVATE).edit().putString("fb", it).apply()
         }
     }
@@ -331,89 +338,89 @@ class MainActivity : LoadingActivity(),
             for (view in menuItems) view.changeSelection(false)
         }
 
-        sideMenuOffersButton.clickWithThrottle()?.X {
+        sideMenuOffersButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsOpenOffersView)
             val bundle = Bundle()
             bundle.putSerializable(ISSUE_VIEW_TYPE_KEY, IssueViewType.OFFER)
             showActivity(IssueActivity::class.java, bundle = bundle)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuManageOnlineButton.clickWithThrottle()?.X {
+        sideMenuManageOnlineButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsOpenManageOnlineView)
             val bundle = Bundle()
             bundle.putSerializable(ISSUE_VIEW_TYPE_KEY, IssueViewType.MANAGE_ONLINE)
             showActivity(IssueActivity::class.java, bundle = bundle)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuLogoutButton.clickWithThrottle()?.X {
+        sideMenuLogoutButton.clickWithThrottle()?.subscribe {
             logout()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuSettingsButton.clickWithThrottle()?.X {
+        sideMenuSettingsButton.clickWithThrottle()?.subscribe {
             showActivity(SettingsActivity::class.java)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuNotificationButton.clickWithThrottle()?.X {
+        sideMenuNotificationButton.clickWithThrottle()?.subscribe {
             showActivity(NotificationCenterActivity::class.java)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuContactButton.clickWithThrottle()?.X {
+        sideMenuContactButton.clickWithThrottle()?.subscribe {
             onDrawerClosed = { showHelpdeskMenu() }
             logFirebaseEvent(R.string.analyticsContactMenu)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuArchiveButton.clickWithThrottle()?.X {
+        sideMenuArchiveButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsOpenArchiveView)
             showArchiveListFragment()
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuRemarksButton.clickWithThrottle()?.X {
+        sideMenuRemarksButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsOpenRemarksScreen)
             showRemarksActivity()
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuConveyCounterButton.clickWithThrottle()?.X {
+        sideMenuConveyCounterButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsOpenRewriteCounterScreen)
             showConveyCounterActivity()
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuMyAccountButton.clickWithThrottle()?.X {
+        sideMenuMyAccountButton.clickWithThrottle()?.subscribe {
             showMyAccountActivity()
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuCloseDemoButton.clickWithThrottle()?.X {
+        sideMenuCloseDemoButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsSideMenuClickCloseDemoButton)
             startActivity(Intent(this, LandingScreenActivity::class.java))
             (application as? MWelnoliaApplication)?.isDemo = false
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuContractRenewalButton.clickWithThrottle()?.X {
+        sideMenuContractRenewalButton.clickWithThrottle()?.subscribe {
             logFirebaseEvent(R.string.analyticsRenewContractClickButtonMoreMenu)
             showRenewalActivity()
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuSearchPlannedOffAndAccidentsButton.clickWithThrottle()?.X {
+        sideMenuSearchPlannedOffAndAccidentsButton.clickWithThrottle()?.subscribe {
             presenter.getSearchPlannedOffLink()
             logFirebaseEvent(R.string.analyticsSearchPlannedOffAndAccidents)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
 
-        sideMenuReportAnAccidentButton.clickWithThrottle()?.X {
+        sideMenuReportAnAccidentButton.clickWithThrottle()?.subscribe {
             presenter.getReportAccidentLink()
             logFirebaseEvent(R.string.analyticsReportAnAccident)
             closeDrawer()
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
     }
 
     private fun handleCloseDrawer() {
@@ -424,16 +431,14 @@ class MainActivity : LoadingActivity(),
         }
     }
 
-    private fun showDrawerItems(callback: g_2<Boolean>) {
+    private fun showDrawerItems(callback: KMutableProperty0<Boolean>) {
         callback.set(true)
         applyMenuItemAnimation(sideMenuTitleText)
 
-        be.a_2.a(
-            emitItemWithDelay(menuItems.toItemsObservable(), 50, TimeUnit.MILLISECONDS)
-                .L(qd.a_2.a())
-                .X { applyMenuItemAnimation(it) },
-            uiSubscriptionComposite
-        )
+        menuItems.toItemsObservable().emitItemWithDelay(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { applyMenuItemAnimation(it) }
+            .addTo(uiSubscriptionComposite)
     }
 
     private fun applyMenuItemAnimation(view: View) {
@@ -459,7 +464,7 @@ class MainActivity : LoadingActivity(),
             changeCameraFlashMode(true, Camera.Parameters.FLASH_MODE_TORCH)
         }
         logFirebaseEvent(R.string.analyticsFlashlightAction)
-        presenter.setFlashlightOn(true)
+        presenter.isFlashlightOn = true
     }
 
     override fun turnFlashlightOff() {
@@ -468,7 +473,7 @@ class MainActivity : LoadingActivity(),
         } else {
             changeCameraFlashMode(false, Camera.Parameters.FLASH_MODE_OFF)
         }
-        presenter.setFlashlightOn(false)
+        presenter.isFlashlightOn = false
     }
 
     override fun setFlashlightIconActiveState(isActive: Boolean) {
@@ -501,7 +506,7 @@ class MainActivity : LoadingActivity(),
     @RequiresApi(Build.VERSION_CODES.M)
     private fun checkDeviceCameras(cameraManager: CameraManager, isStarting: Boolean) {
         for (id in cameraManager.cameraIdList) {
-            if (!cameraManager.isFlashAvailable(id)) continue
+            if (!isFlashAvailable(cameraManager, id)) continue
             try {
                 cameraManager.setTorchMode(id, isStarting)
             } catch (e: Exception) {
@@ -512,7 +517,7 @@ class MainActivity : LoadingActivity(),
     }
 
     private fun toggleDrawer() {
-        if (mainDrawer.A(drawerContainer)) {
+        if (mainDrawer.isDrawerOpen(drawerContainer)) {
             closeDrawer()
         } else {
             showDrawer()
@@ -532,13 +537,13 @@ class MainActivity : LoadingActivity(),
     }
 
     private fun blurBackground(view: ImageView) {
-        ee.d_2.b(this)
-            .d(BLUR_RADIUS)
-            .e(BLUR_SAMPLING)
-            .c(ContextCompat.getColor(this, R.color.blur_background_overlay))
-            .a()
-            .b(mainDrawer)
-            .b(view)
+        Blurry.with(this)
+            .radius(BLUR_RADIUS)
+            .sampling(BLUR_SAMPLING)
+            .color(ContextCompat.getColor(this, R.color.blur_background_overlay))
+            .async()
+            .capture(mainDrawer)
+            .into(view)
         view.setOnTouchListener { _, _ -> false }
         view.setOnClickListener { }
     }
@@ -591,7 +596,7 @@ class MainActivity : LoadingActivity(),
         mainActivityPaymentShadow.setGone()
     }
 
-    fun payAllChecked(): n_2<CheckboxChecked> = paymentHeader.onChangeCheckBox
+    fun payAllChecked(): Observable<CheckboxChecked> = paymentHeader.onChangeCheckBox
 
     override fun setHelpdeskListener() {
         floatingMenu.setPhoneListener { openHelpdeskPhone() }
@@ -673,12 +678,12 @@ class MainActivity : LoadingActivity(),
 
     override fun registerFirebaseToken() {
         FirebaseMessaging.getInstance().token
-            .c { task ->
-                if (!task.s()) {
-                    Log.w("PushDemoLog", "Fetching FCM registration token failed", task.n())
-                    return@c
+            .addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    Log.w("PushDemoLog", "Fetching FCM registration token failed", task.exception)
+                    return@addOnCompleteListener
                 }
-                val token = task.o()
+                val token = task.result
                 Log.d("PushDemoLog", "Firebase token: $token")
                 presenter.registerDevice(token, PlatformTypeUtils.isGoogleServicesAvailable())
             }
@@ -737,8 +742,8 @@ class MainActivity : LoadingActivity(),
 
     private fun openDirectlyUsageHistoryFragment() {
         supportFragmentManager.beginTransaction()
-            .b(R.id.mainViewFragmentContainer, usageHistoryFragment)
-            .h()
+            .replace(R.id.mainViewFragmentContainer, usageHistoryFragment)
+            .commit()
         removeFragment(ppeFragment)
     }
 
@@ -915,7 +920,7 @@ class MainActivity : LoadingActivity(),
     }
 
     fun checkCameraOnPause() {
-        if (presenter.isFlashlightOn()) {
+        if (presenter.isFlashlightOn) {
             handleCameraOnPause()
         }
     }
@@ -946,7 +951,7 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun onBackPressed() {
-        if (mainDrawer.C(drawerContainer)) {
+        if (mainDrawer.isDrawerVisible(drawerContainer)) {
             toggleDrawer()
         } else {
             if (supportFragmentManager.fragments.size > 1) {
@@ -983,8 +988,8 @@ class MainActivity : LoadingActivity(),
 
     private fun removeFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
-            .n(fragment)
-            .h()
+            .remove(fragment)
+            .commit()
     }
 
     override fun logoutView() {
@@ -1027,26 +1032,26 @@ class MainActivity : LoadingActivity(),
         showActivityWithAnimation(HelpdeskPhonesActivity::class.java)
     }
 
-    override fun onHelpdeskPOKButtonClicked(): n_2<Any> {
-        return ec.a_2.a(floatingMenu.findViewById<View>(R.id.helpdeskMenuPOKButton))
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+    override fun onHelpdeskPOKButtonClicked(): Observable<Any> {
+        return RxView.clicks(floatingMenu.findViewById<View>(R.id.helpdeskMenuPOKButton))
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
     }
 
-    override fun onHelpdeskPhoneNumbersButtonClicked(): n_2<Any> {
-        return ec.a_2.a(floatingMenu.findViewById<View>(R.id.helpdeskMenuPhonesButton))
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+    override fun onHelpdeskPhoneNumbersButtonClicked(): Observable<Any> {
+        return RxView.clicks(floatingMenu.findViewById<View>(R.id.helpdeskMenuPhonesButton))
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
     }
 
-    override fun onTooltipButtonClicked(): n_2<Any> {
+    override fun onTooltipButtonClicked(): Observable<Any> {
         return navigationBarTooltipButton.clickWithThrottle()
     }
 
-    override fun onHelpdeskPhoneNumbersCloseButtonClicked(): n_2<Any> {
-        return ec.a_2.a(closeButton)
-            .L(qd.a_2.a())
-            .d0(500, TimeUnit.MILLISECONDS)
+    override fun onHelpdeskPhoneNumbersCloseButtonClicked(): Observable<Any> {
+        return RxView.clicks(closeButton)
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
     }
 
     override fun openHelpdeskPhone() {
@@ -1058,9 +1063,9 @@ class MainActivity : LoadingActivity(),
     fun openOrderService() {
         logFirebaseEvent(R.string.analyticsClickOrderServicemanButtonHelpMenu)
         floatingMenu.hideHelpdesk()
-        lc.b_2(this)
-            .n(Manifest.permission.CALL_PHONE)
-            .Y({ granted ->
+        RxPermissions(this)
+            .request(Manifest.permission.CALL_PHONE)
+            .subscribe({ granted ->
                 if (granted) {
                     presenter.getServicePhoneNumber()
                 }
@@ -1088,9 +1093,9 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun checkCameraPermission() {
-        lc.b_2(this)
-            .n(Manifest.permission.CAMERA)
-            .Y({ result ->
+        RxPermissions(this)
+            .request(Manifest.permission.CAMERA)
+            .subscribe({ result ->
                 if (result) presenter.toggleFlashlight()
                 else {
                     logFirebaseEvent(R.string.analyticsAccessToCameraDeniedAction)

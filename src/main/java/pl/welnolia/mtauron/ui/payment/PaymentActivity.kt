@@ -3,6 +3,8 @@ package pl.welnolia.mtauron.ui.payment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import payment.PaymentCallback
+import pl.teldator.autopay.sdk.APTransaction
 import pl.teldator.autopay.sdk.model.APError
 import pl.teldator.autopay.sdk.model.APEvent
 import pl.teldator.autopay.sdk.model.APResult
@@ -12,12 +14,10 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.utils.TransactionConfigHelper
-import wf.a_2
-import xf.c_2
 
 class PaymentActivity : BaseActivity() {
 
-    private val paymentCallback = object : c_2 {
+    private val paymentCallback = object : PaymentCallback {
         override fun onError(error: APError) {
             (application as? MWelnoliaApplication)?.globalErrorSubject?.onNext(PAYMENT_ERROR_CODE)
             finish()
@@ -26,10 +26,10 @@ class PaymentActivity : BaseActivity() {
         override fun onEvent(event: APEvent) {
         }
 
-        override fun onTransactionResult(result: APResult?) {
-            // A null result passes a null status, which the status screen logs as closed and then
-            // finishes.
-            startPaymentResultView(result?.result)
+        override fun onTransactionResult(result: APResult) {
+            // A result with no known status passes a null status, which the status screen logs as
+            // closed and then finishes.
+            startPaymentResultView(result.result)
         }
 
     }
@@ -72,16 +72,16 @@ class PaymentActivity : BaseActivity() {
 
     private fun startMockedPayment() {
         val config = TransactionConfigHelper.createConfig()
-        a_2(config).b(
+        APTransaction(config).start(
             paymentCallback,
-            TransactionConfigHelper.createTransactionData(TransactionConfigHelper.PAYMENT_VALUE).f(),
+            TransactionConfigHelper.createTransactionData(TransactionConfigHelper.PAYMENT_VALUE).build(),
             findViewById<APTransactionView>(R.id.paymentView)
         )
     }
 
     private fun startPaymentFromUrl() {
         // With no URL nothing is started and the screen stays open.
-        paymentUrl?.let { findViewById<APTransactionView>(R.id.paymentView).f(it, paymentCallback) }
+        paymentUrl?.let { findViewById<APTransactionView>(R.id.paymentView).loadUrl(it, paymentCallback) }
     }
 
     private fun startPaymentResultView(status: APResultEnum?) {
@@ -115,8 +115,8 @@ class PaymentActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        if (findViewById<APTransactionView>(R.id.paymentView).d()) {
-            findViewById<APTransactionView>(R.id.paymentView).e()
+        if (findViewById<APTransactionView>(R.id.paymentView).canGoBack()) {
+            findViewById<APTransactionView>(R.id.paymentView).goBack()
         } else {
             super.onBackPressed()
         }

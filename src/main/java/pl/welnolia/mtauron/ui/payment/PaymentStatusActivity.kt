@@ -33,7 +33,7 @@ class PaymentStatusActivity : BaseActivity(), PaymentStatusView {
 
     private fun setupListeners() {
         // Finishing keeps any result already set by showRateMe.
-        findViewById<Button>(R.id.loginViewLoginButton).clickWithThrottle()?.X {
+        findViewById<Button>(R.id.loginViewLoginButton).clickWithThrottle()?.subscribe {
             finish()
         }?.addTo(uiSubscriptionComposite)
     }
@@ -77,10 +77,10 @@ class PaymentStatusActivity : BaseActivity(), PaymentStatusView {
     }
 
     private fun logPaymentStatusEvent(statusParamRId: Int) {
-        logFirebaseEventWithBundle(this, R.string.analyticsPayStatus, Bundle().apply {
+        logFirebaseEventWithBundle(R.string.analyticsPayStatus, Bundle().apply {
             putString(getString(R.string.analyticsPaymentStatusParameter), getString(statusParamRId))
         })
-        logHMSEventWithBundle(this, R.string.analyticsPayStatus, Bundle().apply {
+        logHMSEventWithBundle(R.string.analyticsPayStatus, Bundle().apply {
             // Only the parameter name loses its Polish characters for HMS; the value is sent
             // unchanged.
             putString(getString(R.string.analyticsPaymentStatusParameter).removePolishChar(), getString(statusParamRId))

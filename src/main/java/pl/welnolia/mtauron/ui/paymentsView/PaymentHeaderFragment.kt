@@ -3,6 +3,9 @@ package pl.welnolia.mtauron.ui.paymentsView
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
@@ -34,45 +37,45 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
         (activity as? MainActivity)?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.checkAllValue(it)
     }
 
-    abstract fun getPresenter(): PaymentPresenter<*>
+    abstract val presenter: PaymentPresenter<*>
 
     override fun allPaymentSelection(selected: Boolean) {
         itemsAdapter.run {
             // Selection changes first, so countValueToPay sums the new selection.
             selectToPaymentAll(selected)
-            getPresenter().setValueToPay(countValueToPay())
+            presenter.valueToPay = countValueToPay()
         }
     }
 
     open fun initAdapter() {
         with(itemsAdapter) {
-            be.a_2.a(itemCheckBoxChange
-                .b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
-                    getPresenter().setValueToPay(it)
-                }, uiSubscriptionComposite)
+            itemCheckBoxChange
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    presenter.valueToPay = it
+                }.addTo(uiSubscriptionComposite)
 
-            be.a_2.a(allPaymentSelection.b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
+            allPaymentSelection.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     checkAllValues(it)
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
 
-            be.a_2.a(allPaymentUnselection.b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
+            allPaymentUnselection.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     (activity as? MainActivity)
                         ?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.uncheckAllValue(it)
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
 
 
-            be.a_2.a(anyPaymentUnselection.b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
+            anyPaymentUnselection.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     if (it)
                         (activity as? MainActivity)?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.uncheckAllCheckBox()
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
         }
     }
 
@@ -85,13 +88,13 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
     fun <T> setupPaymentHeader(paymentStatusableItems: List<T>) where T : PaymentStatusable, T : PaymentOverdueable, T : PaymentParent {
         (activity as? MainActivity)?.run {
             with(findViewById<PaymentHeaderComponent>(R.id.paymentHeader)) {
-                setPaymentEnable(paymentStatusableItems.isPaymentEnable())
+                isPaymentEnable = paymentStatusableItems.isPaymentEnable()
                 changeSummaryColor(paymentStatusableItems.isAnyOverduePayment())
                 // The second flag is true only when something is overdue and nothing current is
                 // unpaid.
                 changeEnableCheckBox(paymentStatusableItems.isAnyCurrentNotPaid(), paymentStatusableItems.isAnyOverduePayment() && !paymentStatusableItems.isAnyCurrentNotPaid())
                 // Checks the selectable items of every parent, flattened into one list.
-                checkIsAllPaymentItemsChecked(paymentStatusableItems.flatMap { it.getPaymentSelectableItems() })
+                checkIsAllPaymentItemsChecked(paymentStatusableItems.flatMap { it.paymentSelectableItems })
             }
         }
     }
@@ -104,7 +107,7 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
         (activity as? MainActivity)
                 ?.findViewById<Button>(R.id.summaryBoxSumOfObligationsPaymentButton)
                 ?.setOnClickListener {
-                    getPresenter().startPayment()
+                    presenter.startPayment()
                     // Feedback goes to the fragment's root view and is skipped when that view is
                     // null. The host must be a BaseActivity or the cast throws.
                     view?.apply {
@@ -116,9 +119,8 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
     override fun checkIsPaymentButtonEnabled(valueToPay: BigDecimal) {
         (activity as? MainActivity)?.run {
             findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.let {
-                it.findViewById<PaymentHeaderComponent>(R.id.paymentHeader).setPaymentEnable(
+                it.findViewById<PaymentHeaderComponent>(R.id.paymentHeader).isPaymentEnable =
                     valueToPay > 0.toBigDecimal()
-                )
             }
         }
     }
@@ -127,9 +129,8 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
         (activity as? MainActivity)?.run {
             findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.run {
                 setValueToPay(valueToPay)
-                findViewById<PaymentHeaderComponent>(R.id.paymentHeader).setPaymentEnable(
+                findViewById<PaymentHeaderComponent>(R.id.paymentHeader).isPaymentEnable =
                     valueToPay > 0.toBigDecimal()
-                )
             }
         }
     }
@@ -160,6 +161,6 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
     override fun resetPaymentHeader() {
         // Nothing is a subtype of every type, so an empty list of it meets all three bounds.
         setupPaymentHeader(emptyList<Nothing>())
-        getPresenter().setValueToPay(BigDecimal.ZERO)
+        presenter.valueToPay = BigDecimal.ZERO
     }
 }

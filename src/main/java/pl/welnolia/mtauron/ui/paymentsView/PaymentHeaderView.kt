@@ -1,7 +1,7 @@
 package pl.welnolia.mtauron.ui.paymentsView
 
 import java.math.BigDecimal
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.payment.PreTransactionResponseModel
 import pl.welnolia.mtauron.paymentheader.CheckboxChecked
@@ -16,7 +16,7 @@ interface PaymentHeaderView : MvpView {
     /**
      * Nullable; the fragment implementation returns null outside MainActivity.
      */
-    fun payAllChecked(): n_2<CheckboxChecked>?
+    fun payAllChecked(): Observable<CheckboxChecked>?
     fun showValueToPay(valueToPay: BigDecimal)
     fun checkIsPaymentButtonEnabled(valueToPay: BigDecimal)
     /**

@@ -15,7 +15,7 @@ abstract class PaymentPresenter<V : PaymentHeaderView>(val dataSourceProvider: D
     BasePresenter<V>() {
 
     abstract fun getPreTransactionSingle(preTransactionRequestModel: PreTransactionRequestModel): Single<PreTransactionResponseModel>
-    abstract val paymentsItems: List<PaymentParent>
+    abstract fun getPaymentsItems(): List<PaymentParent>
 
     /**
      * Every assignment refreshes the view, even when the value is unchanged. The initial zero is
@@ -38,7 +38,7 @@ abstract class PaymentPresenter<V : PaymentHeaderView>(val dataSourceProvider: D
         val paymentsModelAll = arrayListOf<PaymentModel>()
 
         // A parent with a null selection adds nothing. Payments keep the order of paymentsItems.
-        paymentsItems.forEach { paymentParentModel ->
+        getPaymentsItems().forEach { paymentParentModel ->
             paymentsModelAll.addAll(paymentParentModel.selectedPaymentsModel ?: emptyList())
         }
         return PreTransactionRequestModel(paymentsModelAll)

@@ -17,7 +17,7 @@ import pl.teldator.autopay.sdk.views.transaction.webview.APWebView;
 import resources.Ids;
 import resources.Layouts;
 
-import callback.TransactionCallback;
+import payment.PaymentCallback;
 
 public final class APTransactionView extends APBaseView {
     /**
@@ -98,7 +98,7 @@ public final class APTransactionView extends APBaseView {
      *
      * @param redirectUrl Full process url address
      */
-    public void loadUrl(String redirectUrl, TransactionCallback transactionCallback) {
+    public void loadUrl(String redirectUrl, PaymentCallback transactionCallback) {
         // Null and empty are rejected before URLUtil's check. Both failures are unchecked
         // exceptions.
         if (redirectUrl == null || redirectUrl.isEmpty() || !URLUtil.isValidUrl(redirectUrl)) {

@@ -51,12 +51,12 @@ class InvoiceArchiveAdapter : BaseAdapter<InvoiceArchiveViewHolder>() {
         val layoutInflater = LayoutInflater.from(parent.context)
         // Safe cast: under any other Application class, demo mode falls back to false.
         val application = parent.context.applicationContext as? MWelnoliaApplication
-        isDemo = application?.isDemo() ?: false
+        isDemo = application?.isDemo ?: false
 
         val binding = DataBindingUtil.inflate<ItemInvoiceArchiveBinding>(
             layoutInflater, R.layout.item_invoice_archive, parent, false)
         val invoiceArchive = InvoiceArchiveViewHolder(binding.root)
-        invoiceArchive.setBindingInvoice(binding)
+        invoiceArchive.bindingInvoice = binding
         return invoiceArchive
     }
 }

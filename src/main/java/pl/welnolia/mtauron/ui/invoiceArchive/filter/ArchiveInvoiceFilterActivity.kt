@@ -87,12 +87,12 @@ class ArchiveInvoiceFilterActivity : BaseActivity(), ArchiveInvoiceFilterView {
 
     override fun endDateClicked(): Observable<String> =
             toDateInput.clickObservable
-                    .d0(500L, TimeUnit.MILLISECONDS)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .map { toDateInput.text }
 
     override fun resetFilterClicked(): Observable<Any> =
             clicks(invoiceFiltersViewResetButton)
-                    .d0(500L, TimeUnit.MILLISECONDS)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
 
     override fun saveFiltersResult(filterList: List<Filter>) {
         val intent = Intent()
@@ -176,12 +176,12 @@ class ArchiveInvoiceFilterActivity : BaseActivity(), ArchiveInvoiceFilterView {
 
     override fun startDateClicked(): Observable<String> =
             fromDateInput.clickObservable
-                    .d0(500L, TimeUnit.MILLISECONDS)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .map { fromDateInput.text }
 
     override fun applyFiltersClicked(): Observable<FilterViewSnapshot> =
             clicks(invoiceFiltersViewFilterButton)
-                    .d0(500L, TimeUnit.MILLISECONDS)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .map {
                         takeViewSnapshot()
                     }
@@ -195,16 +195,16 @@ class ArchiveInvoiceFilterActivity : BaseActivity(), ArchiveInvoiceFilterView {
         }
 
         return FilterViewSnapshot(
-                ordering = ordering,
-                dateSelected = dateCreated.isChecked,
-                dateFrom = fromDateInput.text,
-                dateTo = toDateInput.text,
-                customerNumberSelected = invoiceCustomerNumber.isChecked,
+                sortingOrder = ordering,
+                isDateCreationSelected = dateCreated.isChecked,
+                startDateValue = fromDateInput.text,
+                endDateValue = toDateInput.text,
+                isCustomerNumberSelected = invoiceCustomerNumber.isChecked,
                 customerNumber = customerNumberDropDown.selectedItem?.second ?: "",
-                numberSelected = documentNumber.isChecked,
-                number = documentNumberInput.text,
-                usageTypeSelected = documentType.isChecked,
-                usageType = documentTypeDropdown.selectedItem?.second)
+                isDocumentNumberSelected = documentNumber.isChecked,
+                documentNumberValue = documentNumberInput.text,
+                isDocumentTypeSelected = documentType.isChecked,
+                documentTypeValue = documentTypeDropdown.selectedItem?.second)
     }
 
     private fun Date.showDatePicker(dismissListener: () -> Unit, listener: (Date) -> Unit) {

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.invoiceArchive.filter
 
-import be.a
+import io.reactivex.rxkotlin.addTo
 import java.util.Calendar
 import kotlin.properties.Delegates
 import pl.welnolia.mtauron.R
@@ -74,7 +74,7 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
             .filterIsInstance<DateFilter>()
             .firstOrNull()
             ?.apply {
-                active = snapshot.isDateCreationSelected
+                isActive = snapshot.isDateCreationSelected
                 val date1 = convertDdMmYyDate(snapshot.startDateValue)
                 val date2 = convertDdMmYyDate(snapshot.endDateValue)
                 // The earlier of the two dates always becomes the start date
@@ -89,7 +89,7 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
             }?.apply {
                 // A filter counts as active only when it is both selected and has a non-blank
                 // value, so a ticked but empty field is saved inactive.
-                active = !snapshot.customerNumber.isNullOrBlank() && snapshot.isCustomerNumberSelected
+                isActive = !snapshot.customerNumber.isNullOrBlank() && snapshot.isCustomerNumberSelected
                 value = snapshot.customerNumber
             }
 
@@ -100,7 +100,7 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
             }?.apply {
                 // Document type is checked only for null, so unlike the text fields a blank value
                 // can still be active.
-                active = snapshot.documentTypeValue != null && snapshot.isDocumentTypeSelected
+                isActive = snapshot.documentTypeValue != null && snapshot.isDocumentTypeSelected
                 value = snapshot.documentTypeValue
             }
 
@@ -109,7 +109,7 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
             .firstOrNull {
                 it.fieldFilter == StringFieldFilter.DOCUMENT_NUMBER
             }?.apply {
-                active = !snapshot.documentNumberValue.isNullOrBlank() && snapshot.isDocumentNumberSelected
+                isActive = !snapshot.documentNumberValue.isNullOrBlank() && snapshot.isDocumentNumberSelected
                 value = snapshot.documentNumberValue
             }
 
@@ -121,27 +121,27 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
         view?.customerNumberSelectionChanged()?.subscribe {
             wasFilterDataChanged = true
             view?.changeCustomerFilterVisibility(it)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.dateCreationSelectionChanged()?.subscribe {
             wasFilterDataChanged = true
             view?.changeDateFilterVisibility(it)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.documentNumberSelectionChanged()?.subscribe {
             wasFilterDataChanged = true
             view?.changeDocumentNumberFilterVisibility(it)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.documentTypeSelectionChanged()?.subscribe {
             wasFilterDataChanged = true
             view?.changeDocumentTypeVisibility(it)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         // Sorting has no section to show or hide, so it only marks the data as changed.
         view?.sortingChanged()?.subscribe {
             wasFilterDataChanged = true
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToUiButtons() {
@@ -149,26 +149,26 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
             // Reset does not set wasFilterDataChanged, so on its own it does not enable saving.
             filterList.forEach { it.reset() }
             applyFiltersToView()
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.applyFiltersClicked()?.subscribe {
             // The snapshot must be written into the filters before they are handed to
             // saveFiltersResult.
             processFiltersSnapshot(it)
             view?.saveFiltersResult(filterList)
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.startDateClicked()?.subscribe{
             view?.showStartDatePicker(convertDdMmYyDate(it))
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.endDateClicked()?.subscribe {
             view?.showEndDatePicker(convertDdMmYyDate(it))
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
         view?.closeButtonClicked()?.subscribe {
             view?.closeWithoutSavingFilters()
-        }?.a(subscriptionCompositeDisposable)
+        }?.addTo(subscriptionCompositeDisposable)
 
     }
 

@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.ui.invoiceArchive.filter
 
 import java.util.Date
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.DateFilter
@@ -18,28 +18,28 @@ import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.StringFilter
  */
 interface ArchiveInvoiceFilterView : MvpView {
 
-    fun dateCreationSelectionChanged(): n_2<Boolean>
+    fun dateCreationSelectionChanged(): Observable<Boolean>
 
-    fun customerNumberSelectionChanged(): n_2<Boolean>
+    fun customerNumberSelectionChanged(): Observable<Boolean>
 
-    fun documentNumberSelectionChanged(): n_2<Boolean>
+    fun documentNumberSelectionChanged(): Observable<Boolean>
 
-    fun documentTypeSelectionChanged(): n_2<Boolean>
+    fun documentTypeSelectionChanged(): Observable<Boolean>
 
-    fun startDateClicked(): n_2<String>
+    fun startDateClicked(): Observable<String>
 
-    fun endDateClicked(): n_2<String>
+    fun endDateClicked(): Observable<String>
 
-    fun closeButtonClicked(): n_2<Any>
+    fun closeButtonClicked(): Observable<Any>
 
-    fun sortingChanged(): n_2<Any>
+    fun sortingChanged(): Observable<Any>
 
     /**
      * Carries the whole form state at the moment of applying, not just the sections that changed.
      */
-    fun applyFiltersClicked(): n_2<FilterViewSnapshot>
+    fun applyFiltersClicked(): Observable<FilterViewSnapshot>
 
-    fun resetFilterClicked(): n_2<Any>
+    fun resetFilterClicked(): Observable<Any>
 
     fun changeCustomerFilterVisibility(visible: Boolean)
 

@@ -18,6 +18,6 @@ fun PaymentArchiveDto.mapToPaymentArchive(): PaymentArchive {
             this.paymentDate?.convertToDdMmYyDate()?.convertToSimpleDate().orEmpty(),
             this.documentAmount ?: 0.0,
             this.historyItem?.paymentAmount ?: 0.0,
-            this.historyItem?.paymentType?.let { PaymentType.valueOf(it.toUpperCase(Locale.getDefault())) } ?: PaymentType.PAYMENT
+            this.historyItem?.paymentType?.let { PaymentType.valueOf(it.uppercase(Locale.getDefault())) } ?: PaymentType.PAYMENT
     )
 }

@@ -74,7 +74,7 @@ class PaymentFilterActivity : BaseActivity(), PaymentFilterView {
         // unchanged, since RadioGroup ignores a check of the already checked id; sortingChanged
         // subscribers therefore see it.
         findViewById<RadioGroup>(R.id.datesRadioGroup).clearCheck()
-        when (dateCreationFilter.getOrder()) {
+        when (dateCreationFilter.order) {
             Order.DESC -> {
                 findViewById<RadioGroup>(R.id.datesRadioGroup)
                     .check(findViewById<RadioButton>(R.id.descendingRadio).id)
@@ -89,25 +89,24 @@ class PaymentFilterActivity : BaseActivity(), PaymentFilterView {
     override fun showCustomerNumberFilter(filter: MultiStringFilter) {
 
         val pointsDropDownView = findViewById<DropDownView>(R.id.customerDropDown)
-        pointsDropDownView.setupPossibleValues(filter.getPossibleValues()
+        pointsDropDownView.setupPossibleValues(filter.possibleValues
             .map { item -> item to item })
 
         // Matches the value-to-value pairing above so the selected item equals one of the possible
         // values; null becomes an empty string.
-        findViewById<DropDownView>(R.id.customerDropDown).setSelectedItem(
-            filter.getValue().orEmpty() to filter.getValue().orEmpty()
-        )
+        findViewById<DropDownView>(R.id.customerDropDown).selectedItem =
+            filter.value.orEmpty() to filter.value.orEmpty()
 
-        findViewById<CheckBox>(R.id.customerNumber).isChecked = filter.isActive()
+        findViewById<CheckBox>(R.id.customerNumber).isChecked = filter.isActive
     }
 
     override fun showDateFilter(dateFilter: DateFilter) {
-        findViewById<CheckBox>(R.id.paymentDate).isChecked = dateFilter.isActive()
+        findViewById<CheckBox>(R.id.paymentDate).isChecked = dateFilter.isActive
         findViewById<BaseEditText>(R.id.fromDate).setText(
-            dateFilter.getStartDate()?.convertToSimpleDate() ?: ""
+            dateFilter.startDate?.convertToSimpleDate() ?: ""
         )
         findViewById<BaseEditText>(R.id.toDate).setText(
-            dateFilter.getEndDate()?.convertToSimpleDate() ?: ""
+            dateFilter.endDate?.convertToSimpleDate() ?: ""
         )
     }
 
@@ -115,28 +114,27 @@ class PaymentFilterActivity : BaseActivity(), PaymentFilterView {
         val dropdownView = findViewById<DropDownView>(R.id.paymentTypeDropdown)
         // Pairs are display label to raw value; takeViewSnapshot reads the second element, so the
         // raw value is returned, not the label.
-        dropdownView.setupPossibleValues(filter.getPossibleValues().map { value ->
+        dropdownView.setupPossibleValues(filter.possibleValues.map { value ->
             getString(PaymentType.getResourceIdForValue(value)) to value
         })
         // A null value passes null, leaving no selection.
-        findViewById<DropDownView>(R.id.paymentTypeDropdown).setSelectedItem(
-            filter.getValue()?.let {
+        findViewById<DropDownView>(R.id.paymentTypeDropdown).selectedItem =
+            filter.value?.let {
                 getString(PaymentType.getResourceIdForValue(it)) to it
             }
-        )
-        findViewById<CheckBox>(R.id.paymentType).isChecked = filter.isActive()
+        findViewById<CheckBox>(R.id.paymentType).isChecked = filter.isActive
     }
 
     override fun showPaymentValueFilter(filter: ValueRangeFilter) {
-        findViewById<CheckBox>(R.id.paymentValue).isChecked = filter.isActive()
+        findViewById<CheckBox>(R.id.paymentValue).isChecked = filter.isActive
 
         when {
             // A null start value leaves the field as it is; only an empty string clears it.
-            filter.getStartValue().isNullOrEmpty() ->
-                filter.getStartValue()?.let {
+            filter.startValue.isNullOrEmpty() ->
+                filter.startValue?.let {
                     findViewById<BaseEditText>(R.id.fromPaymentValue).setText("")
                 }
-            else -> filter.getStartValue()?.let {
+            else -> filter.startValue?.let {
                 // Shown with two decimals, e.g. "12.5" becomes "12.50". The format follows the
                 // default locale, so the separator may be a comma.
                 findViewById<BaseEditText>(R.id.fromPaymentValue).setText("%.2f".format(it.toDouble()))
@@ -145,11 +143,11 @@ class PaymentFilterActivity : BaseActivity(), PaymentFilterView {
 
         when {
             // Same rule as the start value: null leaves the field untouched, empty clears it.
-            filter.getEndValue().isNullOrEmpty() ->
-                filter.getEndValue()?.let {
+            filter.endValue.isNullOrEmpty() ->
+                filter.endValue?.let {
                     findViewById<BaseEditText>(R.id.toPaymentValue).setText("")
                 }
-            else -> filter.getEndValue()?.let {
+            else -> filter.endValue?.let {
                 findViewById<BaseEditText>(R.id.toPaymentValue).setText("%.2f".format(it.toDouble()))
             }
         }
@@ -243,7 +241,7 @@ class PaymentFilterActivity : BaseActivity(), PaymentFilterView {
     }
 
     override fun closeButtonClicked(): Observable<Any> =
-        findViewById<HeaderComponent>(R.id.topBar).getCloseButtonClickedDisposable()
+        findViewById<HeaderComponent>(R.id.topBar).closeButtonClickedDisposable
 
     override fun sortingChanged(): Observable<Any> =
         RxRadioGroup.checkedChanges(findViewById<RadioGroup>(R.id.datesRadioGroup)).skipInitialValue()
@@ -279,17 +277,17 @@ class PaymentFilterActivity : BaseActivity(), PaymentFilterView {
                 findViewById<RadioButton>(R.id.descendingRadio).id -> Order.DESC
                 else -> Order.ASC
             },
-            isCustomerNumberActive = findViewById<CheckBox>(R.id.customerNumber).isChecked,
-            customerNumber = findViewById<DropDownView>(R.id.customerDropDown).getSelectedItem()?.second
+            isCustomerNumberSelected = findViewById<CheckBox>(R.id.customerNumber).isChecked,
+            customerNumber = findViewById<DropDownView>(R.id.customerDropDown).selectedItem?.second
                 ?: "",
-            isDateActive = findViewById<CheckBox>(R.id.paymentDate).isChecked,
-            startDate = findViewById<BaseEditText>(R.id.fromDate).text,
-            endDate = findViewById<BaseEditText>(R.id.toDate).text,
-            isPaymentValueActive = findViewById<CheckBox>(R.id.paymentValue).isChecked,
+            isDateCreationSelected = findViewById<CheckBox>(R.id.paymentDate).isChecked,
+            startDateValue = findViewById<BaseEditText>(R.id.fromDate).text,
+            endDateValue = findViewById<BaseEditText>(R.id.toDate).text,
+            isPaymentValueSelected = findViewById<CheckBox>(R.id.paymentValue).isChecked,
             paymentValueStart = findViewById<BaseEditText>(R.id.fromPaymentValue).text,
             paymentValueEnd = findViewById<BaseEditText>(R.id.toPaymentValue).text,
-            isPaymentTypeActive = findViewById<CheckBox>(R.id.paymentType).isChecked,
-            paymentTypeValue = findViewById<DropDownView>(R.id.paymentTypeDropdown).getSelectedItem()?.second
+            isPaymentTypeSelected = findViewById<CheckBox>(R.id.paymentType).isChecked,
+            paymentTypeValue = findViewById<DropDownView>(R.id.paymentTypeDropdown).selectedItem?.second
                 ?: ""
         )
     }

@@ -68,7 +68,7 @@ class PaymentArchiveFragment : BaseFragment(), PaymentArchiveView {
         // 1005 is the request code used in openFilterView. Cancelled or other results leave the
         // filters unchanged, and a missing "filters" extra sets an empty list.
         if (resultCode == Activity.RESULT_OK && requestCode == 1005) {
-            presenter.setFilters(intent?.getParcelableArrayListExtra<Parcelable>("filters")?.map { it as Filter }?.toList() ?: emptyList())
+            presenter.filters = intent?.getParcelableArrayListExtra<Parcelable>("filters")?.map { it as Filter }?.toList() ?: emptyList()
         }
     }
 
@@ -76,7 +76,7 @@ class PaymentArchiveFragment : BaseFragment(), PaymentArchiveView {
         val intent = Intent(context, PaymentFilterActivity::class.java)
         // Filters travel as Parcelable inside the "bundle" extra. Each one is cast, so a filter
         // that is not Parcelable throws here.
-        val bundle = Bundle().apply { putParcelableArrayList("filters", ArrayList(presenter.getFilters().map { it as Parcelable })) }
+        val bundle = Bundle().apply { putParcelableArrayList("filters", ArrayList(presenter.filters.map { it as Parcelable })) }
         intent.putExtra("bundle", bundle)
         startActivityForResult(intent, 1005)
     }

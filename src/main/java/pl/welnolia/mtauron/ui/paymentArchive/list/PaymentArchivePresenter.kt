@@ -35,7 +35,7 @@ class PaymentArchivePresenter(
 
     private fun fetchCustomerNumberData() {
         dataSourceProvider
-            .getDataSource()
+            .dataSource
             .getContractsSimple()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ class PaymentArchivePresenter(
             .firstOrNull()?.order ?: Order.ASC
 
         dataSourceProvider
-            .getDataSource()
+            .dataSource
             .getArchivePayments(filters
                 .filter { it.isActive }
                 .filter { it !is SortDateCreationFilter }
@@ -77,12 +77,12 @@ class PaymentArchivePresenter(
                 if (sortingOrder == Order.ASC) {
                     // Items without a payment date get a null key, which Kotlin sorts first in
                     // ascending order and last in descending order.
-                    it.sortedBy { item -> item.historyItem?.paymentDate?.let { date -> convertToDdMmYyDate(date) } }
+                    it.sortedBy { item -> item.historyItem?.paymentDate?.convertToDdMmYyDate() }
                 } else {
-                    it.sortedByDescending { item -> item.historyItem?.paymentDate?.let { date -> convertToDdMmYyDate(date) } }
+                    it.sortedByDescending { item -> item.historyItem?.paymentDate?.convertToDdMmYyDate() }
                 }
             }
-            .map { it.map { dto -> mapToPaymentArchive(dto) } }
+            .map { it.map { dto -> dto.mapToPaymentArchive() } }
             .doFinally {
                 // Runs on both success and error, so the loader never stays visible after a failed
                 // request.

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.paymentArchive.list
 
-import nd.Observable
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.Filter
 import pl.welnolia.mtauron.ui.paymentArchive.data.PaymentArchive

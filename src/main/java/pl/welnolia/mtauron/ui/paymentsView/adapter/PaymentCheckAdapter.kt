@@ -4,27 +4,27 @@ import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import pl.welnolia.mtauron.core.BaseViewHolder
 import pl.welnolia.mtauron.core.base.BaseAdapter
+import pl.welnolia.mtauron.payment.countValueToPay
 import pl.welnolia.mtauron.payment.data.PaymentParent
 
-abstract class PaymentCheckAdapter<A : BaseViewHolder<*>?, T : PaymentParent> : BaseAdapter<A>() {
-    abstract fun getAdapterItems(): List<T>
-    abstract fun setAdapterItems(adapterItems: List<T>)
+abstract class PaymentCheckAdapter<A : BaseViewHolder<*>, T : PaymentParent> : BaseAdapter<A>() {
+    abstract var adapterItems: List<T>
 
    open fun selectToPaymentAll(isPaymentSelected: Boolean) {
-        getAdapterItems().forEach { paymentParent -> paymentParent.changePaymentSelection(isPaymentSelected) }
+        adapterItems.forEach { paymentParent -> paymentParent.changePaymentSelection(isPaymentSelected) }
         notifyDataSetChanged()
     }
 
     fun countValueToPay(): BigDecimal =
-        pl.welnolia.mtauron.payment.countValueToPay(getAdapterItems())
+        adapterItems.countValueToPay()
 
     fun updateAdapterItems(updatedAdapterItems: List<T>) {
-        setAdapterItems(updatedAdapterItems)
+        adapterItems = updatedAdapterItems
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        return getAdapterItems().size
+        return adapterItems.size
     }
 
     /**
@@ -40,9 +40,9 @@ abstract class PaymentCheckAdapter<A : BaseViewHolder<*>?, T : PaymentParent> : 
     fun checkIsAllPaymentSelected() {
         // With no selectable items, this and the next emission are both true, while
         // anyPaymentUnselection gets false.
-        allPaymentSelection.onNext(getAdapterItems().flatMap { paymentParent -> paymentParent.paymentSelectableItems }.all { it.isPaymentChecked })
-        allPaymentUnselection.onNext(getAdapterItems().flatMap { paymentParent -> paymentParent.paymentSelectableItems }.none { it.isPaymentChecked })
+        allPaymentSelection.onNext(adapterItems.flatMap { paymentParent -> paymentParent.paymentSelectableItems }.all { it.isPaymentChecked })
+        allPaymentUnselection.onNext(adapterItems.flatMap { paymentParent -> paymentParent.paymentSelectableItems }.none { it.isPaymentChecked })
         // This is always the negation of the allPaymentSelection value sent above.
-        anyPaymentUnselection.onNext(getAdapterItems().flatMap { paymentParent -> paymentParent.paymentSelectableItems }.any { !it.isPaymentChecked })
+        anyPaymentUnselection.onNext(adapterItems.flatMap { paymentParent -> paymentParent.paymentSelectableItems }.any { !it.isPaymentChecked })
     }
 }

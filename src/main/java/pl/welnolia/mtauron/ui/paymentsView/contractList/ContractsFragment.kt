@@ -12,7 +12,10 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_contracts.*
 
-import nd.n_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 import org.koin.android.ext.android.get
 
@@ -113,7 +116,7 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         setupPaymentHeader(contracts)
         mainViewContractList.adapter = itemsAdapter
         setupAdapter(contracts.toMutableList())
-        presenter.setValueToPay(contracts.countValueToPay())
+        presenter.valueToPay = contracts.countValueToPay()
     }
 
     override fun showEmptyListLayout() {
@@ -130,10 +133,10 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
      * Both offer layouts contain a specialItemParent; searching inside renewalOffer or
      * specialOffer keeps the two lookups from finding each other's view.
      */
-    override fun onRenewalOfferClicked(): n_2<Any> =
+    override fun onRenewalOfferClicked(): Observable<Any> =
             renewalOffer.findViewById<ConstraintLayout>(R.id.specialItemParent).clickWithThrottle()
 
-    override fun onSpecialOfferClicked(): n_2<Any> =
+    override fun onSpecialOfferClicked(): Observable<Any> =
             specialOffer.findViewById<ConstraintLayout>(R.id.specialItemParent).clickWithThrottle()
 
     override fun loadComplete() {
@@ -177,9 +180,9 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
 
     override fun setupActionUrl(actionUrl: String) {
         // The subscription is kept in uiSubscriptionComposite with the other UI subscriptions.
-        noContractsViewButton.clickWithThrottle()?.X {
+        noContractsViewButton.clickWithThrottle()?.subscribe {
             context?.startUrlIntentInBrowser(actionUrl)
-        }?.let { be.a_2.a(it, uiSubscriptionComposite) }
+        }?.addTo(uiSubscriptionComposite)
     }
 
     override fun handleSuccessDownloadedContracts(contracts: List<ContractDto>) {
@@ -242,41 +245,41 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
 
     // Every subscription is kept in uiSubscriptionComposite.
     private fun subscribeToAdapterEvents() {
-        be.a_2.a(itemsAdapter
+        itemsAdapter
                 .itemNameChanged
-                .b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     presenter.updateItemName(it)
                     context?.logFirebaseEvent(R.string.analyticsChangePersonalContractNameAction)
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
 
-        be.a_2.a(itemsAdapter
+        itemsAdapter
                 .openMenuClick
-                .b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .f0(500L, TimeUnit.MILLISECONDS)
-                .X {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .throttleLast(500L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     // Any item that can raise openMenuClick must carry customerIdNumbersDto; a
                     // null here throws NullPointerException.
                     showContractMenuFragment(it.customerIdNumbersDto!!)
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
 
-        be.a_2.a(itemsAdapter
+        itemsAdapter
                 .itemEdititionStart
-                .b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     scrollToContractInEditMode(it)
                     (activity as? BaseActivity)?.showKeyboard()
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
 
-        be.a_2.a(itemsAdapter
+        itemsAdapter
                 .itemEditionStop
-                .b0(ce.a_2.b())
-                .L(qd.a_2.a())
-                .X {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     (activity as? BaseActivity)?.hideKeyboard()
-                }, uiSubscriptionComposite)
+                }.addTo(uiSubscriptionComposite)
     }
 }

@@ -1,13 +1,13 @@
 package pl.welnolia.mtauron.ui.paymentsView.contractList
 
-import nd.n_2
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.base.PullToRefreshView
 import pl.welnolia.mtauron.data.model.contract.ContractDto
 import pl.welnolia.mtauron.ui.paymentsView.PaymentHeaderView
 
 /**
- * Implemented by ContractsFragment. The offer clicks are exposed as n_2 streams instead of
+ * Implemented by ContractsFragment. The offer clicks are exposed as Observable streams instead of
  * callbacks, and loading ends with either loadComplete or showEmptyListLayout.
  */
 interface ContractsFragmentView : PaymentHeaderView, PullToRefreshView {
@@ -26,9 +26,9 @@ interface ContractsFragmentView : PaymentHeaderView, PullToRefreshView {
 
     fun openOfferView()
 
-    fun onRenewalOfferClicked(): n_2<Any>
+    fun onRenewalOfferClicked(): Observable<Any>
 
-    fun onSpecialOfferClicked(): n_2<Any>
+    fun onSpecialOfferClicked(): Observable<Any>
 
     fun hideSpecialOffer()
 

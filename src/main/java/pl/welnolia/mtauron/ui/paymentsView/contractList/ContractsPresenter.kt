@@ -1,8 +1,9 @@
 package pl.welnolia.mtauron.ui.paymentsView.contractList
 
-import be.addTo
-import ce.Schedulers
-import nd.Single
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.account.AccountInformationDto
@@ -14,7 +15,6 @@ import pl.welnolia.mtauron.data.model.payment.PreTransactionRequestModel
 import pl.welnolia.mtauron.data.model.payment.PreTransactionResponseModel
 import pl.welnolia.mtauron.payment.data.PaymentParent
 import pl.welnolia.mtauron.ui.paymentsView.PaymentPresenter
-import qd.AndroidSchedulers
 
 class ContractsPresenter(
     dataSourceProvider: DataSourceProvider,
@@ -59,7 +59,7 @@ class ContractsPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                result.contracts.flatMap { it.paymentSelectableItems }.forEach { it.paymentChecked = true }
+                result.contracts.flatMap { it.paymentSelectableItems }.forEach { it.isPaymentChecked = true }
                 handleContracts(result.contracts)
                 handleSpecialOffer(result.objections)
                 handleRenewal(result.accountInformation)

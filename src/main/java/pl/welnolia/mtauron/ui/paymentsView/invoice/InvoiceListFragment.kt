@@ -181,7 +181,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         }
     }
 
-    override fun changeFilterView(filter: InvoiceFilter?) {
+    override fun changeFilterView(filter: InvoiceFilter) {
         requireView().findViewById<FilterComponentView>(R.id.invoicesViewFilterList)
                 ?.setInvoiceFilter(filter)
     }
@@ -218,7 +218,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
     }
 
     override fun setupInvoicesList(invoices: List<InvoiceDto>) {
-        setupPaymentHeader(invoices = invoices)
+        setupPaymentHeader(invoices)
         // The empty-state animation is shown only when nothing is filtered. An empty result under
         // an active filter takes the else branch and is handled by
         // handleNoInvoicesAfterFilteringView, which keeps the filter component visible so the
@@ -231,7 +231,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
             requireView().findViewById<FilterComponentView>(R.id.invoicesViewFilterList).show()
         }
         // The amount to pay is recomputed on every load, including an empty list.
-        presenter.setValueToPay(invoices.countValueToPay())
+        presenter.valueToPay = invoices.countValueToPay()
         // The refresh spinner is stopped in every branch, so a pull-to-refresh always ends here or
         // in onError.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
@@ -242,7 +242,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
 
     private fun isFilterNullOrEmpty(): Boolean {
         // This always returns the opposite of hasAnyActiveFilter.
-        return this.presenter.getInvoiceFilter() == null || this.presenter.getInvoiceFilter()?.isEmpty() == true
+        return this.presenter.invoiceFilter == null || this.presenter.invoiceFilter?.isEmpty() == true
     }
 
     private fun handleNoInvoicesAfterFilteringView(invoices: List<InvoiceDto>) {
@@ -255,7 +255,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
     }
 
     private fun hasAnyActiveFilter(): Boolean {
-        return this.presenter.getInvoiceFilter() != null && !this.presenter.getInvoiceFilter()!!.isEmpty()
+        return this.presenter.invoiceFilter != null && !this.presenter.invoiceFilter!!.isEmpty()
     }
 
     private fun showEmptyInvoicesView() {
@@ -292,7 +292,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
 
     private fun setInvoiceClickListener() {
         itemsAdapter
-                .getInvoiceDownloadClick()
+                .invoiceDownloadClick
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, MILLISECONDS)

@@ -2,12 +2,12 @@ package pl.welnolia.mtauron.ui.paymentsView.invoice
 
 import android.util.Log
 
-import be.addTo
+import io.reactivex.rxkotlin.addTo
 
-import nd.Single
+import io.reactivex.Single
 
-import ce.a_2
-import qd.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import pl.welnolia.mtauron.core.utils.convertToDdMmYyDate
 import pl.welnolia.mtauron.data.DataSourceProvider
@@ -42,7 +42,7 @@ class InvoicesPresenter(dataSourceProvider: DataSourceProvider,
             dataSourceProvider
                     .dataSource
                     .startPreTransactionInvoices(preTransactionRequestModel)
-                    .subscribeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
     private fun createFilterChangedDisposable() {
@@ -120,6 +120,7 @@ class InvoicesPresenter(dataSourceProvider: DataSourceProvider,
                 filteredInvoices = filteredInvoices.sortedBy { it.dateOfIssue?.convertToDdMmYyDate() }
             DateFilter.NEWEST_CREATION ->
                 filteredInvoices = filteredInvoices.sortedByDescending { it.dateOfIssue?.convertToDdMmYyDate() }
+            null -> {}
         }
         return filteredInvoices
     }
@@ -144,14 +145,14 @@ class InvoicesPresenter(dataSourceProvider: DataSourceProvider,
         dataSourceProvider
                 .dataSource
                 .getAllInvoices()
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.moveInvoiceArchiveToBottom()
                     view?.changeInvoiceArchiveVisibility(true)
                     // Every fetched invoice starts selected for payment. The flag is set on the
                     // same objects both lists share.
-                    it.forEach { invoiceDto -> invoiceDto.payment.paymentChecked = true }
+                    it.forEach { invoiceDto -> invoiceDto.payment.isPaymentChecked = true }
                     originalInvoices = it
                     currentInvoices = it
                     if (invoiceFilter != null) {

@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.paymentsView.invoice
 
-import nd.Observable
+import io.reactivex.Observable
 
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.base.PullToRefreshView

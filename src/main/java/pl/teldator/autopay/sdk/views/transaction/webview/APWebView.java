@@ -2,8 +2,6 @@ package pl.teldator.autopay.sdk.views.transaction.webview;
 
 import updates.ContractsUpdate;
 
-import app.blik.listeners.BlikFocusChangeListener;
-
 import chrome.PopupChromeClient;
 
 import android.content.Context;
@@ -18,11 +16,13 @@ import android.widget.LinearLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import paymentview.TransactionWebView;
+
 /**
  * WebView for payment pages that lets the page open one extra window, tracked in popupWebView;
  * back navigation closes that window before moving back through history.
  */
-public final class APWebView extends WebView {
+public final class APWebView extends TransactionWebView {
 
     /**
      * WebView hosting a window opened by the page, or null when none is open.
@@ -45,7 +45,6 @@ public final class APWebView extends WebView {
 
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
-        setOnFocusChangeListener(new BlikFocusChangeListener(1, this));
         setSettings(this);
 
         // isInEditMode is true in the layout preview, where cookie setup is skipped.

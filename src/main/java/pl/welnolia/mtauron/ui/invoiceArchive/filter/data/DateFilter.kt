@@ -22,15 +22,15 @@ class DateFilter(
      * A missing side shows as empty, so a range with only a start date reads as "<start>-".
      */
     override fun displayValue(): String =
-        "${startDate?.let { convertToSimpleDate(it) } ?: ""}-${endDate?.let { convertToSimpleDate(it) } ?: ""}"
+        "${startDate?.convertToSimpleDate() ?: ""}-${endDate?.convertToSimpleDate() ?: ""}"
 
     /**
      * An unset side is still sent, as an empty string, and both dates use the yyyy-MM-dd format.
      */
     override fun keyValuePair(): List<Pair<String, String>> =
             listOf(
-                    Pair(filterKey, startDate?.let { convertToSimpleDate(it,"yyyy-MM-dd") } ?: ""),
-                    Pair(endDateKey, endDate?.let { convertToSimpleDate(it,"yyyy-MM-dd") } ?: "")
+                    Pair(filterKey, startDate?.convertToSimpleDate("yyyy-MM-dd") ?: ""),
+                    Pair(endDateKey, endDate?.convertToSimpleDate("yyyy-MM-dd") ?: "")
             )
 
     override fun reset() {

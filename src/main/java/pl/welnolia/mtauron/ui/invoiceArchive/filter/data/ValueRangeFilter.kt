@@ -40,7 +40,7 @@ class ValueRangeFilter(
      * With only an end value, the range starts at 0.00. For example, end "40" gives "0.00 S -
      * 40.00 S", where S is displayValueSufix. With only a start value, "12.5" gives "od 12.50 S".
      */
-    override fun displayValue(): String? {
+    override fun displayValue(): String {
         val min = "0.00"
         return if (startValue.isNullOrEmpty() && !endValue.isNullOrEmpty()) {
             "${String.format("%.2f", min.toDouble())} $displayValueSufix - ${String.format(
@@ -60,7 +60,7 @@ class ValueRangeFilter(
     /**
      * Always returns both keys, using "" for a missing bound.
      */
-    override fun keyValuePair(): List<Pair<String, String>>? {
+    override fun keyValuePair(): List<Pair<String, String>> {
         return listOf(
             Pair(first = filterKey, second = startValue ?: ""),
             Pair(first = endValueKey, second = endValue ?: "")

@@ -20,7 +20,7 @@ import pl.welnolia.mtauron.ui.paymentsView.contractList.viewHolder.ContractViewH
 
 class ContractAdapter : PaymentCheckAdapter<ContractViewHolder, ContractDto>() {
 
-    override var adapterItems: MutableList<ContractDto> = mutableListOf()
+    override var adapterItems: List<ContractDto> = mutableListOf()
 
     var itemNameChanged = PublishSubject.create<ContractDto>()
 

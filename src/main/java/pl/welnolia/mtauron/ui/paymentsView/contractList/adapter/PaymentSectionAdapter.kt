@@ -40,8 +40,8 @@ class PaymentSectionAdapter: BaseAdapter<PaymentSectionViewHolder>() {
      */
     fun setPayments(payments: MutableList<PaymentModel>) {
 
-        val currentPayment = payments.firstOrNull { it.isCurrentPaid }
-        val overduePayment = payments.firstOrNull { it.isOverduePayment }
+        val currentPayment = payments.firstOrNull { it.isCurrentPaid() }
+        val overduePayment = payments.firstOrNull { it.isOverduePayment() }
 
         // the paid current payment is hidden while an overdue one is listed
         if (currentPayment != null && overduePayment != null) {
@@ -54,11 +54,11 @@ class PaymentSectionAdapter: BaseAdapter<PaymentSectionViewHolder>() {
     override fun onBindViewHolder(holder: PaymentSectionViewHolder, position: Int) {
         val model = paymentItems[position]
         holder.onBind(model)
-        holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).setPaymentSectionCheckEvent {
+        holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).paymentSectionCheckEvent = {
             holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).setChooseText(it)
             // The model is updated before the parent is notified, so any recount the parent runs
             // sees the new state.
-            paymentItems[position].paymentChecked = it
+            paymentItems[position].isPaymentChecked = it
             paymentSectionCheckEvent()
         }
     }

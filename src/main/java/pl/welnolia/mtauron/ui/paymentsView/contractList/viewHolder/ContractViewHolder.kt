@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 
 import com.airbnb.lottie.LottieAnimationView
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding2.view.RxView
 
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.BaseViewHolder
@@ -88,8 +88,7 @@ open class ContractViewHolder(itemView: View) : BaseViewHolder<ContractDto>(item
     }
 
     private fun setupListeners(model: ContractDto) {
-        itemView.findViewById<ConstraintLayout>(R.id.contractShowDetailsButton)
-            .clicks()
+        RxView.clicks(itemView.findViewById<ConstraintLayout>(R.id.contractShowDetailsButton))
             .subscribe {
                 detailsClick(model)
             }

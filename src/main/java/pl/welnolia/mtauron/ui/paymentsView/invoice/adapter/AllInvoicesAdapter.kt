@@ -45,7 +45,7 @@ class AllInvoicesAdapter : PaymentCheckAdapter<AllInvoiceViewHolder, InvoiceDto>
         val layoutInflater = LayoutInflater.from(parent.context)
         // Refreshed on each holder creation. It falls back to false when the application is not
         // MWelnoliaApplication.
-        isDemo = (parent.context.applicationContext as? MWelnoliaApplication)?.isDemo() ?: false
+        isDemo = (parent.context.applicationContext as? MWelnoliaApplication)?.isDemo ?: false
 
         if (viewType == VIEW_TYPE_OTHER) {
             val bindingOther = DataBindingUtil.inflate<ItemInvoiceAllOtherBinding>(
@@ -78,7 +78,7 @@ class AllInvoicesAdapter : PaymentCheckAdapter<AllInvoiceViewHolder, InvoiceDto>
         // previous item.
         setOnDownloadClick(holder, position)
         holder.itemView.findViewById<PaymentSectionComponent>(R.id.invoicePaymentSection)
-            .setPaymentSectionCheckEvent {
+            .paymentSectionCheckEvent = {
                 onPaymentCheckChanged(holder, it, position)
             }
     }

@@ -82,7 +82,7 @@ class InvoiceDownloadActivity : LoadingActivity(), InvoiceDownloadView {
     override fun displayPdf(pdfBytes: ByteArray) {
         findViewById<PDFView>(R.id.invoiceViewerPdfView).fromBytes(pdfBytes)
             .onRender { _, _, _ ->
-                findViewById<PDFView>(R.id.invoiceViewerPdfView).A()
+                findViewById<PDFView>(R.id.invoiceViewerPdfView).fitToWidth()
             }
             .load()
         // Loading stops as soon as the PDF load starts, not when rendering finishes.
@@ -97,8 +97,8 @@ class InvoiceDownloadActivity : LoadingActivity(), InvoiceDownloadView {
         return clicks(
             findViewById<Button>(R.id.invoiceDownloadViewDownloadButton)
         )
-            .L(AndroidSchedulers.mainThread())
-            .d0(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
     }
 
     override fun onFileSaveError() {
@@ -110,7 +110,7 @@ class InvoiceDownloadActivity : LoadingActivity(), InvoiceDownloadView {
      */
     override fun onFileSaved(filePath: String) {
         displayCustomToast(R.string.downloadInfoText, R.drawable.icon_download)
-        logFirebaseEvent(this, R.string.analyticsDownloadPdfAction)
+        logFirebaseEvent(R.string.analyticsDownloadPdfAction)
         showNotification(filePath)
     }
 

@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.ui.paymentsView.invoice.download
 
 import android.util.Base64
-import be.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.FileRepositoryProvider
@@ -26,20 +28,20 @@ class InvoiceDownloadPresenter(private val dataSourceProvider: DataSourceProvide
     }
 
     private fun createDownloadClickedDisposable() {
-        view?.downloadButtonClicked()?.X {
+        view?.downloadButtonClicked()?.subscribe {
             createPermissionDisposable()
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun createPermissionDisposable() {
-        view?.askUserPermission()?.X {
+        view?.askUserPermission()?.subscribe {
             // A refused permission is reported as a save error; nothing is written.
             if (it) {
                 saveFile()
             } else {
                 view?.onFileSaveError()
             }
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun decodePdf(encodedData: String?) {
@@ -52,11 +54,11 @@ class InvoiceDownloadPresenter(private val dataSourceProvider: DataSourceProvide
     }
 
     private fun fetchInvoiceFile(customerNumber: String, documentNumber: String, documentType: String) {
-        dataSourceProvider.getDataSource()
+        dataSourceProvider.dataSource
                 .downloadInvoiceFile(customerNumber, documentNumber, documentType)
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The name is stored with the data from the same response, so a later save
                     // pairs them.
                     fileName = it.fileName
@@ -69,18 +71,18 @@ class InvoiceDownloadPresenter(private val dataSourceProvider: DataSourceProvide
                     }
                     view?.stopLoading()
                 })
-                .let { a_2.a(it, subscriptionCompositeDisposable) }
+                .addTo(subscriptionCompositeDisposable)
     }
 
     /**
      * Same request as fetchInvoiceFile; only the input type differs.
      */
     private fun fetchInvoiceFileArchive(customerNumber: String, documentNumber: String, documentType: String) {
-        dataSourceProvider.getDataSource()
+        dataSourceProvider.dataSource
                 .downloadInvoiceFile(customerNumber, documentNumber, documentType)
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     fileName = it.fileName
                     decodePdf(it.fileData)
                 }, {
@@ -89,7 +91,7 @@ class InvoiceDownloadPresenter(private val dataSourceProvider: DataSourceProvide
                     }
                     view?.stopLoading()
                 })
-                .let { a_2.a(it, subscriptionCompositeDisposable) }
+                .addTo(subscriptionCompositeDisposable)
     }
 
     fun handleInvoice(invoice: InvoiceDto?) {
@@ -111,11 +113,11 @@ class InvoiceDownloadPresenter(private val dataSourceProvider: DataSourceProvide
      * has been handled.
      */
     private fun saveFile() {
-        fileRepositoryProvider.getFileRepository()
+        fileRepositoryProvider.fileRepository
                 .saveDownloadedFile(decodedPdf, fileName)
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A null path from the repository is reported as a save error, the same as a
                     // failed save.
                     it?.let {
@@ -124,6 +126,6 @@ class InvoiceDownloadPresenter(private val dataSourceProvider: DataSourceProvide
                 }, {
                     view?.onFileSaveError()
                 })
-                .let { a_2.a(it, subscriptionCompositeDisposable) }
+                .addTo(subscriptionCompositeDisposable)
     }
 }

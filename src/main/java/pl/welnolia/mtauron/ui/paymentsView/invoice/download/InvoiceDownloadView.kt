@@ -1,16 +1,16 @@
 package pl.welnolia.mtauron.ui.paymentsView.invoice.download
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.DomainServiceResult
 
 interface InvoiceDownloadView: MvpView {
-    fun downloadButtonClicked(): n_2<Any>
+    fun downloadButtonClicked(): Observable<Any>
     fun onError(error: DomainServiceResult)
     /**
      * Emits true when granted; false ends in onFileSaveError.
      */
-    fun askUserPermission(): n_2<Boolean>
+    fun askUserPermission(): Observable<Boolean>
     fun displayPdf(pdfData: ByteArray)
     fun stopLoading()
     /**
