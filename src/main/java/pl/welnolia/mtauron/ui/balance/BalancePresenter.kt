@@ -16,7 +16,7 @@ class BalancePresenter(
      */
     fun downloadData(customerNumber: String) {
         dataSourceProvider
-            .getDataSource()
+            .dataSource
             .getBalance(
                 customerNumber
             )

@@ -51,7 +51,7 @@ class ContractMenuFragment : BaseFragment() {
             clickSubject.subscribe {
                 // Demo mode blocks the account numbers screen, matched by its title string id, and
                 // emits 1000 to the global error subject instead.
-                if ((activity?.application as MWelnoliaApplication).isDemo() && it.displayedNameStringId == R.string.accountNumbersTitle) {
+                if ((activity?.application as MWelnoliaApplication).isDemo && it.displayedNameStringId == R.string.accountNumbersTitle) {
                     (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
                 } else {
                     // The fragment's class name is the tag, and addToBackStack stays false.

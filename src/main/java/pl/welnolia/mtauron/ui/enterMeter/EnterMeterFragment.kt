@@ -210,7 +210,7 @@ class EnterMeterFragment : BaseFragment(), EnterMeterView {
                 MeterReadDto(counter.tariff ?: "", reading?.zone!!, reading)
             }?.toMutableList()
             ?.also {
-                it.add(MeterReadDto(zone = ReadingZone.Footer, reading = null))
+                it.add(MeterReadDto(type = ReadingZone.Footer, reading = null))
             }
             ?: arrayListOf()
     }

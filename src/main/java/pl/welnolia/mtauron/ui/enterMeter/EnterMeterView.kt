@@ -10,7 +10,7 @@ import pl.welnolia.mtauron.data.model.meter.UsageReadingUpdateResponse
 interface EnterMeterView: MvpView {
 
     fun onFlashlightButtonClicked(): Observable<Any>
-    fun setRootElement(meterDetails: MeterDetailsDto)
+    fun setRootElement(meterDetails: MeterDetailsDto?)
     /**
      * Each emission is a complete request the presenter sends straight to the data source.
      */
@@ -21,7 +21,7 @@ interface EnterMeterView: MvpView {
     /**
      * The presenter subscribes to this on io and delivers results on the main thread.
      */
-    fun flashlightStateChange(): Observable<Boolean>
+    fun flashlightStateChange(): Observable<Boolean>?
     fun setFlashlightIconActiveState(activeState: Boolean)
     fun handleFlashlight()
 }

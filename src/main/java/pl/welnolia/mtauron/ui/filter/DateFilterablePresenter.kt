@@ -19,9 +19,9 @@ abstract class DateFilterablePresenter<V : DateFilterableView>(private val years
 
 	private fun subscribeToUIEvents() {
 		(view)?.apply {
-			onFilterButtonClicked().subscribe {
+			onFilterButtonClicked()?.subscribe {
 				view?.openDateFilterView(filter)
-			}.addTo(subscriptionCompositeDisposable)
+			}?.addTo(subscriptionCompositeDisposable)
 		}
 	}
 
@@ -43,6 +43,6 @@ abstract class DateFilterablePresenter<V : DateFilterableView>(private val years
 
 	abstract fun getDataInDefaultDateRange(customerIdNumbers: CustomerIDNumbers)
 
-	abstract fun getDataInSelectedDateRange(customerIdNumbers: CustomerIDNumbers, startDate: String, endDate: String)
+	abstract fun getDataInSelectedDateRange(customerIdNumbers: CustomerIDNumbers, startDate: String?, endDate: String?)
 
 }

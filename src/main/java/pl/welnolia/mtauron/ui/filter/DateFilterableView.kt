@@ -21,6 +21,6 @@ interface DateFilterableView : MvpView {
 	fun onEmptyFilter()
 	fun filterCleared()
 	fun areNoFiltersChosen(): Boolean
-	fun onFilterButtonClicked(): Observable<Any>
+	fun onFilterButtonClicked(): Observable<Any>?
 	fun onClearFilterClicked(): Observable<Any>
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import be.addTo
-import nd.Single
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
 import pl.welnolia.mtauron.R

@@ -1,5 +1,8 @@
 package pl.welnolia.mtauron.ui.paymentNumber
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 
@@ -10,11 +13,11 @@ class PaymentNumberPresenter(private val dataSourceProvider: DataSourceProvider)
      * Account and contract numbers may be null and are passed through unchanged.
      */
     fun getPaymentNumber(recordNumber: String, accountNumber: String?, contractNumber: String?) {
-        val subscribe = dataSourceProvider.getDataSource()
+        val subscribe = dataSourceProvider.dataSource
             .getPaymentsAccount(recordNumber, accountNumber, contractNumber)
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Each item in the result triggers its own view call, so one request can
                     // update the view several times.
                     for (values in it) {
@@ -25,6 +28,6 @@ class PaymentNumberPresenter(private val dataSourceProvider: DataSourceProvider)
                     // błędy są pomijane
                 })
 
-        be.a_2.a(subscribe, subscriptionCompositeDisposable)
+        subscribe.addTo(subscriptionCompositeDisposable)
     }
 }

@@ -8,5 +8,5 @@ interface PaymentNumberView : MvpView {
     /**
      * Called once per returned item, so it may run several times for one request.
      */
-    fun setPaymentNumberData(paymentNumber: ContractPaymentNumberDto)
+    fun setPaymentNumberData(paymentNumber: ContractPaymentNumberDto?)
 }

@@ -109,7 +109,7 @@ class PPEFragment : BaseFragment(), PPEView {
      * Works only when hosted by MainActivity; under any other activity the safe cast gives null
      * and nothing happens.
      */
-    override fun showUsageHistoryFragment(numbers: CustomerIDNumbers, addToBackStack: Boolean) {
+    override fun showUsageHistoryFragment(numbers: CustomerIDNumbers?, addToBackStack: Boolean) {
         (activity as? MainActivity)?.showUsageHistoryFragment(numbers, addToBackStack)
     }
 
@@ -163,7 +163,7 @@ class PPEFragment : BaseFragment(), PPEView {
             }
     }
 
-    private fun showMeterHistoryFragment(numbers: CustomerIDNumbers) {
+    private fun showMeterHistoryFragment(numbers: CustomerIDNumbers?) {
         (activity as? MainActivity)?.showReadingHistoryFragment(numbers)
     }
 

@@ -18,7 +18,7 @@ interface PPEView : MvpView {
     /**
      * PPEFragment's tap handling relies on the false default.
      */
-    fun showUsageHistoryFragment(numbers: CustomerIDNumbers, addToBackStack: Boolean = false)
+    fun showUsageHistoryFragment(numbers: CustomerIDNumbers?, addToBackStack: Boolean = false)
 
     fun showUsageHistoryPPEList(ppeList: List<BaseContractDto>)
 }

@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.ui.renewal
 
 import android.os.Bundle
 import android.widget.Button
-import be.a
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
@@ -37,19 +37,19 @@ class RenewalActivity : BaseActivity(), RenewalView {
     }
 
     override fun setRenewalRedirectUrl(url: String) {
-        findViewById<Button>(R.id.contractRenewalViewCheckOffersButton).clickWithThrottle()?.X {
+        findViewById<Button>(R.id.contractRenewalViewCheckOffersButton).clickWithThrottle()?.subscribe {
             startUrlIntentInWebView(url)
-        }?.a(uiSubscriptionComposite)
+        }?.addTo(uiSubscriptionComposite)
     }
 
     /**
      * Called instead of setRenewalRedirectUrl when the presenter has obtained a non-null token.
      */
     override fun setRenewalRedirectUrlWithAuth(url: String, token: String) {
-        findViewById<Button>(R.id.contractRenewalViewCheckOffersButton).clickWithThrottle()?.X {
+        findViewById<Button>(R.id.contractRenewalViewCheckOffersButton).clickWithThrottle()?.subscribe {
             // The token goes into the ticket query parameter of the first address, and url is
             // passed separately.
             startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=$token", url)
-        }?.a(uiSubscriptionComposite)
+        }?.addTo(uiSubscriptionComposite)
     }
 }

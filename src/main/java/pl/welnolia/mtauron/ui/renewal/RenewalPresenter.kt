@@ -1,6 +1,8 @@
 package pl.welnolia.mtauron.ui.renewal
 
-import be.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 
@@ -12,25 +14,25 @@ class RenewalPresenter(val dataSourceProvider: DataSourceProvider) : BasePresent
     var token = ""
     private fun prepareRedirectUrl() {
         dataSourceProvider.dataSource.renewalUrl
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({ view?.setRenewalRedirectUrl(it) }, {})
-                .a(subscriptionCompositeDisposable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view?.setRenewalRedirectUrl(it) }, {})
+                .addTo(subscriptionCompositeDisposable)
     }
 
     private fun prepareRedirectUrlWithToken() {
         dataSourceProvider.dataSource.renewalUrl
-                .v(ce.a_2.b())
-                .p(qd.a_2.a())
-                .t({ view?.setRenewalRedirectUrlWithAuth(it, token) }, {})
-                .a(subscriptionCompositeDisposable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view?.setRenewalRedirectUrlWithAuth(it, token) }, {})
+                .addTo(subscriptionCompositeDisposable)
     }
 
     fun getWebViewToken() {
         dataSourceProvider.dataSource.getWebViewToken()
-                .p(qd.a_2.a())
-                .v(ce.a_2.b())
-                .t({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     it.token?.let {
                         // Stored before prepareRedirectUrlWithToken runs, because that method
                         // reads this field instead of taking the token as an argument.
@@ -42,7 +44,7 @@ class RenewalPresenter(val dataSourceProvider: DataSourceProvider) : BasePresent
                 }, {
                     prepareRedirectUrl()
                 })
-                .a(subscriptionCompositeDisposable)
+                .addTo(subscriptionCompositeDisposable)
     }
 
     override fun attachView(view: RenewalView) {

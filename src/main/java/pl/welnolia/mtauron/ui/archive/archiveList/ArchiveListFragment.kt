@@ -11,7 +11,9 @@ import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.data.model.archive.ArchiveListConfiguration
 import pl.welnolia.mtauron.ui.archive.archiveList.adapter.ArchiveListAdapter
 import pl.welnolia.mtauron.ui.main.MainActivity
-import qd.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists the archive entries; tapping one opens usage history for its ppeType.
@@ -21,23 +23,23 @@ class ArchiveListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val listConfiguration = ArchiveListConfiguration.getArchiveList()
+        val listConfiguration = ArchiveListConfiguration.archiveList
         setAdapter(listConfiguration)
     }
 
     private fun setAdapter(archiveList: List<ArchiveItem>) {
         val adapter = ArchiveListAdapter(archiveList)
         val itemClickDisposable = adapter.onItemClick
-            .b0(ce.a_2.b())
-            .L(a_2.a())
-            .X {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // When the fragment is not hosted by MainActivity, a click does nothing.
                 val activity = activity as? MainActivity
                 activity?.showUsageHistoryPPEFragment(it.ppeType)
             }
         // Adding the disposable to uiSubscriptionComposite ties the click subscription to that
         // composite's lifetime.
-        be.a_2.a(itemClickDisposable, uiSubscriptionComposite)
+        itemClickDisposable.addTo(uiSubscriptionComposite)
 
         // requireView throws without a view; here it is called only from onViewCreated.
         requireView().findViewById<RecyclerView>(R.id.archiveListItems).apply {

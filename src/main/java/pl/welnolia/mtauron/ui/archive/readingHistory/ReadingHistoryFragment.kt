@@ -128,10 +128,10 @@ ReadingHistoryView {
     private fun createCustomTabView(text: String?): TabLayout.Tab {
         return text?.let {
             requireView().findViewById<TabLayout>(R.id.readingHistoryTab).newTab().apply {
-                customView = ZoneView(requireContext()).apply { this.text = "${getString(R.string.zoneText)} ${it.lowercase()}" }
+                customView = ZoneView(requireContext()).apply { setText("${getString(R.string.zoneText)} ${it.lowercase()}") }
             }
         } ?: requireView().findViewById<TabLayout>(R.id.readingHistoryTab).newTab()
-            .apply { customView = ZoneView(requireContext()).apply { this.text = getString(R.string.zoneText) } }
+            .apply { customView = ZoneView(requireContext()).apply { setText(getString(R.string.zoneText)) } }
     }
 
     private fun showReadingHistorForSelectedZone(zone: Zone) {
@@ -148,10 +148,10 @@ ReadingHistoryView {
 
     private fun setReadingLayoutVisibility(showReadingLayout: Boolean) {
         // The empty layout is always the opposite of the list, tabs and shade.
-        requireView().findViewById<ConstraintLayout>(R.id.fragmentReadingHistoryEmptyLayout) switchVisibility !showReadingLayout
-        requireView().findViewById<TabLayout>(R.id.readingHistoryTab) switchVisibility showReadingLayout
-        requireView().findViewById<RecyclerView>(R.id.readingList) switchVisibility showReadingLayout
-        requireView().findViewById<ImageView>(R.id.fragmentReadingHistoryShade) switchVisibility showReadingLayout
+        requireView().findViewById<ConstraintLayout>(R.id.fragmentReadingHistoryEmptyLayout).switchVisibility(!showReadingLayout)
+        requireView().findViewById<TabLayout>(R.id.readingHistoryTab).switchVisibility(showReadingLayout)
+        requireView().findViewById<RecyclerView>(R.id.readingList).switchVisibility(showReadingLayout)
+        requireView().findViewById<ImageView>(R.id.fragmentReadingHistoryShade).switchVisibility(showReadingLayout)
     }
 
     override fun showEmptyListPlaceHolder() {

@@ -19,12 +19,12 @@ class ReadingHistoryPresenter(val dataSourceProvider: DataSourceProvider, yearsH
      */
     private fun handleUsageResponse(readingResponse: ReadingResponse?) {
         this.readingResponse = readingResponse
-        getView()?.setData(readingResponse)
+        view?.setData(readingResponse)
         // Placeholder only for an explicitly empty zone list; a missing list still goes to createTab
         if (readingResponse?.zones?.isEmpty() == true) {
-            getView()?.showEmptyListPlaceHolder()
+            view?.showEmptyListPlaceHolder()
         } else {
-            getView()?.createTab(readingResponse?.zones)
+            view?.createTab(readingResponse?.zones)
         }
     }
 

@@ -11,5 +11,5 @@ interface ReadingHistoryView : MvpView, DateFilterableView {
      */
     fun setData(readings: ReadingResponse?)
     fun showEmptyListPlaceHolder()
-    fun createTab(zones: List<Zone>?)
+    fun createTab(zones: List<Zone?>?)
 }

@@ -76,9 +76,9 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
         customerIdNumbers?.let {
             // Missing record number or area are passed as empty strings; the settlement unit is
             // passed as is.
-            presenter.setRecordNumber(it.recordNumber?:"")
-            presenter.setArea(it.area?:"")
-            presenter.setSettlementUnit(it.settlementUnit)
+            presenter.recordNumber = it.recordNumber?:""
+            presenter.area = it.area?:""
+            presenter.settlementUnit = it.settlementUnit
             presenter.getContractDetails()
         }?: presenter.getOneContractNumbers()
     }
@@ -269,13 +269,13 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
             )
         } else {
             val intent = Intent(context, SelfServiceEmailActivity::class.java)
-                .putExtra("customerIdNumbersKey", customerIDNumbers)
+                .putExtra("customerIdNumbersKey", customerIDNumbers as Parcelable)
                 .putExtra("customerContractDataKey", contractDetailsDto)
                 .putExtra(CUSTOMER_EMAIL_ADDRESS_KEY, emailAddress)
             startActivity(intent)
             // The analytics event is logged only when the screen is actually opened, and is
             // skipped if the fragment has no activity.
-            activity?.let { logFirebaseEvent(it, R.string.analyticsOpenChangeEInvoiceEmailAddressView) }
+            activity?.let { it.logFirebaseEvent(R.string.analyticsOpenChangeEInvoiceEmailAddressView) }
         }
     }
 
@@ -288,9 +288,9 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
         } else {
             val intent = Intent(context, ChangeContractPhoneNumberActivity::class.java)
                 .putExtra(PHONE_NUMBER_KEY, phoneNumber)
-                .putExtra("CustomerIdNumbersKey", customerIdNumbers)
+                .putExtra("CustomerIdNumbersKey", customerIdNumbers as Parcelable)
             startActivity(intent)
-            activity?.let { logFirebaseEvent(it, R.string.analyticsOpenChangePhoneNumberView) }
+            activity?.let { it.logFirebaseEvent(R.string.analyticsOpenChangePhoneNumberView) }
         }
     }
 
@@ -302,9 +302,9 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
             )
         } else {
             val intent = Intent(context, SelfServiceAddressActivity::class.java)
-                .putExtra("CustomerIdNumbersKey", customerIdNumbers)
+                .putExtra("CustomerIdNumbersKey", customerIdNumbers as Parcelable)
             startActivity(intent)
-            activity?.let { logFirebaseEvent(it, R.string.analyticsOpenChangeContactAddressView) }
+            activity?.let { it.logFirebaseEvent(R.string.analyticsOpenChangeContactAddressView) }
         }
     }
 }

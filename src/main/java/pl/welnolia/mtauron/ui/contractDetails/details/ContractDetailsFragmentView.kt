@@ -1,6 +1,6 @@
 package pl.welnolia.mtauron.ui.contractDetails.details
 
-import nd.n_2
+import io.reactivex.Observable
 import pl.welnolia.mtauron.base.MvpView
 import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
 import pl.welnolia.mtauron.data.model.contract.CustomerIDNumbers
@@ -16,14 +16,14 @@ interface ContractDetailsFragmentView : MvpView {
     /**
      * Unlike the other edit events, this one is typed with CustomerIDNumbers.
      */
-    fun editEmailClicked(): n_2<CustomerIDNumbers>
-    fun editAddressClicked(): n_2<Any>
-    fun editPhoneClicked(): n_2<Any>
-    fun editAddressInfoScreenClicked(): n_2<Any>
+    fun editEmailClicked(): Observable<CustomerIDNumbers>
+    fun editAddressClicked(): Observable<Any>
+    fun editPhoneClicked(): Observable<Any>
+    fun editAddressInfoScreenClicked(): Observable<Any>
     fun showAddressChangeInfoScreen()
     fun showAddressChangeScreen(customerIdNumbers: CustomerIDNumbers)
-    fun editPhoneInfoScreenClicked(): n_2<Any>
-    fun editEmailInfoScreenClicked(): n_2<Any>
+    fun editPhoneInfoScreenClicked(): Observable<Any>
+    fun editEmailInfoScreenClicked(): Observable<Any>
     fun showEmailChangeInfoScreen()
     fun showEmailChangeScreen(
         customerIdNumbers: CustomerIDNumbers,

@@ -1,7 +1,9 @@
 package pl.welnolia.mtauron.ui.contractDetails.details
 
 import android.util.Log
-import be.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.contract.ContractDetailsDto
@@ -19,9 +21,9 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
 
     fun getContractDetails() {
         dataSourceProvider.dataSource.getContractDetails(recordNumber, area, settlementUnit)
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Cached so the edit handlers act on the most recently loaded details.
                     contractDetailsDto = it
@@ -31,7 +33,7 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                     view?.handleError()
                     Log.e("error", it.message.toString())
                 }
-            ).let { a_2.a(it, subscriptionCompositeDisposable) }
+            ).addTo(subscriptionCompositeDisposable)
     }
 
     /**
@@ -40,9 +42,9 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
      */
     fun getOneContractNumbers() {
         dataSourceProvider.dataSource.getContractsSimple()
-            .v(ce.a_2.b())
-            .p(qd.a_2.a())
-            .t(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // With a single contract, its numbers select the details to load
                     if (it.size == 1) {
@@ -56,7 +58,7 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                 },
                 {
                 }
-            ).let { a_2.a(it, subscriptionCompositeDisposable) }
+            ).addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToUiEvents() {
@@ -66,7 +68,7 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
     }
 
     private fun subscribeToEditPhoneEvents() {
-        view?.editPhoneClicked()?.X {
+        view?.editPhoneClicked()?.subscribe {
             // A temporary number shows the info screen first; its click, handled below, opens the
             // change screen with the same data.
             if (contractDetailsDto?.customerData?.isContactNumberTemporary == true) {
@@ -77,32 +79,32 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                     customerIdNumbers = contractDetailsDto?.customerIdNumbers!!
                 )
             }
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
 
-        view?.editPhoneInfoScreenClicked()?.X {
+        view?.editPhoneInfoScreenClicked()?.subscribe {
             view?.showPhoneChangeScreen(
                 contractDetailsDto?.customerData?.contactNumber,
                 customerIdNumbers = contractDetailsDto?.customerIdNumbers!!
             )
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToEditAddressEvents() {
-        view?.editAddressClicked()?.X {
+        view?.editAddressClicked()?.subscribe {
             if (contractDetailsDto?.correspondenceAddressData?.isAddressTemporary == true) {
                 view?.showAddressChangeInfoScreen()
             } else {
                 view?.showAddressChangeScreen(contractDetailsDto?.customerIdNumbers!!)
             }
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
 
-        view?.editAddressInfoScreenClicked()?.X {
+        view?.editAddressInfoScreenClicked()?.subscribe {
             view?.showAddressChangeScreen(contractDetailsDto?.customerIdNumbers!!)
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToEditEmailEvents() {
-        view?.editEmailClicked()?.X {
+        view?.editEmailClicked()?.subscribe {
             if (contractDetailsDto?.contractData?.isEmailAddressTemporary == true) {
                 view?.showEmailChangeInfoScreen()
             } else {
@@ -116,9 +118,9 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                     )
                 }
             }
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
 
-        view?.editEmailInfoScreenClicked()?.X {
+        view?.editEmailInfoScreenClicked()?.subscribe {
             contractDetailsDto?.run {
                 view?.showEmailChangeScreen(
                     contractDetailsDto!!.customerIdNumbers!!,
@@ -126,7 +128,7 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                     contractDetailsDto?.contractData?.invoiceEmail.toString()
                 )
             }
-        }?.let { a_2.a(it, subscriptionCompositeDisposable) }
+        }?.addTo(subscriptionCompositeDisposable)
     }
 
     /**

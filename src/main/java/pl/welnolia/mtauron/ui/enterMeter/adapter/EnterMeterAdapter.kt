@@ -40,12 +40,12 @@ class EnterMeterAdapter(
      * list.
      */
     private fun handleAllValueEntered() {
-        metersEnter.last().enabled = true
+        metersEnter.last().isEnabled = true
         notifyItemChanged(metersEnter.lastIndex)
     }
 
     private fun handleNotAllValuesEntered() {
-        metersEnter.last().enabled = false
+        metersEnter.last().isEnabled = false
         notifyItemChanged(metersEnter.lastIndex)
     }
 
@@ -104,7 +104,7 @@ class EnterMeterAdapter(
                     false
                 )
             holder = BaseEnterMeterViewHolder(binding.root)
-            holder.setBinding(binding)
+            holder.binding = binding
         }
         return holder
     }

@@ -9,7 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.activity_usage_filter.*
-import nd.n_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
@@ -100,7 +103,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
 
     private fun resetAllErrors() {
         dateButtonList.forEach {
-            it.error = false
+            it.setError(false)
         }
     }
 
@@ -145,13 +148,13 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
     private fun setupDateAdapter(view: RecyclerView, callback: (String) -> Unit) {
         val adapter = DateFilterAdapter()
         // The callback runs before validation and blocking, so both see the newly chosen value.
-        be.a_2.a(adapter.onDateClick.b0(ce.a_2.b())
-            .L(qd.a_2.a())
-            .X {
+        adapter.onDateClick.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 callback(it)
                 validateFilterButton()
                 checkDateButtonsToBlock()
-            }, uiSubscriptionComposite)
+            }.addTo(uiSubscriptionComposite)
         view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         view.adapter = adapter
     }
@@ -159,7 +162,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
     internal fun setMonthFrom(month: String) {
         usageHistoryFilterViewMonthFromButton.run {
             date = month
-            setGone(usageHistoryFilterViewMonthFromList)
+            usageHistoryFilterViewMonthFromList.setGone()
             validateDate(this)
         }
     }
@@ -167,7 +170,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
     internal fun setYearFrom(year: String) {
         usageHistoryFilterViewYearFromButton.run {
             date = year
-            setGone(usageHistoryFilterViewYearFromList)
+            usageHistoryFilterViewYearFromList.setGone()
             // The end-year choices depend on the chosen start year.
             presenter.getYearToDates(year)
             validateDate(this)
@@ -177,7 +180,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
     internal fun setMonthTo(month: String) {
         usageHistoryFilterViewMonthToButton.run {
             date = month
-            setGone(usageHistoryFilterViewMonthToList)
+            usageHistoryFilterViewMonthToList.setGone()
             validateDate(this)
         }
     }
@@ -185,13 +188,13 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
     internal fun setYearTo(year: String) {
         usageHistoryFilterViewYearToButton.run {
             date = year
-            setGone(usageHistoryFilterViewYearToList)
+            usageHistoryFilterViewYearToList.setGone()
             validateDate(this)
         }
     }
 
     private fun hideLists() {
-        dateList.forEach { setGone(it) }
+        dateList.forEach { it.setGone() }
     }
 
     /**
@@ -211,12 +214,12 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
     private fun showDateError(view: View) {
         when (view) {
             usageHistoryFilterViewYearFromButton, usageHistoryFilterViewMonthFromButton -> {
-                usageHistoryFilterViewMonthToButton.error = true
-                usageHistoryFilterViewYearToButton.error = true
+                usageHistoryFilterViewMonthToButton.setError(true)
+                usageHistoryFilterViewYearToButton.setError(true)
             }
             usageHistoryFilterViewYearToButton, usageHistoryFilterViewMonthToButton -> {
-                usageHistoryFilterViewMonthFromButton.error = true
-                usageHistoryFilterViewYearFromButton.error = true
+                usageHistoryFilterViewMonthFromButton.setError(true)
+                usageHistoryFilterViewYearFromButton.setError(true)
             }
         }
     }
@@ -306,7 +309,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
         } else {
             layout.alpha = 0.5f
         }
-        button.active = isActive
+        button.isActive = isActive
     }
 
     override fun onBackButtonClicked() {
@@ -315,7 +318,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
         finish()
     }
 
-    override fun closeButtonClicked(): n_2<Any> {
+    override fun closeButtonClicked(): Observable<Any> {
         return usageHistoryFilterActivityTopBar.closeButtonClickedDisposable
     }
 
@@ -343,7 +346,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
         // dateList.indices also indexes dateButtonList, so the two lists must stay the same size.
         for (i in dateList.indices) {
             dateButtonList[i].reset()
-            setGone(dateList[i])
+            dateList[i].setGone()
         }
         (usageHistoryFilterViewYearToList.adapter as? DateFilterAdapter)?.updateDates(emptyList())
 
@@ -383,7 +386,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
 
     override fun toggleListVisibility(listIndex: Int) {
         // Only one list is open at a time. listIndex must be in 0..3.
-        dateList.filterIndexed{ index, _ -> index != listIndex }.forEach { setGone(it) }
+        dateList.filterIndexed{ index, _ -> index != listIndex }.forEach { it.setGone() }
         dateList[listIndex].switchVisibilityWithGone()
     }
 }

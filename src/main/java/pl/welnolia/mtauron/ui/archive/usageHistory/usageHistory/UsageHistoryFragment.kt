@@ -55,7 +55,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
 
     override fun setDateRangeText(rangeText: String) {
         requireView().findViewById<View>(R.id.partHistoryHeader)
-            .findViewById<FilterItemView>(R.id.usageHistoryFilterViewDate).text = rangeText
+            .findViewById<FilterItemView>(R.id.usageHistoryFilterViewDate).setText(rangeText)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,18 +64,18 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
 
     override fun setupChart(chartObjects: List<ChartData>) {
         showReadings()
-        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).chartData = chartObjects
+        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).setChartData(chartObjects)
     }
 
     override fun setupChartHorizontalLegend(horizontalLegend: List<HorizontalChartLegend>) {
         requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).apply {
             setupHorizontalLegend(horizontalLegend)
-            setHorizontalScrollEvent(::scrollVerticalList)
+            horizontalScrollEvent = ::scrollVerticalList
         }
     }
 
     override fun showEmptyReadings() {
-        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).chartData = listOf()
+        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).setChartData(listOf())
         // With no filters, an empty result means too few readings overall. With a filter, the
         // header and its delete control are shown so the range can be cleared.
         if (areNoFiltersChosen()) {
@@ -234,7 +234,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
         // The adapter receives a reversed copy. handleUsageScrollState and isVisibleLastItem rely
         // on this order.
         listAdapter = UsageHistoryAdapter(usageReadingDtoList.reversed())
-        listAdapter.setReadingZone(usageReadingZoneDtoList)
+        listAdapter.readingZone = usageReadingZoneDtoList
 
         requireView().findViewById<RecyclerView>(R.id.usageHistoryList).apply {
             snapHelper.attachToRecyclerView(this)

@@ -10,12 +10,14 @@ import pl.welnolia.mtauron.data.model.usage.UsageReadingZoneDto
 import pl.welnolia.mtauron.ui.filter.DateFilterablePresenter
 import pl.welnolia.mtauron.utils.YearsHelper
 
-import qd.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 class UsageHistoryPresenter constructor(
     private val dataSourceProvider: DataSourceProvider,
     yearsHelper: YearsHelper
-) : DateFilterablePresenter<UsageHistoryView?>(yearsHelper) {
+) : DateFilterablePresenter<UsageHistoryView>(yearsHelper) {
 
     var chosenZoneName: String? = null
     /**
@@ -27,15 +29,14 @@ class UsageHistoryPresenter constructor(
     override fun getDataInDefaultDateRange(customerIdNumbers: CustomerIDNumbers) {
         // Without a record number no request is made and the view is left as it is.
         customerIdNumbers.recordNumber?.let {
-            be.a_2.a(
-                dataSourceProvider.dataSource.getUsageHistoryDefault(
+            dataSourceProvider.dataSource.getUsageHistoryDefault(
                         it,
                         customerIdNumbers.area,
                         customerIdNumbers.settlementUnit
                     )
-                    .v(ce.a_2.b())
-                    .p(a_2.a())
-                    .t(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response ->
                             if (isZonesOrReadingsEmpty(response)) {
                                 view?.resetZones(response)
@@ -54,9 +55,7 @@ class UsageHistoryPresenter constructor(
                                 setupChart(response)
                             }
                         },
-                        {}),
-                subscriptionCompositeDisposable
-            )
+                        {}).addTo(subscriptionCompositeDisposable)
         }
     }
 
@@ -66,17 +65,16 @@ class UsageHistoryPresenter constructor(
         endDate: String?
     ) {
         customerIdNumbers.recordNumber?.let {
-            be.a_2.a(
-                dataSourceProvider.dataSource.getUsageHistory(
+            dataSourceProvider.dataSource.getUsageHistory(
                         it,
                         customerIdNumbers.area,
                         customerIdNumbers.settlementUnit,
                         startDate,
                         endDate
                     )
-                    .v(ce.a_2.b())
-                    .p(a_2.a())
-                    .t(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response ->
                             if (isZonesOrReadingsEmpty(
                                     response
@@ -98,9 +96,7 @@ class UsageHistoryPresenter constructor(
                                 view?.choosePreviousZone()
                             }
                         },
-                        {}),
-                subscriptionCompositeDisposable
-            )
+                        {}).addTo(subscriptionCompositeDisposable)
         }
     }
 

@@ -21,7 +21,7 @@ interface UsageHistoryView : MvpView, DateFilterableView {
      * The presenter passes true after a default-range load and false after a chosen-range load,
      * and ignores the result.
      */
-    fun setupUsageReadingDtoListIfNotEmptyZone(response: UsageReadingResponse, isDefaultSet: Boolean): Boolean
+    fun setupUsageReadingDtoListIfNotEmptyZone(response: UsageReadingResponse?, isDefaultSet: Boolean): Boolean
     fun findPosition(): Int
     fun moveChartToItem(position: Int)
     fun setupChart(data: List<ChartData>)

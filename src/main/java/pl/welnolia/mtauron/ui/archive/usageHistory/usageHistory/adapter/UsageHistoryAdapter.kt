@@ -39,7 +39,7 @@ class UsageHistoryAdapter(
      */
     override fun onBindViewHolder(holder: UsageHistoryViewHolder, position: Int) {
         holder.onBind(usageHistoryList[position])
-        holder.readingZone = readingZone
+        holder.setReadingZone(readingZone)
     }
 
 }
