@@ -88,7 +88,7 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
     fun <T> setupPaymentHeader(paymentStatusableItems: List<T>) where T : PaymentStatusable, T : PaymentOverdueable, T : PaymentParent {
         (activity as? MainActivity)?.run {
             with(findViewById<PaymentHeaderComponent>(R.id.paymentHeader)) {
-                isPaymentEnable = paymentStatusableItems.isPaymentEnable()
+                setPaymentEnable(paymentStatusableItems.isPaymentEnable())
                 changeSummaryColor(paymentStatusableItems.isAnyOverduePayment())
                 // The second flag is true only when something is overdue and nothing current is
                 // unpaid.
@@ -119,8 +119,9 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
     override fun checkIsPaymentButtonEnabled(valueToPay: BigDecimal) {
         (activity as? MainActivity)?.run {
             findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.let {
-                it.findViewById<PaymentHeaderComponent>(R.id.paymentHeader).isPaymentEnable =
+                it.findViewById<PaymentHeaderComponent>(R.id.paymentHeader).setPaymentEnable(
                     valueToPay > 0.toBigDecimal()
+                )
             }
         }
     }
@@ -129,8 +130,9 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
         (activity as? MainActivity)?.run {
             findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.run {
                 setValueToPay(valueToPay)
-                findViewById<PaymentHeaderComponent>(R.id.paymentHeader).isPaymentEnable =
+                findViewById<PaymentHeaderComponent>(R.id.paymentHeader).setPaymentEnable(
                     valueToPay > 0.toBigDecimal()
+                )
             }
         }
     }

@@ -64,18 +64,18 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
 
     override fun setupChart(chartObjects: List<ChartData>) {
         showReadings()
-        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).setChartData(chartObjects)
+        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).chartData = chartObjects
     }
 
     override fun setupChartHorizontalLegend(horizontalLegend: List<HorizontalChartLegend>) {
         requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).apply {
             setupHorizontalLegend(horizontalLegend)
-            horizontalScrollEvent = ::scrollVerticalList
+            setHorizontalScrollEvent(::scrollVerticalList)
         }
     }
 
     override fun showEmptyReadings() {
-        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).setChartData(listOf())
+        requireView().findViewById<LineChartHorizontalLegendComponent>(R.id.lineChart).chartData = listOf()
         // With no filters, an empty result means too few readings overall. With a filter, the
         // header and its delete control are shown so the range can be cleared.
         if (areNoFiltersChosen()) {

@@ -54,7 +54,7 @@ class PaymentSectionAdapter: BaseAdapter<PaymentSectionViewHolder>() {
     override fun onBindViewHolder(holder: PaymentSectionViewHolder, position: Int) {
         val model = paymentItems[position]
         holder.onBind(model)
-        holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).paymentSectionCheckEvent = {
+        holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).setPaymentSectionCheckEvent {
             holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).setChooseText(it)
             // The model is updated before the parent is notified, so any recount the parent runs
             // sees the new state.

@@ -78,7 +78,7 @@ class AllInvoicesAdapter : PaymentCheckAdapter<AllInvoiceViewHolder, InvoiceDto>
         // previous item.
         setOnDownloadClick(holder, position)
         holder.itemView.findViewById<PaymentSectionComponent>(R.id.invoicePaymentSection)
-            .paymentSectionCheckEvent = {
+            .setPaymentSectionCheckEvent {
                 onPaymentCheckChanged(holder, it, position)
             }
     }
