@@ -110,7 +110,7 @@ class CounterFragment : BaseFragment(), CounterView {
     }
 
     private fun setupNotificationDialog() {
-        notificationDialog.setAnimationFileName("updateAnimation.json")
+        notificationDialog.animationFileName = "updateAnimation.json"
         notificationDialog.setDialogText(
             getString(R.string.notificationOptionText), getString(R.string.turnOnText).uppercase(Locale.ROOT),
             getString(R.string.notificationReadingDateMessageText),

@@ -21,12 +21,12 @@ open class CounterPresenter(
         userSession.shouldShowCounterNotificationInfo() && list.contains(NotificationType.SendUsage)
 
     fun downloadCounterData() {
-        dataSourceProvider.dataSource.meters
+        dataSourceProvider.dataSource.getMeters()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 handleCounters(it)
-                dataSourceProvider.dataSource.notificationEnabledData
+                dataSourceProvider.dataSource.getNotificationEnabledData()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }

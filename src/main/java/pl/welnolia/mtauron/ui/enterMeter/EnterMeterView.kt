@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.data.model.meter.UsageReadingUpdateResponse
 
 interface EnterMeterView: MvpView {
 
-    fun onFlashlightButtonClicked(): Observable<Any>
+    fun onFlashlightButtonClicked(): Observable<Any>?
     fun setRootElement(meterDetails: MeterDetailsDto?)
     /**
      * Each emission is a complete request the presenter sends straight to the data source.

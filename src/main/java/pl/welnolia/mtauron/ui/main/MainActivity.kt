@@ -506,7 +506,7 @@ class MainActivity : LoadingActivity(),
     @RequiresApi(Build.VERSION_CODES.M)
     private fun checkDeviceCameras(cameraManager: CameraManager, isStarting: Boolean) {
         for (id in cameraManager.cameraIdList) {
-            if (!isFlashAvailable(cameraManager, id)) continue
+            if (!cameraManager.isFlashAvailable(id)) continue
             try {
                 cameraManager.setTorchMode(id, isStarting)
             } catch (e: Exception) {
@@ -607,7 +607,7 @@ class MainActivity : LoadingActivity(),
 
     fun showRenewalDialog() {
         logFirebaseEvent(R.string.analyticsRenewContractShowDialog)
-        renewalDialog.setAnimationFileName(RENEWAL_ANIMATION)
+        renewalDialog.animationFileName = RENEWAL_ANIMATION
         val titleText = getString(R.string.contractRenewalText)
         val messageText = getString(R.string.renewContractPopupInfoText)
         val acceptText = getString(R.string.renewYourContractText)
@@ -619,7 +619,7 @@ class MainActivity : LoadingActivity(),
     override fun showCollectPhoneDialog(customerPhoneNumberDto: CustomerPhoneNumberDto) {
         phoneNumber = customerPhoneNumberDto.phoneNumber
         contractCount = customerPhoneNumberDto.numberOfContracts
-        collectPhoneDialog.setAnimationFileName(PHONE_UPDATE_ANIMATION)
+        collectPhoneDialog.animationFileName = PHONE_UPDATE_ANIMATION
         val messageText = getString(R.string.isItYourCurrentNumberMessageText, phoneNumber)
         collectPhoneDialog.setDialogText(
             getString(R.string.phoneNumberTitle),
@@ -627,8 +627,8 @@ class MainActivity : LoadingActivity(),
             messageText,
             getString(R.string.yesButtonText)
         )
-        collectPhoneDialog.setShouldBoldText(true)
-        collectPhoneDialog.setPhoneLength(phoneNumber?.length ?: 0)
+        collectPhoneDialog.shouldBoldText = true
+        collectPhoneDialog.phoneLength = phoneNumber?.length ?: 0
         collectPhoneDialog.show(
             fragmentManager,
             ::showChangePhoneNumber,
@@ -637,7 +637,7 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun showCollectPhoneEmptyDialog() {
-        collectPhoneDialog.setAnimationFileName(PHONE_UPDATE_ANIMATION)
+        collectPhoneDialog.animationFileName = PHONE_UPDATE_ANIMATION
         val messageText = getString(R.string.missingPhoneNumberMessageText)
         collectPhoneDialog.setDialogText(
             getString(R.string.phoneNumberTitle),
@@ -1139,7 +1139,7 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun handleOrderService(orderServiceable: Boolean) {
-        floatingMenu.setCanShowService(orderServiceable)
+        floatingMenu.canShowService = orderServiceable
     }
 
     override fun handleRenewalInfo(canRenewContract: Boolean) {
@@ -1180,7 +1180,7 @@ class MainActivity : LoadingActivity(),
         supportFragmentManager.findFragmentById(R.id.mainViewFragmentContainer) as? BaseFragment
 
     fun changeTabbar() {
-        if (floatingMenu.isHelpdeskOpen()) floatingMenu.hideHelpdesk()
+        if (floatingMenu.isHelpdeskOpen) floatingMenu.hideHelpdesk()
         when (getVisibleFragment()?.fragmentTypeGroup) {
             FragmentTypeGroup.CONTRACT_GROUP -> changeActiveNavigationIcon(1)
             FragmentTypeGroup.COUNTER_GROUP -> changeActiveNavigationIcon(3)

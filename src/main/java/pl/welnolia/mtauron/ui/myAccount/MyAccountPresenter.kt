@@ -41,7 +41,7 @@ class MyAccountPresenter(private val dataSourceProvider: DataSourceProvider):Bas
     }
 
     fun checkPhoneNumber() {
-        dataSourceProvider.dataSource.customerPhoneNumber
+        dataSourceProvider.dataSource.getCustomerPhoneNumber()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

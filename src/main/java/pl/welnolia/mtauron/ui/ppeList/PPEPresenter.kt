@@ -19,7 +19,7 @@ class PPEPresenter(
         when(type) {
             PPEFragment.TYPE_ALL_PPE ->
                 dataSourceProvider.dataSource
-                    .contractsSimple
+                    .getContractsSimple()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

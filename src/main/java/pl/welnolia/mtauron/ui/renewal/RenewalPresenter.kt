@@ -13,7 +13,7 @@ class RenewalPresenter(val dataSourceProvider: DataSourceProvider) : BasePresent
      */
     var token = ""
     private fun prepareRedirectUrl() {
-        dataSourceProvider.dataSource.renewalUrl
+        dataSourceProvider.dataSource.getRenewalUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.setRenewalRedirectUrl(it) }, {})
@@ -21,7 +21,7 @@ class RenewalPresenter(val dataSourceProvider: DataSourceProvider) : BasePresent
     }
 
     private fun prepareRedirectUrlWithToken() {
-        dataSourceProvider.dataSource.renewalUrl
+        dataSourceProvider.dataSource.getRenewalUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.setRenewalRedirectUrlWithAuth(it, token) }, {})

@@ -171,7 +171,7 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
 
     private fun setupConfirmationDialog() {
 
-        conifrmationDialog.setAnimationFileName(UPDATE_ANIMATION_FILE_NAME)
+        conifrmationDialog.animationFileName = UPDATE_ANIMATION_FILE_NAME
         val title  = getString(R.string.dataUpdateTitle)
         val subtitle = getString(R.string.dataUpdateInformationText)
         // Locale.ROOT keeps the upper-casing the same whatever the device locale.

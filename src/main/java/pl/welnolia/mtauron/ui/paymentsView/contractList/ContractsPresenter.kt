@@ -23,7 +23,7 @@ class ContractsPresenter(
     var contractList: List<ContractDto> = ArrayList()
 
     private fun handleSpecialOffer(objections: CustomerObjectionDto?) {
-        dataSourceProvider.dataSource.offers
+        dataSourceProvider.dataSource.getOffers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ offers ->
@@ -55,7 +55,7 @@ class ContractsPresenter(
     }
 
     fun getContracts() {
-        dataSourceProvider.dataSource.contractsWithCustomerData
+        dataSourceProvider.dataSource.getContractsWithCustomerData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
@@ -111,15 +111,15 @@ class ContractsPresenter(
         else {
             // When renewal is unavailable the shown flag is cleared, so the dialog appears again
             // once this login can renew.
-            userSession.setWasRenewalPopupShown(false, accountInformation?.login)
+            userSession.setWasRenewalPopupShown(false, accountInformation?.login.orEmpty())
             view?.hideRenewalOffer()
         }
     }
     private fun handleRenewalDialog(userName: String?) {
          // The renewal dialog is shown once per login until the flag is cleared for it.
-         if(!userSession.wasRenewalPopupShown(userName)) {
+         if(!userSession.wasRenewalPopupShown(userName.orEmpty())) {
              view?.showRenewalDialog()
-             userSession.setWasRenewalPopupShown(true, userName)
+             userSession.setWasRenewalPopupShown(true, userName.orEmpty())
          }
     }
 }
