@@ -1139,7 +1139,7 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun handleOrderService(orderServiceable: Boolean) {
-        floatingMenu.canShowService = orderServiceable
+        floatingMenu.setCanShowService(orderServiceable)
     }
 
     override fun handleRenewalInfo(canRenewContract: Boolean) {

@@ -129,7 +129,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
 
     private fun setupTitle() {
         usageHistoryFilterActivityTopBar.run {
-            setTitleText(viewTitle)
+            titleText = viewTitle
         }
     }
 
@@ -235,7 +235,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
 
     private fun areAllFiltersEmpty(): Boolean {
         dateButtonList.forEach {
-            if (it.date!!.isNotEmpty()) {
+            if (it.date.isNotEmpty()) {
                 return false
             }
         }
@@ -244,7 +244,7 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
 
     private fun areAllFiltersFilled(): Boolean {
         dateButtonList.forEach {
-            if (it.date!!.isEmpty()) {
+            if (it.date.isEmpty()) {
                 return false
             }
         }
@@ -257,12 +257,12 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
      * example, equal years with from-month index 5 and to-month index 3 give false.
      */
     private fun areAllDatesValid(): Boolean {
-        return if (usageHistoryFilterViewYearFromButton.date!!.toInt()
-            < usageHistoryFilterViewYearToButton.date!!.toInt()
+        return if (usageHistoryFilterViewYearFromButton.date.toInt()
+            < usageHistoryFilterViewYearToButton.date.toInt()
         ) {
             true
-        } else if (usageHistoryFilterViewYearFromButton.date!!.toInt()
-            == usageHistoryFilterViewYearToButton.date!!.toInt()
+        } else if (usageHistoryFilterViewYearFromButton.date.toInt()
+            == usageHistoryFilterViewYearToButton.date.toInt()
         ) {
             months.indexOf(usageHistoryFilterViewMonthFromButton.date) <= months.indexOf(
                 usageHistoryFilterViewMonthToButton.date
@@ -277,11 +277,11 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
      * even if it is filled too, and checkDateButtonsToBlock then enables all four sections.
      */
     private fun getFirstEmptyField(): View {
-        return if (usageHistoryFilterViewMonthFromButton.date!!.isEmpty()) {
+        return if (usageHistoryFilterViewMonthFromButton.date.isEmpty()) {
             usageHistoryFilterViewMonthFromButton
-        } else if (usageHistoryFilterViewYearFromButton.date!!.isEmpty()) {
+        } else if (usageHistoryFilterViewYearFromButton.date.isEmpty()) {
             usageHistoryFilterViewYearFromButton
-        } else if (usageHistoryFilterViewMonthToButton.date!!.isEmpty()) {
+        } else if (usageHistoryFilterViewMonthToButton.date.isEmpty()) {
             usageHistoryFilterViewMonthToButton
         } else usageHistoryFilterViewYearToButton
     }
