@@ -26,6 +26,6 @@ abstract class APBaseView(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun getActivity(): Activity {
         var context = context
         while (context !is Activity) context = (context as ContextWrapper).baseContext
-        return context as Activity
+        return context
     }
 }
