@@ -1,8 +1,9 @@
 package pl.welnolia.mtauron.ui.paymentsView.contractList
 
-import be.addTo
-import ce.Schedulers
-import nd.Single
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.account.AccountInformationDto
@@ -14,7 +15,6 @@ import pl.welnolia.mtauron.data.model.payment.PreTransactionRequestModel
 import pl.welnolia.mtauron.data.model.payment.PreTransactionResponseModel
 import pl.welnolia.mtauron.payment.data.PaymentParent
 import pl.welnolia.mtauron.ui.paymentsView.PaymentPresenter
-import qd.AndroidSchedulers
 
 class ContractsPresenter(
     dataSourceProvider: DataSourceProvider,
@@ -23,7 +23,7 @@ class ContractsPresenter(
     var contractList: List<ContractDto> = ArrayList()
 
     private fun handleSpecialOffer(objections: CustomerObjectionDto?) {
-        dataSourceProvider.dataSource.offers
+        dataSourceProvider.dataSource.getOffers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ offers ->
@@ -55,11 +55,11 @@ class ContractsPresenter(
     }
 
     fun getContracts() {
-        dataSourceProvider.dataSource.contractsWithCustomerData
+        dataSourceProvider.dataSource.getContractsWithCustomerData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                result.contracts.flatMap { it.paymentSelectableItems }.forEach { it.paymentChecked = true }
+                result.contracts.flatMap { it.paymentSelectableItems }.forEach { it.isPaymentChecked = true }
                 handleContracts(result.contracts)
                 handleSpecialOffer(result.objections)
                 handleRenewal(result.accountInformation)
@@ -111,15 +111,15 @@ class ContractsPresenter(
         else {
             // When renewal is unavailable the shown flag is cleared, so the dialog appears again
             // once this login can renew.
-            userSession.setWasRenewalPopupShown(false, accountInformation?.login)
+            userSession.setWasRenewalPopupShown(false, accountInformation?.login.orEmpty())
             view?.hideRenewalOffer()
         }
     }
     private fun handleRenewalDialog(userName: String?) {
          // The renewal dialog is shown once per login until the flag is cleared for it.
-         if(!userSession.wasRenewalPopupShown(userName)) {
+         if(!userSession.wasRenewalPopupShown(userName.orEmpty())) {
              view?.showRenewalDialog()
-             userSession.setWasRenewalPopupShown(true, userName)
+             userSession.setWasRenewalPopupShown(true, userName.orEmpty())
          }
     }
 }

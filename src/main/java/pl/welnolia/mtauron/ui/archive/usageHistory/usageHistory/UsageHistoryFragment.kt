@@ -55,7 +55,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
 
     override fun setDateRangeText(rangeText: String) {
         requireView().findViewById<View>(R.id.partHistoryHeader)
-            .findViewById<FilterItemView>(R.id.usageHistoryFilterViewDate).text = rangeText
+            .findViewById<FilterItemView>(R.id.usageHistoryFilterViewDate).setText(rangeText)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -234,7 +234,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
         // The adapter receives a reversed copy. handleUsageScrollState and isVisibleLastItem rely
         // on this order.
         listAdapter = UsageHistoryAdapter(usageReadingDtoList.reversed())
-        listAdapter.setReadingZone(usageReadingZoneDtoList)
+        listAdapter.readingZone = usageReadingZoneDtoList
 
         requireView().findViewById<RecyclerView>(R.id.usageHistoryList).apply {
             snapHelper.attachToRecyclerView(this)

@@ -40,8 +40,8 @@ class PaymentSectionAdapter: BaseAdapter<PaymentSectionViewHolder>() {
      */
     fun setPayments(payments: MutableList<PaymentModel>) {
 
-        val currentPayment = payments.firstOrNull { it.isCurrentPaid }
-        val overduePayment = payments.firstOrNull { it.isOverduePayment }
+        val currentPayment = payments.firstOrNull { it.isCurrentPaid() }
+        val overduePayment = payments.firstOrNull { it.isOverduePayment() }
 
         // the paid current payment is hidden while an overdue one is listed
         if (currentPayment != null && overduePayment != null) {
@@ -58,7 +58,7 @@ class PaymentSectionAdapter: BaseAdapter<PaymentSectionViewHolder>() {
             holder.itemView.findViewById<PaymentSectionComponent>(R.id.itemPaymentSectionComponent).setChooseText(it)
             // The model is updated before the parent is notified, so any recount the parent runs
             // sees the new state.
-            paymentItems[position].paymentChecked = it
+            paymentItems[position].isPaymentChecked = it
             paymentSectionCheckEvent()
         }
     }
