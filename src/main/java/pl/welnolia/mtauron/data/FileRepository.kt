@@ -6,5 +6,5 @@ interface FileRepository {
     /**
      * Takes the whole file as an in-memory byte array rather than a stream.
      */
-    fun saveDownloadedFile(responseBody: ByteArray, token: String?): Single<String>
+    fun saveDownloadedFile(responseBody: ByteArray?, token: String?): Single<String>
 }

@@ -14,7 +14,7 @@ class ProdFileRepository : FileRepository {
         const val SLASH = "/"
     }
 
-    override fun saveDownloadedFile(byte: ByteArray, name: String?): Single<String> {
+    override fun saveDownloadedFile(byte: ByteArray?, name: String?): Single<String> {
         // Any exception is caught and passed to Single.error instead of being thrown.
         return try {
             // Slashes in the name become dashes, so "a/b.pdf" is written as "a-b.pdf" directly in
@@ -24,7 +24,7 @@ class ProdFileRepository : FileRepository {
                     Environment.DIRECTORY_DOWNLOADS),
                 name?.replace(SLASH, MINUS))
             val fos = FileOutputStream(path)
-            fos.write(byte)
+            fos.write(byte!!)
             fos.close()
             Single.just(path.absolutePath)
         } catch (exception: Exception) {

@@ -153,6 +153,7 @@ val fragmentModule = module(moduleDeclaration = FragmentModule)
 val activityModule = module(moduleDeclaration = ActivityModuleInit)
 
 // Declared after the modules it lists so that none of them is still null here
+@get:JvmName("moduleListValue") // its Java getter name is getModuleList's
 val moduleList = listOf(
     *DataSourceModule.dataModules.toTypedArray(),
     activityModule,

@@ -18,6 +18,7 @@ class JsonParser private constructor() {
         context.assets.open(fileName).bufferedReader().use { gson.fromJson(it, type) }
 
     companion object {
+        @get:JvmName("lazyInstance") // its Java getter name is getInstance's
         private val instance by lazy { JsonParser() }
 
         fun getInstance() = instance

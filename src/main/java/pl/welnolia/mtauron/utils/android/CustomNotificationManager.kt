@@ -43,6 +43,7 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
     /**
      * Resolved on first use. It is null if the service does not cast to NotificationManager.
      */
+    @get:JvmName("lazyManager") // its Java getter name is getManager's
     private val manager: NotificationManager? by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
     }

@@ -16,5 +16,5 @@ data class UsageReadingDto(
 
     var value: BigDecimal?,
 
-    var chartXValue: Int
+    var chartXValue: Float
 )
