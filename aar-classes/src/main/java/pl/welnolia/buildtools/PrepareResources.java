@@ -29,7 +29,7 @@ import java.util.stream.Stream;
  * ids of that run, as an app build would give it. The View app's in-house libraries (chart, tooltip,
  * header...) are built with the app, so their R is the app's: aapt writes it into each of their packages.
  *
- * Arguments: unpacked-aar-dir work-dir manifest app-res assets framework-apk
+ * Arguments: unpacked-aar-dir work-dir manifest app-res assets framework-apk [view-app-manifest]
  */
 public final class PrepareResources {
     private static final Pattern NEW_API_FOLDER = Pattern.compile("-v(3\\d|[4-9]\\d)\\b");
@@ -100,6 +100,15 @@ public final class PrepareResources {
                 "--output-text-symbols", symbols.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
+        if (args.length > 6) {
+            // The View app's manifest: the same resources (so the same ids) packaged under it for its module.
+            List<String> views = new ArrayList<>(cmd.subList(0, cmd.indexOf("--extra-packages")));
+            views.remove("-m");
+            views.set(views.indexOf(manifest.toString()), args[6]);
+            views.addAll(List.of("-F", work.resolve("resources-views.ap_").toString()));
+            Process v = new ProcessBuilder(views).inheritIO().start();
+            if (v.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", views));
+        }
 
         Map<String, String> master = new LinkedHashMap<>();
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +20,7 @@ public class FragmentArchivePaymentDetailBindingImpl extends FragmentArchivePaym
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
 
     public FragmentArchivePaymentDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root and the six bound texts in layout order.
@@ -36,7 +35,7 @@ public class FragmentArchivePaymentDetailBindingImpl extends FragmentArchivePaym
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             );
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.paymentArchiveDetailAddressText.setTag(null);
         this.paymentArchiveDetailDateText.setTag(null);

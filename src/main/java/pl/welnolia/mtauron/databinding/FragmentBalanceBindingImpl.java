@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,7 +27,7 @@ public class FragmentBalanceBindingImpl extends FragmentBalanceBinding {
     }
 
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
 
     public FragmentBalanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -42,7 +41,7 @@ public class FragmentBalanceBindingImpl extends FragmentBalanceBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[3]
             );
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.balanceViewAllStatusValue.setTag(null);
         this.balanceViewCurrentDueValue.setTag(null);

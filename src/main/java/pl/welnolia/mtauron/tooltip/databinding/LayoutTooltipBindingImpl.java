@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,7 +27,7 @@ public class LayoutTooltipBindingImpl extends LayoutTooltipBinding {
     }
 
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public LayoutTooltipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -42,7 +41,7 @@ public class LayoutTooltipBindingImpl extends LayoutTooltipBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[1]
             );
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tooltipPopupBackButton.setTag(null);
         this.tooltipPopupCounter.setTag(null);
