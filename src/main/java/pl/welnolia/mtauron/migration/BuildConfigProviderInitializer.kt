@@ -2,8 +2,8 @@ package pl.welnolia.mtauron.migration
 
 import android.content.Context
 import androidx.startup.Initializer
-import pl.welnolia.mtauron.core.helpers.BuildConfigProvider
-import pl.welnolia.mtauron.core.helpers.BuildConfigProviderImpl
+import pl.welnolia.mtauron.core.providers.BuildConfigProvider
+import pl.welnolia.mtauron.core.providers.BuildConfigProviderImpl
 
 /**
  * No dependencies, so App Startup can create this one at any point in the order.

@@ -3,7 +3,7 @@ package pl.welnolia.mtauron.migration
 import android.content.Context
 import androidx.startup.Initializer
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import pl.welnolia.mtauron.core.converters.DateTimeConverter
 import pl.welnolia.mtauron.core.converters.UUIDConverter
 
@@ -14,7 +14,7 @@ class MoshiInitializer : Initializer<Moshi> {
     override fun create(context: Context): Moshi {
         return Moshi
             .Builder()
-            .add(f_2(6))
+            .add(KotlinJsonAdapterFactory())
             .add(DateTimeConverter())
             .add(UUIDConverter())
             .build()

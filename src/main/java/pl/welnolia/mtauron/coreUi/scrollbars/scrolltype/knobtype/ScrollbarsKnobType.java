@@ -1,10 +1,10 @@
 package pl.welnolia.mtauron.coreUi.scrollbars.scrolltype.knobtype;
 
-import androidx.compose.animation.core.g_2;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Knob types expose their animation spec through this single getter.
  */
 public interface ScrollbarsKnobType {
-    g_2 getAnimationSpec();
+    AnimationSpec getAnimationSpec();
 }
