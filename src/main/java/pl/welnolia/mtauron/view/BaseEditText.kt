@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.subjects.PublishSubject
 import kotlin.properties.Delegates
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.setInvisible
@@ -59,7 +60,7 @@ class BaseEditText : FrameLayout {
      * visible.
      */
     var passwordVisibilityToggleClickListener: () -> Unit = {
-        with(findViewById<EditText>(R.id.viewEditTextInput).text) {
+        with(findCachedViewById<EditText>(R.id.viewEditTextInput).text) {
             if (!isBlank()) isPasswordVisible = !isPasswordVisible
         }
     }
@@ -83,7 +84,7 @@ class BaseEditText : FrameLayout {
     }
 
     fun changeInputType(type: Int) {
-        with(findViewById<EditText>(R.id.viewEditTextInput)) {
+        with(findCachedViewById<EditText>(R.id.viewEditTextInput)) {
             inputType = type
             // Changing inputType can replace the typeface, so the font is applied again after
             // every change.
@@ -103,7 +104,7 @@ class BaseEditText : FrameLayout {
 
     private fun setAttributes(editText: BaseEditText, attributes: TypedArray) {
 
-        val editTextCasted = editText.findViewById(R.id.viewEditTextInput) as EditText
+        val editTextCasted = editText.findCachedViewById<View>(R.id.viewEditTextInput) as EditText
 
         with(editTextCasted) {
             // Indices are positions within R.styleable.BaseEditText and must change with it. The
@@ -143,7 +144,7 @@ class BaseEditText : FrameLayout {
      */
     private fun setId(attributes: TypedArray) {
         attributes.getString(9)?.also {
-            findViewById<EditText>(R.id.viewEditTextInput)?.id = attributes.resources.getIdentifier(
+            findCachedViewById<EditText>(R.id.viewEditTextInput)?.id = attributes.resources.getIdentifier(
                     it,
                     "id",
                     context.packageName
@@ -162,7 +163,7 @@ class BaseEditText : FrameLayout {
                 it.show()
             }
         }
-        findViewById<EditText>(R.id.viewEditTextInput).setBackgroundResource(R.drawable.border_primary_color)
+        findCachedViewById<EditText>(R.id.viewEditTextInput).setBackgroundResource(R.drawable.border_primary_color)
     }
 
     /**
@@ -182,7 +183,7 @@ class BaseEditText : FrameLayout {
             if (visibility) {
                 it.setOnClickListener { passwordVisibilityToggleClickListener.invoke() }
                 // Each text update first masks an emptied input, then forwards the text.
-                RxTextView.textChanges(findViewById(R.id.viewEditTextInput) as EditText).subscribe { text ->
+                RxTextView.textChanges(findCachedViewById<View>(R.id.viewEditTextInput) as EditText).subscribe { text ->
                     inputTextLengthChanged.invoke(text.length)
                     textChangeListener(text.toString())
                 }
@@ -191,15 +192,15 @@ class BaseEditText : FrameLayout {
     }
 
     fun clear() {
-        findViewById<EditText>(R.id.viewEditTextInput).setText("")
+        findCachedViewById<EditText>(R.id.viewEditTextInput).setText("")
     }
 
     val editText: EditText
-        get() = (findViewById(R.id.viewEditTextInput) as EditText)
+        get() = (findCachedViewById<View>(R.id.viewEditTextInput) as EditText)
 
-    fun getText(): String = findViewById<EditText>(R.id.viewEditTextInput).text.toString()
+    fun getText(): String = findCachedViewById<EditText>(R.id.viewEditTextInput).text.toString()
     fun setText(input: String) {
-        findViewById<EditText>(R.id.viewEditTextInput).setText(input)
+        findCachedViewById<EditText>(R.id.viewEditTextInput).setText(input)
     }
 
     // The same text as a property, the form most callers use beside getText and setText.
@@ -230,13 +231,13 @@ class BaseEditText : FrameLayout {
                 }
             }
         }
-        findViewById<EditText>(R.id.viewEditTextInput).setBackgroundResource(R.drawable.border_grey)
+        findCachedViewById<EditText>(R.id.viewEditTextInput).setBackgroundResource(R.drawable.border_grey)
     }
 
     override fun setEnabled(isEnabled: Boolean) {
         super.setEnabled(isEnabled)
         // The inner input is enabled and disabled with this container.
-        findViewById<EditText>(R.id.viewEditTextInput).isEnabled = isEnabled
+        findCachedViewById<EditText>(R.id.viewEditTextInput).isEnabled = isEnabled
     }
 
     /**
@@ -244,11 +245,11 @@ class BaseEditText : FrameLayout {
      */
     fun setLabel(label: String) {
         findViewById<TextView>(R.id.viewEditTextLabel).text = label
-        findViewById<EditText>(R.id.viewEditTextInput).hint = label
+        findCachedViewById<EditText>(R.id.viewEditTextInput).hint = label
     }
 
     fun unFocus() {
-        (findViewById(R.id.viewEditTextInput) as EditText).clearFocus()
+        (findCachedViewById<View>(R.id.viewEditTextInput) as EditText).clearFocus()
     }
 
     private fun setupEditText(attrs: AttributeSet) {
@@ -256,7 +257,7 @@ class BaseEditText : FrameLayout {
         inflateView()
         getAttributesArray(attrs).also {
             setAttributes(this, it)
-            (findViewById(R.id.viewEditTextInput) as EditText).setOnFocusChangeListener { _, hasFocus ->
+            (findCachedViewById<View>(R.id.viewEditTextInput) as EditText).setOnFocusChangeListener { _, hasFocus ->
                 handleShadow(hasFocus)
                 if (hasFocus) {
                     // Gaining focus is reported as a click.

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.utils.android.setInvisible
 import pl.welnolia.mtauron.core.utils.android.show
@@ -29,21 +30,21 @@ class CustomizableHeightInput : FrameLayout {
     }
 
     fun clear() {
-        findViewById<EditText>(R.id.viewCustomizableInput).setText("")
+        findCachedViewById<EditText>(R.id.viewCustomizableInput).setText("")
     }
 
     fun append(text: String) {
-        findViewById<EditText>(R.id.viewCustomizableInput).append(text)
+        findCachedViewById<EditText>(R.id.viewCustomizableInput).append(text)
     }
 
     fun getText(): String {
-        return findViewById<EditText>(R.id.viewCustomizableInput).text.toString()
+        return findCachedViewById<EditText>(R.id.viewCustomizableInput).text.toString()
     }
 
     fun hideError() {
         findViewById<TextView>(R.id.inputErrorMessage).setInvisible()
         // Restores the grey border that showError replaced.
-        findViewById<EditText>(R.id.viewCustomizableInput).setBackgroundResource(R.drawable.border_grey)
+        findCachedViewById<EditText>(R.id.viewCustomizableInput).setBackgroundResource(R.drawable.border_grey)
     }
 
     /**
@@ -55,7 +56,7 @@ class CustomizableHeightInput : FrameLayout {
             text = errorText
             if (text.isNotEmpty()) show()
         }
-        findViewById<EditText>(R.id.viewCustomizableInput).setBackgroundResource(R.drawable.border_primary_color)
+        findCachedViewById<EditText>(R.id.viewCustomizableInput).setBackgroundResource(R.drawable.border_primary_color)
     }
 
     private fun getAttributesArray(attrs: AttributeSet): TypedArray {
@@ -69,7 +70,7 @@ class CustomizableHeightInput : FrameLayout {
     // Indices refer to positions in R.styleable.BaseEditText
     private fun setAttributes(view: CustomizableHeightInput, styledAttr: TypedArray) {
         view.apply {
-            findViewById<EditText>(R.id.viewCustomizableInput).apply {
+            findCachedViewById<EditText>(R.id.viewCustomizableInput).apply {
                 hint = styledAttr.getString(11)
                 // Without an inputType attribute the field gets TYPE_NULL.
                 inputType = styledAttr.getInt(5, InputType.TYPE_NULL)
@@ -96,7 +97,7 @@ class CustomizableHeightInput : FrameLayout {
     private fun setId(styledAttr: TypedArray) {
         // The attribute names an id resource. getIdentifier returns 0 for an unknown name.
         styledAttr.getString(9)?.let {
-            findViewById<EditText>(R.id.viewCustomizableInput).id = styledAttr.resources.getIdentifier(
+            findCachedViewById<EditText>(R.id.viewCustomizableInput).id = styledAttr.resources.getIdentifier(
                 it,
                 "id",
                 context.packageName

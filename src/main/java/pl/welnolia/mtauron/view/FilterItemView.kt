@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.subjects.PublishSubject
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.utils.android.switchVisibility
 
@@ -45,12 +46,12 @@ class FilterItemView : FrameLayout {
         // Attributes are read by index within R.styleable.FilterItemView: 2 is the label text, 1
         // the text view's id name, 0 the delete icon's id name.
         val styledAttributes = getAttributesArray(attributes)
-        findViewById<TextView>(R.id.filterViewText).text = styledAttributes.getString(2)
+        findCachedViewById<TextView>(R.id.filterViewText).text = styledAttributes.getString(2)
         // Optional custom view ids given by name in the layout attributes
         styledAttributes.getString(1)?.let {
             // The name is resolved as an "id" resource in the app's package. A name that is not
             // found resolves to 0.
-            findViewById<TextView>(R.id.filterViewText)
+            findCachedViewById<TextView>(R.id.filterViewText)
                 .id =
                 styledAttributes.resources.getIdentifier(
                     it, "id",
@@ -58,24 +59,24 @@ class FilterItemView : FrameLayout {
                 )
         }
         styledAttributes.getString(0)?.let {
-            findViewById<ImageView>(R.id.filterViewDeleteIcon)
+            findCachedViewById<ImageView>(R.id.filterViewDeleteIcon)
                 .id = styledAttributes.resources.getIdentifier(
                 it, "id",
                 context.packageName
             )
         }
 
-        findViewById<ImageView>(R.id.filterViewDeleteIcon).setOnClickListener {
+        findCachedViewById<ImageView>(R.id.filterViewDeleteIcon).setOnClickListener {
             deletePublishSubject.onNext(Unit)
         }
 
     }
 
     fun setText(text: String) {
-        findViewById<TextView>(R.id.filterViewText).text = text
+        findCachedViewById<TextView>(R.id.filterViewText).text = text
     }
 
     fun switchDeleteVisibility(newState: Boolean) {
-        findViewById<ImageView>(R.id.filterViewDeleteIcon).switchVisibility(newState)
+        findCachedViewById<ImageView>(R.id.filterViewDeleteIcon).switchVisibility(newState)
     }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.utils.android.setInvisible
 import pl.welnolia.mtauron.core.utils.android.show
@@ -51,7 +52,7 @@ class ShadeEditText : FrameLayout {
 
         // Attributes are read by their index in R.styleable.ShadeEditText, so the indexes must
         // follow the styleable's order.
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).apply {
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).apply {
             hint = attributesArray.getString(2)
             inputType =
                 attributesArray.getInt(5, 0)
@@ -75,7 +76,7 @@ class ShadeEditText : FrameLayout {
         }
 
         // The shade follows the inner input's focus, not this frame's focus.
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setOnFocusChangeListener { _, isFocused ->
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setOnFocusChangeListener { _, isFocused ->
             handleShadow(isFocused)
         }
 
@@ -90,16 +91,16 @@ class ShadeEditText : FrameLayout {
             @SuppressLint("ResourceType")
             val id =   attributesArray.resources.getIdentifier(it, "id", context.packageName)
             // getIdentifier returns 0 when no id of that name exists.
-            findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).id = id
+            findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).id = id
         }
     }
 
     fun setText(input: String) {
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText(input)
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText(input)
     }
 
     val text: String get() =
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.toString()
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.toString()
 
 
     /**
@@ -120,7 +121,7 @@ class ShadeEditText : FrameLayout {
     fun hideError() {
         findViewById<TextView>(R.id.inputErrorMessage).setInvisible()
         if (isFocused) findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).show()
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
             R.drawable.border_grey
         )
     }
@@ -139,12 +140,12 @@ class ShadeEditText : FrameLayout {
         }
 
         findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).setInvisible()
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
             R.drawable.border_primary_color
         )
     }
 
-    fun clear() = findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText("")
+    fun clear() = findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setText("")
 
     /**
      * Listeners go to the inner input, which replaces the shade handler set during setup. If the
@@ -153,7 +154,7 @@ class ShadeEditText : FrameLayout {
     override fun setOnFocusChangeListener(
         listener: View.OnFocusChangeListener?
     ) {
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput)?.let {
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput)?.let {
             it.onFocusChangeListener = listener
             return
         }
@@ -162,7 +163,7 @@ class ShadeEditText : FrameLayout {
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         // Places the cursor after the existing text before focusing. For example, "abc" puts it at
         // position 3.
-        findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setSelection(findViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.length)
+        findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setSelection(findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).text.length)
         return super.requestFocus(direction, previouslyFocusedRect)
     }
 }

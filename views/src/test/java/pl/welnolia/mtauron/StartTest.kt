@@ -8,11 +8,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.ui.fastLogin.PinFastLoginActivity
 import pl.welnolia.mtauron.ui.landingScreen.LandingScreenActivity
 import pl.welnolia.mtauron.ui.login.LoginActivity
 
-/** The View app's start: the launcher's splash routes a new user to the landing screen, whose login button opens the login form. */
+/**
+ * The View app's start: the launcher's splash routes a new user to the landing screen, whose login button
+ * opens the login form, and a logged-in user with a PIN to the PIN login.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
@@ -31,5 +37,14 @@ class StartTest {
         assertTrue(login.findViewById<View>(R.id.loginViewEmailInput).isShown)
         assertTrue(login.findViewById<View>(R.id.loginViewPasswordInput).isShown)
         login.savePng("views-login")
+    }
+
+    @Test
+    fun theSplashLeadsALoggedInUserWithAPinToThePinLogin() {
+        GlobalContext.get().get<IUserSession>().apply {
+            setIsAnyUserLogged(true)
+            setPinConfigured(true)
+        }
+        assertTrue(startFromTheLauncher().get() is PinFastLoginActivity)
     }
 }

@@ -3,8 +3,9 @@ package kotlinx.android.synthetic.main.activity_about_application
 
 import android.app.Activity
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Activity.activityAboutApplicationLogout: TextView get() = findViewById(R.id.activityAboutApplicationLogout)
-val Activity.activityAboutApplicationRemoveAccount: TextView get() = findViewById(R.id.activityAboutApplicationRemoveAccount)
-val Activity.activityAboutApplicationVersion: TextView get() = findViewById(R.id.activityAboutApplicationVersion)
+val Activity.activityAboutApplicationLogout: TextView get() = findCachedViewById(R.id.activityAboutApplicationLogout)
+val Activity.activityAboutApplicationRemoveAccount: TextView get() = findCachedViewById(R.id.activityAboutApplicationRemoveAccount)
+val Activity.activityAboutApplicationVersion: TextView get() = findCachedViewById(R.id.activityAboutApplicationVersion)

@@ -5,8 +5,9 @@ import android.app.Activity
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.welnolia.mtauron.view.BaseEditText
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Activity.forgotPasswordParentLayout: ConstraintLayout get() = findViewById(R.id.forgotPasswordParentLayout)
-val Activity.forgotPasswordViewEmailInputParent: BaseEditText get() = findViewById(R.id.forgotPasswordViewEmailInputParent)
-val Activity.forgotPasswordViewResetButton: Button get() = findViewById(R.id.forgotPasswordViewResetButton)
+val Activity.forgotPasswordParentLayout: ConstraintLayout get() = findCachedViewById(R.id.forgotPasswordParentLayout)
+val Activity.forgotPasswordViewEmailInputParent: BaseEditText get() = findCachedViewById(R.id.forgotPasswordViewEmailInputParent)
+val Activity.forgotPasswordViewResetButton: Button get() = findCachedViewById(R.id.forgotPasswordViewResetButton)

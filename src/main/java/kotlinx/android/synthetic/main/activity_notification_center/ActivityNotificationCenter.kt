@@ -5,8 +5,9 @@ import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import pl.welnolia.mtauron.header.HeaderComponent
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Activity.notificationCenterActivityTopBar: HeaderComponent get() = findViewById(R.id.notificationCenterActivityTopBar)
-val Activity.notificationCenterActivityEmptyLayout: ConstraintLayout get() = findViewById(R.id.notificationCenterActivityEmptyLayout)
-val Activity.notificationList: RecyclerView get() = findViewById(R.id.notificationList)
+val Activity.notificationCenterActivityTopBar: HeaderComponent get() = findCachedViewById(R.id.notificationCenterActivityTopBar)
+val Activity.notificationCenterActivityEmptyLayout: ConstraintLayout get() = findCachedViewById(R.id.notificationCenterActivityEmptyLayout)
+val Activity.notificationList: RecyclerView get() = findCachedViewById(R.id.notificationList)

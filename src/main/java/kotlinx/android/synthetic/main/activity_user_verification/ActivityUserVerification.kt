@@ -7,11 +7,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.welnolia.mtauron.view.BaseEditText
 import pl.welnolia.mtauron.view.pincode.PinInput
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Activity.activityUserVerificationContainer: ConstraintLayout get() = findViewById(R.id.activityUserVerificationContainer)
-val Activity.PINSettingsChangeViewInfoText: TextView get() = findViewById(R.id.PINSettingsChangeViewInfoText)
-val Activity.PINSettingsChangeViewPasswordInputParent: BaseEditText get() = findViewById(R.id.PINSettingsChangeViewPasswordInputParent)
-val Activity.PINSettingsChangeViewPINInput: PinInput get() = findViewById(R.id.PINSettingsChangeViewPINInput)
-val Activity.PINSettingsChangeViewIncorrectPinMessage: TextView get() = findViewById(R.id.PINSettingsChangeViewIncorrectPinMessage)
-val Activity.PINSettingsChangeViewNextButton: Button get() = findViewById(R.id.PINSettingsChangeViewNextButton)
+val Activity.activityUserVerificationContainer: ConstraintLayout get() = findCachedViewById(R.id.activityUserVerificationContainer)
+val Activity.PINSettingsChangeViewInfoText: TextView get() = findCachedViewById(R.id.PINSettingsChangeViewInfoText)
+val Activity.PINSettingsChangeViewPasswordInputParent: BaseEditText get() = findCachedViewById(R.id.PINSettingsChangeViewPasswordInputParent)
+val Activity.PINSettingsChangeViewPINInput: PinInput get() = findCachedViewById(R.id.PINSettingsChangeViewPINInput)
+val Activity.PINSettingsChangeViewIncorrectPinMessage: TextView get() = findCachedViewById(R.id.PINSettingsChangeViewIncorrectPinMessage)
+val Activity.PINSettingsChangeViewNextButton: Button get() = findCachedViewById(R.id.PINSettingsChangeViewNextButton)

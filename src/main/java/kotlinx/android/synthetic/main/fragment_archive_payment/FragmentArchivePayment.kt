@@ -6,9 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import pl.welnolia.mtauron.view.filterComponent.FilterComponent
 import pl.welnolia.placeholderrecyclerview.CustomRecyclerView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
-val Fragment.filtersView: FilterComponent get() = requireView().findViewById(R.id.filtersView)
-val Fragment.noItemsInfo: TextView get() = requireView().findViewById(R.id.noItemsInfo)
-val Fragment.payments: CustomRecyclerView get() = requireView().findViewById(R.id.payments)
+val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findCachedViewById(R.id.swipeRefreshLayout)
+val Fragment.filtersView: FilterComponent get() = requireView().findCachedViewById(R.id.filtersView)
+val Fragment.noItemsInfo: TextView get() = requireView().findCachedViewById(R.id.noItemsInfo)
+val Fragment.payments: CustomRecyclerView get() = requireView().findCachedViewById(R.id.payments)

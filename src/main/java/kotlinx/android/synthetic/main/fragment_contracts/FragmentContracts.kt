@@ -7,11 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import pl.welnolia.mtauron.view.SpecialItemView
 import pl.welnolia.placeholderrecyclerview.CustomRecyclerView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
-val Fragment.renewalOffer: SpecialItemView get() = requireView().findViewById(R.id.renewalOffer)
-val Fragment.specialOffer: SpecialItemView get() = requireView().findViewById(R.id.specialOffer)
-val Fragment.mainViewContractList: CustomRecyclerView get() = requireView().findViewById(R.id.mainViewContractList)
-val Fragment.emptyContractInfo: ConstraintLayout get() = requireView().findViewById(R.id.emptyContractInfo)
-val Fragment.noContractsViewButton: Button get() = requireView().findViewById(R.id.noContractsViewButton)
+val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findCachedViewById(R.id.swipeRefreshLayout)
+val Fragment.renewalOffer: SpecialItemView get() = requireView().findCachedViewById(R.id.renewalOffer)
+val Fragment.specialOffer: SpecialItemView get() = requireView().findCachedViewById(R.id.specialOffer)
+val Fragment.mainViewContractList: CustomRecyclerView get() = requireView().findCachedViewById(R.id.mainViewContractList)
+val Fragment.emptyContractInfo: ConstraintLayout get() = requireView().findCachedViewById(R.id.emptyContractInfo)
+val Fragment.noContractsViewButton: Button get() = requireView().findCachedViewById(R.id.noContractsViewButton)

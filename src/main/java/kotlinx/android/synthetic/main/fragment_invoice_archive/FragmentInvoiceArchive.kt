@@ -6,9 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import pl.welnolia.mtauron.view.filterComponent.FilterComponent
 import pl.welnolia.placeholderrecyclerview.CustomRecyclerView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
-val Fragment.filtersView: FilterComponent get() = requireView().findViewById(R.id.filtersView)
-val Fragment.noInvoicesInfo: TextView get() = requireView().findViewById(R.id.noInvoicesInfo)
-val Fragment.invoicesList: CustomRecyclerView get() = requireView().findViewById(R.id.invoicesList)
+val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findCachedViewById(R.id.swipeRefreshLayout)
+val Fragment.filtersView: FilterComponent get() = requireView().findCachedViewById(R.id.filtersView)
+val Fragment.noInvoicesInfo: TextView get() = requireView().findCachedViewById(R.id.noInvoicesInfo)
+val Fragment.invoicesList: CustomRecyclerView get() = requireView().findCachedViewById(R.id.invoicesList)

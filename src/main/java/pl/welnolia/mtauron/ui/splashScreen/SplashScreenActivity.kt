@@ -48,7 +48,7 @@ class SplashScreenActivity: BaseActivity(), SplashScreenView {
         )
         data.putString(
             "notificationId",
-            intent.getStringExtra("notificationId").toString()
+            (intent.getStringExtra("notificationId") as String?).toString()
         )
         return data
     }

@@ -84,7 +84,7 @@ class WebViewActivity : LoadingActivity(), WebViewView {
 
     private fun openUrl() {
         try {
-            findViewById<WebView>(R.id.webView).loadUrl(intent.getStringExtra(WEB_VIEW_KEY).toString())
+            findViewById<WebView>(R.id.webView).loadUrl((intent.getStringExtra(WEB_VIEW_KEY) as String?).toString())
             setupUrl(intent.getStringExtra(WEB_VIEW_KEY))
         } catch (ex: Exception) {
             Log.e("error", ex.message.toString())

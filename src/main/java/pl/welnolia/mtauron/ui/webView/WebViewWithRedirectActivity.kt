@@ -68,7 +68,7 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
                 isLoggedIn = true
                 val redirectUrl = intent.getStringExtra(WEB_VIEW_KEY)
                 Log.d("DEBUG", "redirectUrl: ${redirectUrl}")
-                webView.loadUrl(intent.getStringExtra(WEB_VIEW_KEY).toString())
+                webView.loadUrl((intent.getStringExtra(WEB_VIEW_KEY) as String?).toString())
                 setupUrl(intent.getStringExtra(WEB_VIEW_KEY))
             }
         }
@@ -85,7 +85,7 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
         try {
             // The base page opens first; the address under WEB_VIEW_KEY is loaded only after the
             // portal home page finishes.
-            webView.loadUrl(intent.getStringExtra("webViewBaseUrlKey").toString())
+            webView.loadUrl((intent.getStringExtra("webViewBaseUrlKey") as String?).toString())
         } catch (error: Exception) {
             Log.e("error", error.message.toString())
         }

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.activity_user_verification.view
 
 import android.view.View
 import android.widget.EditText
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.PINSettingsChangeViewPasswordInput: EditText get() = findViewById(R.id.PINSettingsChangeViewPasswordInput)
+val View.PINSettingsChangeViewPasswordInput: EditText get() = findCachedViewById(R.id.PINSettingsChangeViewPasswordInput)

@@ -5,8 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import pl.welnolia.mtauron.chart.LineChart
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.usageHistoryViewChart: LineChart get() = findViewById(R.id.usageHistoryViewChart)
-val View.lineChartEmpty: TextView get() = findViewById(R.id.lineChartEmpty)
-val View.usageHistoryViewUsageRangeXaxisList: RecyclerView get() = findViewById(R.id.usageHistoryViewUsageRangeXaxisList)
+val View.usageHistoryViewChart: LineChart get() = findCachedViewById(R.id.usageHistoryViewChart)
+val View.lineChartEmpty: TextView get() = findCachedViewById(R.id.lineChartEmpty)
+val View.usageHistoryViewUsageRangeXaxisList: RecyclerView get() = findCachedViewById(R.id.usageHistoryViewUsageRangeXaxisList)

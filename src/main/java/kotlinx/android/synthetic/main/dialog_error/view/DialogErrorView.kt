@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View?.failureDialogAnimation: LottieAnimationView get() = this!!.findViewById(R.id.failureDialogAnimation)
-val View?.failureDialogTitle: TextView get() = this!!.findViewById(R.id.failureDialogTitle)
-val View?.failureDialogText: TextView get() = this!!.findViewById(R.id.failureDialogText)
-val View?.failureDialogButton: Button get() = this!!.findViewById(R.id.failureDialogButton)
+val View?.failureDialogAnimation: LottieAnimationView get() = this!!.findCachedViewById(R.id.failureDialogAnimation)
+val View?.failureDialogTitle: TextView get() = this!!.findCachedViewById(R.id.failureDialogTitle)
+val View?.failureDialogText: TextView get() = this!!.findCachedViewById(R.id.failureDialogText)
+val View?.failureDialogButton: Button get() = this!!.findCachedViewById(R.id.failureDialogButton)

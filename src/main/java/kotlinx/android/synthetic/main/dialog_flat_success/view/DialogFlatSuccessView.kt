@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.dialog_flat_success.view
 
 import android.view.View
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View?.successDialogCloseButton: TextView get() = this!!.findViewById(R.id.successDialogCloseButton)
+val View?.successDialogCloseButton: TextView get() = this!!.findCachedViewById(R.id.successDialogCloseButton)

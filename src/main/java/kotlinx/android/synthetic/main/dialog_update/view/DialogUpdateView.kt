@@ -6,9 +6,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View?.updateDialogCloseLayout: LinearLayout get() = this!!.findViewById(R.id.updateDialogCloseLayout)
-val View?.updateDialogCloseButton: ImageView get() = this!!.findViewById(R.id.updateDialogCloseButton)
-val View?.updateDialogNormalText: TextView get() = this!!.findViewById(R.id.updateDialogNormalText)
-val View?.updateDialogGoToButton: Button get() = this!!.findViewById(R.id.updateDialogGoToButton)
+val View?.updateDialogCloseLayout: LinearLayout get() = this!!.findCachedViewById(R.id.updateDialogCloseLayout)
+val View?.updateDialogCloseButton: ImageView get() = this!!.findCachedViewById(R.id.updateDialogCloseButton)
+val View?.updateDialogNormalText: TextView get() = this!!.findCachedViewById(R.id.updateDialogNormalText)
+val View?.updateDialogGoToButton: Button get() = this!!.findCachedViewById(R.id.updateDialogGoToButton)

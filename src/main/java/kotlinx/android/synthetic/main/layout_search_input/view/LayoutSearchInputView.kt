@@ -4,7 +4,8 @@ package kotlinx.android.synthetic.main.layout_search_input.view
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.searchInputEditText: EditText get() = findViewById(R.id.searchInputEditText)
-val View.searchInputBackIcon: ImageView get() = findViewById(R.id.searchInputBackIcon)
+val View.searchInputEditText: EditText get() = findCachedViewById(R.id.searchInputEditText)
+val View.searchInputBackIcon: ImageView get() = findCachedViewById(R.id.searchInputBackIcon)

@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.summaryBoxSumOfObligations: TextView get() = findViewById(R.id.summaryBoxSumOfObligations)
-val View.summaryBoxSumOfObligationsAllContractsCheckbox: CheckBox get() = findViewById(R.id.summaryBoxSumOfObligationsAllContractsCheckbox)
-val View.contractViewAll: TextView get() = findViewById(R.id.contractViewAll)
-val View.summaryBoxSumOfObligationsPaymentButton: Button get() = findViewById(R.id.summaryBoxSumOfObligationsPaymentButton)
+val View.summaryBoxSumOfObligations: TextView get() = findCachedViewById(R.id.summaryBoxSumOfObligations)
+val View.summaryBoxSumOfObligationsAllContractsCheckbox: CheckBox get() = findCachedViewById(R.id.summaryBoxSumOfObligationsAllContractsCheckbox)
+val View.contractViewAll: TextView get() = findCachedViewById(R.id.contractViewAll)
+val View.summaryBoxSumOfObligationsPaymentButton: Button get() = findCachedViewById(R.id.summaryBoxSumOfObligationsPaymentButton)

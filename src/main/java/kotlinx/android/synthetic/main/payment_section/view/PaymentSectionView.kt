@@ -6,15 +6,16 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.contractPaymentValueLabel: TextView get() = findViewById(R.id.contractPaymentValueLabel)
-val View.contractPaymentValueText: TextView get() = findViewById(R.id.contractPaymentValueText)
-val View.contractPaymentDueDateLayout: LinearLayout get() = findViewById(R.id.contractPaymentDueDateLayout)
-val View.contractPaymentDueDateLabel: TextView get() = findViewById(R.id.contractPaymentDueDateLabel)
-val View.contractPaymentDueDateText: TextView get() = findViewById(R.id.contractPaymentDueDateText)
-val View.contractPaymentCheckbox: CheckBox get() = findViewById(R.id.contractPaymentCheckbox)
-val View.contractPaymentLabel: TextView get() = findViewById(R.id.contractPaymentLabel)
-val View.contractProcessingPaymentLayout: LinearLayout get() = findViewById(R.id.contractProcessingPaymentLayout)
-val View.processingIcon: ImageView get() = findViewById(R.id.processingIcon)
-val View.processingText: TextView get() = findViewById(R.id.processingText)
+val View.contractPaymentValueLabel: TextView get() = findCachedViewById(R.id.contractPaymentValueLabel)
+val View.contractPaymentValueText: TextView get() = findCachedViewById(R.id.contractPaymentValueText)
+val View.contractPaymentDueDateLayout: LinearLayout get() = findCachedViewById(R.id.contractPaymentDueDateLayout)
+val View.contractPaymentDueDateLabel: TextView get() = findCachedViewById(R.id.contractPaymentDueDateLabel)
+val View.contractPaymentDueDateText: TextView get() = findCachedViewById(R.id.contractPaymentDueDateText)
+val View.contractPaymentCheckbox: CheckBox get() = findCachedViewById(R.id.contractPaymentCheckbox)
+val View.contractPaymentLabel: TextView get() = findCachedViewById(R.id.contractPaymentLabel)
+val View.contractProcessingPaymentLayout: LinearLayout get() = findCachedViewById(R.id.contractProcessingPaymentLayout)
+val View.processingIcon: ImageView get() = findCachedViewById(R.id.processingIcon)
+val View.processingText: TextView get() = findCachedViewById(R.id.processingText)

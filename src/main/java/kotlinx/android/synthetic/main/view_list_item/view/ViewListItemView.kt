@@ -4,7 +4,8 @@ package kotlinx.android.synthetic.main.view_list_item.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.ItemListViewNumberText: TextView get() = findViewById(R.id.ItemListViewNumberText)
-val View.ItemListViewButton: ImageView get() = findViewById(R.id.ItemListViewButton)
+val View.ItemListViewNumberText: TextView get() = findCachedViewById(R.id.ItemListViewNumberText)
+val View.ItemListViewButton: ImageView get() = findCachedViewById(R.id.ItemListViewButton)

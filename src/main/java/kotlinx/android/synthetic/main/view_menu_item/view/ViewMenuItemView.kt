@@ -4,7 +4,8 @@ package kotlinx.android.synthetic.main.view_menu_item.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import kotlinx.android.synthetic.findCachedViewById
 import pl.welnolia.mtauron.R
 
-val View.viewMenuItemIcon: ImageView get() = findViewById(R.id.viewMenuItemIcon)
-val View.viewMenuItemLabel: TextView get() = findViewById(R.id.viewMenuItemLabel)
+val View.viewMenuItemIcon: ImageView get() = findCachedViewById(R.id.viewMenuItemIcon)
+val View.viewMenuItemLabel: TextView get() = findCachedViewById(R.id.viewMenuItemLabel)

@@ -61,8 +61,23 @@ class HelpdeskPokMapActivity : BaseActivity(), HelpdeskPokMapView {
     private val terminalAdapter = HelpdeskPokTerminalAdapter()
     /** Where each shown suggestion points, found by the geocoding of the typed address. */
     private val predictionLocations = mutableMapOf<AutocompletePrediction, LatLng>()
-    private lateinit var pokInfoBinding: LayoutPokInfoBinding
-    private lateinit var pokDetailsBinding: LayoutPokDetailsBinding
+    /** The panels are inflated when a point is first shown, so their first binding has its point. */
+    private val pokInfoBinding: LayoutPokInfoBinding by lazy {
+        LayoutPokInfoBinding.inflate(LayoutInflater.from(this), pokInfoLayout, true).apply {
+            pokDetailsViewCloseButton.setOnClickListener { pokInfoLayout.setGone() }
+            pokDetailsViewDetailsButton.setOnClickListener { presenter.getCustomerServicePointDetails(pok?.id) }
+            pokDetailsViewGetRoadButton.setOnClickListener {
+                pok?.let {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${it.latitude},${it.longitude}(${it.name})")))
+                }
+            }
+        }
+    }
+    private val pokDetailsBinding: LayoutPokDetailsBinding by lazy {
+        LayoutPokDetailsBinding.inflate(LayoutInflater.from(this), pokDetailsLayout, true).apply {
+            pokPinDetailsViewCloseButton.setOnClickListener { pokDetailsLayout.setGone() }
+        }
+    }
 
     private val chooseTerminalView by lazy { findViewById<ChooseTerminalTitleView>(R.id.helpdeskPokMapChooseTerminal) }
     private val pokInfoLayout by lazy { findViewById<FrameLayout>(R.id.helpdeskPokMapInfoContainer) }
@@ -71,10 +86,7 @@ class HelpdeskPokMapActivity : BaseActivity(), HelpdeskPokMapView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_helpdesk_pok_map)
-        pokInfoBinding = LayoutPokInfoBinding.inflate(LayoutInflater.from(this), pokInfoLayout, true)
-        pokDetailsBinding = LayoutPokDetailsBinding.inflate(LayoutInflater.from(this), pokDetailsLayout, true)
         setupLists()
-        setupPokPanels()
         if (!getIsAuthorized()) chooseTerminalView.setGone()
         presenter.attachView(this)
         (supportFragmentManager.findFragmentById(R.id.helpdeskPokMap) as? SupportMapFragment)?.getMapAsync { map ->
@@ -113,19 +125,6 @@ class HelpdeskPokMapActivity : BaseActivity(), HelpdeskPokMapView {
             chooseTerminalView.setTerminal(terminal)
             presenter.getTerminalLocation(terminal)
         }.addTo(uiSubscriptionComposite)
-    }
-
-    private fun setupPokPanels() {
-        pokInfoBinding.pokDetailsViewCloseButton.setOnClickListener { pokInfoLayout.setGone() }
-        pokInfoBinding.pokDetailsViewDetailsButton.setOnClickListener {
-            presenter.getCustomerServicePointDetails(pokInfoBinding.pok?.id)
-        }
-        pokInfoBinding.pokDetailsViewGetRoadButton.setOnClickListener {
-            pokInfoBinding.pok?.let {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${it.latitude},${it.longitude}(${it.name})")))
-            }
-        }
-        pokDetailsBinding.pokPinDetailsViewCloseButton.setOnClickListener { pokDetailsLayout.setGone() }
     }
 
     private fun showPokInfo(pok: CustomerServicePointDto) {
