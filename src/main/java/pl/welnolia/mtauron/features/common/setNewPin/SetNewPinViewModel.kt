@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.features.common.setNewPin
 
+import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.models.StringProvider
 import pl.welnolia.mtauron.core.state.BaseViewModel
@@ -32,7 +33,7 @@ class SetNewPinViewModel(
      * soon as the user types in either field.
      */
     fun onPinTextChanged(value: String) {
-        intent {
+        blockingIntent {
             reduce {
                 state.copy(
                     pinInputFieldState = state.pinInputFieldState.copy(
@@ -52,7 +53,7 @@ class SetNewPinViewModel(
      * edited.
      */
     fun onRepeatPinTextChanged(value: String) {
-        intent {
+        blockingIntent {
             reduce {
                 state.copy(
                     pinInputFieldState = state.pinInputFieldState.copy(

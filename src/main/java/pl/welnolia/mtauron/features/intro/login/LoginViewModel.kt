@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.intro.login
 
 import androidx.compose.runtime.Immutable
 import kotlinx.serialization.builtins.nullable
+import org.orbitmvi.orbit.blockingIntent
 import pl.welnolia.mtauron.core.biometric.BiometricHelper
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
 import pl.welnolia.mtauron.core.inputFields.EmailValidator
@@ -129,7 +130,7 @@ class LoginViewModel(
 
     fun onEmailChanged(value: String) {
         val emailValidator = EmailValidator.validate(value)
-        intent {
+        blockingIntent {
             reduce {
                 state.copy(emailInput = state.emailInput.copy(value = value, validator = emailValidator))
             }
@@ -143,7 +144,7 @@ class LoginViewModel(
         } else {
             InputFieldValidator.Invalid(null)
         }
-        intent {
+        blockingIntent {
             reduce {
                 state.copy(passwordInput = state.passwordInput.copy(value = value, validator = passwordValidator))
             }
