@@ -21,13 +21,15 @@ import standin.StandInServer
  * gets its stand-in; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
  * starts no content providers); binding the manifest's Firebase sessions service reaches that
  * service (Robolectric binds none by itself); the app starts as a new process would, with no
- * AppInitializer, WorkManager or screens of an earlier test. The stand-in server starts, freshly seeded, and
+ * Firebase app, AppInitializer, WorkManager or screens of an earlier test. The stand-in server starts, freshly seeded, and
  * the app is pointed at it by the dynamic flavour's URL setting. The Koin of the previous test in
  * this JVM is stopped.
  */
 class TestWelnoliaApplication : WelnoliaApplication() {
     override fun setupPreKoin() {
         AndroidKeyStoreStandIn.install()
+        // No Firebase app of an earlier test: its remote config stream has spent that process's connection retries.
+        FirebaseApp.getApps(this).forEach { it.delete() }
         @Suppress("UNCHECKED_CAST") // the service class is internal to firebase-sessions
         val service = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
         val sessions = ComponentName(this, service)
