@@ -61,8 +61,11 @@ object StandInServer {
         private set
 
     /**
-     * Starts the server once per JVM on a free port of 127.0.0.1 (later calls reuse it), resets the
-     * data from the seed file and the switches, and returns the base URL ending in "/".
+     * Starts the server on a free port of 127.0.0.1, resets the data from the seed file and the
+     * switches, and returns the base URL ending in "/". The server of an earlier start is stopped
+     * first: what an earlier test's app still sends then reaches no server, as nothing an ended
+     * process sends does (its stale token would otherwise be refused, refreshed in vain and log out
+     * the account of the test now running, whose Koin the earlier app's lazy injections reach).
      */
     @Synchronized
     fun start(): String {
@@ -70,39 +73,38 @@ object StandInServer {
         paymentsPaid = false
         accessTokens.clear()
         refreshTokens.clear()
-        if (server == null) {
-            val started = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
-                // OkHttp sends the list roots the client asks for as "invoice/." as "invoice/".
-                install(IgnoreTrailingSlash)
-                intercept(ApplicationCallPipeline.Plugins) {
-                    if (needsBearer(call.request.path()) && customer(call) == null) {
-                        call.respond(HttpStatusCode.Unauthorized)
-                        finish()
-                    }
+        server?.stop(0, 0)
+        val started = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            // OkHttp sends the list roots the client asks for as "invoice/." as "invoice/".
+            install(IgnoreTrailingSlash)
+            intercept(ApplicationCallPipeline.Plugins) {
+                if (needsBearer(call.request.path()) && customer(call) == null) {
+                    call.respond(HttpStatusCode.Unauthorized)
+                    finish()
                 }
-                routing {
-                    post("/connect/token") { token(call) }
-                    route("/api/v2") {
-                        accountRoutes()
-                        agreementRoutes()
-                        configurationRoutes()
-                        helpdeskRoutes()
-                        addressRoutes()
-                        contractRoutes()
-                        balanceRoutes()
-                        invoiceRoutes()
-                        paymentRoutes()
-                        meterRoutes()
-                    }
-                    route("/api") { cmsRoutes() }
-                    route("/data/api") { cmsRoutes() }
-                    gatewayRoutes()
+            }
+            routing {
+                post("/connect/token") { token(call) }
+                route("/api/v2") {
+                    accountRoutes()
+                    agreementRoutes()
+                    configurationRoutes()
+                    helpdeskRoutes()
+                    addressRoutes()
+                    contractRoutes()
+                    balanceRoutes()
+                    invoiceRoutes()
+                    paymentRoutes()
+                    meterRoutes()
                 }
-            }.start(wait = false)
-            val port = runBlocking { started.engine.resolvedConnectors().first().port }
-            baseUrl = "http://127.0.0.1:$port/"
-            server = started
-        }
+                route("/api") { cmsRoutes() }
+                route("/data/api") { cmsRoutes() }
+                gatewayRoutes()
+            }
+        }.start(wait = false)
+        val port = runBlocking { started.engine.resolvedConnectors().first().port }
+        baseUrl = "http://127.0.0.1:$port/"
+        server = started
         return baseUrl
     }
 
