@@ -54,7 +54,9 @@ internal class DashboardViewModel(
 
     private fun checkCollectPhoneNumber() {
         intent(true) {
-            val showDialogDate = accountDataStore.phoneNumberChangeDialogDate()
+            // An account logged out before this check ran (a logout tapped as the dashboard opens) has no
+            // stored data: the store throws, and the check ends instead of the app.
+            val showDialogDate = runCatching { accountDataStore.phoneNumberChangeDialogDate() }.getOrElse { return@intent }
 
             // The dialog flow runs only once the saved date is now or in the past. Any future date
             // skips it.
@@ -64,7 +66,7 @@ internal class DashboardViewModel(
             val nextCheck = LocalDateTime.now().plusDays(90)
             // The date is saved before the fetch, so a failed request or an account with no
             // contracts still waits 90 days before the next check.
-            accountDataStore.changePhoneNumberChangeDialogDate(nextCheck)
+            runCatching { accountDataStore.changePhoneNumberChangeDialogDate(nextCheck) }.onFailure { return@intent }
 
             try {
                 val phoneNumber = contractRepository.getPhoneNumber()
