@@ -13,9 +13,9 @@ interface GeocodingService {
     }
 
     /**
-     * The address argument is sent as the address query parameter on this absolute URL.
+     * The address argument is sent as the address query parameter on json under the geocoding base URL.
      */
-    @GET("https://maps.googleapis.com/maps/api/geocode/json")
+    @GET("json")
     fun getCoordinatesForTerminal(
         @Query("address") address: String
     ):Single<GeocodingResponse>

@@ -10,11 +10,13 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import pl.welnolia.mtauron.core.RemoteConfigDataSource
 import pl.welnolia.mtauron.core.RemoteConfigRepository
 import pl.welnolia.mtauron.core.network.OkHttpBuilderSteps
+import pl.welnolia.mtauron.core.providers.BuildConfigProviderImpl
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.DemoDataSource
 import pl.welnolia.mtauron.data.DemoDataSourceImpl
@@ -93,7 +95,7 @@ object DataSourceModule {
             buildRetrofit(
                 gson = get(),
                 client = get(named(webHttpClient)),
-                endPoint = "https://mobile.app.utility.example/"
+                endPoint = endPoint()
             )
         }
         single<MWelnoliaWebService> { get<Retrofit>(named(webRetrofit)).create(MWelnoliaWebService::class.java) }
@@ -113,7 +115,7 @@ object DataSourceModule {
 
     private val geoCodingApiModule = module {
         single<Retrofit>(named(geoCodingRetrofit)) {
-            buildRetrofit(get(), get(named(geoCodingHttpClient)), "https://maps.googleapis.com/maps/api/geocode/")
+            buildRetrofit(get(), get(named(geoCodingHttpClient)), endPoint("https://maps.googleapis.com/") + "maps/api/geocode/")
         }
         single<GeocodingService> { get<Retrofit>(named(geoCodingRetrofit)).create(GeocodingService::class.java) }
         single<OkHttpClient>(named(geoCodingHttpClient)) {
@@ -143,7 +145,7 @@ object DataSourceModule {
             buildRetrofit(
                 gson = get(),
                 client = get(named(authApiHttpClient)),
-                endPoint = "https://mobile.app.utility.example/"
+                endPoint = endPoint()
             )
         }
         single<MWelnoliaAuthApiService> { get<Retrofit>(named(authRetrofit)).create(MWelnoliaAuthApiService::class.java) }
@@ -170,7 +172,7 @@ object DataSourceModule {
             buildRetrofit(
                 gson = get(),
                 client = get(named(apiHttpClient)),
-                endPoint = "https://mobile.app.utility.example/"
+                endPoint = endPoint()
             )
         }
         single<MWelnoliaApiService> { get<Retrofit>(named(apiRetrofit)).create(MWelnoliaApiService::class.java) }
@@ -202,7 +204,7 @@ object DataSourceModule {
             buildRetrofit(
                 gson = get(),
                 client = get(named(cmsApiHttpClient)),
-                endPoint = "https://mobile.app.utility.example/"
+                endPoint = endPoint()
             )
         }
         single<MWelnoliaCMSService> { get<Retrofit>(named(cmsApiRetrofit)).create(MWelnoliaCMSService::class.java) }
@@ -241,6 +243,12 @@ object DataSourceModule {
         webModule,
         cmsApiModule
     )
+
+    /**
+     * The fixed host, or in a dynamic build the server URL setting its BuildConfigProviderImpl reads.
+     */
+    private fun Scope.endPoint(fixedHost: String = "https://mobile.app.utility.example/") =
+        BuildConfigProviderImpl(androidContext()).takeIf { it.isDynamicTest }?.serverUrl ?: fixedHost
 
     /**
      * Retrofit rejects a base URL whose path does not end in "/". Every endpoint here ends with
