@@ -9,7 +9,13 @@ import io.ktor.server.application.ApplicationCall
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
+import io.ktor.server.routing.RoutingHandler
 import io.ktor.server.routing.route
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 import kotlinx.datetime.LocalDateTime
 import pl.welnolia.apimodels.api.AgreementApprovalDto
 import pl.welnolia.apimodels.api.AgreementStatusDto
@@ -24,6 +30,7 @@ import pl.welnolia.apimodels.api.NotificationStatusDto
 import pl.welnolia.apimodels.api.PasswordLoginValidationRequest
 import pl.welnolia.apimodels.api.PasswordLoginValidationResponse
 import pl.welnolia.apimodels.api.PasswordResetRequest
+import pl.welnolia.apimodels.api.PasswordResetResponse
 import pl.welnolia.apimodels.api.RegisterDeviceRequest
 import pl.welnolia.apimodels.api.RegisterLoginRequest
 import pl.welnolia.apimodels.api.RegistrationPasswordValidationRequest
@@ -45,23 +52,31 @@ val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
 private val data get() = StandInServer.data
 
-fun Route.accountRoutes() = route("account") {
+// The change-PIN screen checks the password; wrong ones count, and enough of them block the account.
+private val passwordCheck: RoutingHandler = {
+    val customer = call.customer
+    val valid = !customer.blocked && call.body<PasswordLoginValidationRequest>().password == customer.password
+    customer.failedPasswordChecks = if (valid) 0 else customer.failedPasswordChecks + 1
+    val resetSent = !customer.blocked && customer.failedPasswordChecks >= PASSWORD_ATTEMPTS
+    if (resetSent) {
+        customer.blocked = true
+        data.passwordResets += customer.email.orEmpty()
+    }
+    call.respondJson(PasswordLoginValidationResponse(valid, customer.blocked, resetSent))
+}
+
+fun Route.accountRoutes() {
+    // The View app checks it under password/, the Compose app under account/.
+    post("password/validate", passwordCheck)
+    accountRoute()
+}
+
+private fun Route.accountRoute() = route("account") {
     post("check/email") {
         val email = call.body<EmailCheckRequest>().email.orEmpty()
         call.respondJson(EmailCheckResponse(data.customer(email) != null))
     }
-    // The change-PIN screen checks the password; wrong ones count, and enough of them block the account.
-    post("password/validate") {
-        val customer = call.customer
-        val valid = !customer.blocked && call.body<PasswordLoginValidationRequest>().password == customer.password
-        customer.failedPasswordChecks = if (valid) 0 else customer.failedPasswordChecks + 1
-        val resetSent = !customer.blocked && customer.failedPasswordChecks >= PASSWORD_ATTEMPTS
-        if (resetSent) {
-            customer.blocked = true
-            data.passwordResets += customer.email.orEmpty()
-        }
-        call.respondJson(PasswordLoginValidationResponse(valid, customer.blocked, resetSent))
-    }
+    post("password/validate", passwordCheck)
     get("information") { call.respondJson(call.customer.information) }
     post("login-token") {
         val token = UUID.randomUUID().toString()
@@ -74,7 +89,7 @@ fun Route.accountRoutes() = route("account") {
         if (!EMAIL.matches(email)) return@post call.fail(HttpStatusCode.BadRequest, "Nieprawidłowy adres e-mail.")
         val customer = data.customer(email) ?: return@post call.fail(HttpStatusCode.NotFound, "Nie znaleziono konta.")
         data.passwordResets += customer.email.orEmpty()
-        call.ok()
+        call.respondJson(PasswordResetResponse(emailSent = true))
     }
     post("register-login") {
         val type = call.body<RegisterLoginRequest>().loginType
@@ -154,6 +169,7 @@ fun Route.agreementRoutes() {
     route("terms-of-service") {
         listRoot { call.respondJson(data.registrationAgreementIds.mapNotNull(data::agreement)) }
         get("file") { call.respondJson(FileDto(pdf("Regulamin świadczenia usług drogą elektroniczną"))) }
+        get("for-user") { call.respondJson(agreementStatus(call.customer)) }
         get("for-user/for-approval") { call.respondJson(call.customer.pendingAgreementIds.mapNotNull(data::agreement)) }
         // Records the answers; a required agreement must be accepted.
         post("for-user") {
@@ -226,7 +242,10 @@ fun Route.configurationRoutes() = route("configuration") {
         call.customer.devices.remove(deviceId)
         call.ok()
     }
-    get("license/open-font/file") { call.respondJson(FileDto(pdf("SIL Open Font License 1.1", "Titillium Web"))) }
+    get("license/{name}/file") {
+        val lines = licenses[call.parameters["name"]] ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono licencji.")
+        call.respondJson(FileDto(pdf(*lines.toTypedArray())))
+    }
 }
 
 fun Route.helpdeskRoutes() = route("helpdesk") {
@@ -242,6 +261,35 @@ fun Route.helpdeskRoutes() = route("helpdesk") {
         data.callTokens += token
         call.respondJson(HelpdeskRequestCallResponseDto(token, data.servicePhoneNumber))
     }
+    get("customer-service-points") { call.respondJson(servicePoints) }
+    get("customer-service-points/{id}") {
+        val point = servicePoints.firstOrNull { "${it.id}" == call.parameters["id"] }
+            ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono punktu obsługi.")
+        call.respondJson(point)
+    }
+}
+
+/** The geocoding service's answer for an address: the customer-service point on its street, else the one in its city. */
+fun Route.geocodeRoutes() = get("/maps/api/geocode/json") {
+    val address = call.request.queryParameters["address"].orEmpty()
+    val point = servicePoints.firstOrNull { address.contains(it.streetAddress, ignoreCase = true) }
+        ?: servicePoints.firstOrNull { address.contains(it.city, ignoreCase = true) }
+    call.respondJson(buildJsonObject {
+        putJsonArray("results") {
+            if (point != null) addJsonObject {
+                putJsonObject("geometry") { putJsonObject("location") { put("lat", point.latitude); put("lng", point.longitude) } }
+                put("place_id", "${point.id}")
+            }
+        }
+        put("status", if (point == null) "ZERO_RESULTS" else "OK")
+    })
+}
+
+/** Whether a release of the app is the latest; the releases are the same on every platform. */
+fun Route.versionRoutes() = get("version/{platform}/{version}/status") {
+    val release = releases.firstOrNull { it.version == call.parameters["version"] }
+        ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono wersji.")
+    call.respondJson(release.copy(canUpdate = release != releases.last()))
 }
 
 fun Route.addressRoutes() = route("address") {

@@ -1,6 +1,6 @@
 /*
  * The stand-in backend's CMS routes (data/api/ in production builds, api/ in the others): offers,
- * manage-online and notifications; see StandInServer.kt.
+ * manage-online (lists and single items) and notifications; see StandInServer.kt.
  */
 package standin
 
@@ -12,10 +12,21 @@ import io.ktor.server.routing.put
 fun Route.cmsRoutes() {
     get("offers") { call.respondJson(StandInServer.data.offers) }
     get("manage-online") { call.respondJson(StandInServer.data.manageOnline) }
-    // The notifications for this place and system that the customer hasn't seen yet.
+    get("offers/{id}") {
+        val offer = StandInServer.data.offers.flatMap { it.objects.orEmpty() }.firstOrNull { "${it.id}" == call.parameters["id"] }
+            ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono oferty.")
+        call.respondJson(offer)
+    }
+    get("manage-online/{id}") {
+        val item = StandInServer.data.manageOnline.flatMap { it.objects.orEmpty() }.firstOrNull { "${it.id}" == call.parameters["id"] }
+            ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono sprawy.")
+        call.respondJson(item)
+    }
+    // The notifications for this place and system that the customer hasn't seen yet; the View app
+    // names its system only in the X-Device header.
     get("notifications/inapp") {
         val place = call.request.queryParameters["notificationPlace"]
-        val system = call.request.queryParameters["operatingSystem"]
+        val system = call.request.queryParameters["operatingSystem"] ?: call.request.headers["X-Device"]
         val viewed = call.customer.viewedNotifications
         call.respondJson(StandInServer.data.inAppNotifications.filter { notification ->
             notification.places.any { it.value == place } && notification.platforms.any { it.value == system } &&

@@ -19,6 +19,7 @@ import pl.welnolia.apimodels.api.CityDto
 import pl.welnolia.apimodels.api.ContractDetailsDto
 import pl.welnolia.apimodels.api.CustomerObjectionDto
 import pl.welnolia.apimodels.api.CustomerPhoneNumberDto
+import pl.welnolia.apimodels.api.CustomerServicePointWorkHoursDto
 import pl.welnolia.apimodels.api.InvoiceDto
 import pl.welnolia.apimodels.api.InvoicePaymentAccountDto
 import pl.welnolia.apimodels.api.InvoicePaymentStatus
@@ -35,6 +36,7 @@ import pl.welnolia.apimodels.api.RegistrationPasswordValidationParametersDto
 import pl.welnolia.apimodels.api.StatusBarDto
 import pl.welnolia.apimodels.api.StreetDto
 import pl.welnolia.apimodels.api.UserNotificationDto
+import pl.welnolia.apimodels.api.VersionStatusDto
 import pl.welnolia.apimodels.cms.ManageOnlineMobileDtoCategoryMobileDto
 import pl.welnolia.apimodels.cms.MobileInAppNotificationListItemDto
 import pl.welnolia.apimodels.cms.NotificationPlace
@@ -216,3 +218,47 @@ fun pdf(vararg lines: String): String {
     out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
     return Base64.getEncoder().encodeToString(out.toString().toByteArray(Charsets.US_ASCII))
 }
+
+// View app: account, helpdesk, CMS
+
+/** The app's releases, oldest first; a version asked about can update while a later one exists. */
+val releases = listOf(
+    VersionStatusDto("2.2.0", LocalDateTime(2026, 6, 15, 10, 0)),
+    VersionStatusDto("2.3.0", LocalDateTime(2026, 11, 24, 10, 0)),
+)
+
+/** The licence documents by name, each the lines of its PDF. */
+val licenses = mapOf("open-font" to listOf("SIL Open Font License 1.1", "Titillium Web"))
+
+/** A customer-service point: the list answers it whole, as the details do. */
+@Serializable
+class ServicePoint(
+    val id: Long,
+    val name: String,
+    val latitude: Double,
+    val longitude: Double,
+    val postalCode: String,
+    val city: String,
+    val streetAddress: String,
+    val email: String,
+    val adjustedForInvalids: Boolean,
+    val customerServicePointPhoneNumber: ServicePointPhone,
+    val customerServicePointWorkHours: List<CustomerServicePointWorkHoursDto>,
+)
+
+@Serializable
+class ServicePointPhone(val phoneNumber: String, val openHours: String, val info: String? = null)
+
+private val officeHours = listOf(
+    CustomerServicePointWorkHoursDto("poniedziałek – piątek", "8:00 – 16:00"),
+    CustomerServicePointWorkHoursDto("sobota", "nieczynne", "Zamknięte w święta"),
+)
+
+val servicePoints = listOf(
+    ServicePoint(1, "Biuro Obsługi Klienta Kraków", 50.0647, 19.9450, "31-001", "Kraków", "ul. Długa 20",
+        "bok.krakow@example.com", true, ServicePointPhone("+48 12 345 67 89", "pn.–pt. 8:00–16:00"), officeHours),
+    ServicePoint(2, "Biuro Obsługi Klienta Katowice", 50.2599, 19.0216, "40-002", "Katowice", "ul. Mariacka 15",
+        "bok.katowice@example.com", false, ServicePointPhone("+48 32 345 67 89", "pn.–pt. 8:00–16:00"), officeHours),
+    ServicePoint(3, "Biuro Obsługi Klienta Wrocław", 51.1079, 17.0385, "50-001", "Wrocław", "ul. Świdnicka 40",
+        "bok.wroclaw@example.com", true, ServicePointPhone("+48 71 345 67 89", "pn.–pt. 8:00–16:00", "Tylko sprawy gazowe"), officeHours),
+)

@@ -87,6 +87,7 @@ object StandInServer {
                 post("/connect/token") { token(call) }
                 route("/api/v2") {
                     accountRoutes()
+                    versionRoutes()
                     agreementRoutes()
                     configurationRoutes()
                     helpdeskRoutes()
@@ -100,6 +101,7 @@ object StandInServer {
                 route("/api") { cmsRoutes() }
                 route("/data/api") { cmsRoutes() }
                 gatewayRoutes()
+                geocodeRoutes()
             }
         }.start(wait = false)
         val port = runBlocking { started.engine.resolvedConnectors().first().port }
@@ -122,11 +124,14 @@ object StandInServer {
     /** Where the payment gateway's stand-in page lives. */
     const val GATEWAY_PATH = "/gateway/"
 
-    /** What the app calls before a login (registration, password reset, their documents, the helpline) and the gateway's page. */
+    /**
+     * What the app calls before a login (registration, password reset, their documents, the helpline, the
+     * version status, the customer-service points), the gateway's page and the geocoding service.
+     */
     private val openPaths = Regex(
-        "/connect/token|$GATEWAY_PATH.*|/api/v2/(account/(check/email|validate.*|registration|password-reset)|" +
+        "/connect/token|$GATEWAY_PATH.*|/maps/api/geocode/json|/api/v2/(account/(check/email|validate.*|registration|password-reset)|" +
             "terms-of-service/?\\.?|terms-of-service/file|agreement/\\d+/file|helpdesk/call/request(WithoutAuthorization)?|" +
-            "configuration/license/open-font/file)"
+            "helpdesk/customer-service-points(/\\d+)?|version/[^/]+/[^/]+/status|configuration/license/[^/]+/file)"
     )
 
     /** Every route but the open ones needs a valid Bearer token. */
