@@ -7,12 +7,17 @@ package standin
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.route
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.atTime
+import kotlinx.serialization.decodeFromString
 import pl.welnolia.apimodels.api.AddressChangeRequest
 import pl.welnolia.apimodels.api.AddressChangeResponse
 import pl.welnolia.apimodels.api.BalanceDto
@@ -21,6 +26,7 @@ import pl.welnolia.apimodels.api.ChangeCustomNameRequest
 import pl.welnolia.apimodels.api.ChangeCustomNameResponse
 import pl.welnolia.apimodels.api.ContractDto
 import pl.welnolia.apimodels.api.ContractType
+import pl.welnolia.apimodels.api.ContractValidationDto
 import pl.welnolia.apimodels.api.ContractsWithCustomerDataDto
 import pl.welnolia.apimodels.api.ElectronicInvoiceTurnOnRequest
 import pl.welnolia.apimodels.api.ElectronicInvoiceTurnOnResponse
@@ -30,6 +36,7 @@ import pl.welnolia.apimodels.api.GetContactCalculatorDto
 import pl.welnolia.apimodels.api.InvoiceFileDto
 import pl.welnolia.apimodels.api.InvoiceHistoryConsumedEnergyDto
 import pl.welnolia.apimodels.api.InvoiceHistoryItemDto
+import pl.welnolia.apimodels.api.InvoiceDto
 import pl.welnolia.apimodels.api.InvoiceHistoryTerminalDto
 import pl.welnolia.apimodels.api.InvoicePaymentStatus
 import pl.welnolia.apimodels.api.InvoiceType
@@ -53,6 +60,7 @@ import pl.welnolia.apimodels.api.UsageReadingUpdateRequest
 import pl.welnolia.apimodels.api.UsageReadingUpdateRequestReading
 import pl.welnolia.apimodels.api.UsageReadingUpdateResponse
 import pl.welnolia.mtauron.core.extensions.now
+import pl.welnolia.mtauron.core.providers.welnoliaJson
 import java.math.RoundingMode
 import java.util.UUID
 
@@ -63,16 +71,36 @@ suspend fun ApplicationCall.contract(): Contract? =
     customer.contract(parameters["rn"], request.queryParameters["area"], request.queryParameters["settlementUnit"])
         ?: null.also { fail(HttpStatusCode.NotFound, "Nie znaleziono umowy.") }
 
-/** The query's date, written by the app as a zone-less LocalDateTime. */
-private fun ApplicationCall.date(name: String): LocalDateTime? =
-    request.queryParameters[name]?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() }
+/**
+ * The query's date: the Compose app writes a zone-less LocalDateTime, the View app a day, which as
+ * the end date counts to its end.
+ */
+fun ApplicationCall.date(name: String): LocalDateTime? = request.queryParameters[name]?.let { text ->
+    runCatching { LocalDateTime.parse(text) }.recoverCatching {
+        LocalDate.parse(text).atTime(if (name == "endDate") LocalTime(23, 59, 59) else LocalTime(0, 0))
+    }.getOrNull()
+}
 
-private fun LocalDateTime?.within(start: LocalDateTime?, end: LocalDateTime?) =
+/** Now, to the second: the View app reads the API's dates only without a fraction. */
+fun nowToTheSecond() = LocalDateTime.now().run { LocalDateTime(date, LocalTime(hour, minute, second)) }
+
+fun LocalDateTime?.within(start: LocalDateTime?, end: LocalDateTime?) =
     this != null && (start == null || this >= start) && (end == null || this <= end)
 
 private fun Double.money() = toBigDecimal().setScale(2, RoundingMode.HALF_UP).toDouble()
 
-private fun Contract.base() = details.run { BaseContractDto(customName, type, addressData, customerIdNumbers) }
+fun Contract.base() = details.run { BaseContractDto(customName, type, addressData, customerIdNumbers) }
+
+private val PHONE = Regex("(\\+48)?\\d{9}")
+
+/** The customer's contracts with their unpaid invoices' payments. */
+private fun Customer.contractDtos() = contracts.map { contract ->
+    val ids = contract.details.customerIdNumbers
+    val payments = openInvoices().filter { it.dto.customerIdNumbers?.recordNumber == ids?.recordNumber }.mapNotNull { it.payment() }
+    contract.details.run {
+        ContractDto(id, systemId, status, contract.displayEnergyAssistant, payments, customName, type, addressData, customerIdNumbers)
+    }
+}
 
 fun Route.contractRoutes() = route("contract") {
     get("simple") { call.respondJson(call.customer.contracts.map { it.base() }) }
@@ -81,17 +109,15 @@ fun Route.contractRoutes() = route("contract") {
             it.details.run { PhoneContractDto(id, customerData?.contactNumber, customName, type, addressData, customerIdNumbers) }
         })
     }
+    listRoot { call.respondJson(call.customer.contractDtos()) }
     get("with-customer-data") {
         val customer = call.customer
-        call.respondJson(ContractsWithCustomerDataDto(customer.information, customer.objections, customer.contracts.map { contract ->
-            val ids = contract.details.customerIdNumbers
-            val payments = customer.openInvoices().filter { it.dto.customerIdNumbers?.recordNumber == ids?.recordNumber }
-                .mapNotNull { it.payment() }
-            contract.details.run {
-                ContractDto(id, systemId, status, contract.displayEnergyAssistant, payments, customName, type, addressData, customerIdNumbers)
-            }
-        }))
+        call.respondJson(ContractsWithCustomerDataDto(customer.information, customer.objections, customer.contractDtos()))
     }
+    get("with-objections") {
+        call.respondJson(ContractsWithCustomerDataDto(objections = call.customer.objections, contracts = call.customer.contractDtos()))
+    }
+    get("validations") { call.respondJson(ContractValidationDto(PHONE.pattern, EMAIL.pattern)) }
     get("phone-number") {
         val customer = call.customer
         val phone = customer.phone
@@ -115,11 +141,11 @@ fun Route.contractRoutes() = route("contract") {
     post("{rn}/phone-number") {
         val contract = call.contract() ?: return@post
         val phone = call.body<PhoneNumberChangeRequest>().phoneNumber.orEmpty()
-        if (!Regex("(\\+48)?\\d{9}").matches(phone.replace(" ", ""))) {
+        if (!PHONE.matches(phone.replace(" ", ""))) {
             return@post call.fail(HttpStatusCode.BadRequest, "Nieprawidłowy numer telefonu.")
         }
         contract.details = contract.details.copy(customerData = contract.details.customerData?.copy(contactNumber = phone))
-        call.customer.phone = call.customer.phone.copy(phoneNumber = phone, lastUpdateDate = LocalDateTime.now())
+        call.customer.phone = call.customer.phone.copy(phoneNumber = phone, lastUpdateDate = nowToTheSecond())
         call.respondJson(PhoneNumberChangeResponse(phone))
     }
     post("{rn}/update-name") {
@@ -192,23 +218,18 @@ fun Route.invoiceRoutes() = route("invoice") {
             }
         })
     }
-    // A document that can't be downloaded answers 406, which the PDF screen reports as missing.
     get("{customerNumber}/file") {
         val q = call.request.queryParameters
-        val invoice = call.customer.invoices.map { it.dto }.firstOrNull {
-            it.customerIdNumbers?.customerNumber == call.parameters["customerNumber"] &&
-                it.documentNumberForDownload == q["documentNumber"] && it.documentType == q["documentType"]
-        } ?: return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono dokumentu.")
-        if (invoice.canDownload != true) return@get call.fail(HttpStatusCode.NotAcceptable, "Dokument jest niedostępny.")
-        val amount = invoice.payment?.amount?.let { "Do zapłaty: %.2f zł".format(it) }.orEmpty()
-        call.respondJson(InvoiceFileDto(
-            "${invoice.documentNumber.orEmpty().replace('/', '_')}.pdf",
-            pdf(invoice.documentTypeDescription.orEmpty() + " " + invoice.documentNumber, amount),
-        ))
+        call.invoiceFile { it.documentNumberForDownload == q["documentNumber"] && it.documentType == q["documentType"] }
     }
+    // The older form names the document by its number, "/" and all, in one path segment.
+    get("{customerNumber}/{invoiceNumber}/file") { call.invoiceFile { it.documentNumber == call.parameters["invoiceNumber"] } }
     // The e-mail must be valid and the required e-invoice agreements accepted; otherwise 406.
     post("{customerNumber}/electronic-invoice/on") {
-        val request = call.body<ElectronicInvoiceTurnOnRequest>()
+        // The View app's Gson names the ids "customerIDNumbers".
+        val request = welnoliaJson.decodeFromString<ElectronicInvoiceTurnOnRequest>(
+            call.receiveText().replace("\"customerIDNumbers\"", "\"customerIdNumbers\"")
+        )
         val ids = request.customerIdNumbers
         val contract = call.customer.contract(ids?.recordNumber, ids?.area, ids?.settlementUnit)
             ?.takeIf { it.details.customerIdNumbers?.customerNumber == call.parameters["customerNumber"] }
@@ -224,6 +245,21 @@ fun Route.invoiceRoutes() = route("invoice") {
         )
         call.respondJson(ElectronicInvoiceTurnOnResponse(true))
     }
+}
+
+/**
+ * The customer's document under the path's customer number; one that can't be downloaded answers
+ * 406, which the PDF screen reports as missing.
+ */
+private suspend fun ApplicationCall.invoiceFile(match: (InvoiceDto) -> Boolean) {
+    val invoice = customer.invoices.map { it.dto }.firstOrNull { it.customerIdNumbers?.customerNumber == parameters["customerNumber"] && match(it) }
+        ?: return fail(HttpStatusCode.NotFound, "Nie znaleziono dokumentu.")
+    if (invoice.canDownload != true) return fail(HttpStatusCode.NotAcceptable, "Dokument jest niedostępny.")
+    val amount = invoice.payment?.amount?.let { "Do zapłaty: %.2f zł".format(it) }.orEmpty()
+    respondJson(InvoiceFileDto(
+        "${invoice.documentNumber.orEmpty().replace('/', '_')}.pdf",
+        pdf(invoice.documentTypeDescription.orEmpty() + " " + invoice.documentNumber, amount),
+    ))
 }
 
 fun Route.paymentRoutes() = route("payment") {
@@ -282,12 +318,12 @@ private fun book(customer: Customer, payment: PaymentDto) {
     invoice?.let { it.dto = it.dto.copy(payment = it.dto.payment?.copy(status = InvoicePaymentStatus.IN_PROGRESS)) }
     val contract = customer.contracts.firstOrNull { it.details.customerIdNumbers?.customerNumber == payment.customerNumber }
     customer.paymentHistory += PaymentHistoryItemDetailsDto(
-        historyItem = PaymentHistoryItemDto(payment.customerNumber, PaymentHistoryPaymentType.PAYMENT, payment.amount, LocalDateTime.now(), LocalDateTime.now()),
+        historyItem = PaymentHistoryItemDto(payment.customerNumber, PaymentHistoryPaymentType.PAYMENT, payment.amount, nowToTheSecond(), nowToTheSecond()),
         documentSignature = invoice?.dto?.documentSignature,
         documentType = invoice?.dto?.documentType,
         documentTypeDescription = invoice?.dto?.documentTypeDescription,
         documentAmount = payment.amount,
-        paymentDate = LocalDateTime.now(),
+        paymentDate = nowToTheSecond(),
         paymentSettlementAmount = payment.amount,
         usagePoints = contract?.details?.let { listOf(PaymentHistoryUsagePointDto(it.addressData?.street, it.customerIdNumbers?.ppeNumber)) },
     )
@@ -327,7 +363,7 @@ fun Route.meterRoutes() {
             else -> null
         }
         if (problem != null) return@post call.fail(HttpStatusCode.NotAcceptable, problem)
-        values.forEach { (zone, value) -> meter.readings += ReadingDto(zone, LocalDateTime.now(), value) }
+        values.forEach { (zone, value) -> ReadingDto(zone, nowToTheSecond(), value).let { meter.readings += it; meter.sent += it } }
         meter.canSendReading = false
         val used = values.entries.sumOf { (zone, value) -> value!! - last.getValue(zone) }
         call.respondJson(UsageReadingUpdateResponse(
@@ -338,12 +374,12 @@ fun Route.meterRoutes() {
             customerIdNumbers = contract.details.customerIdNumbers,
         ))
     }
-    get("terminal/electricity") {
-        call.respondJson(call.customer.contracts.filter { it.details.type == ContractType.ELECTRICITY }.map {
-            it.details.run { TerminalDto(customName, type, addressData, customerIdNumbers) }
-        })
-    }
+    get("terminal") { call.terminals { true } }
+    get("terminal/electricity") { call.terminals { it.details.type == ContractType.ELECTRICITY } }
 }
+
+private suspend fun ApplicationCall.terminals(which: (Contract) -> Boolean) =
+    respondJson(customer.contracts.filter(which).map { it.details.run { TerminalDto(customName, type, addressData, customerIdNumbers) } })
 
 /** The meter's latest reading of a zone: the details send one a zone, the form takes one value a zone. */
 private fun Meter.last(zone: ReadingZone) = readings.filter { it.zone == zone }.maxByOrNull { it.date!! }

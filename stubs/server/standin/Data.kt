@@ -161,6 +161,8 @@ class Meter(
     val zones: List<ReadingZone>,
     val unitPrice: Double,
     val readings: MutableList<ReadingDto>,
+    /** The readings the customer sent through the app since the start. */
+    @Transient val sent: MutableList<ReadingDto> = mutableListOf(),
 )
 
 /** An invoice with the energy it bills. */
@@ -216,3 +218,21 @@ fun pdf(vararg lines: String): String {
     out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
     return Base64.getEncoder().encodeToString(out.toString().toByteArray(Charsets.US_ASCII))
 }
+
+// View app: usage and readings
+
+/**
+ * A meter's number and, for each zone, the energy it measured in the quarters before its first
+ * reading in the seed, the latest first: the reading and usage history the View app shows.
+ */
+class MeterHistory(val meterNumber: String, val quarters: Map<ReadingZone, List<Double>>)
+
+/** The seed's meter histories, by record number. */
+val meterHistories = mapOf(
+    "3001234567" to MeterHistory("E-10452231", mapOf(ReadingZone.ALL_DAY to listOf(455.0, 520.0, 610.0, 580.0, 470.0, 430.0, 560.0))),
+    "3001234599" to MeterHistory("G-20077815", mapOf(ReadingZone.ALL_DAY to listOf(610.0, 140.0, 95.0, 520.0, 655.0))),
+    "3009876543" to MeterHistory("E-30991247", mapOf(
+        ReadingZone.DAY to listOf(760.0, 820.0, 905.0, 790.0),
+        ReadingZone.NIGHT to listOf(310.0, 345.0, 380.0, 300.0),
+    )),
+)

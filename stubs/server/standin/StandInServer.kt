@@ -96,6 +96,7 @@ object StandInServer {
                     invoiceRoutes()
                     paymentRoutes()
                     meterRoutes()
+                    usageRoutes()
                 }
                 route("/api") { cmsRoutes() }
                 route("/data/api") { cmsRoutes() }
