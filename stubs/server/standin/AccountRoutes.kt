@@ -16,7 +16,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import kotlinx.datetime.LocalDateTime
 import pl.welnolia.apimodels.api.AgreementApprovalDto
 import pl.welnolia.apimodels.api.AgreementStatusDto
 import pl.welnolia.apimodels.api.AgreementStatusItemDto
@@ -196,7 +195,7 @@ private suspend fun agreementFile(call: ApplicationCall, id: Long?) {
 private fun agreementStatus(customer: Customer) = AgreementStatusDto(
     id = data.customers.indexOf(customer).toLong() + 1,
     userId = customer.email,
-    lastUpdated = LocalDateTime.now(),
+    lastUpdated = nowToTheSecond(),
     agreementGroups = customer.agreementAnswers.keys.mapNotNull(data::agreement).groupBy { it.companyName }
         .entries.mapIndexed { i, (company, agreements) ->
             AgreementStatusItemGroupDto(i.toLong() + 1, company, agreements.map {
