@@ -323,6 +323,9 @@ class MenuJobsTest {
         rule.waitForText("Mam już konto")
         assertNull(runBlocking { accountDataStore.getCurrentUser() })
         assertEquals(false, runBlocking { accountDataStore.isLoggedIn() })
+        // Back from the landing screen leaves the app instead of returning to the account's screens
+        back()
+        assertTrue(rule.activity.isFinishing)
     }
 
     // The rules and error paths the jobs rest on.
