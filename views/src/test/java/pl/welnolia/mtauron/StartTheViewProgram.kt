@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import pl.welnolia.mtauron.ui.easyLogin.EasyLoginActivity
+import pl.welnolia.mtauron.ui.main.MainActivity
+import pl.welnolia.mtauron.ui.onboarding.OnBoardingActivity
 import pl.welnolia.mtauron.ui.splashScreen.SplashScreenActivity
 
 /**
@@ -50,4 +54,45 @@ fun nextActivity(from: ActivityController<out Activity>): ActivityController<out
     from.get().window.decorView.visibility = View.INVISIBLE
     if (from.get().isFinishing) from.destroy()
     return next
+}
+
+/** Taps the view [id] of [screen] as the user does; the main thread then runs what the tap queued. */
+fun tap(screen: Activity, id: Int) {
+    screen.findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main thread until [done] holds (the data layer answers on its own threads), up to 20 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The activity [from] starts once the data layer has answered, shown as [nextActivity] shows it. */
+fun nextActivityOnceStarted(from: ActivityController<out Activity>): ActivityController<out Activity> {
+    waitUntil { shadowOf(from.get()).peekNextStartedActivity() != null }
+    return nextActivity(from)
+}
+
+/**
+ * The seed's test customer logs in from the launcher as a user does: the landing's login button, the
+ * e-mail and password typed into the form, then past the first login's offers (fast login: "skip";
+ * onboarding: "skip") to MainActivity, returned shown.
+ */
+fun logInFromTheSplash(email: String = "jan.kowalski@example.com", password: String = "Haslo123!"): ActivityController<out Activity> {
+    val landing = startFromTheLauncher()
+    tap(landing.get(), R.id.firstViewLoginButton)
+    val login = nextActivity(landing)
+    login.get().findViewById<TextView>(R.id.loginViewEmailInput).text = email
+    login.get().findViewById<TextView>(R.id.loginViewPasswordInput).text = password
+    tap(login.get(), R.id.loginViewLoginButton)
+    var screen = nextActivityOnceStarted(login)
+    if (screen.get() is EasyLoginActivity) tap(screen.get(), R.id.setEasyLoginViewSkipButton).also { screen = nextActivity(screen) }
+    if (screen.get() is OnBoardingActivity) tap(screen.get(), R.id.onboardingViewSkipButton).also { screen = nextActivity(screen) }
+    check(screen.get() is MainActivity) { "the login ended at ${screen.get().javaClass.simpleName}" }
+    return screen
 }
