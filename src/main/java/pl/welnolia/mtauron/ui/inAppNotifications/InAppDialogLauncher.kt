@@ -33,6 +33,7 @@ class InAppDialogLauncher(private val dataSourceProvider: DataSourceProvider) {
     }
 
     private fun launchNotification(dto: InAppNotificationDto, manager: FragmentManager) {
+        inAppNotifications.remove(dto)
         val style = dto.style
         // A null style builds no dialog, so nothing is shown and the closed-action never runs, yet
         // the viewed mark below is still sent when the id is set.
