@@ -2,7 +2,14 @@ package pl.welnolia.mtauron.ui
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -25,6 +32,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.data.HuaweiMessagingService
+import pl.welnolia.mtauron.logInFromTheSplash
+import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
+import pl.welnolia.mtauron.ui.issue.IssueActivity
+import pl.welnolia.mtauron.ui.main.MainActivity
+import pl.welnolia.mtauron.ui.notificationCenter.NotificationCenterActivity
+import pl.welnolia.mtauron.ui.webView.WebViewWithRedirectActivity
+import pl.welnolia.mtauron.core.providers.welnoliaJson
+import standin.InAppNotification
 import pl.welnolia.mtauron.nextActivity
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.show
@@ -72,6 +88,32 @@ class ViewsContactJobsTest {
     private fun closed(screen: ActivityController<out Activity>) {
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
+    }
+
+    /** Every text the view shows, depth first. */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    /** The in-app message MainActivity or IssueActivity shows, if any. */
+    private fun Activity.inApp() = fragmentManager.fragments.filterIsInstance<InAppNotificationDialog>().lastOrNull { it.isAdded }
+
+    private fun Activity.closeInApp() {
+        inApp()!!.dialog!!.findViewById<View>(R.id.closeDialogButton).performClick()
+        idle()
+    }
+
+    /** The seed's customer logs in from the launcher and closes the welcome card (J30's card). */
+    private fun logIn() = logInFromTheSplash().also { it.get().closeInApp() }
+
+    /** Opens the side menu from the tab bar and taps its item [id]; returns the activity it starts. */
+    private fun fromTheSideMenu(main: ActivityController<out Activity>, id: Int): ActivityController<out Activity> {
+        main.get().tap(R.id.navigationBarSideMenuButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.get().tap(id)
+        return nextActivity(main)
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -149,5 +191,161 @@ class ViewsContactJobsTest {
         assertTrue(screen.findViewById<View>(R.id.helpdeskPokMapInfoContainer).isShown)
         assertTrue(screen.text(R.id.pokDetailsViewNameText).contains("Katowice"))
         screen.savePng("views-j27-pok-map")
+    }
+
+    @Test
+    fun j25ALoggedInCustomerOrdersACallBackOnTheNumberPrefilled() {
+        val main = logIn()
+        main.get().openHelpdesk()
+        main.get().tap(R.id.helpdeskOrderCallButton)
+        val form = nextActivity(main)
+        val number = form.get().findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText
+        assertEquals("501234567", number.text.toString())
+        form.get().tap(R.id.orderCallViewDataProcessingSwitch)
+        form.get().tap(R.id.orderCallViewSubmitButton)
+        assertEquals(listOf("501234567"), StandInServer.data.customers.first().callBackOrders)
+        nextActivity(form).get().savePng("views-j25-ordered-logged-in")
+    }
+
+    @Test
+    fun j26AnAccountWithTheTechnicianServiceOrdersAServicemanByPhone() {
+        val customer = StandInServer.data.customers.first()
+        customer.information = customer.information.copy(hasTechnicianService = true)
+        val main = logIn()
+        shadowOf(main.get().application).grantPermissions(Manifest.permission.CALL_PHONE)
+        main.get().openHelpdesk()
+        assertTrue(main.get().findViewById<View>(R.id.helpdeskOrderServicemanButton).isShown)
+        main.get().savePng("views-j26-helpdesk-menu")
+        main.get().tap(R.id.helpdeskOrderServicemanButton)
+        val call = shadowOf(main.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:000 000 000", call.dataString)
+    }
+
+    @Test
+    fun j28AnOfferFromTheSideMenuOpensWithItsLinkInTheWebView() {
+        val offers = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton)
+        val screen = offers.get() as IssueActivity
+        val list = screen.findViewById<RecyclerView>(R.id.issuesList)
+        assertTrue(texts(list).contains("Oferty dla domu"))
+        list.getChildAt(0).findViewById<View>(R.id.issueCategoryParent).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val titles = list.getChildAt(0).findViewById<RecyclerView>(R.id.issuesListUnderCategory)
+        titles.getChildAt(0).findViewById<View>(R.id.issueTitle).performClick()
+        idle()
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue(texts(details.window!!.decorView).contains("Stała cena prądu"))
+        screen.savePng("views-j28-offer")
+        details.findViewById<View>(R.id.issueTextMainButton).performClick()
+        idle()
+        assertEquals(1, StandInServer.data.customers.first().webTokens.size)
+        val web = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewWithRedirectActivity::class.java.name, web.component!!.className)
+    }
+
+    /** A push as Firebase's receiver hands it to the app's receiver, and the service it starts. */
+    private fun push(data: Map<String, String>): Bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
+
+    private val invoicePush = mapOf(
+        "gcm.notification.title" to "Nowa faktura", "gcm.notification.body" to "Faktura za grudzień czeka na płatność.",
+        "mainActionLinkActionType" to "Event", "mainActionLinkNotificationPlace" to "newInvoice", "notificationId" to "41",
+    )
+
+    @Test
+    fun j29ThePushesReceivedAreListedInTheNotificationCenterAndOpenTheirPlace() {
+        val main = logIn()
+        main.get().sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(push(invoicePush)))
+        idle()
+        val center = fromTheSideMenu(main, R.id.sideMenuNotificationButton)
+        val list = center.get().findViewById<RecyclerView>(R.id.notificationList)
+        assertEquals(listOf("Nowa faktura", "Faktura za grudzień czeka na płatność."), texts(list.getChildAt(0)).take(2))
+        center.get().savePng("views-j29-notification-center")
+        list.getChildAt(0).findViewById<View>(R.id.notificationViewParent).performClick()
+        idle()
+        val routed = shadowOf(center.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, routed.component!!.className)
+        assertEquals("newInvoice", routed.getBundleExtra("bundle")!!.getString("mainActionLinkNotificationPlace"))
+    }
+
+    @Test
+    fun j30InAppMessagesOnTheTabsAreShownOnceAndMarkedViewed() {
+        StandInServer.data.inAppNotifications += welnoliaJson.decodeFromString<List<InAppNotification>>(MODAL_AND_IMAGE)
+        val main = logInFromTheSplash().get()
+        assertEquals("Zapłać szybciej", main.inApp()!!.inAppNotificationDto.title)
+        main.closeInApp()
+        assertEquals(null, main.inApp())
+        main.tap(R.id.navigationBarInvoicesButton)
+        assertEquals("Faktura elektroniczna", main.inApp()!!.inAppNotificationDto.title)
+        main.closeInApp()
+        assertEquals("Image", main.inApp()!!.inAppNotificationDto.style.toString())
+        main.closeInApp()
+        main.tap(R.id.navigationBarCounterButton)
+        assertEquals("Podaj odczyt", main.inApp()!!.inAppNotificationDto.title)
+        main.savePng("views-j30-banner")
+        assertEquals(setOf(31, 32, 33, 34), StandInServer.data.customers.first().viewedNotifications.toSet())
+    }
+
+    @Test
+    fun j31APushRegistersItsTokenIsPostedAndItsTapOpensItsTarget() {
+        // Robolectric's device has no Google Play services, so the app takes Huawei's push service.
+        val service = Robolectric.buildService(HuaweiMessagingService::class.java).create().get()
+        service.onNewToken("hms-token-1", Bundle())
+        val main = logIn()
+        assertEquals(listOf("hms-token-1"), StandInServer.data.customers.first().devices.values.map { it.messagingServiceToken })
+
+        shadowOf(main.get().getSystemService(ActivityManager::class.java))
+            .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = main.get().componentName }))
+        service.onMessageReceived(com.huawei.hms.push.RemoteMessage(mapOf("title" to "Nowa sprawa online", "mainActionLinkActionType" to "Event",
+            "mainActionLinkNotificationPlace" to "SingleManageOnline", "mainActionObjectId" to "21", "notificationId" to "41")))
+        val posted = shadowOf(main.get().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Nowa sprawa online", posted.extras.getString("android.title"))
+        main.newIntent(shadowOf(posted.contentIntent).savedIntent)
+        idle()
+        assertTrue(StandInServer.data.customers.first().viewedNotifications.contains(41))
+        val article = nextActivity(main).get()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Zmiana sprzedawcy"))
+        article.savePng("views-j31-push-opened")
+    }
+
+    @Test
+    fun j46TheSideMenuOpensThePlannedOutagesAndTheAccidentReportPages() {
+        val main = logIn()
+        val outages = fromTheSideMenu(main, R.id.sideMenuSearchPlannedOffAndAccidentsButton)
+        assertEquals("https://portal.energy-app.example/wylaczenia", shadowOf(outages.get().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        outages.get().tap(R.id.webViewCloseButton)
+        closed(outages)
+        main.restart().resume().get().window.decorView.visibility = View.VISIBLE
+        main.get().tap(R.id.sideMenuReportAnAccidentButton) // the side menu stays open
+        val accident = nextActivity(main)
+        assertEquals("https://portal.energy-app.example/zglos-awarie", shadowOf(accident.get().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        accident.get().savePng("views-j46-report-accident")
+    }
+
+    @Test
+    fun j48TheTooltipHelpFollowsTheTab() {
+        val main = logIn().get()
+        main.tap(R.id.navigationBarTooltipButton)
+        val contracts = ShadowDialog.getLatestDialog()
+        assertTrue(texts(contracts.window!!.decorView).contains("Twoje umowy"))
+        contracts.findViewById<View>(R.id.tooltipPopupNextButton).performClick()
+        idle()
+        assertTrue(texts(contracts.window!!.decorView).contains("Płatności"))
+        main.savePng("views-j48-tooltip")
+        contracts.findViewById<View>(R.id.tooltipPopupCloseButton).performClick()
+        idle()
+        main.tap(R.id.navigationBarInvoicesButton)
+        main.tap(R.id.navigationBarTooltipButton)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Faktury"))
+    }
+
+    private companion object {
+        /** The CMS publishes a modal and an image for the invoices tab (the seed has the card and the banner). */
+        const val MODAL_AND_IMAGE = """[
+            {"places": ["AllInvoices"], "platforms": ["Android", "Huawei"], "item": {"id": 33, "title": "Faktura elektroniczna",
+             "body": "Wybierz e-fakturę w ustawieniach umowy.", "textColor": "#000000", "backgroundColor": "#FFFFFF",
+             "mainActionButtonText": "Zobacz", "mainActionButtonStyle": "Button", "style": "ModalWindow"}},
+            {"places": ["AllInvoices"], "platforms": ["Android", "Huawei"], "item": {"id": 34, "textColor": "#000000",
+             "backgroundColor": "#FFFFFF", "imageLink": "https://example.com/baner.png", "style": "Image"}}
+        ]"""
     }
 }
