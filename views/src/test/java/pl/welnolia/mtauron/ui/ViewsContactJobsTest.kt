@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
 import pl.welnolia.mtauron.data.HuaweiMessagingService
 import pl.welnolia.mtauron.logInFromTheSplash
 import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
@@ -74,7 +75,7 @@ class ViewsContactJobsTest {
         idle()
     }
 
-    /** Idles the main looper until [done], for what the code times on Rx's own clock (a debounce). */
+    /** Idles the main looper until [done], for what the code times on Rx's own clock (a debounce, a throttle). */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
@@ -105,8 +106,14 @@ class ViewsContactJobsTest {
         idle()
     }
 
-    /** The seed's customer logs in from the launcher and closes the welcome card (J30's card). */
-    private fun logIn() = logInFromTheSplash().also { it.get().closeInApp() }
+    /** Closes the contract renewal offer the contracts tab shows the seed's customer. */
+    private fun Activity.closeRenewalOffer() {
+        fragmentManager.fragments.filterIsInstance<ConfirmationDialog>().single().view!!.findViewById<View>(R.id.askingDialogNoButton).performClick()
+        idle()
+    }
+
+    /** The seed's customer logs in from the launcher and closes the welcome card (J30's) and the renewal offer. */
+    private fun logIn() = logInFromTheSplash().also { it.get().closeInApp(); it.get().closeRenewalOffer() }
 
     /** Opens the side menu from the tab bar and taps its item [id]; returns the activity it starts. */
     private fun fromTheSideMenu(main: ActivityController<out Activity>, id: Int): ActivityController<out Activity> {
@@ -273,15 +280,16 @@ class ViewsContactJobsTest {
         val main = logInFromTheSplash().get()
         assertEquals("Zapłać szybciej", main.inApp()!!.inAppNotificationDto.title)
         main.closeInApp()
+        main.closeRenewalOffer()
         assertEquals(null, main.inApp())
         main.tap(R.id.navigationBarInvoicesButton)
         assertEquals("Faktura elektroniczna", main.inApp()!!.inAppNotificationDto.title)
+        main.savePng("views-j30-modal")
         main.closeInApp()
         assertEquals("Image", main.inApp()!!.inAppNotificationDto.style.toString())
         main.closeInApp()
         main.tap(R.id.navigationBarCounterButton)
         assertEquals("Podaj odczyt", main.inApp()!!.inAppNotificationDto.title)
-        main.savePng("views-j30-banner")
         assertEquals(setOf(31, 32, 33, 34), StandInServer.data.customers.first().viewedNotifications.toSet())
     }
 
@@ -334,7 +342,7 @@ class ViewsContactJobsTest {
         contracts.findViewById<View>(R.id.tooltipPopupCloseButton).performClick()
         idle()
         main.tap(R.id.navigationBarInvoicesButton)
-        main.tap(R.id.navigationBarTooltipButton)
+        until { main.tap(R.id.navigationBarTooltipButton); ShadowDialog.getLatestDialog() !== contracts } // taps within a second are one
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Faktury"))
     }
 
