@@ -32,6 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.data.NotificationAction
+import pl.welnolia.mtauron.data.model.inApp.ActionType
+import pl.welnolia.mtauron.data.model.notification.NotificationData
+import org.koin.core.context.GlobalContext
+import java.util.Date
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
 import pl.welnolia.mtauron.data.HuaweiMessagingService
 import pl.welnolia.mtauron.logInFromTheSplash
@@ -81,7 +87,7 @@ class ViewsContactJobsTest {
         while (!done()) {
             assertTrue(System.currentTimeMillis() < end)
             Thread.sleep(20)
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
 
@@ -125,10 +131,10 @@ class ViewsContactJobsTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Opens the floating helpdesk menu and lets its animation end. */
+    /** Opens the floating helpdesk menu and lets its animation end (its rows start after Rx delays). */
     private fun Activity.openHelpdesk() {
         tap(R.id.navigationBarContactButton)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { listOf(R.id.helpdeskUsefulPhonesText, R.id.helpdeskPOKsText, R.id.helpdeskFastCallText).all { findViewById<View>(it).alpha == 1f } }
     }
 
     @Test
@@ -139,12 +145,15 @@ class ViewsContactJobsTest {
         val form = nextActivity(landing)
         val screen = form.get() as OrderCallActivity
         assertEquals("Konsultant oddzwoni na podany numer w ciągu jednego dnia roboczego.", screen.text(R.id.orderCallViewText))
-        assertEquals("", screen.findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.text.toString())
-        screen.findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText.setText("600100200")
-        idle()
-        assertFalse(screen.findViewById<Button>(R.id.orderCallViewSubmitButton).isEnabled)
+        val number = screen.findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText
+        val order = screen.findViewById<Button>(R.id.orderCallViewSubmitButton)
+        fun orderableWith(text: String): Boolean = number.setText(text).let { idle(); order.isEnabled }
+        assertEquals("", number.text.toString())
+        assertFalse(orderableWith("600100200")) // not without the consent
         screen.tap(R.id.orderCallViewDataProcessingSwitch)
         assertTrue(screen.findViewById<Switch>(R.id.orderCallViewDataProcessingSwitch).isChecked)
+        // Nine digits, no fewer, no more, no letters.
+        assertEquals(listOf(false, false, false, true), listOf("60010020", "6001002000", "60010020a", "600100200").map(::orderableWith))
         screen.savePng("views-j25-order-call")
         screen.tap(R.id.orderCallViewSubmitButton)
 
@@ -221,7 +230,7 @@ class ViewsContactJobsTest {
         val main = logIn()
         shadowOf(main.get().application).grantPermissions(Manifest.permission.CALL_PHONE)
         main.get().openHelpdesk()
-        assertTrue(main.get().findViewById<View>(R.id.helpdeskOrderServicemanButton).isShown)
+        until { main.get().findViewById<View>(R.id.helpdeskServicesText).alpha == 1f } // the service row opens the menu
         main.get().savePng("views-j26-helpdesk-menu")
         main.get().tap(R.id.helpdeskOrderServicemanButton)
         val call = shadowOf(main.get()).nextStartedActivity
@@ -290,6 +299,7 @@ class ViewsContactJobsTest {
         main.closeInApp()
         main.tap(R.id.navigationBarCounterButton)
         assertEquals("Podaj odczyt", main.inApp()!!.inAppNotificationDto.title)
+        assertTrue(main.inApp()!!.dialog!!.window!!.decorView.width > 0)
         assertEquals(setOf(31, 32, 33, 34), StandInServer.data.customers.first().viewedNotifications.toSet())
     }
 
@@ -344,6 +354,20 @@ class ViewsContactJobsTest {
         main.tap(R.id.navigationBarInvoicesButton)
         until { main.tap(R.id.navigationBarTooltipButton); ShadowDialog.getLatestDialog() !== contracts } // taps within a second are one
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Faktury"))
+    }
+
+    @Test
+    fun theNotificationCenterKeepsUnreadPushesAndReadOnesForAWeekNewestFirst() {
+        val main = logIn()
+        val session = GlobalContext.get().get<IUserSession>()
+        fun saved(title: String, daysAgo: Int, read: Boolean) = session.saveNotification(NotificationData(
+            Date(System.currentTimeMillis() - daysAgo * 86_400_000L), title, null, ActionType.Event, NotificationAction.CUSTOM, read, title, null, null))
+        saved("Nieprzeczytane sprzed miesiąca", 30, false)
+        saved("Przeczytane sprzed 8 dni", 8, true)
+        saved("Przeczytane sprzed 2 dni", 2, true)
+        val list = fromTheSideMenu(main, R.id.sideMenuNotificationButton).get().findViewById<RecyclerView>(R.id.notificationList)
+        assertEquals(listOf("Przeczytane sprzed 2 dni", "Nieprzeczytane sprzed miesiąca"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+        assertEquals(listOf(true, true), session.getSavedNotifications()!!.map { it.isRead })
     }
 
     private companion object {
