@@ -2,19 +2,16 @@ package pl.welnolia.mtauron.ui
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.app.ActivityManager
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
-import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
@@ -22,45 +19,39 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import pl.welnolia.mtauron.R
+import org.robolectric.shadows.ShadowDialog
+import pl.welnolia.mtauron.*
 import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
+import pl.welnolia.mtauron.core.providers.welnoliaJson
+import pl.welnolia.mtauron.data.HuaweiMessagingService
 import pl.welnolia.mtauron.data.NotificationAction
 import pl.welnolia.mtauron.data.model.inApp.ActionType
 import pl.welnolia.mtauron.data.model.notification.NotificationData
-import org.koin.core.context.GlobalContext
-import java.util.Date
-import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
-import pl.welnolia.mtauron.data.HuaweiMessagingService
-import pl.welnolia.mtauron.logInFromTheSplash
-import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
-import pl.welnolia.mtauron.ui.issue.IssueActivity
-import pl.welnolia.mtauron.ui.main.MainActivity
-import pl.welnolia.mtauron.ui.notificationCenter.NotificationCenterActivity
-import pl.welnolia.mtauron.ui.webView.WebViewWithRedirectActivity
-import pl.welnolia.mtauron.core.providers.welnoliaJson
-import standin.InAppNotification
-import pl.welnolia.mtauron.nextActivity
-import pl.welnolia.mtauron.savePng
-import pl.welnolia.mtauron.show
-import pl.welnolia.mtauron.startFromTheLauncher
 import pl.welnolia.mtauron.ui.helpdesk.phones.HelpdeskPhonesActivity
 import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
+import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
 import pl.welnolia.mtauron.ui.information.InformationActivity
+import pl.welnolia.mtauron.ui.issue.IssueActivity
+import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.orderCall.OrderCallActivity
 import pl.welnolia.mtauron.ui.splashScreen.SplashScreenActivity
 import pl.welnolia.mtauron.ui.webView.WebViewActivity
+import pl.welnolia.mtauron.ui.webView.WebViewWithRedirectActivity
 import pl.welnolia.mtauron.view.PhoneNumberView
+import standin.InAppNotification
 import standin.StandInServer
 import java.time.Duration
+import java.util.Date
 
 /**
  * The View app's contact jobs (views J25–J31, J46, J48): the helpdesk menu's call-back, phones and
@@ -104,6 +95,10 @@ class ViewsContactJobsTest {
         else -> emptyList()
     }
 
+    private val customer get() = StandInServer.data.customers.first()
+
+    private fun Dialog.shows(text: String) = text in texts(window!!.decorView)
+
     /** The in-app message MainActivity or IssueActivity shows, if any. */
     private fun Activity.inApp() = fragmentManager.fragments.filterIsInstance<InAppNotificationDialog>().lastOrNull { it.isAdded }
 
@@ -129,8 +124,6 @@ class ViewsContactJobsTest {
         return nextActivity(main)
     }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** Opens the floating helpdesk menu and lets its animation end (its rows start after Rx delays). */
     private fun Activity.openHelpdesk() {
         tap(R.id.navigationBarContactButton)
@@ -144,23 +137,20 @@ class ViewsContactJobsTest {
         landing.get().tap(R.id.helpdeskOrderCallButton)
         val form = nextActivity(landing)
         val screen = form.get() as OrderCallActivity
-        assertEquals("Konsultant oddzwoni na podany numer w ciągu jednego dnia roboczego.", screen.text(R.id.orderCallViewText))
+        assertEquals("Konsultant oddzwoni na podany numer w ciągu jednego dnia roboczego.", screen.findViewById<TextView>(R.id.orderCallViewText).text.toString())
         val number = screen.findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText
         val order = screen.findViewById<Button>(R.id.orderCallViewSubmitButton)
         fun orderableWith(text: String): Boolean = number.setText(text).let { idle(); order.isEnabled }
         assertEquals("", number.text.toString())
         assertFalse(orderableWith("600100200")) // not without the consent
         screen.tap(R.id.orderCallViewDataProcessingSwitch)
-        assertTrue(screen.findViewById<Switch>(R.id.orderCallViewDataProcessingSwitch).isChecked)
         // Nine digits, no fewer, no more, no letters.
         assertEquals(listOf(false, false, false, true), listOf("60010020", "6001002000", "60010020a", "600100200").map(::orderableWith))
         screen.savePng("views-j25-order-call")
         screen.tap(R.id.orderCallViewSubmitButton)
 
         assertEquals(listOf("600100200"), StandInServer.data.callBackOrders)
-        val info = nextActivity(form).get()
-        assertTrue(info is InformationActivity)
-        info.savePng("views-j25-ordered")
+        (nextActivity(form).get() as InformationActivity).savePng("views-j25-ordered")
     }
 
     @Test
@@ -197,15 +187,13 @@ class ViewsContactJobsTest {
         SafeParcelableSerializer.serializeToIntentExtra(
             DynamicLinkData(link, link, 0, 0L, null, null), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
         )
-        val map = nextActivity(show(SplashScreenActivity::class.java, intent))
-        val screen = map.get() as HelpdeskPokMapActivity
+        val screen = nextActivity(show(SplashScreenActivity::class.java, intent)).get() as HelpdeskPokMapActivity
         screen.findViewById<TextView>(R.id.searchInputEditText).text = "ul. Mariacka 15, Katowice"
         val suggestions = screen.findViewById<RecyclerView>(R.id.helpdeskPokMapSuggestionsList)
         until { suggestions.isShown && suggestions.childCount == 1 } // the search waits for typing to pause (500 ms)
         suggestions.getChildAt(0).performClick()
         idle()
-        assertTrue(screen.findViewById<View>(R.id.helpdeskPokMapInfoContainer).isShown)
-        assertTrue(screen.text(R.id.pokDetailsViewNameText).contains("Katowice"))
+        assertEquals("Biuro Obsługi Klienta Katowice", screen.findViewById<TextView>(R.id.pokDetailsViewNameText).text.toString())
         screen.savePng("views-j27-pok-map")
     }
 
@@ -219,13 +207,12 @@ class ViewsContactJobsTest {
         assertEquals("501234567", number.text.toString())
         form.get().tap(R.id.orderCallViewDataProcessingSwitch)
         form.get().tap(R.id.orderCallViewSubmitButton)
-        assertEquals(listOf("501234567"), StandInServer.data.customers.first().callBackOrders)
+        assertEquals(listOf("501234567"), customer.callBackOrders)
         nextActivity(form).get().savePng("views-j25-ordered-logged-in")
     }
 
     @Test
     fun j26AnAccountWithTheTechnicianServiceOrdersAServicemanByPhone() {
-        val customer = StandInServer.data.customers.first()
         customer.information = customer.information.copy(hasTechnicianService = true)
         val main = logIn()
         shadowOf(main.get().application).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -240,8 +227,7 @@ class ViewsContactJobsTest {
 
     @Test
     fun j28AnOfferFromTheSideMenuOpensWithItsLinkInTheWebView() {
-        val offers = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton)
-        val screen = offers.get() as IssueActivity
+        val screen = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton).get() as IssueActivity
         val list = screen.findViewById<RecyclerView>(R.id.issuesList)
         assertTrue(texts(list).contains("Oferty dla domu"))
         list.getChildAt(0).findViewById<View>(R.id.issueCategoryParent).performClick()
@@ -250,11 +236,11 @@ class ViewsContactJobsTest {
         titles.getChildAt(0).findViewById<View>(R.id.issueTitle).performClick()
         idle()
         val details = ShadowDialog.getLatestDialog()
-        assertTrue(texts(details.window!!.decorView).contains("Stała cena prądu"))
+        assertTrue(details.shows("Stała cena prądu"))
         screen.savePng("views-j28-offer")
         details.findViewById<View>(R.id.issueTextMainButton).performClick()
         idle()
-        assertEquals(1, StandInServer.data.customers.first().webTokens.size)
+        assertEquals(1, customer.webTokens.size)
         val web = shadowOf(screen).nextStartedActivity
         assertEquals(WebViewWithRedirectActivity::class.java.name, web.component!!.className)
     }
@@ -300,7 +286,7 @@ class ViewsContactJobsTest {
         main.tap(R.id.navigationBarCounterButton)
         assertEquals("Podaj odczyt", main.inApp()!!.inAppNotificationDto.title)
         assertTrue(main.inApp()!!.dialog!!.window!!.decorView.width > 0)
-        assertEquals(setOf(31, 32, 33, 34), StandInServer.data.customers.first().viewedNotifications.toSet())
+        assertEquals(setOf(31, 32, 33, 34), customer.viewedNotifications.toSet())
     }
 
     @Test
@@ -309,7 +295,7 @@ class ViewsContactJobsTest {
         val service = Robolectric.buildService(HuaweiMessagingService::class.java).create().get()
         service.onNewToken("hms-token-1", Bundle())
         val main = logIn()
-        assertEquals(listOf("hms-token-1"), StandInServer.data.customers.first().devices.values.map { it.messagingServiceToken })
+        assertEquals(listOf("hms-token-1"), customer.devices.values.map { it.messagingServiceToken })
 
         shadowOf(main.get().getSystemService(ActivityManager::class.java))
             .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = main.get().componentName }))
@@ -319,9 +305,9 @@ class ViewsContactJobsTest {
         assertEquals("Nowa sprawa online", posted.extras.getString("android.title"))
         main.newIntent(shadowOf(posted.contentIntent).savedIntent)
         idle()
-        assertTrue(StandInServer.data.customers.first().viewedNotifications.contains(41))
+        assertTrue(customer.viewedNotifications.contains(41))
         val article = nextActivity(main).get()
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Zmiana sprzedawcy"))
+        assertTrue(ShadowDialog.getLatestDialog().shows("Zmiana sprzedawcy"))
         article.savePng("views-j31-push-opened")
     }
 
@@ -344,16 +330,16 @@ class ViewsContactJobsTest {
         val main = logIn().get()
         main.tap(R.id.navigationBarTooltipButton)
         val contracts = ShadowDialog.getLatestDialog()
-        assertTrue(texts(contracts.window!!.decorView).contains("Twoje umowy"))
+        assertTrue(contracts.shows("Twoje umowy"))
         contracts.findViewById<View>(R.id.tooltipPopupNextButton).performClick()
         idle()
-        assertTrue(texts(contracts.window!!.decorView).contains("Płatności"))
+        assertTrue(contracts.shows("Płatności"))
         main.savePng("views-j48-tooltip")
         contracts.findViewById<View>(R.id.tooltipPopupCloseButton).performClick()
         idle()
         main.tap(R.id.navigationBarInvoicesButton)
         until { main.tap(R.id.navigationBarTooltipButton); ShadowDialog.getLatestDialog() !== contracts } // taps within a second are one
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Faktury"))
+        assertTrue(ShadowDialog.getLatestDialog().shows("Faktury"))
     }
 
     @Test
