@@ -8,9 +8,10 @@ flat, emptyf = sys.argv[1:3]
 DROP = re.compile(r'^(org\.jetbrains\.compose\.(?!components).*|org\.jetbrains\.androidx\..*|org\.jetbrains\.skiko|jmock|junit|org\.hamcrest)$')
 # kaml and snakeyaml (which only ktor-openapi-schema's YAML output uses) bring a top-level package `it`; okhttp-jvm and the coil -jvm cores repeat the Android
 # variants in the AARs (coil's -jvm PlatformContext is a class, not Context); sqlcipher-android's JNI library can't
-# load on a desktop JVM: its SupportOpenHelperFactory has a stand-in in stubs/libs.
+# load on a desktop JVM: its SupportOpenHelperFactory has a stand-in in stubs/libs; so have android-gif-drawable's
+# GifDrawable and GifImageView, for the same reason.
 DROP_A = {'kaml-jvm', 'snakeyaml-engine-kmp-jvm', 'okhttp-jvm', 'coil-core-jvm', 'coil-network-core-jvm',
-          'sqlcipher-android'}
+          'sqlcipher-android', 'android-gif-drawable'}
 empty = {tuple(l.split()[1].split(':')[:3]) for l in open(emptyf) if l.strip().startswith('EMPTY')}
 rows = [l.rstrip('\n').split('\t') for l in open(flat) if l.strip()]
 rows = [(g, a, v, k) for g, a, v, k in rows if not DROP.match(g) and a not in DROP_A
