@@ -1,6 +1,7 @@
 // Stand-in for the device's "AndroidKeyStore" security provider, which a desktop JVM under
 // Robolectric lacks (KeyStore.getInstance("AndroidKeyStore") throws there). It keeps the keys that
-// settings/local/Crypto creates in memory for the life of the process. install() registers it; a
+// settings/local/Crypto creates, and the AES keys its KeyGenerator makes (the fingerprint login's), in
+// memory for the life of the process. install() registers it; a
 // Robolectric run calls it before the stores are first read, e.g. from WelnoliaApplication's
 // setupPreKoin hook.
 package keystore
@@ -11,17 +12,41 @@ import java.security.Key
 import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.Provider
+import java.security.SecureRandom
 import java.security.Security
 import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
+import android.security.keystore.KeyGenParameterSpec
 
 class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "In-memory stand-in for the device key store") {
     init {
         put("KeyStore.AndroidKeyStore", Spi::class.java.name)
+        put("KeyGenerator.AES", AesSpi::class.java.name)
+    }
+
+    /** AES keys made for a KeyGenParameterSpec, kept under its alias (128 bits unless it names a size). */
+    class AesSpi : KeyGeneratorSpi() {
+        private val generator = KeyGenerator.getInstance("AES")
+        private var alias = ""
+
+        override fun engineInit(random: SecureRandom?) = generator.init(128)
+        override fun engineInit(keysize: Int, random: SecureRandom?) = generator.init(keysize)
+        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = (params as KeyGenParameterSpec).keystoreAlias
+            generator.init(params.keySize.takeIf { it > 0 } ?: 128)
+        }
+
+        override fun engineGenerateKey(): SecretKey = generator.generateKey().also {
+            keys[alias] = it
+            created[alias] = Date()
+        }
     }
 
     /** Secret-key entries only, which is all the app stores; any protection parameter is accepted. */
