@@ -230,6 +230,9 @@ class MainActivityPresenter(
 
     fun markPushNotificationAsViewed(notificationId: String) {
         dataSourceProvider.dataSource.markPushNotificationAsViewed(notificationId)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { })
+            .addTo(subscriptionCompositeDisposable)
     }
 
     fun getUserEmail(): String? = userSession.getUserEmail()
