@@ -1,10 +1,9 @@
-// Stand-in for android-gif-drawable's GifDrawable (pl.droidsonroids.gif:android-gif-drawable). The
-// real one decodes through its JNI library, built for Android devices only, which a desktop JVM under
-// Robolectric cannot load. This one shows the image's first frame, decoded by the platform.
+// Stand-in for android-gif-drawable's GifDrawable, whose JNI decoder can't load on a desktop JVM: the
+// platform's BitmapFactory decodes the resource (a GIF's first frame), shown as a still image.
 package pl.droidsonroids.gif
 
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 
-class GifDrawable(resources: Resources, id: Int) : BitmapDrawable(resources, BitmapFactory.decodeResource(resources, id))
+class GifDrawable(res: Resources, id: Int) : BitmapDrawable(res, BitmapFactory.decodeResource(res, id))

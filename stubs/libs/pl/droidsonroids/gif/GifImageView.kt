@@ -1,5 +1,5 @@
-// Stand-in for android-gif-drawable's GifImageView (see GifDrawable.kt): the ImageView its layouts
-// name, which shows the drawable set on it.
+// Stand-in for android-gif-drawable's GifImageView (see GifDrawable.kt): a plain ImageView that shows the
+// drawable it is given.
 package pl.droidsonroids.gif
 
 import android.content.Context
