@@ -104,6 +104,11 @@ class ViewsEntryJobsTest {
             .forEachIndexed { i, id -> input.findViewById<EditText>(id).setText(pin.substring(i, i + 1)); idle() }
     }
 
+    /** The user leaves the app here: the screen stops, its window hidden. */
+    private fun Screen.leave() {
+        pause().stop().get().window.decorView.visibility = View.INVISIBLE
+    }
+
     private fun Screen.shown(id: Int) = get().findViewById<View>(id).isShown
 
     private fun Screen.text(id: Int) = get().findViewById<TextView>(id).text.toString()
@@ -130,7 +135,7 @@ class ViewsEntryJobsTest {
     /** Logs in setting the PIN, goes on to MainActivity and leaves the app; the launcher then opens the PIN login. */
     private fun fastLogin(): Screen {
         logInSettingThePin().tap(R.id.informationViewButton).next<OnBoardingActivity>()
-            .tap(R.id.onboardingViewSkipButton).next<MainActivity>().pause().stop()
+            .tap(R.id.onboardingViewSkipButton).next<MainActivity>().leave()
         return startFromTheLauncher().also { assertTrue(it.get() is PinFastLoginActivity) }
     }
 
@@ -138,12 +143,7 @@ class ViewsEntryJobsTest {
 
     @Test
     fun j01TheSplashRoutesADynamicLinkAndAPushTap() {
-        val link = Intent(Intent.ACTION_VIEW)
-        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://logowanie.energy.example/register/", 0, 0, null, null),
-            link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        show(SplashScreenActivity::class.java, link).next<RegistrationIntroActivity>()
-
-        logInFromTheSplash().pause().stop()
+        logInFromTheSplash().leave()
         val push = Intent(Intent.ACTION_MAIN).putExtra("mainActionLinkActionType", "Event")
             .putExtra("mainActionLinkNotificationPlace", "MeterReading").putExtra("notificationId", "41")
         val main = show(SplashScreenActivity::class.java, push).next<LoginActivity>().type(R.id.loginViewEmailInput, jan)
@@ -151,6 +151,12 @@ class ViewsEntryJobsTest {
         assertTrue((main.get() as MainActivity).supportFragmentManager.findFragmentById(R.id.mainViewFragmentContainer) is CounterFragment)
         assertTrue(41 in customer(jan).viewedNotifications)
         main.get().savePng("views-j01-push-meters")
+        main.leave()
+
+        val link = Intent(Intent.ACTION_VIEW)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://logowanie.energy.example/register/", 0, 0, null, null),
+            link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        show(SplashScreenActivity::class.java, link).next<RegistrationIntroActivity>()
     }
 
     @Test
@@ -173,7 +179,7 @@ class ViewsEntryJobsTest {
         fingerprints.setDefaultFingerprints(1)
         shadowOf(offer.get().getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
         offer.pause().resume().tap(R.id.setPinLoginViewSetTouchButton).next<InformationActivity>().tap(R.id.informationViewButton)
-            .next<OnBoardingActivity>().tap(R.id.onboardingViewSkipButton).next<MainActivity>().pause().stop()
+            .next<OnBoardingActivity>().tap(R.id.onboardingViewSkipButton).next<MainActivity>().leave()
 
         val touch = startFromTheLauncher().also { assertTrue(it.get() is LoginActivity) }
         fingerprints.authenticationSucceeds()
