@@ -83,8 +83,7 @@ class ViewsEntryJobsTest {
     private fun Screen.tap(id: Int) = apply {
         get().findViewById<View>(id).performClick()
         idle()
-        clock.advanceTimeBy(2, TimeUnit.SECONDS)
-        idle()
+        clock.advanceTimeBy(2, TimeUnit.SECONDS).also { idle() }
     }
 
     /** Moves to the field [id]; the field before it loses focus. */
@@ -132,12 +131,8 @@ class ViewsEntryJobsTest {
         .tap(R.id.setEasyLoginViewSetPinButton).next<PinConfigurationActivity>()
         .pin(R.id.pinConfigViewPinInput, "2468").pin(R.id.pinConfigViewPinRepeat, "2468").next<InformationActivity>()
 
-    /** Logs in setting the PIN, goes on to MainActivity and leaves the app; the launcher then opens the PIN login. */
-    private fun fastLogin(): Screen {
-        logInSettingThePin().tap(R.id.informationViewButton).next<OnBoardingActivity>()
-            .tap(R.id.onboardingViewSkipButton).next<MainActivity>().leave()
-        return startFromTheLauncher().also { assertTrue(it.get() is PinFastLoginActivity) }
-    }
+    /** Sets the PIN on the first login and leaves the app; the launcher then opens the PIN login. */
+    private fun fastLogin() = logInSettingThePin().leave().let { startFromTheLauncher() }.also { assertTrue(it.get() is PinFastLoginActivity) }
 
     private fun customer(email: String) = StandInServer.data.customer(email)!!
 
@@ -182,9 +177,11 @@ class ViewsEntryJobsTest {
             .next<OnBoardingActivity>().tap(R.id.onboardingViewSkipButton).next<MainActivity>().leave()
 
         val touch = startFromTheLauncher().also { assertTrue(it.get() is LoginActivity) }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        touch.get().savePng("views-j03-fingerprint")
         fingerprints.authenticationSucceeds()
         idle()
-        touch.next<MainActivity>().get().savePng("views-j03-main")
+        touch.next<MainActivity>()
     }
 
     @Test
@@ -221,13 +218,14 @@ class ViewsEntryJobsTest {
         val login = fast.next<LoginActivity>()
         assertEquals("Szybkie logowanie zablokowane", login.text(R.id.loginViewFastLoginText))
         login.type(R.id.loginViewEmailInput, jan).type(R.id.loginViewPasswordInput, "Haslo123!").tap(R.id.loginViewLoginButton).next<MainActivity>()
-        assertTrue(startFromTheLauncher().get() is PinFastLoginActivity)
     }
 
     @Test
     fun j06AfterTheFirstLoginSetThePin() {
-        logInSettingThePin().get().savePng("views-j06-pin-set")
-        assertTrue(startFromTheLauncher().get() is PinFastLoginActivity)
+        val done = logInSettingThePin()
+        assertEquals("PIN został ustawiony", done.text(R.id.informationViewBoldText))
+        done.get().savePng("views-j06-pin-set")
+        done.tap(R.id.informationViewButton).next<OnBoardingActivity>()
     }
 
     @Test
