@@ -231,7 +231,7 @@ class MainActivityPresenter(
     fun markPushNotificationAsViewed(notificationId: String) {
         dataSourceProvider.dataSource.markPushNotificationAsViewed(notificationId)
             .subscribeOn(Schedulers.io())
-            .subscribe({}, {})
+            .subscribe({ }, { })
             .addTo(subscriptionCompositeDisposable)
     }
 
