@@ -9,9 +9,10 @@ DROP = re.compile(r'^(org\.jetbrains\.compose\.(?!components).*|org\.jetbrains\.
 # kaml and snakeyaml (which only ktor-openapi-schema's YAML output uses) bring a top-level package `it`; okhttp-jvm and the coil -jvm cores repeat the Android
 # variants in the AARs (coil's -jvm PlatformContext is a class, not Context); sqlcipher-android's JNI library can't
 # load on a desktop JVM: its SupportOpenHelperFactory has a stand-in in stubs/libs; nor can android-gif-drawable's
-# decoder: its GifDrawable and GifImageView have stand-ins there.
+# decoder: its GifDrawable and GifImageView have stand-ins there; nor can play-services-maps show a map without Play
+# services: its SupportMapFragment, drawing the markers it is given, has a stand-in there.
 DROP_A = {'kaml-jvm', 'snakeyaml-engine-kmp-jvm', 'okhttp-jvm', 'coil-core-jvm', 'coil-network-core-jvm',
-          'sqlcipher-android', 'android-gif-drawable'}
+          'sqlcipher-android', 'android-gif-drawable', 'play-services-maps'}
 empty = {tuple(l.split()[1].split(':')[:3]) for l in open(emptyf) if l.strip().startswith('EMPTY')}
 rows = [l.rstrip('\n').split('\t') for l in open(flat) if l.strip()]
 rows = [(g, a, v, k) for g, a, v, k in rows if not DROP.match(g) and a not in DROP_A

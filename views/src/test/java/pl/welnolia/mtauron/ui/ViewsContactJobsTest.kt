@@ -50,6 +50,7 @@ import pl.welnolia.mtauron.ui.webView.WebViewWithRedirectActivity
 import pl.welnolia.mtauron.view.PhoneNumberView
 import standin.InAppNotification
 import standin.StandInServer
+import standin.servicePoints
 import java.time.Duration
 import java.util.Date
 
@@ -188,6 +189,9 @@ class ViewsContactJobsTest {
             DynamicLinkData(link, link, 0, 0L, null, null), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
         )
         val screen = nextActivity(show(SplashScreenActivity::class.java, intent)).get() as HelpdeskPokMapActivity
+        val map = screen.supportFragmentManager.findFragmentById(R.id.helpdeskPokMap)!!.requireView()
+        assertEquals(servicePoints.map { it.name }, texts(map)) // the server's points, drawn as markers
+        screen.savePng("views-j27-pok-map-points")
         screen.findViewById<TextView>(R.id.searchInputEditText).text = "ul. Mariacka 15, Katowice"
         val suggestions = screen.findViewById<RecyclerView>(R.id.helpdeskPokMapSuggestionsList)
         until { suggestions.isShown && suggestions.childCount == 1 } // the search waits for typing to pause (500 ms)
