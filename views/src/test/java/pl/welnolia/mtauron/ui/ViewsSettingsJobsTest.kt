@@ -1,0 +1,125 @@
+package pl.welnolia.mtauron.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.nextActivity
+import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.startFromTheLauncher
+import pl.welnolia.mtauron.ui.main.MainActivity
+import pl.welnolia.mtauron.ui.settings.notificationSettings.NotificationSettingsActivity
+import pl.welnolia.mtauron.ui.settings.settingsList.SettingsActivity
+import standin.StandInServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** Views J32–J45, J47: settings, my account, self-service changes and the side menu's rest. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ViewsSettingsJobsTest {
+    private val clock = TestScheduler()
+
+    @Before
+    fun ioInPlace() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+
+    @After
+    fun schedulersBack() = RxJavaPlugins.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    // Until the lead's logInFromTheSplash lands: launcher → landing → login form → MainActivity.
+    private fun logIn(): ActivityController<out Activity> {
+        org.koin.core.context.GlobalContext.get().get<pl.welnolia.mtauron.app.IUserSession>().setDontShowOnboarding() // TEMP
+        val landing = startFromTheLauncher()
+        tap(landing.get(), R.id.firstViewLoginButton)
+        val login = nextActivity(landing)
+        login.get().findViewById<TextView>(R.id.loginViewEmailInput).text = "jan.kowalski@example.com"
+        login.get().findViewById<TextView>(R.id.loginViewPasswordInput).text = "Haslo123!"
+        tap(login.get(), R.id.loginViewLoginButton)
+        var screen = nextActivity(login)
+        for (skip in listOf(R.id.setEasyLoginViewSkipButton, R.id.onboardingViewSkipButton)) {
+            if (screen.get() is MainActivity) break
+            tap(screen.get(), skip)
+            screen = nextActivity(screen)
+        }
+        return screen
+    }
+
+    /** Logs in, then lets computation timers run on [clock]; taps the side menu's [item]. */
+    private fun fromTheSideMenu(item: Int): ActivityController<out Activity> {
+        val main = logIn()
+        assertTrue(main.get().javaClass.name, main.get() is MainActivity)
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        tap(main.get(), R.id.navigationBarSideMenuButton)
+        tap(main.get(), item)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        idle()
+        return nextActivity(main)
+    }
+
+    /** Taps row [index] of a list and lets the list's own 500 ms debounce pass; returns the screen it opens. */
+    private fun pick(from: ActivityController<out Activity>, list: Int, index: Int): ActivityController<out Activity> {
+        val rows = from.get().findViewById<RecyclerView>(list)
+        rows.getChildAt(index).performClick()
+        clock.advanceTimeBy(600, TimeUnit.MILLISECONDS)
+        idle()
+        return nextActivity(from)
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    private val jan get() = StandInServer.data.customer("jan.kowalski@example.com")!!
+
+    @Test
+    fun j32OpenSettings() {
+        val settings = fromTheSideMenu(R.id.sideMenuSettingsButton).get()
+        assertTrue(settings is SettingsActivity)
+        settings.savePng("views-j32-settings")
+    }
+
+    @Test
+    fun j33NotificationPreferencesAreSavedOnTheServer() {
+        val screen = pick(fromTheSideMenu(R.id.sideMenuSettingsButton), R.id.settingsViewList, 0).get()
+        assertTrue(screen is NotificationSettingsActivity)
+        val list = screen.view<RecyclerView>(R.id.activityNotificationSettingsSomeList)
+        assertEquals(2, list.childCount)
+        list.getChildAt(0).findViewById<Switch>(R.id.notificationsSettingsViewSingleNotificationSwitch).performClick()
+        tap(screen, R.id.notificationsSettingsViewReadingNotificationSwitch)
+        tap(screen, R.id.notificationsSettingsViewChooseDateOptionSwitch)
+        tap(screen, R.id.chooseDateFilterViewButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val days = screen.view<RecyclerView>(R.id.notificationsSettingsViewChooseNotificationDateListContent)
+        days.getChildAt(4).performClick()
+        idle()
+        assertEquals("5", screen.view<TextView>(R.id.chooseDateFilterViewTitle).text.toString())
+        screen.savePng("views-j33-notification-settings")
+        tap(screen, R.id.notificationsSettingsViewSaveButton)
+        val saved = jan.notifications.associate { it.id to it.isEnabled }
+        assertEquals(mapOf(1L to false, 2L to true, 3L to true), saved)
+        val child = jan.notifications[2].children!!.single()
+        assertEquals(true to 5, child.isEnabled to child.notificationDay)
+        assertTrue(screen.isFinishing)
+    }
+}
