@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -11,21 +12,27 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.nextActivity
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.startFromTheLauncher
 import pl.welnolia.mtauron.ui.main.MainActivity
+import pl.welnolia.mtauron.ui.settings.easyLoginSettings.EasyLoginSettingsActivity
 import pl.welnolia.mtauron.ui.settings.notificationSettings.NotificationSettingsActivity
 import pl.welnolia.mtauron.ui.settings.settingsList.SettingsActivity
+import pl.welnolia.mtauron.ui.settings.userVerification.UserVerificationActivity
 import standin.StandInServer
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -51,7 +58,7 @@ class ViewsSettingsJobsTest {
 
     // Until the lead's logInFromTheSplash lands: launcher → landing → login form → MainActivity.
     private fun logIn(): ActivityController<out Activity> {
-        org.koin.core.context.GlobalContext.get().get<pl.welnolia.mtauron.app.IUserSession>().setDontShowOnboarding() // TEMP
+        koin.get<IUserSession>().setDontShowOnboarding() // TEMP
         val landing = startFromTheLauncher()
         tap(landing.get(), R.id.firstViewLoginButton)
         val login = nextActivity(landing)
@@ -90,6 +97,16 @@ class ViewsSettingsJobsTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
+    private fun enterPin(screen: Activity, input: Int, pin: String) {
+        val pinInput = screen.view<View>(input)
+        listOf(R.id.pinInput1, R.id.pinInput2, R.id.pinInput3, R.id.pinInput4).zip(pin.toList()).forEach { (id, digit) ->
+            pinInput.findViewById<EditText>(id).setText(digit.toString())
+        }
+        idle()
+    }
+
+    private val koin get() = GlobalContext.get()
+
     private val jan get() = StandInServer.data.customer("jan.kowalski@example.com")!!
 
     @Test
@@ -121,5 +138,33 @@ class ViewsSettingsJobsTest {
         val child = jan.notifications[2].children!!.single()
         assertEquals(true to 5, child.isEnabled to child.notificationDay)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun j34FastLoginPinTurnedOnThenChangedAfterAPinCheck() {
+        var screen = pick(fromTheSideMenu(R.id.sideMenuSettingsButton), R.id.settingsViewList, 1)
+        assertTrue(screen.get() is EasyLoginSettingsActivity)
+        assertFalse(screen.get().view<Switch>(R.id.fastLoginSettingsViewSetPINSwitch).isChecked)
+        tap(screen.get(), R.id.fastLoginSettingsViewSetPINSwitch)
+        screen = nextActivity(screen)
+        enterPin(screen.get(), R.id.pinConfigViewPinInput, "1357")
+        enterPin(screen.get(), R.id.pinConfigViewPinRepeat, "1357")
+        screen = nextActivity(screen)
+        val pinCrypt = koin.get<WelnoliaPinCrypt>()
+        assertTrue(koin.get<IUserSession>().isPinConfigured() && pinCrypt.checkPin("1357"))
+        tap(screen.get(), R.id.informationViewButton)
+        screen = pick(nextActivity(screen), R.id.settingsViewList, 1)
+        assertTrue(screen.get().view<Switch>(R.id.fastLoginSettingsViewSetPINSwitch).isChecked)
+        tap(screen.get(), R.id.fastLoginSettingsViewChangePIN)
+        screen = nextActivity(screen)
+        assertTrue(screen.get() is UserVerificationActivity)
+        enterPin(screen.get(), R.id.PINSettingsChangeViewPINInput, "1357")
+        tap(screen.get(), R.id.PINSettingsChangeViewNextButton)
+        screen = nextActivity(screen)
+        enterPin(screen.get(), R.id.pinConfigViewPinInput, "2468")
+        enterPin(screen.get(), R.id.pinConfigViewPinRepeat, "2468")
+        screen = nextActivity(screen)
+        assertTrue(pinCrypt.checkPin("2468"))
+        screen.get().savePng("views-j34-pin-changed")
     }
 }
