@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -21,14 +22,18 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
+import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
+import pl.welnolia.mtauron.header.HeaderComponent
 import pl.welnolia.mtauron.nextActivity
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.startFromTheLauncher
 import pl.welnolia.mtauron.ui.main.MainActivity
+import pl.welnolia.mtauron.ui.pdfView.PdfViewActivity
 import pl.welnolia.mtauron.ui.settings.easyLoginSettings.EasyLoginSettingsActivity
 import pl.welnolia.mtauron.ui.settings.notificationSettings.NotificationSettingsActivity
 import pl.welnolia.mtauron.ui.settings.settingsList.SettingsActivity
@@ -40,6 +45,7 @@ import java.util.concurrent.TimeUnit
 /** Views J32–J45, J47: settings, my account, self-service changes and the side menu's rest. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class ViewsSettingsJobsTest {
     private val clock = TestScheduler()
 
@@ -105,6 +111,14 @@ class ViewsSettingsJobsTest {
         idle()
     }
 
+    /** Back from [top] on [screen], as the host shows it again. */
+    private fun back(top: ActivityController<out Activity>, screen: ActivityController<out Activity>) {
+        top.pause().stop().destroy()
+        screen.restart().resume()
+        screen.get().window.decorView.visibility = View.VISIBLE
+        idle()
+    }
+
     private val koin get() = GlobalContext.get()
 
     private val jan get() = StandInServer.data.customer("jan.kowalski@example.com")!!
@@ -166,5 +180,21 @@ class ViewsSettingsJobsTest {
         screen = nextActivity(screen)
         assertTrue(pinCrypt.checkPin("2468"))
         screen.get().savePng("views-j34-pin-changed")
+    }
+
+    @Test
+    fun j35LegalActsTheTermsTheFontLicenceAndTheOpenSourceList() {
+        val legal = pick(fromTheSideMenu(R.id.sideMenuSettingsButton), R.id.settingsViewList, 2)
+        val titles = listOf(0, 2).map { row ->
+            val pdf = pick(legal, R.id.legalActsViewList, row)
+            assertTrue(pdf.get() is PdfViewActivity)
+            if (row == 0) pdf.get().savePng("views-j35-terms")
+            back(pdf, legal)
+            pdf.get().view<HeaderComponent>(R.id.pdfViewActivityTopBar).titleText
+        }
+        assertEquals(listOf("Regulamin", "Czcionka Titillium Web"), titles)
+        val openSource = pick(legal, R.id.legalActsViewList, 1).get()
+        assertTrue(openSource.view<ListView>(R.id.openSourceList).adapter.count > 10)
+        openSource.savePng("views-j35-open-source")
     }
 }
