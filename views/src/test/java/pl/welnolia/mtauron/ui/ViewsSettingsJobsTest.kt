@@ -2,6 +2,8 @@ package pl.welnolia.mtauron.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.content.Context
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +12,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
+import pl.welnolia.mtauron.base.BaseDialog
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
 import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.base.dialogs.FlatSuccessDialog
@@ -49,7 +53,10 @@ import pl.welnolia.mtauron.ui.contractDetails.details.ContractDetailsActivity
 import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.ui.landingScreen.LandingScreenActivity
 import pl.welnolia.mtauron.ui.login.LoginActivity
+import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.pdfView.PdfViewActivity
+import pl.welnolia.mtauron.ui.rateMe.RateMeDialog
+import pl.welnolia.mtauron.ui.rateMe.RateMeHandler
 import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationSettingsActivity
 import pl.welnolia.mtauron.ui.ppeList.PPEListActivity
 import pl.welnolia.mtauron.ui.settings.easyLoginSettings.EasyLoginSettingsActivity
@@ -63,6 +70,7 @@ import pl.welnolia.mtauron.view.FormTextView
 import pl.welnolia.mtauron.view.PhoneNumberView
 import standin.StandInServer
 import java.time.Duration
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** Views J32–J45, J47: settings, my account, self-service changes and the side menu's rest. */
@@ -166,6 +174,13 @@ class ViewsSettingsJobsTest {
     private val dataSource get() = koin.get<DataSourceProvider>().dataSource
 
     private val firstContract get() = jan.contract("3001234567")!!.details
+
+    /** The device's stored session from an earlier use: Jan first logged in here [days] days ago. */
+    private fun firstLoggedInDaysAgo(days: Int) = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("UserSession", Context.MODE_PRIVATE).edit()
+        .putLong("firstLoginDate" + "jan.kowalski@example.com", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong())).commit()
+
+    private fun Activity.dialogs() = fragmentManager.fragments.filterIsInstance<BaseDialog>()
 
     private val jan get() = StandInServer.data.customer("jan.kowalski@example.com")!!
 
@@ -423,5 +438,60 @@ class ViewsSettingsJobsTest {
         assertTrue(jan.blocked && koin.get<IUserSession>().isPinBlocked())
         assertTrue(check.fragmentManager.fragments.any { it is ErrorDialog })
         assertNull(shadowOf(check).peekNextStartedActivity())
+    }
+
+    @Test
+    fun thePhonePromptOnMainsStartComesAWeekAfterTheFirstLoginAndNotAgainOnceAnswered() {
+        firstLoggedInDaysAgo(8)
+        val main = logInFromTheSplash()
+        val prompt = main.get().dialogs().single { it.view.findViewById<TextView>(R.id.askingDialogNormalText)?.text?.contains("501234567") == true }
+        main.get().dialogs().single { it.view.findViewById<TextView>(R.id.askingDialogBoldText)?.text?.startsWith("Odnowienie") == true }
+            .view.findViewById<View>(R.id.askingDialogNoButton).performClick()
+        idle()
+        main.get().savePng("views-j40-prompt")
+        prompt.view.findViewById<View>(R.id.askingDialogNoButton).performClick()
+        idle()
+        val again = show(MainActivity::class.java, Intent()).get()
+        assertTrue(again.dialogs().none { it.view.findViewById<TextView>(R.id.askingDialogNormalText)?.text?.contains("501234567") == true })
+    }
+
+    @Test
+    fun j45RateTheAppAfterASuccessfulReading() {
+        firstLoggedInDaysAgo(8)
+        val main = logInFromTheSplash().get()
+        tap(main, R.id.navigationBarCounterButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tapIn(main, R.id.countersRecycler, R.id.counterEnterReadingButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val rows = main.view<RecyclerView>(R.id.fragmentMeterEnterList)
+        val digits = listOf(R.id.counterReadingInput0Parent, R.id.counterReadingInput1Parent, R.id.counterReadingInput2Parent,
+            R.id.counterReadingInput3Parent, R.id.counterReadingInput4Parent, R.id.counterReadingInput5Parent)
+        digits.zip("010800".toList()).forEach { (id, digit) ->
+            rows.getChildAt(0).findViewById<View>(id).touchables.filterIsInstance<EditText>().single().setText(digit.toString())
+            idle()
+        }
+        tapIn(main, R.id.fragmentMeterEnterList, R.id.counterReadingSendButton)
+        tap(main, R.id.navigationBarCounterButton)
+        val rateMe = main.dialogs().filterIsInstance<RateMeDialog>().single()
+        main.savePng("views-j45-rate-me")
+        rateMe.view.findViewById<View>(R.id.rateMePopUpRateButton).performClick()
+        idle()
+        assertEquals("market://details?id=pl.welnolia.mtauron", shadowOf(main).nextStartedActivity.dataString)
+        assertTrue(koin.get<IUserSession>().dontShowRateMe())
+    }
+
+    @Test
+    fun rateMeComesAWeekAfterTheFirstLoginThenThirtyDaysAfterItWasShownAndNeverOnceRated() {
+        logInFromTheSplash()
+        val handler = koin.get<RateMeHandler>()
+        val session = koin.get<IUserSession>()
+        val first = session.firstLoginDate()!!.time
+        fun shownAfter(days: Long) = handler.shouldShowRateMe(Date(first + TimeUnit.DAYS.toMillis(days)))
+        assertEquals(listOf(false, true), listOf(6L, 7L).map(::shownAfter))
+        session.incrementeRateMeShown()
+        session.setRateMeShownDate(Date(first))
+        assertEquals(listOf(false, true), listOf(29L, 30L).map(::shownAfter))
+        session.setDontShowRateMe(true)
+        assertFalse(shownAfter(365))
     }
 }
