@@ -36,6 +36,7 @@ import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.pdfView.PdfViewActivity
 import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationSettingsActivity
 import pl.welnolia.mtauron.ui.rateMe.*
+import pl.welnolia.mtauron.ui.renewal.RenewalActivity
 import pl.welnolia.mtauron.ui.settings.userVerification.UserVerificationActivity
 import pl.welnolia.mtauron.ui.webView.*
 import pl.welnolia.mtauron.view.*
@@ -345,7 +346,11 @@ class ViewsSettingsJobsTest {
 
     @Test
     fun j42RenewMyContract() {
-        val renewal = fromTheSideMenu(R.id.sideMenuContractRenewalButton).get()
+        val main = logInFromTheSplash()
+        main.get().dialog(R.id.askingDialogBoldText, "Odnowienie").view.findViewById<View>(R.id.askingDialogYesButton).performClick()
+        idle()
+        assertEquals(RenewalActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        val renewal = fromTheSideMenu(R.id.sideMenuContractRenewalButton, main).get()
         renewal.savePng("views-j42-renewal")
         tap(renewal, R.id.contractRenewalViewCheckOffersButton)
         assertEquals(dataSource.getRenewalUrl().blockingGet() to "https:/portal.example/?ticket=${jan.webTokens.single()}", webPage(renewal))
