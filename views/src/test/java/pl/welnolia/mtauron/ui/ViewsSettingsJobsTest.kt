@@ -151,7 +151,9 @@ class ViewsSettingsJobsTest {
 
     private fun Activity.dialogs() = fragmentManager.fragments.filterIsInstance<BaseDialog>()
 
-    private fun Activity.dialog(id: Int, text: String) = dialogs().single { it.view.findViewById<TextView>(id)?.text?.contains(text) == true }
+    private fun Activity.dialog(id: Int, text: String) = dialogs().filter { it.view.findViewById<TextView>(id)?.text?.contains(text) == true }
+
+    private fun BaseDialog.press(button: Int) = view.findViewById<View>(button).performClick().also { idle() }
 
     @Test
     fun j32OpenSettings() {
@@ -237,8 +239,7 @@ class ViewsSettingsJobsTest {
         assertEquals(WebViewActivity::class.java.name to koin.get<RemoteConfigDataSource>().removeAccountLink,
             removeAccount.component!!.className to removeAccount.getStringExtra("webViewKey"))
         about.tap(R.id.activityAboutApplicationLogout)
-        about.get().dialogs().single().view.findViewById<View>(R.id.askingDialogYesButton).performClick()
-        idle()
+        about.get().dialogs().single().press(R.id.askingDialogYesButton)
         val landing = nextActivity(about).get()
         assertTrue(landing is LandingScreenActivity && jan.devices.isEmpty() && !session.isAnyUserLogged)
         landing.savePng("views-j36-logged-out")
@@ -316,14 +317,10 @@ class ViewsSettingsJobsTest {
     fun thePhonePromptComesAWeekAfterTheFirstLoginAndNotAgainOnceAnswered() {
         firstLoggedInDaysAgo(8)
         val main = logInFromTheSplash().get()
-        val prompt = main.dialog(R.id.askingDialogNormalText, "501234567")
-        main.dialog(R.id.askingDialogBoldText, "Odnowienie").view.findViewById<View>(R.id.askingDialogNoButton).performClick()
-        idle()
+        main.dialog(R.id.askingDialogBoldText, "Odnowienie").single().press(R.id.askingDialogNoButton)
         main.savePng("views-j40-prompt")
-        prompt.view.findViewById<View>(R.id.askingDialogNoButton).performClick()
-        idle()
-        val again = show(MainActivity::class.java, Intent()).get()
-        assertTrue(again.dialogs().none { it.view.findViewById<TextView>(R.id.askingDialogNormalText)?.text?.contains("501234567") == true })
+        main.dialog(R.id.askingDialogNormalText, "501234567").single().press(R.id.askingDialogNoButton)
+        assertEquals(listOf<BaseDialog>(), show(MainActivity::class.java, Intent()).get().dialog(R.id.askingDialogNormalText, "501234567"))
     }
 
     @Test
@@ -347,8 +344,7 @@ class ViewsSettingsJobsTest {
     @Test
     fun j42RenewMyContract() {
         val main = logInFromTheSplash()
-        main.get().dialog(R.id.askingDialogBoldText, "Odnowienie").view.findViewById<View>(R.id.askingDialogYesButton).performClick()
-        idle()
+        main.get().dialog(R.id.askingDialogBoldText, "Odnowienie").single().press(R.id.askingDialogYesButton)
         assertEquals(RenewalActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
         val renewal = fromTheSideMenu(R.id.sideMenuContractRenewalButton, main).get()
         renewal.savePng("views-j42-renewal")
@@ -390,8 +386,7 @@ class ViewsSettingsJobsTest {
         tap(main, R.id.navigationBarCounterButton)
         val rateMe = main.dialogs().filterIsInstance<RateMeDialog>().single()
         main.savePng("views-j45-rate-me")
-        rateMe.view.findViewById<View>(R.id.rateMePopUpRateButton).performClick()
-        idle()
+        rateMe.press(R.id.rateMePopUpRateButton)
         assertEquals("market://details?id=pl.welnolia.mtauron", shadowOf(main).nextStartedActivity.dataString)
         assertTrue(session.dontShowRateMe())
     }
