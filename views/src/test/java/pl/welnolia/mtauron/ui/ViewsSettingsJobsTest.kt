@@ -45,7 +45,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.concurrent.TimeUnit.*
 
-private typealias Screen = ActivityController<out Activity>
+private typealias Opened = ActivityController<out Activity>
 
 /** Views J32–J45, J47: settings, my account, self-service changes and the side menu's rest. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class ViewsSettingsJobsTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
-    private fun Screen.tap(id: Int) = tap(get(), id)
+    private fun Opened.tap(id: Int) = tap(get(), id)
 
     private fun Activity.tapIn(outer: Int, inner: Int) {
         view<View>(outer).findViewById<View>(inner).performClick()
@@ -90,14 +90,14 @@ class ViewsSettingsJobsTest {
         idle()
     }
 
-    private fun fromTheSideMenu(item: Int, main: Screen = logInFromTheSplash()): Screen {
+    private fun fromTheSideMenu(item: Int, main: Opened = logInFromTheSplash()): Opened {
         main.tap(R.id.navigationBarSideMenuButton)
         main.tap(item)
         return nextActivity(main)
     }
 
     /** Row [index] of a list, past the list's own 500 ms debounce; the screen it opens. */
-    private fun Screen.pick(list: Int, index: Int): Screen {
+    private fun Opened.pick(list: Int, index: Int): Opened {
         get().row(list, index)
         clock.advanceTimeBy(600, MILLISECONDS)
         return nextActivity(this).also { idle() }
@@ -117,20 +117,20 @@ class ViewsSettingsJobsTest {
         listOf(R.id.pinInput1, R.id.pinInput2, R.id.pinInput3, R.id.pinInput4).zip(pin.toList())
             .forEach { (id, digit) -> view<View>(input).findViewById<EditText>(id).setText("$digit").also { idle() } }
 
-    private fun newPin(screen: Screen, pin: String): Screen {
+    private fun newPin(screen: Opened, pin: String): Opened {
         screen.get().enterPin(R.id.pinConfigViewPinInput, pin)
         screen.get().enterPin(R.id.pinConfigViewPinRepeat, pin)
         return nextActivity(screen)
     }
 
-    private fun Screen.backFrom(top: Screen) {
+    private fun Opened.backFrom(top: Opened) {
         top.pause().stop().destroy()
         restart().resume()
         get().window.decorView.visibility = View.VISIBLE
         idle()
     }
 
-    private fun firstContractsDetails(): Screen {
+    private fun firstContractsDetails(): Opened {
         val account = fromTheSideMenu(R.id.sideMenuMyAccountButton)
         account.tap(R.id.myAccountMenuContractDetailsButton)
         return nextActivity(account).pick(R.id.usageHistoryPPEList, 0)
