@@ -35,7 +35,7 @@ class StartTheViewProgram {
 
 /** Starts SplashScreenActivity from the launcher's intent; returns the activity it routes to, shown. */
 fun startFromTheLauncher(): ActivityController<out Activity> =
-    nextActivity(show(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+    nextActivityOnceStarted(show(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
 
 /** The activity of [intent], created and shown as the host shows it. */
 fun <T : Activity> show(type: Class<T>, intent: Intent): ActivityController<T> =
