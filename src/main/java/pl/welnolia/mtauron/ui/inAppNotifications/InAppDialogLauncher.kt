@@ -39,9 +39,9 @@ class InAppDialogLauncher(private val dataSourceProvider: DataSourceProvider) {
         // the viewed mark below is still sent when the id is set.
         val notificationDialog = style?.let { getNotificationDialog(it) }
         notificationDialog?.setInAppNotification(dto)
-        // once the dialog is closed, show the first queued notification, if any
+        // once the dialog is closed, show the first queued notification, if any, while its activity lives
         notificationDialog?.setOnDialogClosedAction {
-            if (inAppNotifications.isNotEmpty()) {
+            if (inAppNotifications.isNotEmpty() && !manager.isDestroyed) {
                 launchNotification(inAppNotifications.first(), manager)
             }
         }
