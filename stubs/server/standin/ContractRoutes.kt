@@ -207,7 +207,15 @@ fun Route.invoiceRoutes() = route("invoice") {
     get("history") {
         val start = call.date("startDate")
         val end = call.date("endDate")
-        call.respondJson(call.customer.invoices.filter { it.dto.dateOfIssue.within(start, end) }.map { invoice ->
+        // The View app's archive filter also names the payer, the document's number and its kind.
+        val q = call.request.queryParameters
+        fun matches(key: String, vararg values: String?) = q[key].isNullOrEmpty() || values.any { it.equals(q[key], ignoreCase = true) }
+        call.respondJson(call.customer.invoices.filter { invoice ->
+            invoice.dto.run {
+                dateOfIssue.within(start, end) && matches("customerNumber", customerIdNumbers?.customerNumber) &&
+                    matches("documentNumber", documentSignature, documentNumberForDownload) && matches("documentType", DOCUMENT_KINDS[documentType] ?: "OTHER")
+            }
+        }.map { invoice ->
             invoice.dto.run {
                 InvoiceHistoryItemDto(
                     customerIdNumbers?.customerNumber, documentNumberForDownload, documentSignature, documentType, documentTypeDescription,
