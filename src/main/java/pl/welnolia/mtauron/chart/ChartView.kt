@@ -129,7 +129,7 @@ abstract class ChartView : View {
         index: Int,
         point: ChartData
     ): VerticalChartLegend {
-        return if (isTwoPointsValueSame(points.getOrNull(index), point)) {
+        return if (isTwoPointsValueSame(points.getOrNull(index + 1), point)) {
             VerticalChartLegend(
                 calculateHorizontalLegendLabelValue(point, index).toString(),
                 point
