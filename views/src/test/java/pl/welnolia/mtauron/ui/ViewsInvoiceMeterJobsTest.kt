@@ -19,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -168,6 +170,7 @@ class ViewsInvoiceMeterJobsTest {
     }
 
     @Test
+    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
     fun j19_invoicePdfShownAndDownloaded() {
         val main = logInFromTheSplash()
         closeDialogs(main.get())
@@ -175,6 +178,7 @@ class ViewsInvoiceMeterJobsTest {
         tap(row(main.get().findViewById(R.id.invoicesList), 0).findViewById(R.id.invoiceViewInvoiceShowButton))
         val pdf = nextActivity(main)
         assertTrue(pdf.get() is InvoiceDownloadActivity)
+        assertEquals(1, pdf.get().findViewById<ViewGroup>(R.id.invoiceViewerPdfView).getChildAt(0).let { it as ViewGroup }.childCount)
         // The device's shared storage holds its Downloads folder (Robolectric keeps the two apart).
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
