@@ -180,14 +180,15 @@ fun Route.contractRoutes() = route("contract") {
 }
 
 /**
- * The balance of a customer number from its unpaid documents, negative as owed: due when the
+ * The balance of a customer number from its unpaid documents, positive as owed (both apps show a
+ * negative balance as an overpayment): due when the
  * payment date has passed, interest notes (document type "NO") apart from energy ("EE").
  */
 fun Route.balanceRoutes() = get("balance/{customerNumber}") {
     val number = call.parameters["customerNumber"]
     val open = call.customer.openInvoices().filter { it.dto.customerIdNumbers?.customerNumber == number }
     if (!call.customer.owns(number)) return@get call.fail(HttpStatusCode.NotFound, "Nie znaleziono płatnika.")
-    fun sum(due: Boolean?, interest: Boolean?) = -open.filter { invoice ->
+    fun sum(due: Boolean?, interest: Boolean?) = open.filter { invoice ->
         val payment = invoice.payment()
         (due == null || (payment?.daysAfterDateOfPayment ?: 0 > 0) == due) &&
             (interest == null || (invoice.dto.documentType == "NO") == interest)
@@ -282,10 +283,19 @@ fun Route.paymentRoutes() = route("payment") {
         }
         call.startPayment(customer, payments)
     }
+    // The View app's filter adds the customer number, the payment type and an amount range; a blank value filters nothing.
     get("history") {
         val start = call.date("startDate")
         val end = call.date("endDate")
-        call.respondJson(call.customer.paymentHistory.filter { it.historyItem?.paymentDate.within(start, end) })
+        val q = call.request.queryParameters
+        fun matches(key: String, value: String?) = q[key].isNullOrBlank() || q[key] == value
+        val min = q["startAmount"]?.toDoubleOrNull() ?: Double.NEGATIVE_INFINITY
+        val max = q["endAmount"]?.toDoubleOrNull() ?: Double.POSITIVE_INFINITY
+        call.respondJson(call.customer.paymentHistory.filter {
+            val item = it.historyItem
+            item?.paymentDate.within(start, end) && matches("customerNumber", item?.customerNumber) &&
+                matches("paymentType", item?.paymentType?.value) && (item?.paymentAmount ?: 0.0) in min..max
+        })
     }
 }
 
