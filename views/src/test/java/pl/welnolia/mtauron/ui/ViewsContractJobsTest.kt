@@ -265,7 +265,8 @@ class ViewsContractJobsTest {
         // Unticking "all" leaves the overdue dues, which must be paid; ticking the current one adds it again.
         touch(main.get().findViewById(R.id.summaryBoxSumOfObligationsAllContractsCheckbox))
         assertEquals("249,79 zł", sum.text.toString())
-        val current = checkBoxes(main.get().findViewById(R.id.mainViewContractList)).single { it.isEnabled }
+        val (current, overdue) = checkBoxes(main.get().findViewById(R.id.mainViewContractList)).partition { it.isEnabled }.let { (a, b) -> a.single() to b }
+        assertTrue(overdue.size == 2 && overdue.all { it.isChecked })
         touch(current)
         assertEquals("438,99 zł", sum.text.toString())
         touch(current)
