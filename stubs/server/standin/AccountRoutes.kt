@@ -129,10 +129,13 @@ private fun Route.accountRoute() = route("account") {
     }
 }
 
-/** Whether a customer without an account pays under this number and has this PESEL or NIP. */
+/**
+ * Whether a customer without an account pays under this number and has this PESEL or NIP (the View app's check
+ * sends either as the personal number).
+ */
 private fun validateData(customerOrRecordNumber: String?, personalNumber: String?, nipNumber: String?): ValidateDataResponse {
     val payer = data.customers.filter { it.owns(customerOrRecordNumber) }
-        .firstOrNull { it.personalNumber == personalNumber || (nipNumber != null && it.nipNumber == nipNumber) }
+        .firstOrNull { it.personalNumber == personalNumber || (it.nipNumber != null && it.nipNumber in listOf(nipNumber, personalNumber)) }
     return when {
         payer == null -> ValidateDataResponse(false, "Podane dane nie pasują do żadnej umowy.")
         payer.email != null -> ValidateDataResponse(false, "Dla tego numeru płatnika konto już istnieje.")

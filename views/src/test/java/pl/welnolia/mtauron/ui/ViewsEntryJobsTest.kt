@@ -273,6 +273,19 @@ class ViewsEntryJobsTest {
     }
 
     @Test
+    fun j09ABusinessRegistersWithItsNip() {
+        val form = registrationForm().tap(R.id.registerViewBusinessClientCheckbox).type(R.id.registerViewEmailInput, "biuro@zielinska.example")
+            .type(R.id.registerViewPasswordInput, "Prad2026!").type(R.id.registerViewRepeatPasswordInput, "Prad2026!")
+            .type(R.id.registerViewSocialSecurityInput, "6340197016").type(R.id.registerViewPayerNumberInput, "1200555111")
+        val terms = form.tap(R.id.registerViewNextButton).next<AgreementActivity>()
+        terms.agreement(0).findViewById<View>(R.id.agreementListAgreementSwitch).performClick()
+        terms.tap(R.id.agreementViewNextButton)
+        shadowOf(form.get()).receiveResult(terms.get().intent, shadowOf(terms.get()).resultCode, shadowOf(terms.get()).resultIntent)
+        form.next<InformationActivity>()
+        assertEquals("biuro@zielinska.example", StandInServer.data.customers.single { it.nipNumber == "6340197016" }.email)
+    }
+
+    @Test
     fun theRegistrationFormChecksEachField() {
         val form = registrationForm().tap(R.id.registerViewIndividualClientCheckbox).type(R.id.registerViewEmailInput, jan)
             .type(R.id.registerViewPasswordInput, "Prad2026!").type(R.id.registerViewRepeatPasswordInput, "Prad2026?")
