@@ -166,12 +166,12 @@ class Meter(
 /** An invoice with the energy it bills. */
 @Serializable
 class Invoice(var dto: InvoiceDto, val consumedEnergy: Double? = null) {
-    /** The payment as of now: overdue or current, and how many days past its date. */
+    /** The payment as of now: overdue (past its date and not settled) or current, and how many days past its date. */
     fun payment(): PaymentDto? = dto.payment?.let { payment ->
         val days = payment.paymentDate?.let { (LocalDateTime.now().date.toEpochDays() - it.date.toEpochDays()).toInt() }
         payment.copy(
             daysAfterDateOfPayment = days?.coerceAtLeast(0),
-            paymentType = if (days != null && days > 0) PaymentType.OVERDUE else PaymentType.CURRENT,
+            paymentType = if (days != null && days > 0 && payment.status != InvoicePaymentStatus.COMPLETED) PaymentType.OVERDUE else PaymentType.CURRENT,
         )
     }
 }

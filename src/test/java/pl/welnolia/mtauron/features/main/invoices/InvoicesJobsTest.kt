@@ -8,6 +8,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -19,6 +21,7 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
@@ -67,6 +70,9 @@ class InvoicesJobsTest {
         rule.onNodeWithText("FV/2026/12/0502").assertExists()
         rule.onNodeWithText("FV/2026/11/0501").assertDoesNotExist()
         rule.activity.savePng("j22-invoices")
+        // Settled, though past its date: its card says so and shows no overdue payment
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("FV/2025/12/0420"))
+        rule.onNodeWithText("FV/2025/12/0420").onParent().assert(hasAnyDescendant(hasText("Rozliczona")) and !hasAnyDescendant(hasText("Zaległa płatność")))
     }
 
     @Test
