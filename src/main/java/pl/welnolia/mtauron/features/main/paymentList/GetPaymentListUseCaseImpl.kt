@@ -32,9 +32,9 @@ class GetPaymentListUseCaseImpl(
                 }
             ).filter {
                 // combine emits only after both flows have emitted at least once; this further
-                // holds back any result where either list is empty, so collectors see nothing
-                // until both have data.
-                it.payments.isNotEmpty() && it.customerNumbers.isNotEmpty()
+                // holds back any result without customer numbers. An empty payment list passes, so
+                // a customer with no payments still gets their customer numbers.
+                it.customerNumbers.isNotEmpty()
             }
         ).distinctUntilChanged()
 

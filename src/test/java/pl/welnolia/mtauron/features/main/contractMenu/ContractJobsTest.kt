@@ -122,6 +122,19 @@ class ContractJobsTest {
         rule.activity.savePng("j16-payment-history")
     }
 
+    @Test
+    fun anEmptyPaymentHistoryStillOpensTheFilterWithTheCustomerNumbers() {
+        customer.paymentHistory.clear()
+        openContractMenu()
+        rule.onNodeWithText("Lista płatności").performClick()
+        rule.waitForText("Brak płatności dla wybranych filtrów")
+        rule.onNodeWithText("Ukryj filtry").performClick()
+        rule.waitForText("Sortowanie domyślne")
+        rule.onAllNodesWithText("Numer domu")[0].performClick()
+        rule.onAllNodesWithText("Numer domu").onLast().performClick()
+        rule.waitForText("1200345678")
+    }
+
     private fun top(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().first().boundsInRoot.top
 
     @Test
