@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import com.google.firebase.FirebaseApp
 import android.app.Service
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
@@ -20,7 +22,8 @@ import standin.StandInServer
  * The app as Robolectric starts it, with what the Android host does first: the device's key store
  * gets its stand-in; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
  * starts no content providers); binding the manifest's Firebase sessions service reaches that
- * service (Robolectric binds none by itself); the app starts as a new process would, with no
+ * service (Robolectric binds none by itself); the device's network reports itself connected to the internet and
+ * validated, as a device online does (WorkManager's network constraint waits for that); the app starts as a new process would, with no
  * Firebase app, AppInitializer, WorkManager or screens of an earlier test. The stand-in server starts, freshly seeded, and
  * the app is pointed at it by the dynamic flavour's URL setting. The Koin of the previous test in
  * this JVM is stopped.
@@ -36,6 +39,10 @@ class TestWelnoliaApplication : WelnoliaApplication() {
         val binder = Robolectric.buildService(service).create().get().onBind(Intent().setComponent(sessions))
         shadowOf(this).setComponentNameAndServiceForBindService(sessions, binder)
         FirebaseApp.initializeApp(this)
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        val capabilities = shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork))
+        capabilities.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        capabilities.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         // Each test's app is a new process: its own process name, no AppInitializer or WorkManager yet.
         applicationInfo.processName = packageName
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

@@ -42,9 +42,9 @@ internal fun AboutApplicationContent(
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
             AboutApplicationSideEffect.Logout -> {
-                // Replace, not push: the landing screen takes this screen's place, so going back
-                // does not return here after logout.
-                navigator.replace(LandingScreen())
+                // Replace all, not push: the landing screen takes the whole stack's place, so going
+                // back does not return here or to the account's screens after logout.
+                navigator.replaceAll(LandingScreen())
             }
         }
     }
