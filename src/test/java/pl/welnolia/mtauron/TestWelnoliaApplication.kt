@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseApp
 import android.app.Service
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
@@ -17,10 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import pl.welnolia.mtauron.core.providers.BuildConfigProviderImpl
 import pl.welnolia.mtauron.features.intro.landing.LandingScreen
 import standin.StandInServer
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 /**
  * The app as Robolectric starts it, with what the Android host does first: the device's key store
- * gets its stand-in; uncaught exceptions get the runtime's default handler; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
+ * gets its stand-in; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
  * starts no content providers); binding the manifest's Firebase sessions service reaches that
  * service (Robolectric binds none by itself); the device's network reports itself connected to the internet and
  * validated, as a device online does (WorkManager's network constraint waits for that); the app starts as a new process would, with no
@@ -31,9 +35,6 @@ import standin.StandInServer
 class TestWelnoliaApplication : WelnoliaApplication() {
     override fun setupPreKoin() {
         AndroidKeyStoreStandIn.install()
-        // The runtime's default handler for a thread's uncaught exception, which Crashlytics hands on to (without one it
-        // ends the JVM): an earlier test's WorkManager may still reach its database, closed with that test.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("FATAL EXCEPTION: ${thread.name}\n${e.stackTraceToString()}") }
         // No Firebase app of an earlier test: its remote config stream has spent that process's connection retries.
         FirebaseApp.getApps(this).forEach { it.delete() }
         @Suppress("UNCHECKED_CAST") // the service class is internal to firebase-sessions
@@ -63,5 +64,36 @@ class TestWelnoliaApplication : WelnoliaApplication() {
         val url = StandInServer.start()
         BuildConfigProviderImpl(this).changeEnvironment(url, url, url, null, BuildConfig.APPLICATION_ID.substringAfterLast('.'))
         stopKoin()
+    }
+
+    /**
+     * The end of the test's process, which Robolectric calls before it closes the test's databases: the test's
+     * WorkManager stops as the process's end stops it. Its work is cancelled, what that sets going (the workers'
+     * ends, heard on the main thread, and the schedulers' clean-up after them) has run, and its executors have
+     * finished and are shut down, so none of its work reaches the closed database or the next test's.
+     */
+    override fun onTerminate() {
+        WorkManagerImpl.getInstance()?.run {
+            val main = shadowOf(Looper.getMainLooper())
+            val deadline = System.nanoTime() + 20_000_000_000
+            fun idleUntil(done: () -> Boolean) {
+                while (!done()) {
+                    check(System.nanoTime() < deadline) { "WorkManager's work has not ended" }
+                    main.idle()
+                }
+            }
+            val cancelled = cancelAllWork().result
+            idleUntil { cancelled.isDone }
+            do {
+                val drained = FutureTask {}
+                workTaskExecutor.serialTaskExecutor.execute(drained)
+                idleUntil { drained.isDone }
+            } while (!main.isIdle || workTaskExecutor.serialTaskExecutor.hasPendingTasks())
+            for (executor in listOf(configuration.taskExecutor, configuration.executor).map { it as ExecutorService }) {
+                executor.shutdown()
+                check(executor.awaitTermination(20, TimeUnit.SECONDS)) { "WorkManager's executor has not finished" }
+            }
+        }
+        super.onTerminate()
     }
 }

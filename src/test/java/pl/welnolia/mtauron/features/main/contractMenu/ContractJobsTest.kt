@@ -3,7 +3,9 @@ package pl.welnolia.mtauron.features.main.contractMenu
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -112,7 +114,12 @@ class ContractJobsTest {
         assertTrue(top("20.09.2026") < top("03.01.2026"))
         rule.onNodeWithText("Ukryj filtry").performClick()
         rule.waitForText("Sortowanie domyślne")
+        // The choice reaches the screen's state a moment after the tap (the view model reduces it in the background), and
+        // "Zastosuj" hands on that state: the other order's radio shows the choice before the filters are applied.
+        val newest = rule.onNodeWithText("Data płatności: od najnowszej")
+        val selected = newest.captureToImage().asAndroidBitmap()
         rule.onNodeWithText("Data płatności: od najstarszej").performClick()
+        rule.waitUntil(5_000) { !newest.captureToImage().asAndroidBitmap().sameAs(selected) }
         rule.onNodeWithText("Zastosuj").performClick()
         rule.waitForText("Data płatności: od najstarszej")
         rule.waitUntil(5_000) { top("03.01.2026") < top("20.09.2026") }
