@@ -18,13 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import pl.welnolia.mtauron.core.providers.BuildConfigProviderImpl
 import pl.welnolia.mtauron.features.intro.landing.LandingScreen
 import standin.StandInServer
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.FutureTask
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
  * The app as Robolectric starts it, with what the Android host does first: the device's key store
- * gets its stand-in; uncaught exceptions get the runtime's default handler; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
+ * gets its stand-in; Firebase is initialised as the manifest's FirebaseInitProvider does (Robolectric
  * starts no content providers); binding the manifest's Firebase sessions service reaches that
  * service (Robolectric binds none by itself); the device's network reports itself connected to the internet and
  * validated, as a device online does (WorkManager's network constraint waits for that); the app starts as a new process would, with no
@@ -35,9 +35,6 @@ import java.util.concurrent.TimeUnit
 class TestWelnoliaApplication : WelnoliaApplication() {
     override fun setupPreKoin() {
         AndroidKeyStoreStandIn.install()
-        // The runtime's default handler for a thread's uncaught exception, which Crashlytics hands on to (without one it
-        // ends the JVM): an earlier test's app may still run in this JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("FATAL EXCEPTION: ${thread.name}\n${e.stackTraceToString()}") }
         // No Firebase app of an earlier test: its remote config stream has spent that process's connection retries.
         FirebaseApp.getApps(this).forEach { it.delete() }
         @Suppress("UNCHECKED_CAST") // the service class is internal to firebase-sessions
@@ -92,7 +89,9 @@ class TestWelnoliaApplication : WelnoliaApplication() {
                 workTaskExecutor.serialTaskExecutor.execute(drained)
                 idleUntil { drained.isDone }
             } while (!main.isIdle || workTaskExecutor.serialTaskExecutor.hasPendingTasks())
-            for (executor in listOf(configuration.taskExecutor, configuration.executor).map { it as ExecutorService }) {
+            // What the workers' late ends still hand on (a process that has ended runs nothing) is dropped.
+            for (executor in listOf(configuration.taskExecutor, configuration.executor).map { it as ThreadPoolExecutor }) {
+                executor.rejectedExecutionHandler = ThreadPoolExecutor.DiscardPolicy()
                 executor.shutdown()
                 check(executor.awaitTermination(20, TimeUnit.SECONDS)) { "WorkManager's executor has not finished" }
             }
