@@ -156,6 +156,8 @@ class ContractJobsTest {
         rule.waitForText("ul. Długa")
         rule.onNodeWithText("ul. Długa").performClick()
         rule.onNode(hasSetTextAction() and hasText("Numer budynku")).performTextInput("5")
+        // The street's choice and the number reach the screen's state a moment later: the button is enabled then.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Wyślij") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Wyślij").performScrollTo().performClick()
         rule.waitForText("Adres zmieniony")
         val address = customer.contracts[0].details.correspondenceAddressData!!
