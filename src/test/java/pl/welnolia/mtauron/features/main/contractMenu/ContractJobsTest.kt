@@ -184,6 +184,8 @@ class ContractJobsTest {
         rule.waitForText("Zmiana numeru telefonu")
         rule.onNodeWithText("Aktualny numer telefonu").assertIsDisplayed()
         typeInto("600700800", "600700800")
+        // The typed numbers reach the screen's state (which the fields show) a moment later; the button sends that state.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction() and hasText("600700800")).fetchSemanticsNodes().size == 2 }
         rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
         rule.waitForText("Numer telefonu zmieniony")
         assertEquals("600700800", customer.contracts[0].details.customerData!!.contactNumber)
@@ -207,6 +209,8 @@ class ContractJobsTest {
         rule.onNodeWithText("Potwierdź numer").performClick()
         rule.waitForText("Aktualny numer telefonu")
         typeInto("600700800", "600700800")
+        // The typed numbers reach the screen's state (which the fields show) a moment later; the button sends that state.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction() and hasText("600700800")).fetchSemanticsNodes().size == 2 }
         rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
         // Both contracts carry the number, so the new one goes to the contracts chosen on the list.
         rule.waitForText("Wybierz umowy, dla których zmienić numer")
