@@ -2,21 +2,21 @@ package pl.welnolia.mtauron.core.providers
 
 import android.content.Context
 import android.os.Bundle
-import kotlinx.coroutines.tasks.await
-import com.google.firebase.messaging.FirebaseMessaging
+import pushtoken.PushTokenStandIn
 
 class WelnoliaGoogleFirebaseProviderImpl(
-    context: Context,
+    private val context: Context,
     buildConfigProvider: BuildConfigProvider,
 ) : WelnoliaAndroidFirebaseProvider(context, buildConfigProvider) {
 
     /**
-     * Suspends until the token task finishes; a failed task is rethrown here as its exception.
+     * The device's push token, from the registration server's stand-in (stubs/libs/pushtoken): no
+     * Firebase registration server here.
      */
-    override suspend fun getToken(): String = FirebaseMessaging.getInstance().token.await()
+    override suspend fun getToken(): String = PushTokenStandIn.getToken(context)
 
     override suspend fun deleteToken() {
-        FirebaseMessaging.getInstance().deleteToken().await()
+        PushTokenStandIn.deleteToken(context)
     }
 
     override fun logServiceEvent(name: String, bundle: Bundle) {

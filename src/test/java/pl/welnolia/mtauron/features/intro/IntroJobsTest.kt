@@ -21,12 +21,14 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeLeft
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -34,6 +36,7 @@ import pl.welnolia.apimodels.api.LoginType
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.settings.local.device.WelnoliaDeviceDataStore
 import pl.welnolia.mtauron.waitForText
 import standin.Customer
 import standin.StandInServer
@@ -84,6 +87,9 @@ class IntroJobsTest {
         logIn(customer.email!!, customer.password!!)
         rule.waitForText("Skonfiguruj szybkie logowanie", 20_000)
         rule.activity.savePng("j01-logged-in")
+        // The device is registered for pushes on the server, under its id
+        val deviceId = runBlocking { GlobalContext.get().get<WelnoliaDeviceDataStore>().getDeviceId() }
+        rule.waitUntil(20_000) { customer.devices.keys == setOf(deviceId) }
     }
 
     /** The customer's first login, up to the fast-login setup, where PIN 1234 is set. */

@@ -303,6 +303,7 @@ class MenuJobsTest {
     @Test
     fun j38_aboutTheApplication() {
         logIn()
+        rule.waitUntil(20_000) { customer.devices.isNotEmpty() }
         openSettings("O aplikacji")
         rule.waitForText("Wersja aplikacji")
         click("Wersja aplikacji")
@@ -323,6 +324,7 @@ class MenuJobsTest {
         rule.waitForText("Mam już konto")
         assertNull(runBlocking { accountDataStore.getCurrentUser() })
         assertEquals(false, runBlocking { accountDataStore.isLoggedIn() })
+        assertTrue(customer.devices.isEmpty())
         // Back from the landing screen leaves the app instead of returning to the account's screens
         back()
         assertTrue(rule.activity.isFinishing)

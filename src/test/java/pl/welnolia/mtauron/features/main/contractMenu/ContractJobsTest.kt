@@ -3,7 +3,9 @@ package pl.welnolia.mtauron.features.main.contractMenu
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -112,7 +114,12 @@ class ContractJobsTest {
         assertTrue(top("20.09.2026") < top("03.01.2026"))
         rule.onNodeWithText("Ukryj filtry").performClick()
         rule.waitForText("Sortowanie domyślne")
+        // The choice reaches the screen's state a moment after the tap (the view model reduces it in the background), and
+        // "Zastosuj" hands on that state: the other order's radio shows the choice before the filters are applied.
+        val newest = rule.onNodeWithText("Data płatności: od najnowszej")
+        val selected = newest.captureToImage().asAndroidBitmap()
         rule.onNodeWithText("Data płatności: od najstarszej").performClick()
+        rule.waitUntil(5_000) { !newest.captureToImage().asAndroidBitmap().sameAs(selected) }
         rule.onNodeWithText("Zastosuj").performClick()
         rule.waitForText("Data płatności: od najstarszej")
         rule.waitUntil(5_000) { top("03.01.2026") < top("20.09.2026") }
@@ -149,6 +156,8 @@ class ContractJobsTest {
         rule.waitForText("ul. Długa")
         rule.onNodeWithText("ul. Długa").performClick()
         rule.onNode(hasSetTextAction() and hasText("Numer budynku")).performTextInput("5")
+        // The street's choice and the number reach the screen's state a moment later: the button is enabled then.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Wyślij") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Wyślij").performScrollTo().performClick()
         rule.waitForText("Adres zmieniony")
         val address = customer.contracts[0].details.correspondenceAddressData!!
@@ -175,6 +184,8 @@ class ContractJobsTest {
         rule.waitForText("Zmiana numeru telefonu")
         rule.onNodeWithText("Aktualny numer telefonu").assertIsDisplayed()
         typeInto("600700800", "600700800")
+        // The typed numbers reach the screen's state (which the fields show) a moment later; the button sends that state.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction() and hasText("600700800")).fetchSemanticsNodes().size == 2 }
         rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
         rule.waitForText("Numer telefonu zmieniony")
         assertEquals("600700800", customer.contracts[0].details.customerData!!.contactNumber)
@@ -198,6 +209,8 @@ class ContractJobsTest {
         rule.onNodeWithText("Potwierdź numer").performClick()
         rule.waitForText("Aktualny numer telefonu")
         typeInto("600700800", "600700800")
+        // The typed numbers reach the screen's state (which the fields show) a moment later; the button sends that state.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction() and hasText("600700800")).fetchSemanticsNodes().size == 2 }
         rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
         // Both contracts carry the number, so the new one goes to the contracts chosen on the list.
         rule.waitForText("Wybierz umowy, dla których zmienić numer")

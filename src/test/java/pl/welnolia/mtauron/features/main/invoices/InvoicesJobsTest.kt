@@ -8,7 +8,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -64,7 +66,12 @@ class InvoicesJobsTest {
         openInvoicesTab()
         rule.onNodeWithText("Pokaż filtry").performClick()
         rule.waitForText("Gaz")
-        rule.onNodeWithText("Gaz").performClick()
+        // The choice reaches the screen's state a moment after the tap, and "Zastosuj" hands on that state: its radio
+        // shows it first.
+        val gas = rule.onNodeWithText("Gaz")
+        val unselected = gas.captureToImage().asAndroidBitmap()
+        gas.performClick()
+        rule.waitUntil(5_000) { !gas.captureToImage().asAndroidBitmap().sameAs(unselected) }
         rule.onNodeWithText("Zastosuj").performClick()
         rule.waitForText("Ukryj filtry")
         rule.onNodeWithText("FV/2026/12/0502").assertExists()
