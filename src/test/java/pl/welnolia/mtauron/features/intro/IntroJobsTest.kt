@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.features.intro
 
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -30,6 +31,7 @@ import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import pl.welnolia.apimodels.api.LoginType
@@ -87,9 +89,10 @@ class IntroJobsTest {
         logIn(customer.email!!, customer.password!!)
         rule.waitForText("Skonfiguruj szybkie logowanie", 20_000)
         rule.activity.savePng("j01-logged-in")
-        // The device is registered for pushes on the server, under its id
+        // The device is registered for pushes on the server, under its id. WorkManager starts the registering worker on the
+        // main thread, which is the test's: the wait runs what is posted to it, as a device's main thread would.
         val deviceId = runBlocking { GlobalContext.get().get<WelnoliaDeviceDataStore>().getDeviceId() }
-        rule.waitUntil(20_000) { customer.devices.keys == setOf(deviceId) }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); customer.devices.keys == setOf(deviceId) }
     }
 
     /** The customer's first login, up to the fast-login setup, where PIN 1234 is set. */

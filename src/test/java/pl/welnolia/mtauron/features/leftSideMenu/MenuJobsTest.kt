@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.leftSideMenu
 
 import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -303,7 +304,8 @@ class MenuJobsTest {
     @Test
     fun j38_aboutTheApplication() {
         logIn()
-        rule.waitUntil(20_000) { customer.devices.isNotEmpty() }
+        // WorkManager starts the registering worker on the main thread, the test's: the wait runs what is posted to it.
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); customer.devices.isNotEmpty() }
         openSettings("O aplikacji")
         rule.waitForText("Wersja aplikacji")
         click("Wersja aplikacji")
