@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.features.leftSideMenu
 
 import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -303,6 +304,8 @@ class MenuJobsTest {
     @Test
     fun j38_aboutTheApplication() {
         logIn()
+        // WorkManager starts the registering worker on the main thread, the test's: the wait runs what is posted to it.
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); customer.devices.isNotEmpty() }
         openSettings("O aplikacji")
         rule.waitForText("Wersja aplikacji")
         click("Wersja aplikacji")
@@ -323,6 +326,7 @@ class MenuJobsTest {
         rule.waitForText("Mam już konto")
         assertNull(runBlocking { accountDataStore.getCurrentUser() })
         assertEquals(false, runBlocking { accountDataStore.isLoggedIn() })
+        assertTrue(customer.devices.isEmpty())
         // Back from the landing screen leaves the app instead of returning to the account's screens
         back()
         assertTrue(rule.activity.isFinishing)
