@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +35,19 @@ class StartTheViewProgram {
         val screen = startFromTheLauncher().get()
         println("Screen written to " + screen.savePng("views-start").absolutePath)
     }
+}
+
+/**
+ * The code's Rx schedulers during a job test: io runs in place and, given a [clock], computation's timers
+ * (throttles, debounces, delays) run on it; both are put back after the test.
+ */
+class RxSchedulers(private val clock: TestScheduler? = null) : ExternalResource() {
+    override fun before() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        clock?.let { RxJavaPlugins.setComputationSchedulerHandler { _ -> it } }
+    }
+
+    override fun after() = RxJavaPlugins.reset()
 }
 
 /** Starts SplashScreenActivity from the launcher's intent; returns the activity it routes to (once its dynamic-link lookup has answered), shown. */

@@ -16,11 +16,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.*
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
@@ -60,11 +58,8 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewsContactJobsTest {
-    @Before
-    fun ioInPlace() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun ioBack() = RxJavaPlugins.setIoSchedulerHandler(null)
+    @get:Rule
+    val schedulers = RxSchedulers()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -9,17 +9,14 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import paymentweb.PaymentJavascriptInterface
 import pl.teldator.autopay.sdk.views.transaction.APTransactionView
+import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.logInFromTheSplash
 import pl.welnolia.mtauron.nextActivity
@@ -45,14 +43,8 @@ class ViewsContractJobsTest {
     /** The code's own timers (click throttles, the menu's throttle, the copy dialog's delay) run on this clock; each tap advances it. */
     private val clock = TestScheduler()
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-    }
-
-    @After
-    fun reset() = RxJavaPlugins.reset()
+    @get:Rule
+    val schedulers = RxSchedulers(clock)
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()

@@ -12,14 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
+import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
@@ -69,14 +67,8 @@ class ViewsEntryJobsTest {
     private val jan = "jan.kowalski@example.com"
     private val anna = "anna.nowak@example.com"
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-    }
-
-    @After
-    fun reset() = RxJavaPlugins.reset()
+    @get:Rule
+    val schedulers = RxSchedulers(clock)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -10,15 +10,13 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -48,11 +46,8 @@ import standin.StandInServer
 class ViewsInvoiceMeterJobsTest {
     private val customer get() = StandInServer.data.customers.first()
 
-    @Before
-    fun ioInPlace() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun reset() = RxJavaPlugins.reset()
+    @get:Rule
+    val schedulers = RxSchedulers()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

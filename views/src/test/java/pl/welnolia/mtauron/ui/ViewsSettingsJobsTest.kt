@@ -8,7 +8,6 @@ import android.view.*
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.*
 import org.junit.*
 import org.junit.Assert.*
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.*
 import pl.welnolia.mtauron.app.IUserSession
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
@@ -59,14 +59,8 @@ class ViewsSettingsJobsTest {
     private val jan get() = StandInServer.data.customer("jan.kowalski@example.com")!!
     private val firstContract get() = jan.contract("3001234567")!!.details
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-    }
-
-    @After
-    fun schedulersBack() = RxJavaPlugins.reset()
+    @get:Rule
+    val schedulers = RxSchedulers(clock)
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
