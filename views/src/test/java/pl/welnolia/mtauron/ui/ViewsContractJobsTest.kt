@@ -12,7 +12,9 @@ import android.widget.TextView
 import io.reactivex.schedulers.TestScheduler
 import java.net.URL
 import java.time.Duration
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
+import kotlinx.datetime.toJavaLocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -215,7 +217,9 @@ class ViewsContractJobsTest {
         }
         assertEquals(listOf("230,05 zł"), amounts(main.get()))
         tapText(main.get().findViewById(R.id.payments), "230,05 zł")
-        assertTrue(shown(main.get()).containsAll(listOf("FV/2026/09/0490", "20.09.2026", "230,05 zł")))
+        // The seed's dates move with today.
+        val paidOn = customer.paymentHistory.first().historyItem!!.paymentDate!!.date.toJavaLocalDate().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(shown(main.get()).containsAll(listOf("FV/2026/09/0490", paidOn, "230,05 zł")))
         main.get().savePng("views-j17-payment-details")
     }
 

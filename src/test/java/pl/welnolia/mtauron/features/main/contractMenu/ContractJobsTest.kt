@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toJavaLocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.format.DateTimeFormatter
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.core.extensions.now
@@ -105,13 +107,18 @@ class ContractJobsTest {
         rule.activity.savePng("j15-account-numbers")
     }
 
+    /** The day of the seed's [payment] as the list shows it: the seed's dates move with today. */
+    private fun paidOn(payment: Int) =
+        customer.paymentHistory[payment].historyItem!!.paymentDate!!.date.toJavaLocalDate().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+
     @Test
     fun j16_browsePaymentHistory() {
         openContractMenu()
         rule.onNodeWithText("Lista płatności").performClick()
-        rule.waitForText("20.09.2026")
+        val (newestDay, oldestDay) = paidOn(0) to paidOn(1)
+        rule.waitForText(newestDay)
         // Newest first by default; the filter screen turns the order round.
-        assertTrue(top("20.09.2026") < top("03.01.2026"))
+        assertTrue(top(newestDay) < top(oldestDay))
         rule.onNodeWithText("Ukryj filtry").performClick()
         rule.waitForText("Sortowanie domyślne")
         // The choice reaches the screen's state a moment after the tap (the view model reduces it in the background), and
@@ -122,8 +129,8 @@ class ContractJobsTest {
         rule.waitUntil(5_000) { !newest.captureToImage().asAndroidBitmap().sameAs(selected) }
         rule.onNodeWithText("Zastosuj").performClick()
         rule.waitForText("Data płatności: od najstarszej")
-        rule.waitUntil(5_000) { top("03.01.2026") < top("20.09.2026") }
-        rule.onAllNodes(hasText("20.09.2026", substring = true))[0].performClick()
+        rule.waitUntil(5_000) { top(oldestDay) < top(newestDay) }
+        rule.onAllNodes(hasText(newestDay, substring = true))[0].performClick()
         rule.waitForText("Numer dokumentu")
         rule.onNodeWithText("FV/2026/09/0490").assertIsDisplayed()
         rule.activity.savePng("j16-payment-history")
