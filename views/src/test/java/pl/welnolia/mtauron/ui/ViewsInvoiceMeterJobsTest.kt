@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.datetime.toJavaLocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -109,7 +110,7 @@ class ViewsInvoiceMeterJobsTest {
             Triple(R.id.usageHistoryFilterViewMonthFromButton, R.id.usageHistoryFilterViewMonthFromList, fromMonth),
             Triple(R.id.usageHistoryFilterViewYearFromButton, R.id.usageHistoryFilterViewYearFromList, yearsBack(fromYear)),
             Triple(R.id.usageHistoryFilterViewMonthToButton, R.id.usageHistoryFilterViewMonthToList, toMonth),
-            Triple(R.id.usageHistoryFilterViewYearToButton, R.id.usageHistoryFilterViewYearToList, toYears(fromYear, toYear)),
+            Triple(R.id.usageHistoryFilterViewYearToButton, R.id.usageHistoryFilterViewYearToList, yearsBack(toYear)),
         ).forEach { (button, list, position) ->
             tap(filter.findViewById<View>(button).findViewById(R.id.chooseDateFilterViewButton))
             tap(row(filter.findViewById(list), position))
@@ -117,9 +118,20 @@ class ViewsInvoiceMeterJobsTest {
         tap(filter, R.id.usageHistoryFilterViewFilterButton)
     }
 
+    /**
+     * Filters from two months before the electricity meter's second-to-last reading to the month of its last, so that
+     * the filter keeps those two readings and drops the one three months earlier; gives the range as the history heads it.
+     * The seed's dates move with today.
+     */
+    private fun filterTheLastTwoReadings(filter: Activity): String {
+        val (before, last) = customer.contracts[0].meter!!.readings.map { it.date!!.date.toJavaLocalDate() }.sorted().takeLast(2)
+        val from = before.minusMonths(2)
+        filterDates(filter, from.monthValue - 1, "${from.year}", last.monthValue - 1, "${last.year}")
+        return "%02d.%d - %02d.%d".format(from.monthValue, from.year, last.monthValue, last.year)
+    }
+
     private fun thisYear() = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
     private fun yearsBack(year: String) = thisYear() - year.toInt()
-    private fun toYears(fromYear: String, toYear: String) = toYear.toInt() - fromYear.toInt()
 
     /** Opens the side menu's archive and its entry [position] (usage or reading history), then the first supply point. */
     private fun openHistory(main: Activity, position: Int) {
@@ -238,10 +250,10 @@ class ViewsInvoiceMeterJobsTest {
         assertTrue(texts(main.get().window.decorView).containsAll(listOf("610 kWh", "520 kWh", "455 kWh", "470 kWh")))
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val filter = nextActivity(main)
-        filterDates(filter.get(), 3, "2026", 8, "2026")
+        val range = filterTheLastTwoReadings(filter.get())
         back(filter, main)
         val shown = texts(main.get().window.decorView)
-        assertTrue(shown.containsAll(listOf("04.2026 - 09.2026", "455 kWh", "470 kWh")) && !shown.contains("520 kWh"))
+        assertTrue(shown.containsAll(listOf(range, "455 kWh", "470 kWh")) && !shown.contains("520 kWh"))
         main.get().savePng("views-j23-usage-history")
     }
 
@@ -252,10 +264,10 @@ class ViewsInvoiceMeterJobsTest {
         assertTrue(texts(main.get().window.decorView).containsAll(listOf("9265 kWh", "9785 kWh", "10240 kWh", "10710 kWh")))
         tap(main.get().findViewById<View>(R.id.part_history_header).findViewById(R.id.usageHistoryViewFilterButton))
         val filter = nextActivity(main)
-        filterDates(filter.get(), 3, "2026", 8, "2026")
+        val range = filterTheLastTwoReadings(filter.get())
         back(filter, main)
         val shown = texts(main.get().window.decorView)
-        assertTrue(shown.containsAll(listOf("04.2026 - 09.2026", "10240 kWh", "10710 kWh")) && !shown.contains("9785 kWh"))
+        assertTrue(shown.containsAll(listOf(range, "10240 kWh", "10710 kWh")) && !shown.contains("9785 kWh"))
         main.get().savePng("views-j24-reading-history")
     }
 
