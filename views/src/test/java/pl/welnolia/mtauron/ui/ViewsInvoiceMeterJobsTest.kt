@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
 import kotlinx.datetime.toJavaLocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,13 +105,13 @@ class ViewsInvoiceMeterJobsTest {
         tap(row(main.findViewById(R.id.fragmentMeterEnterList), 1).findViewById(R.id.counterReadingSendButton))
     }
 
-    /** The date filter: from [fromMonth] [fromYear] to [toMonth] [toYear] picked from its lists, then "Filtruj". */
-    private fun filterDates(filter: Activity, fromMonth: Int, fromYear: String, toMonth: Int, toYear: String) {
+    /** The date filter: the months of [from] and [to] picked from its lists (months from January, years newest first), then "Filtruj". */
+    private fun filterDates(filter: Activity, from: LocalDate, to: LocalDate) {
         listOf(
-            Triple(R.id.usageHistoryFilterViewMonthFromButton, R.id.usageHistoryFilterViewMonthFromList, fromMonth),
-            Triple(R.id.usageHistoryFilterViewYearFromButton, R.id.usageHistoryFilterViewYearFromList, yearsBack(fromYear)),
-            Triple(R.id.usageHistoryFilterViewMonthToButton, R.id.usageHistoryFilterViewMonthToList, toMonth),
-            Triple(R.id.usageHistoryFilterViewYearToButton, R.id.usageHistoryFilterViewYearToList, yearsBack(toYear)),
+            Triple(R.id.usageHistoryFilterViewMonthFromButton, R.id.usageHistoryFilterViewMonthFromList, from.monthValue - 1),
+            Triple(R.id.usageHistoryFilterViewYearFromButton, R.id.usageHistoryFilterViewYearFromList, yearsBack(from.year)),
+            Triple(R.id.usageHistoryFilterViewMonthToButton, R.id.usageHistoryFilterViewMonthToList, to.monthValue - 1),
+            Triple(R.id.usageHistoryFilterViewYearToButton, R.id.usageHistoryFilterViewYearToList, yearsBack(to.year)),
         ).forEach { (button, list, position) ->
             tap(filter.findViewById<View>(button).findViewById(R.id.chooseDateFilterViewButton))
             tap(row(filter.findViewById(list), position))
@@ -126,12 +127,12 @@ class ViewsInvoiceMeterJobsTest {
     private fun filterTheLastTwoReadings(filter: Activity): String {
         val (before, last) = customer.contracts[0].meter!!.readings.map { it.date!!.date.toJavaLocalDate() }.sorted().takeLast(2)
         val from = before.minusMonths(2)
-        filterDates(filter, from.monthValue - 1, "${from.year}", last.monthValue - 1, "${last.year}")
+        filterDates(filter, from, last)
         return "%02d.%d - %02d.%d".format(from.monthValue, from.year, last.monthValue, last.year)
     }
 
     private fun thisYear() = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-    private fun yearsBack(year: String) = thisYear() - year.toInt()
+    private fun yearsBack(year: Int) = thisYear() - year
 
     /** Opens the side menu's archive and its entry [position] (usage or reading history), then the first supply point. */
     private fun openHistory(main: Activity, position: Int) {
