@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import paymentweb.PaymentJavascriptInterface
 import pl.teldator.autopay.sdk.views.transaction.APTransactionView
+import pl.welnolia.apimodels.api.PaymentHistoryPaymentType
 import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.logInFromTheSplash
@@ -209,17 +210,27 @@ class ViewsContractJobsTest {
     fun j17_paymentHistoryFilteredAndAPaymentsDetails() {
         val main = contractsTab()
         contractMenu(main.get(), R.string.paymentListText)
-        // The last year's payments, the newest first.
-        assertEquals(listOf("230,05 zł", "310,4 zł"), amounts(main.get()))
+        // The last year's payments, the newest first, of the three types: Payment ("Wpłata"), Subtract ("Zwrot"), Return ("Korekta").
+        assertEquals(listOf("230,05 zł", "18,25 zł", "57,3 zł", "310,4 zł"), amounts(main.get()))
+        val types = setOf("Wpłata", "Zwrot", "Korekta")
+        assertEquals(listOf("Wpłata", "Zwrot", "Korekta", "Wpłata"), texts(main.get().findViewById(R.id.payments)).filter { it in types })
         filterPayments(main) {
             tap(it.findViewById(R.id.paymentValue))
             it.findViewById<BaseEditText>(R.id.toPaymentValue).editText.setText("250")
         }
-        assertEquals(listOf("230,05 zł"), amounts(main.get()))
-        tapText(main.get().findViewById(R.id.payments), "230,05 zł")
+        assertEquals(listOf("230,05 zł", "18,25 zł", "57,3 zł"), amounts(main.get()))
+        filterPayments(main) {
+            tap(it.findViewById(R.id.paymentType))
+            val dropdown = it.findViewById<View>(R.id.paymentTypeDropdown)
+            tap(dropdown.findViewById(R.id.dropdownContainer))
+            tapText(dropdown, "Zwrot")
+        }
+        assertEquals(listOf("18,25 zł"), amounts(main.get()))
+        tapText(main.get().findViewById(R.id.payments), "18,25 zł")
         // The seed's dates move with today.
-        val paidOn = customer.paymentHistory.first().historyItem!!.paymentDate!!.date.toJavaLocalDate().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        assertTrue(shown(main.get()).containsAll(listOf("FV/2026/09/0490", paidOn, "230,05 zł")))
+        val subtract = customer.paymentHistory.single { it.historyItem?.paymentType == PaymentHistoryPaymentType.SUBTRACT }
+        val paidOn = subtract.historyItem!!.paymentDate!!.date.toJavaLocalDate().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(shown(main.get()).containsAll(listOf("FV/2025/12/0420", "Zwrot", paidOn, "18,25 zł", "310,4 zł")))
         main.get().savePng("views-j17-payment-details")
     }
 
@@ -235,7 +246,7 @@ class ViewsContractJobsTest {
         }
         assertEquals(listOf("310,4 zł"), amounts(main.get()))
         tap(main.get().findViewById(R.id.filterViewResultCloseButton))
-        assertEquals(listOf("199,99 zł", "310,4 zł", "230,05 zł"), amounts(main.get()))
+        assertEquals(listOf("199,99 zł", "310,4 zł", "57,3 zł", "18,25 zł", "230,05 zł"), amounts(main.get()))
     }
 
     private fun checkBoxes(view: View): List<CheckBox> = when (view) {

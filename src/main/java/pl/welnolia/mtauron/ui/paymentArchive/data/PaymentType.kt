@@ -5,7 +5,7 @@ import pl.welnolia.mtauron.R
 enum class PaymentType(val value: String) {
     PAYMENT("Payment"),
     RETURN("Return"),
-    SUBSTRACT("Subtract");
+    SUBTRACT("Subtract");
 
     companion object {
         /**
@@ -15,7 +15,7 @@ enum class PaymentType(val value: String) {
             return when (fromValue(value)) {
                 PAYMENT -> R.string.paymentType
                 RETURN -> R.string.correctionText
-                SUBSTRACT -> R.string.returnType
+                SUBTRACT -> R.string.returnType
             }
         }
         private fun fromValue(value: String) = map.getOrElse(value) { PAYMENT }
