@@ -126,6 +126,9 @@ class ViewsContractJobsTest {
         assertTrue(shown.containsAll(listOf("Mieszkanie", "245,67 zł", "4,12 zł", "189,20 zł", "Odnów umowę", "Oferty")))
         assertEquals("438,99 zł", main.findViewById<TextView>(R.id.summaryBoxSumOfObligations).text.toString())
         assertTrue(main.findViewById<CheckBox>(R.id.summaryBoxSumOfObligationsAllContractsCheckbox).isChecked)
+        // Each card's type and payer number, drawn with a width beside the icon and the label.
+        val cards = main.findViewById<View>(R.id.mainViewContractList)
+        listOf("Energia elektryczna", "Gaz", "1200345678").forEach { assertTrue(it, find(cards, it)!!.width > 0) }
         main.savePng("views-j11-contracts")
     }
 
