@@ -167,7 +167,10 @@ class ViewsContractJobsTest {
     fun j14_openAContractsMenuAndSeeItsDetails() {
         val main = contractsTab().get()
         contractMenu(main, R.string.contractDetailsText)
-        assertTrue(shown(main).containsAll(listOf("Energia elektryczna – umowa kompleksowa", "G11", "01/KR/3001234567")))
+        // Each row's label stands over its value; the correspondence address's label shows once.
+        val shown = shown(main)
+        assertTrue(shown.zipWithNext().containsAll(listOf("Nazwa umowy" to "Energia elektryczna – umowa kompleksowa", "Taryfa" to "G11", "Numer umowy" to "01/KR/3001234567")))
+        assertEquals(1, shown.count { it == "Adres korespondencyjny" })
         main.savePng("views-j14-contract-details")
     }
 
