@@ -34,12 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.welnolia.mtauron.core.firebase.FirebaseMessagingService
 import pl.welnolia.mtauron.core.providers.BuildConfigProvider
+import pl.welnolia.mtauron.core.providers.ShadowAppUpdateManagerFactory
 import pl.welnolia.mtauron.core.providers.welnoliaJson
 import pl.welnolia.mtauron.data.repository.NotificationRepository
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.waitForText
-import playstore.PlayStoreStandIn
 import standin.InAppNotification
 import standin.StandInServer
 
@@ -79,11 +79,11 @@ class SystemJobsTest {
     fun j45_forcedUpdateFromTheRequiredVersion() {
         val app = rule.activity.application
         val versionCode = GlobalContext.get().get<BuildConfigProvider>().versionCode
-        PlayStoreStandIn.appUpdateManager(app).setUpdateAvailable(versionCode + 1)
+        ShadowAppUpdateManagerFactory.create(app).setUpdateAvailable(versionCode + 1)
         publishRequiredVersion(versionCode + 1)
         rule.waitForText("Zaktualizuj aplikację, aby dalej z niej korzystać")
         rule.onNodeWithText("Potwierdź").performClick()
-        rule.waitUntil(5_000) { PlayStoreStandIn.appUpdateManager(app).isImmediateFlowVisible }
+        rule.waitUntil(5_000) { ShadowAppUpdateManagerFactory.create(app).isImmediateFlowVisible }
         rule.onNodeWithText("Zaktualizuj aplikację, aby dalej z niej korzystać").assertIsDisplayed()
         rule.activity.savePng("j45-forced-update")
     }
@@ -91,7 +91,7 @@ class SystemJobsTest {
     @Test
     fun j45_optionalUpdateFromTheAppVersionScreen() {
         val app = rule.activity.application
-        val store = PlayStoreStandIn.appUpdateManager(app)
+        val store = ShadowAppUpdateManagerFactory.create(app)
         val versionCode = GlobalContext.get().get<BuildConfigProvider>().versionCode
         rule.logInThroughTheScreens()
         store.setUpdateAvailable(versionCode + 1)

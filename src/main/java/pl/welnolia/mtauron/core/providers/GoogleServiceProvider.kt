@@ -5,16 +5,17 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import pl.welnolia.mtauron.core.extensions.openMarket
-import playstore.PlayStoreStandIn
 
 class GoogleServiceProvider(
     private val context: Context,
@@ -22,14 +23,13 @@ class GoogleServiceProvider(
 
     /**
      * Created on first use, so no Play Core manager exists until an update or review is requested.
-     * Both come from the Play Store stand-in (stubs/libs/playstore): no Play Store here.
      */
     private val appUpdateManager: AppUpdateManager by lazy {
-        PlayStoreStandIn.appUpdateManager(context)
+        AppUpdateManagerFactory.create(context)
     }
 
     private val manager: ReviewManager by lazy {
-        PlayStoreStandIn.reviewManager(context)
+        ReviewManagerFactory.create(context)
     }
 
     override suspend fun forceUpdate(activity: Activity) {

@@ -2,21 +2,21 @@ package pl.welnolia.mtauron.core.providers
 
 import android.content.Context
 import android.os.Bundle
-import pushtoken.PushTokenStandIn
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.messaging.FirebaseMessaging
 
 class WelnoliaGoogleFirebaseProviderImpl(
-    private val context: Context,
+    context: Context,
     buildConfigProvider: BuildConfigProvider,
 ) : WelnoliaAndroidFirebaseProvider(context, buildConfigProvider) {
 
     /**
-     * The device's push token, from the registration server's stand-in (stubs/libs/pushtoken): no
-     * Firebase registration server here.
+     * Suspends until the token task finishes; a failed task is rethrown here as its exception.
      */
-    override suspend fun getToken(): String = PushTokenStandIn.getToken(context)
+    override suspend fun getToken(): String = FirebaseMessaging.getInstance().token.await()
 
     override suspend fun deleteToken() {
-        PushTokenStandIn.deleteToken(context)
+        FirebaseMessaging.getInstance().deleteToken().await()
     }
 
     override fun logServiceEvent(name: String, bundle: Bundle) {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import playstore.PlayStoreStandIn
+import pl.welnolia.mtauron.core.providers.ShadowReviewManagerFactory
 import pl.welnolia.mtauron.features.WelnoliaActivity
 import pl.welnolia.mtauron.logInThroughTheScreens
 import pl.welnolia.mtauron.savePng
@@ -64,7 +64,7 @@ class CounterJobsTest {
         rule.waitUntil(5_000) { (SemanticsProperties.Disabled !in fetchSemanticsNode().config) == enabled }
     }
 
-    private fun reviewsAsked() = PlayStoreStandIn.reviewManager(rule.activity.application).reviewFlowsLaunched
+    private fun reviewsAsked() = ShadowReviewManagerFactory.create(rule.activity.application).reviewFlowsLaunched
 
     private fun pressBack() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
 
