@@ -134,12 +134,15 @@ class ViewsInvoiceMeterJobsTest {
     private fun thisYear() = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
     private fun yearsBack(year: Int) = thisYear() - year
 
-    /** Opens the side menu's archive and its entry [position] (usage or reading history), then the first supply point. */
-    private fun openHistory(main: Activity, position: Int) {
+    /** Opens the side menu's archive and its entry [position] (usage or reading history, drawn as [name]), then the first supply point. */
+    private fun openHistory(main: Activity, position: Int, name: String) {
         closeDialogs(main)
         tap(main, R.id.navigationBarSideMenuButton)
         tap(main, R.id.sideMenuArchiveButton)
-        tap(row(main.findViewById(R.id.archiveListItems), position))
+        val entry = row(main.findViewById(R.id.archiveListItems), position)
+        val text = entry.findViewById<TextView>(R.id.archiveViewHistoryOptionText)
+        assertTrue(text.text.toString() == name && text.width > 0)
+        tap(entry)
         tap(row(main.findViewById(R.id.usageHistoryPPEList), 0))
     }
 
@@ -162,6 +165,10 @@ class ViewsInvoiceMeterJobsTest {
         tap(main, R.id.navigationBarInvoicesButton)
         val list = main.findViewById<RecyclerView>(R.id.invoicesList)
         assertEquals(customer.invoices.size, list.adapter!!.itemCount)
+        // Each card names its contract beside its type's icon ("Umowa" for a contract with no name of its own).
+        val names = rows(list).take(2).map { it.findViewById<TextView>(R.id.invoiceViewContractName) }
+        assertEquals(listOf("Mieszkanie", "Umowa"), names.map { it.text.toString() })
+        assertTrue(names.all { it.width > 0 })
         tap(main, R.id.invoiceViewFiltersButton)
         val filter = nextActivity(controller)
         tap(filter.get(), R.id.invoiceFiltersViewGasCheckbox)
@@ -247,7 +254,7 @@ class ViewsInvoiceMeterJobsTest {
     @Test
     fun j23_usageHistoryChartAndFilter() {
         val main = logInFromTheSplash()
-        openHistory(main.get(), 0)
+        openHistory(main.get(), 0, "Historia zużycia")
         assertTrue(texts(main.get().window.decorView).containsAll(listOf("610 kWh", "520 kWh", "455 kWh", "470 kWh")))
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val filter = nextActivity(main)
@@ -261,7 +268,7 @@ class ViewsInvoiceMeterJobsTest {
     @Test
     fun j24_readingHistoryFiltered() {
         val main = logInFromTheSplash()
-        openHistory(main.get(), 1)
+        openHistory(main.get(), 1, "Historia odczytów")
         assertTrue(texts(main.get().window.decorView).containsAll(listOf("9265 kWh", "9785 kWh", "10240 kWh", "10710 kWh")))
         tap(main.get().findViewById<View>(R.id.part_history_header).findViewById(R.id.usageHistoryViewFilterButton))
         val filter = nextActivity(main)
