@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import java.time.LocalDate
 import kotlinx.datetime.toJavaLocalDate
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.logInFromTheSplash
 import pl.welnolia.mtauron.ui.main.MainActivity
 import org.robolectric.shadows.ShadowEnvironment
+import pl.welnolia.mtauron.chart.LineChart
 import pl.welnolia.mtauron.chart.calculations.ChartCalculator
 import pl.welnolia.mtauron.chart.model.SimpleChartData
 import pl.welnolia.mtauron.data.model.DateFilter
@@ -120,12 +122,12 @@ class ViewsInvoiceMeterJobsTest {
     }
 
     /**
-     * Filters from two months before the electricity meter's second-to-last reading to the month of its last, so that
-     * the filter keeps those two readings and drops the one three months earlier; gives the range as the history heads it.
-     * The seed's dates move with today.
+     * Filters from two months before the second-to-last of the readings' [dates] (by default the electricity meter's) to
+     * the month of the last, so that the filter keeps those two readings and drops the one three months earlier; gives
+     * the range as the history heads it. The seed's dates move with today.
      */
-    private fun filterTheLastTwoReadings(filter: Activity): String {
-        val (before, last) = customer.contracts[0].meter!!.readings.map { it.date!!.date.toJavaLocalDate() }.sorted().takeLast(2)
+    private fun filterTheLastTwoReadings(filter: Activity, dates: List<LocalDate> = customer.contracts[0].meter!!.readings.map { it.date!!.date.toJavaLocalDate() }): String {
+        val (before, last) = dates.sorted().takeLast(2)
         val from = before.minusMonths(2)
         filterDates(filter, from, last)
         return "%02d.%d - %02d.%d".format(from.monthValue, from.year, last.monthValue, last.year)
@@ -253,15 +255,29 @@ class ViewsInvoiceMeterJobsTest {
 
     @Test
     fun j23_usageHistoryChartAndFilter() {
-        val main = logInFromTheSplash()
+        // The second customer's G12 point: the sum of its day and night zones first (her new terms taken, as in views J04).
+        val anna = StandInServer.data.customers[1].apply { pendingAgreementIds.clear() }
+        val main = logInFromTheSplash(anna.email!!, "Tajne456#")
         openHistory(main.get(), 0, "Historia zużycia")
-        assertTrue(texts(main.get().window.decorView).containsAll(listOf("610 kWh", "520 kWh", "455 kWh", "470 kWh")))
+        assertTrue(texts(main.get().window.decorView).containsAll(listOf("1285 kWh", "1165 kWh", "1070 kWh")))
+        // The chart's value labels lie within it from its first showing.
+        val chart = main.get().findViewById<LineChart>(R.id.usageHistoryViewChart)
+        assertTrue(chart.height > 0 && chart.verticalLegend.all { it.startPosition.yValue in 0f..chart.height.toFloat() })
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val filter = nextActivity(main)
-        val range = filterTheLastTwoReadings(filter.get())
+        // Her meter's reading and the history's quarter before it (UsageRoutes: three months apart).
+        val last = anna.contracts[0].meter!!.readings.first().date!!.date.toJavaLocalDate()
+        val range = filterTheLastTwoReadings(filter.get(), listOf(last.minusMonths(3), last))
         back(filter, main)
-        val shown = texts(main.get().window.decorView)
-        assertTrue(shown.containsAll(listOf(range, "455 kWh", "470 kWh")) && !shown.contains("520 kWh"))
+        val zones = main.get().findViewById<ViewPager>(R.id.readingZoneTitle)
+        // Each zone in the filtered range, as the user swipes to it.
+        listOf(listOf("1165 kWh", "1070 kWh", "1285 kWh"), listOf("820 kWh", "760 kWh", "905 kWh"), listOf("345 kWh", "310 kWh", "380 kWh"))
+            .forEachIndexed { zone, (kept, keptToo, dropped) ->
+                zones.currentItem = zone
+                idle()
+                val shown = texts(main.get().window.decorView)
+                assertTrue(shown.containsAll(listOf(range, kept, keptToo)) && !shown.contains(dropped))
+            }
         main.get().savePng("views-j23-usage-history")
     }
 
