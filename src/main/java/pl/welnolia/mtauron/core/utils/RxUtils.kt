@@ -15,7 +15,7 @@ fun View.clickWithThrottle(time: Long = CLICK_DEBOUNCE, throttleTimeUnit: TimeUn
 
 fun <T : Any> Observable<T>.emitItemWithDelay(time: Long, timeUnit: TimeUnit): Observable<T> {
     return Observable.zip(
-        Observable.timer(time, timeUnit),
+        Observable.interval(time, timeUnit),
         this,
         { _: Long, element: T -> element }
     )

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -40,6 +41,7 @@ import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
 import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
 import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.ui.issue.IssueActivity
+import pl.welnolia.mtauron.ui.landingScreen.LandingScreenActivity
 import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.orderCall.OrderCallActivity
 import pl.welnolia.mtauron.ui.splashScreen.SplashScreenActivity
@@ -112,11 +114,24 @@ class ViewsContactJobsTest {
     /** The seed's customer logs in from the launcher and closes the welcome card (J30's) and the renewal offer. */
     private fun logIn() = logInFromTheSplash().also { it.get().closeInApp(); it.get().closeRenewalOffer() }
 
-    /** Opens the side menu from the tab bar and taps its item [id]; returns the activity it starts. */
+    /** What the side menu shows the seed's customer, in order. */
+    private val sideMenu = listOf("Menu", "Moje konto", "Archiwum", "Przepisz licznik", "Odnowienie umowy", "Centrum powiadomień", "Oferty",
+        "Zarządzaj online", "Planowane wyłączenia i awarie", "Zgłoś awarię", "Zgłoś uwagi", "Kontakt", "Ustawienia", "Wyloguj")
+
+    /** [until], the screen's frames drawn as the device draws them (the side menu slides in its draws). */
+    private fun Activity.drawnUntil(done: () -> Boolean) = frames().let { frame -> until { frame(); done() } }
+
+    /**
+     * Opens the side menu from the tab bar (once a tap on an entry has closed it) until all its entries have faded in,
+     * and taps its item [id]; returns the activity it starts.
+     */
     private fun fromTheSideMenu(main: ActivityController<out Activity>, id: Int): ActivityController<out Activity> {
-        main.get().tap(R.id.navigationBarSideMenuButton)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.get().tap(id)
+        val screen = main.get()
+        val drawer = screen.findViewById<DrawerLayout>(R.id.mainDrawer)
+        screen.drawnUntil { !drawer.isDrawerOpen(screen.findViewById<View>(R.id.drawerContainer)) }
+        screen.tap(R.id.navigationBarSideMenuButton)
+        screen.drawnUntil { texts(screen.findViewById(R.id.drawerLayout)) == sideMenu }
+        screen.tap(id)
         return nextActivity(main)
     }
 
@@ -315,13 +330,17 @@ class ViewsContactJobsTest {
         val main = logIn()
         val outages = fromTheSideMenu(main, R.id.sideMenuSearchPlannedOffAndAccidentsButton)
         assertEquals("https://portal.energy-app.example/wylaczenia", shadowOf(outages.get().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        outages.get().tap(R.id.webViewCloseButton)
-        closed(outages)
-        main.restart().resume().get().window.decorView.visibility = View.VISIBLE
-        main.get().tap(R.id.sideMenuReportAnAccidentButton) // the side menu stays open
-        val accident = nextActivity(main)
+        fun back(web: ActivityController<out Activity>) {
+            web.get().tap(R.id.webViewCloseButton)
+            closed(web)
+            main.restart().resume().get().window.decorView.visibility = View.VISIBLE
+        }
+        back(outages)
+        val accident = fromTheSideMenu(main, R.id.sideMenuReportAnAccidentButton) // the menu the first tap closed opens whole again
         assertEquals("https://portal.energy-app.example/zglos-awarie", shadowOf(accident.get().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         accident.get().savePng("views-j46-report-accident")
+        back(accident)
+        assertTrue(fromTheSideMenu(main, R.id.sideMenuLogoutButton).get() is LandingScreenActivity) // and its last entry works
     }
 
     @Test

@@ -6,8 +6,10 @@ import android.content.Intent
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.frames
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import pl.welnolia.mtauron.logInFromTheSplash
@@ -52,6 +55,7 @@ import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationActivity
 import pl.welnolia.mtauron.ui.registration.RegistrationActivity
 import pl.welnolia.mtauron.ui.registration.RegistrationIntroActivity
 import pl.welnolia.mtauron.ui.splashScreen.SplashScreenActivity
+import pl.welnolia.mtauron.view.MenuItemView
 import standin.StandInServer
 import java.util.concurrent.TimeUnit
 
@@ -304,7 +308,20 @@ class ViewsEntryJobsTest {
         assertEquals("Ta funkcja jest niedostępna w wersji demonstracyjnej.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.failureDialogText).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
-        demo.tap(R.id.navigationBarSideMenuButton).tap(R.id.sideMenuCloseDemoButton).next<LandingScreenActivity>()
+        demo.tap(R.id.navigationBarSideMenuButton)
+        // Two seconds of frames drawn as the device draws them: the side menu slides in its draws, its entries fade in.
+        val frame = demo.get().frames()
+        repeat(125) {
+            frame()
+            clock.advanceTimeBy(16, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(listOf("Moje konto", "Archiwum", "Przepisz licznik", "Centrum powiadomień", "Oferty", "Zarządzaj online", "Zgłoś uwagi",
+            "Kontakt", "Ustawienia", "Zakończ wersję demonstracyjną"),
+            demo.get().findViewById<ViewGroup>(R.id.drawerLayout).children.filter { it is MenuItemView && it.isShown }
+                .map { it.findViewById<TextView>(R.id.viewMenuItemLabel).text.toString() }.toList())
+        demo.get().savePng("views-j10-demo-menu")
+        demo.tap(R.id.sideMenuCloseDemoButton).next<LandingScreenActivity>()
         assertFalse((demo.get().application as MWelnoliaApplication).isDemo)
     }
 }
