@@ -208,6 +208,8 @@ class ViewsContactJobsTest {
         suggestions.getChildAt(0).performClick()
         idle()
         assertEquals("Biuro Obsługi Klienta Katowice", screen.findViewById<TextView>(R.id.pokDetailsViewNameText).text.toString())
+        // The point's panel, at the map's foot, leaves the map and its buttons above it.
+        assertTrue(screen.findViewById<View>(R.id.helpdeskPokMapInfoContainer).top >= screen.findViewById<View>(R.id.helpdeskPokMapLocationButton).bottom)
         screen.savePng("views-j27-pok-map")
     }
 
