@@ -6,6 +6,8 @@ import android.app.Dialog
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -152,11 +154,16 @@ class ViewsContactJobsTest {
         val number = screen.findViewById<PhoneNumberView>(R.id.orderCallViewNumberEditText).editText
         val order = screen.findViewById<Button>(R.id.orderCallViewSubmitButton)
         fun orderableWith(text: String): Boolean = number.setText(text).let { idle(); order.isEnabled }
+        /** The button's colour at its left edge, as drawn. */
+        fun colour() = Bitmap.createBitmap(order.width, order.height, Bitmap.Config.ARGB_8888).also { order.draw(Canvas(it)) }
+            .getPixel(order.width / 16, order.height / 2)
         assertEquals("", number.text.toString())
         assertFalse(orderableWith("600100200")) // not without the consent
+        val disabled = colour()
         screen.tap(R.id.orderCallViewDataProcessingSwitch)
         // Nine digits, no fewer, no more, no letters.
         assertEquals(listOf(false, false, false, true), listOf("60010020", "6001002000", "60010020a", "600100200").map(::orderableWith))
+        assertNotEquals(disabled, colour())
         screen.savePng("views-j25-order-call")
         screen.tap(R.id.orderCallViewSubmitButton)
 
