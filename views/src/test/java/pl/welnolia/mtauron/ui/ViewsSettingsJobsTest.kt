@@ -272,7 +272,9 @@ class ViewsSettingsJobsTest {
         details.get().tapIn(R.id.contractDetailsAddress, R.id.detailsContractEditIcon)
         val form = nextActivity(details)
         form.get().apply {
-            type(R.id.changeContactAddressViewPostalCode, "30-002")
+            val postalCode = view<BaseEditText>(R.id.changeContactAddressViewPostalCode).editText
+            "30002".forEach { postalCode.append("$it").also { idle() } }
+            assertEquals("30-002", postalCode.text.toString())
             view<BaseEditText>(R.id.changeContactAddressViewCity).editText.performClick()
             row(R.id.changeContactAddressViewCityList, 0)
             type(R.id.changeContactAddressViewStreet, "Dł")

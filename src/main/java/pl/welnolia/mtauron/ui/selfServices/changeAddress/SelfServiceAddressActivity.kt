@@ -167,8 +167,8 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
      * too.
      */
     override fun addDashToPostalCode() = with(findViewById<BaseEditText>(R.id.changeContactAddressViewPostalCode).editText) {
-        setText("${findViewById<BaseEditText>(R.id.changeContactAddressViewPostalCode).editText.text}-")
-        setSelection(findViewById<BaseEditText>(R.id.changeContactAddressViewPostalCode).editText.text.length)
+        setText("$text-")
+        setSelection(text.length)
     }
 
     override fun changeEnableSaveButton(enabled: Boolean) {
