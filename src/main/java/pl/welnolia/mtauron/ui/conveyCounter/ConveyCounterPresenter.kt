@@ -56,6 +56,7 @@ class ConveyCounterPresenter(private val dataSourceProvider: DataSourceProvider)
                     if (electricTerminals.isEmpty()) {
                         view?.apply {
                             showEmptyContractsView()
+                            setupActionUrl(dataSourceProvider.dataSource.emptyContractActionUrl)
                         }
                     } else {
                         view?.apply {

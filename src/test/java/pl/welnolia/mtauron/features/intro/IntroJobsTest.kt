@@ -182,7 +182,7 @@ class IntroJobsTest {
         waitUntilEnabled("Zapisz zgody").performClick()
         rule.waitForText("Rejestracja zakończona")
         rule.activity.savePng("j05-registered")
-        assertEquals("nowy@example.com", StandInServer.data.customers.last().email)
+        assertEquals("nowy@example.com", StandInServer.data.customers.single { it.personalNumber == "75030354322" }.email)
         // The new account logs in from the form the success screen leads to.
         rule.onNodeWithText("Przejdź do aplikacji").performClick()
         rule.waitForText("Zaloguj")

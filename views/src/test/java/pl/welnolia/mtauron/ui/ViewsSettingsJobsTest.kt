@@ -358,6 +358,16 @@ class ViewsSettingsJobsTest {
     }
 
     @Test
+    fun j43ACustomerWithGasOnlyIsOfferedAContract() {
+        val conveyCounter = fromTheSideMenu(R.id.sideMenuConveyCounterButton, logInFromTheSplash("marek.wojcik@example.com", "Gaz2026!m")).get()
+        assertTrue(conveyCounter.view<View>(R.id.conveyCounterEmptyContractInfo).isShown)
+        conveyCounter.savePng("views-j43-gas-only")
+        tap(conveyCounter, R.id.noContractsViewButton)
+        val offer = shadowOf(conveyCounter).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name to "https://portal.energy-app.example/umowa", offer.component!!.className to offer.getStringExtra("webViewKey"))
+    }
+
+    @Test
     fun j44Remarks() {
         val remarks = fromTheSideMenu(R.id.sideMenuRemarksButton).get()
         val contact = listOf(R.id.leaveCommentViewEmailReplyInput, R.id.leaveCommentViewPhoneReplyInput).map { remarks.view<View>(it) }
