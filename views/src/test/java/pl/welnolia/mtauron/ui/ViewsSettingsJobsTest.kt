@@ -439,7 +439,9 @@ class ViewsSettingsJobsTest {
             if (it == 0) assertFalse(jan.blocked)
         }
         assertTrue(jan.blocked && session.isPinBlocked())
-        assertTrue(check.dialogs().single() is ErrorDialog)
+        val message = (check.dialogs().single() as ErrorDialog).view.findViewById<TextView>(R.id.failureDialogText)
+        // The message shows whole: its lines take no more height than the view has.
+        assertTrue(message.text.startsWith("Hasło podano błędnie") && message.layout.height <= message.height)
         assertNull(shadowOf(check).peekNextStartedActivity())
     }
 }
