@@ -272,7 +272,9 @@ class ViewsSettingsJobsTest {
         details.get().tapIn(R.id.contractDetailsAddress, R.id.detailsContractEditIcon)
         val form = nextActivity(details)
         form.get().apply {
-            type(R.id.changeContactAddressViewPostalCode, "30-002")
+            val postalCode = view<BaseEditText>(R.id.changeContactAddressViewPostalCode).editText
+            "30002".forEach { postalCode.append("$it").also { idle() } }
+            assertEquals("30-002", postalCode.text.toString())
             view<BaseEditText>(R.id.changeContactAddressViewCity).editText.performClick()
             row(R.id.changeContactAddressViewCityList, 0)
             type(R.id.changeContactAddressViewStreet, "Dł")
@@ -356,6 +358,16 @@ class ViewsSettingsJobsTest {
     }
 
     @Test
+    fun j43ACustomerWithGasOnlyIsOfferedAContract() {
+        val conveyCounter = fromTheSideMenu(R.id.sideMenuConveyCounterButton, logInFromTheSplash("marek.wojcik@example.com", "Gaz2026!m")).get()
+        assertTrue(conveyCounter.view<View>(R.id.conveyCounterEmptyContractInfo).isShown)
+        conveyCounter.savePng("views-j43-gas-only")
+        tap(conveyCounter, R.id.noContractsViewButton)
+        val offer = shadowOf(conveyCounter).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name to "https://portal.energy-app.example/umowa", offer.component!!.className to offer.getStringExtra("webViewKey"))
+    }
+
+    @Test
     fun j44Remarks() {
         val remarks = fromTheSideMenu(R.id.sideMenuRemarksButton).get()
         val contact = listOf(R.id.leaveCommentViewEmailReplyInput, R.id.leaveCommentViewPhoneReplyInput).map { remarks.view<View>(it) }
@@ -427,7 +439,9 @@ class ViewsSettingsJobsTest {
             if (it == 0) assertFalse(jan.blocked)
         }
         assertTrue(jan.blocked && session.isPinBlocked())
-        assertTrue(check.dialogs().single() is ErrorDialog)
+        val message = (check.dialogs().single() as ErrorDialog).view.findViewById<TextView>(R.id.failureDialogText)
+        // The message shows whole: its lines take no more height than the view has.
+        assertTrue(message.text.startsWith("Hasło podano błędnie") && message.layout.height <= message.height)
         assertNull(shadowOf(check).peekNextStartedActivity())
     }
 }
