@@ -209,7 +209,10 @@ class ViewsContactJobsTest {
         val map = screen.supportFragmentManager.findFragmentById(R.id.helpdeskPokMap)!!.requireView()
         assertEquals(servicePoints.map { it.name }, texts(map)) // the server's points, drawn as markers
         screen.savePng("views-j27-pok-map-points")
-        screen.findViewById<TextView>(R.id.searchInputEditText).text = "ul. Mariacka 15, Katowice"
+        val search = screen.findViewById<TextView>(R.id.searchInputEditText).apply { text = "ul. Mariacka 15, Katowice" }
+        fun x(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
+        val icon = screen.findViewById<View>(R.id.searchInputBackIcon)
+        assertTrue(x(search) + search.totalPaddingStart >= x(icon) + icon.width) // the typed text starts right of the icon
         val suggestions = screen.findViewById<RecyclerView>(R.id.helpdeskPokMapSuggestionsList)
         until { suggestions.isShown && suggestions.childCount == 1 } // the search waits for typing to pause (500 ms)
         suggestions.getChildAt(0).performClick()
