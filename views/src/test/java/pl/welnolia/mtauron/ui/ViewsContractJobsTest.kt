@@ -34,6 +34,7 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.logInFromTheSplash
 import pl.welnolia.mtauron.nextActivity
 import pl.welnolia.mtauron.savePng
+import pl.welnolia.mtauron.ui.selfServices.changeAddress.SelfServiceAddressActivity
 import pl.welnolia.mtauron.view.BaseEditText
 import standin.StandInServer
 
@@ -165,13 +166,23 @@ class ViewsContractJobsTest {
 
     @Test
     fun j14_openAContractsMenuAndSeeItsDetails() {
-        val main = contractsTab().get()
+        val controller = contractsTab()
+        val main = controller.get()
+        tap(ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<View?>(R.id.closeDialogButton) }) // the login's welcome card
         contractMenu(main, R.string.contractDetailsText)
         // Each row's label stands over its value; the correspondence address's label shows once.
         val shown = shown(main)
         assertTrue(shown.zipWithNext().containsAll(listOf("Nazwa umowy" to "Energia elektryczna – umowa kompleksowa", "Taryfa" to "G11", "Numer umowy" to "01/KR/3001234567")))
         assertEquals(1, shown.count { it == "Adres korespondencyjny" })
+        // Scrolled to the end, a finger on the address's edit button reaches it, not the helpdesk button over the screen.
+        val address = main.findViewById<View>(R.id.contractDetailsAddress)
+        (address.parent.parent as View).run { scrollTo(0, (address.parent as View).height); idle() }
         main.savePng("views-j14-contract-details")
+        val at = IntArray(2).also { address.findViewById<View>(R.id.detailsContractEditIcon).run { getLocationInWindow(it); it[0] += width / 2; it[1] += height / 2 } }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + 0f, at[1] + 0f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
+        assertTrue(nextActivity(controller).get() is SelfServiceAddressActivity)
     }
 
     @Test
