@@ -120,8 +120,7 @@ fun Route.contractRoutes() = route("contract") {
     get("validations") { call.respondJson(ContractValidationDto(PHONE.pattern, EMAIL.pattern)) }
     get("phone-number") {
         val customer = call.customer
-        val phone = customer.phone
-        call.respondJson(phone.copy(numberOfContracts = customer.contracts.count { it.details.customerData?.contactNumber == phone.phoneNumber }))
+        call.respondJson(customer.phone.copy(numberOfContracts = customer.contracts.size))
     }
     get("{rn}") { call.contract()?.let { call.respondJson(it.details) } }
     get("{rn}/withOfferCalculator") {

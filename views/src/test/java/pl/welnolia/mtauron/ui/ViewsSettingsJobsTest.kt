@@ -99,14 +99,6 @@ class ViewsSettingsJobsTest {
 
     private fun setting(index: Int) = fromTheSideMenu(R.id.sideMenuSettingsButton).pick(R.id.settingsViewList, index)
 
-    /** A finger's tap, for views that act only while pressed. */
-    private fun touch(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
-    }
-
     private fun Activity.enterPin(input: Int, pin: String) =
         listOf(R.id.pinInput1, R.id.pinInput2, R.id.pinInput3, R.id.pinInput4).zip(pin.toList())
             .forEach { (id, digit) -> view<View>(input).findViewById<EditText>(id).setText("$digit").also { idle() } }
@@ -289,7 +281,7 @@ class ViewsSettingsJobsTest {
     }
 
     @Test
-    fun j40ChangeMyPhoneNumberForAllContracts() {
+    fun j40ChangeMyPhoneNumberForOneContractThenSeeBothContractsDetails() {
         val account = fromTheSideMenu(R.id.sideMenuMyAccountButton)
         account.tap(R.id.myAccountMenuUpdatePhoneNumberButton)
         val form = nextActivity(account)
@@ -299,14 +291,23 @@ class ViewsSettingsJobsTest {
         }
         form.tap(R.id.changePhoneNumberViewNextButton)
         val contracts = nextActivity(form)
-        touch(contracts.get().view(R.id.chooseContractsToUpdateViewCheckAllContractsCheckbox))
+        contracts.get().tapIn(R.id.chooseContractsToUpdateList, R.id.chooseContractsToUpdateViewContractCheckbox)
         contracts.tap(R.id.chooseContractsToUpdateViewNextButton)
         clock.advanceTimeBy(3, SECONDS)
         idle()
         contracts.get().savePng("views-j40-phone-updated")
-        assertEquals(listOf("600700800", "600700800"), jan.contracts.map { it.details.customerData?.contactNumber })
+        assertEquals(listOf("600700800", "501234567"), jan.contracts.map { it.details.customerData?.contactNumber })
         assertEquals("600700800", jan.phone.phoneNumber)
-        assertTrue(nextActivity(contracts).get() is InformationActivity)
+        val done = nextActivity(contracts)
+        assertTrue(done.get() is InformationActivity)
+        // My account's contract details then list both contracts, each opening its own details.
+        done.tap(R.id.informationViewButton)
+        val myAccount = fromTheSideMenu(R.id.sideMenuMyAccountButton, nextActivity(done))
+        myAccount.tap(R.id.myAccountMenuContractDetailsButton)
+        val list = nextActivity(myAccount)
+        val phones = listOf(0, 1).map { row -> list.pick(R.id.usageHistoryPPEList, row).let { details ->
+            details.get().view<View>(R.id.contractDetailsMobilePhone).findViewById<TextView>(R.id.detailsContractValue).text.toString().also { list.backFrom(details) } } }
+        assertEquals(listOf("600700800", "501234567"), phones)
     }
 
     @Test
