@@ -45,7 +45,7 @@ import pl.welnolia.mtauron.core.extensions.now
 import java.util.UUID
 
 /** Failed password checks after which the account is blocked and a password reset is sent. */
-private const val PASSWORD_ATTEMPTS = 3
+private const val PASSWORD_ATTEMPTS = 5
 
 val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 

@@ -371,19 +371,19 @@ class MenuJobsTest {
     }
 
     @Test
-    fun changePinRefusesAWrongPinAndWrongPasswordsAndBlocksFastLoginAfterTheThird() {
+    fun changePinRefusesAWrongPinAndWrongPasswordsAndBlocksFastLoginAfterTheFifth() {
         logIn()
         setPinInSettings("1357")
         click("Zmień PIN")
         rule.waitForText("Ustaw PIN dla konta ${customer.email}")
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("0000")
         rule.waitForText("Nieprawidłowy PIN")
-        for (attempt in 1..3) {
+        for (attempt in 1..5) {
             rule.onAllNodes(hasSetTextAction())[1].performTextClearance()
             rule.onAllNodes(hasSetTextAction())[1].performTextInput("Zle-haslo-$attempt")
             rule.onAllNodes(hasText("Zmień PIN") and hasClickAction()).onLast().performClick()
             if (attempt == 1) rule.waitForText("Nieprawidłowe hasło")
-            if (attempt < 3) rule.waitUntil(10_000) { customer.failedPasswordChecks == attempt }
+            if (attempt < 5) rule.waitUntil(10_000) { customer.failedPasswordChecks == attempt }
         }
         rule.waitForText("Konto zostało zablokowane")
         assertFalse(runBlocking { accountDataStore.getFastLoginType() }.isPinAndNotBlocked())

@@ -431,13 +431,13 @@ class ViewsSettingsJobsTest {
     }
 
     @Test
-    fun thePasswordCheckRefusesAWrongPasswordAndBlocksAfterThree() {
+    fun thePasswordCheckRefusesAWrongPasswordAndBlocksAfterFive() {
         val main = logInFromTheSplash()
         val check = show(UserVerificationActivity::class.java, UserVerificationActivity.newIntent(main.get(), PinConfigurationSettingsActivity::class.java.name)).get()
-        repeat(3) {
+        repeat(5) {
             check.type(R.id.PINSettingsChangeViewPasswordInputParent, "Zle-haslo$it")
             tap(check, R.id.PINSettingsChangeViewNextButton)
-            if (it == 0) assertFalse(jan.blocked)
+            if (it < 4) assertFalse(jan.blocked)
         }
         assertTrue(jan.blocked && session.isPinBlocked())
         val message = (check.dialogs().single() as ErrorDialog).view.findViewById<TextView>(R.id.failureDialogText)
