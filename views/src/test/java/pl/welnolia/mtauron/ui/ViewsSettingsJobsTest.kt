@@ -217,7 +217,9 @@ class ViewsSettingsJobsTest {
         val version = nextActivity(about)
         assertEquals("2.3.0", version.get().view<TextView>(R.id.aboutApplicationVersionViewVersionText).text.toString())
         version.tap(R.id.aboutApplicationVersionViewCheckVersionButton)
-        assertTrue(version.get().dialogs().single() is FlatSuccessDialog)
+        val message = ((version.get().dialogs().single() as FlatSuccessDialog).view as ViewGroup).getChildAt(0) as TextView
+        // The message shows whole: its lines take no more height than the view has.
+        assertTrue(message.text.startsWith("Masz najnowszą") && message.layout.height <= message.height)
         version.get().savePng("views-j36-version")
         about.backFrom(version)
         about.tap(R.id.activityAboutApplicationRemoveAccount)
