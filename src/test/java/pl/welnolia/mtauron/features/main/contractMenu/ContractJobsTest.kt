@@ -219,7 +219,7 @@ class ContractJobsTest {
         // The typed numbers reach the screen's state (which the fields show) a moment later; the button sends that state.
         rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction() and hasText("600700800")).fetchSemanticsNodes().size == 2 }
         rule.onAllNodes(hasClickAction() and hasText("Zmień numer telefonu"))[0].performClick()
-        // Both contracts carry the number, so the new one goes to the contracts chosen on the list.
+        // The customer has two contracts, so the new number goes to the contracts chosen on the list.
         rule.waitForText("Wybierz umowy, dla których zmienić numer")
         rule.onAllNodes(isToggleable()).onLast().performClick()
         rule.onNodeWithText("Potwierdź").performClick()
