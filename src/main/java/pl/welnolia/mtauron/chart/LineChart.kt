@@ -10,6 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import kotlin.properties.Delegates
 import pl.welnolia.mtauron.chart.calculations.BezierAlgorithm
+import pl.welnolia.mtauron.chart.calculations.ChartCalculator
 import pl.welnolia.mtauron.chart.model.BezierSegment
 import pl.welnolia.mtauron.chart.model.ChartData
 import pl.welnolia.mtauron.core.utils.getSummaryLenght
@@ -87,6 +88,10 @@ class LineChart : ChartView {
     }
 
     override fun createChartDataPath() {
+        // The legend has read the raw values (days, kWh); the points are now fitted below its top line, its lowest value
+        // on its bottom line.
+        if (chartData.isNotEmpty()) ChartCalculator.scalePointsToChartSize(chartData, (height - VERTICAL_PADDING.dpToPx(context)).toFloat(),
+            width.toFloat(), VERTICAL_PADDING.dpToPx(context), HORIZONTAL_PADDING.dpToPx(context), verticalLegend.first().text.toFloat())
         bezierSegments = BezierAlgorithm.createBezierSegmentsFromPoints(chartData,
             CHART_DELTA)
 
