@@ -78,6 +78,8 @@ class ChooseDateFilterView : FrameLayout {
 
     private fun setupView(attrs: AttributeSet) {
         inflateView()
+        // The grey border is this view's own background, the one setError turns red.
+        setError(false)
         getAttributesArray(attrs).also {
             // The hint is shown while no date is set.
             findViewById<TextView>(R.id.chooseDateFilterViewTitle).hint = it.getString(
