@@ -2,6 +2,8 @@ package pl.welnolia.mtauron.ui
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.graphics.Color
+import android.graphics.RectF
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.welnolia.mtauron.RxSchedulers
+import pl.welnolia.mtauron.frames
+import java.time.Duration
 import pl.welnolia.mtauron.features.common.pdf.ShadowPdfRenderer
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -109,6 +113,11 @@ class ViewsInvoiceMeterJobsTest {
 
     /** The date filter: the months of [from] and [to] picked from its lists (months from January, years newest first), then "Filtruj". */
     private fun filterDates(filter: Activity, from: LocalDate, to: LocalDate) {
+        pickDates(filter, from, to)
+        tap(filter, R.id.usageHistoryFilterViewFilterButton)
+    }
+
+    private fun pickDates(filter: Activity, from: LocalDate, to: LocalDate) {
         listOf(
             Triple(R.id.usageHistoryFilterViewMonthFromButton, R.id.usageHistoryFilterViewMonthFromList, from.monthValue - 1),
             Triple(R.id.usageHistoryFilterViewYearFromButton, R.id.usageHistoryFilterViewYearFromList, yearsBack(from.year)),
@@ -118,7 +127,6 @@ class ViewsInvoiceMeterJobsTest {
             tap(filter.findViewById<View>(button).findViewById(R.id.chooseDateFilterViewButton))
             tap(row(filter.findViewById(list), position))
         }
-        tap(filter, R.id.usageHistoryFilterViewFilterButton)
     }
 
     /**
@@ -137,7 +145,7 @@ class ViewsInvoiceMeterJobsTest {
     private fun yearsBack(year: Int) = thisYear() - year
 
     /** Opens the side menu's archive and its entry [position] (usage or reading history, drawn as [name]), then the first supply point. */
-    private fun openHistory(main: Activity, position: Int, name: String) {
+    private fun openHistory(main: Activity, position: Int, name: String, point: Int = 0) {
         closeDialogs(main)
         tap(main, R.id.navigationBarSideMenuButton)
         tap(main, R.id.sideMenuArchiveButton)
@@ -145,7 +153,28 @@ class ViewsInvoiceMeterJobsTest {
         val text = entry.findViewById<TextView>(R.id.archiveViewHistoryOptionText)
         assertTrue(text.text.toString() == name && text.width > 0)
         tap(entry)
-        tap(row(main.findViewById(R.id.usageHistoryPPEList), 0))
+        tap(row(main.findViewById(R.id.usageHistoryPPEList), point))
+    }
+
+    /**
+     * The usage chart of [main] drawn frame by frame for about five seconds, then its line for the usage [values] (oldest
+     * first): each point within its grid (from the top line to the bottom one, right of the legend), the higher the value
+     * the higher the point, a value its legend names on that line.
+     */
+    private fun assertLine(main: Activity, values: List<Int>) {
+        val chart = main.findViewById<LineChart>(R.id.usageHistoryViewChart)
+        val frame = main.frames()
+        repeat(300) { frame(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        val lines = chart.verticalLegend.map { it.text.toInt() to it.startPosition.yValue }
+        val (top, bottom) = lines.minOf { it.second } to lines.maxOf { it.second }
+        val left = chart.HORIZONTAL_PADDING * chart.resources.displayMetrics.density
+        val points = chart.chartData
+        val drawn = RectF().also { chart.chartPath.computeBounds(it, true) }
+        assertEquals(values.size, points.size)
+        assertTrue(points.all { it.yValue in top..bottom && it.xValue in left..chart.width.toFloat() })
+        assertTrue(points.size == 1 || drawn.top >= top && drawn.bottom <= bottom && drawn.left >= left)
+        assertEquals(values.indices.sortedBy { values[it] }, points.indices.sortedByDescending { points[it].yValue })
+        assertTrue(values.zip(points).any { (value, point) -> lines.any { it.first == value && Math.abs(it.second - point.yValue) < 1f } })
     }
 
     /** [from] has finished: its result goes back to [to], which comes to the front again. */
@@ -263,6 +292,7 @@ class ViewsInvoiceMeterJobsTest {
         // The chart's value labels lie within it from its first showing.
         val chart = main.get().findViewById<LineChart>(R.id.usageHistoryViewChart)
         assertTrue(chart.height > 0 && chart.verticalLegend.all { it.startPosition.yValue in 0f..chart.height.toFloat() })
+        assertLine(main.get(), listOf(1285, 1165, 1070))
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val filter = nextActivity(main)
         // Her meter's reading and the history's quarter before it (UsageRoutes: three months apart).
@@ -277,6 +307,7 @@ class ViewsInvoiceMeterJobsTest {
                 idle()
                 val shown = texts(main.get().window.decorView)
                 assertTrue(shown.containsAll(listOf(range, kept, keptToo)) && !shown.contains(dropped))
+                assertLine(main.get(), listOf(kept, keptToo).map { it.removeSuffix(" kWh").toInt() })
             }
         main.get().savePng("views-j23-usage-history")
     }
@@ -284,10 +315,27 @@ class ViewsInvoiceMeterJobsTest {
     @Test
     fun j24_readingHistoryFiltered() {
         val main = logInFromTheSplash()
+        // His gas point's usage first: its last three quarters, then the last alone (filtered to its two months).
+        openHistory(main.get(), 0, "Historia zużycia", 1)
+        assertLine(main.get(), listOf(95, 140, 610))
+        main.get().savePng("views-j24-gas-usage")
+        tap(main.get(), R.id.usageHistoryViewFilterButton)
+        val gas = nextActivity(main)
+        val read = customer.contracts[1].meter!!.readings.last().date!!.date.toJavaLocalDate()
+        filterDates(gas.get(), read.minusMonths(1), read)
+        back(gas, main)
+        assertLine(main.get(), listOf(610))
         openHistory(main.get(), 1, "Historia odczytów")
         assertTrue(texts(main.get().window.decorView).containsAll(listOf("9265 kWh", "9785 kWh", "10240 kWh", "10710 kWh")))
         tap(main.get().findViewById<View>(R.id.part_history_header).findViewById(R.id.usageHistoryViewFilterButton))
         val filter = nextActivity(main)
+        // A reversed range first (December to January of this year): the start's fields turn red.
+        pickDates(filter.get(), LocalDate.of(thisYear(), 12, 1), LocalDate.of(thisYear(), 1, 1))
+        val png = javax.imageio.ImageIO.read(filter.get().savePng("views-j24-reversed-range"))
+        listOf(R.id.usageHistoryFilterViewMonthFromButton, R.id.usageHistoryFilterViewYearFromButton, R.id.usageHistoryFilterViewMonthToButton).map {
+            val at = IntArray(2).also { xy -> filter.get().findViewById<View>(it).getLocationInWindow(xy) }
+            png.getRGB(at[0], at[1] + filter.get().findViewById<View>(it).height / 2)
+        }.let { assertEquals(listOf(true, true, false), it.map { Color.red(it) > 2 * Color.green(it) }) }
         val range = filterTheLastTwoReadings(filter.get())
         back(filter, main)
         val shown = texts(main.get().window.decorView)
