@@ -275,6 +275,13 @@ class ViewsSettingsJobsTest {
             row(R.id.changeContactAddressViewStreetList, 0)
             type(R.id.changeContactAddressViewHouseNumber, "5")
             savePng("views-j39-address-form")
+            // The header's title is whole, centred and clear of the close icon.
+            val header = view<View>(R.id.header)
+            val title = header.findViewById<TextView>(R.id.mainViewTitle)
+            val close = header.findViewById<View>(R.id.headerCloseButton)
+            assertEquals(title.text.length, title.layout.getLineEnd(title.lineCount - 1))
+            assertEquals(0, (0 until title.lineCount).sumOf { title.layout.getEllipsisCount(it) })
+            assertTrue(close.isShown && title.right <= close.left && title.left == header.width - title.right)
         }
         form.tap(R.id.changeContactAddressViewNextButton)
         assertTrue(nextActivity(form).get() is InformationActivity)
