@@ -8,8 +8,10 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -215,9 +217,14 @@ class ViewsContactJobsTest {
         assertTrue(x(search) + search.totalPaddingStart >= x(icon) + icon.width) // the typed text starts right of the icon
         val suggestions = screen.findViewById<RecyclerView>(R.id.helpdeskPokMapSuggestionsList)
         until { suggestions.isShown && suggestions.childCount == 1 } // the search waits for typing to pause (500 ms)
-        suggestions.getChildAt(0).performClick()
+        // A finger on the suggestion's right half, where the map's layers button lies under the list, opens the point, not the layers.
+        val layers = screen.findViewById<View>(R.id.helpdeskPokMapLayersButton)
+        val at = IntArray(2).also { layers.getLocationInWindow(it); it[0] += layers.width - 10 }
+        val row = IntArray(2).also { suggestions.getChildAt(0).run { getLocationInWindow(it); it[1] += height / 2 } }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + 0f, row[1] + 0f, 0)) }
         idle()
         assertEquals("Biuro Obsługi Klienta Katowice", screen.findViewById<TextView>(R.id.pokDetailsViewNameText).text.toString())
+        assertEquals(0xFFE8EEDC.toInt(), (map.background as ColorDrawable).color) // the map's normal layer
         // The point's panel, at the map's foot, leaves the map and its buttons above it.
         assertTrue(screen.findViewById<View>(R.id.helpdeskPokMapInfoContainer).top >= screen.findViewById<View>(R.id.helpdeskPokMapLocationButton).bottom)
         screen.savePng("views-j27-pok-map")
