@@ -17,5 +17,5 @@ internal val Res.plurals.days: PluralStringResource
   get() = CommonMainPlurals0.days
 
 private fun init_days(): PluralStringResource = org.jetbrains.compose.resources.PluralStringResource(
-  "plurals:days", "days", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26055, 87)),
+  "plurals:days", "days", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26015, 87)),
 )

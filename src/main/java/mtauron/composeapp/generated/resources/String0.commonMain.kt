@@ -2738,1937 +2738,1937 @@ private fun init_archive_invoices(): StringResource = org.jetbrains.compose.reso
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1897, 219)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_opis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1897, 179)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2117, 107)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_przycisk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2077, 107)),
 )
 
 private fun init_Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2225, 112)),
+  "string:Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", "Autoryzacja_przy_zmianie_PIN_u_w_ust_Konto_zostalo_zablokowane_tytul", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2185, 112)),
 )
 
 private fun init_B01(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B01", "B01", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2338, 23)),
+  "string:B01", "B01", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2298, 23)),
 )
 
 private fun init_B04(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B04", "B04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2362, 27)),
+  "string:B04", "B04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2322, 27)),
 )
 
 private fun init_B11(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:B11", "B11", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2390, 31)),
+  "string:B11", "B11", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2350, 31)),
 )
 
 private fun init_back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:back", "back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2422, 20)),
+  "string:back", "back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2382, 20)),
 )
 
 private fun init_backButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:backButtonText", "backButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2443, 30)),
+  "string:backButtonText", "backButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2403, 30)),
 )
 
 private fun init_balanceDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:balanceDetails", "balanceDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2474, 46)),
+  "string:balanceDetails", "balanceDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2434, 46)),
 )
 
 private fun init_balanceDetailsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:balanceDetailsTitle", "balanceDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2521, 51)),
+  "string:balanceDetailsTitle", "balanceDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2481, 51)),
 )
 
 private fun init_beforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:beforeNoonPeak", "beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2573, 54)),
+  "string:beforeNoonPeak", "beforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2533, 54)),
 )
 
 private fun init_biometric_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_login", "biometric_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2628, 55)),
+  "string:biometric_login", "biometric_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2588, 55)),
 )
 
 private fun init_biometric_login_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_login_description", "biometric_login_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2684, 75)),
+  "string:biometric_login_description", "biometric_login_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2644, 75)),
 )
 
 private fun init_biometric_not_supported(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:biometric_not_supported", "biometric_not_supported", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2760, 59)),
+  "string:biometric_not_supported", "biometric_not_supported", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2720, 59)),
 )
 
 private fun init_blue_media_result_failure(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_failure", "blue_media_result_failure", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2820, 73)),
+  "string:blue_media_result_failure", "blue_media_result_failure", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2780, 73)),
 )
 
 private fun init_blue_media_result_pending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_pending", "blue_media_result_pending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2894, 77)),
+  "string:blue_media_result_pending", "blue_media_result_pending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2854, 77)),
 )
 
 private fun init_blue_media_result_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:blue_media_result_success", "blue_media_result_success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2972, 77)),
+  "string:blue_media_result_success", "blue_media_result_success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2932, 77)),
 )
 
 private fun init_BUTTON_EXPAND(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:BUTTON_EXPAND", "BUTTON_EXPAND", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3050, 33)),
+  "string:BUTTON_EXPAND", "BUTTON_EXPAND", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3010, 33)),
 )
 
 private fun init_button_test_activity(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:button_test_activity", "button_test_activity", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3084, 48)),
+  "string:button_test_activity", "button_test_activity", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3044, 48)),
 )
 
 private fun init_C04(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:C04", "C04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3133, 23)),
+  "string:C04", "C04", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3093, 23)),
 )
 
 private fun init_C31(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:C31", "C31", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3157, 35)),
+  "string:C31", "C31", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3117, 35)),
 )
 
 private fun init_callHelpOccButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpOccButton", "callHelpOccButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3193, 61)),
+  "string:callHelpOccButton", "callHelpOccButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3153, 61)),
 )
 
 private fun init_callHelpOrderPhoneButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpOrderPhoneButton", "callHelpOrderPhoneButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3255, 52)),
+  "string:callHelpOrderPhoneButton", "callHelpOrderPhoneButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3215, 52)),
 )
 
 private fun init_callHelpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:callHelpTitle", "callHelpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3308, 45)),
+  "string:callHelpTitle", "callHelpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3268, 45)),
 )
 
 private fun init_cancel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:cancel", "cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3354, 22)),
+  "string:cancel", "cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3314, 22)),
 )
 
 private fun init_cancel_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:cancel_default", "cancel_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3377, 30)),
+  "string:cancel_default", "cancel_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3337, 30)),
 )
 
 private fun init_change_email_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_button", "change_email_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3408, 47)),
+  "string:change_email_button", "change_email_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3368, 47)),
 )
 
 private fun init_change_email_dialog_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_dialog_info", "change_email_dialog_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3456, 80)),
+  "string:change_email_dialog_info", "change_email_dialog_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3416, 80)),
 )
 
 private fun init_change_email_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_header", "change_email_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3537, 55)),
+  "string:change_email_header", "change_email_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3497, 55)),
 )
 
 private fun init_change_email_success_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_success_button", "change_email_success_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3593, 43)),
+  "string:change_email_success_button", "change_email_success_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3553, 43)),
 )
 
 private fun init_change_email_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_success_title", "change_email_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3637, 66)),
+  "string:change_email_success_title", "change_email_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3597, 66)),
 )
 
 private fun init_change_email_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_email_title", "change_email_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3704, 46)),
+  "string:change_email_title", "change_email_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3664, 46)),
 )
 
 private fun init_change_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_pin", "change_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3751, 34)),
+  "string:change_pin", "change_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3711, 34)),
 )
 
 private fun init_change_pin_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_pin_button", "change_pin_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3786, 41)),
+  "string:change_pin_button", "change_pin_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3746, 41)),
 )
 
 private fun init_change_to_e_invoice_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_button", "change_to_e_invoice_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3828, 66)),
+  "string:change_to_e_invoice_button", "change_to_e_invoice_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3788, 66)),
 )
 
 private fun init_change_to_e_invoice_message(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_message", "change_to_e_invoice_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3895, 79)),
+  "string:change_to_e_invoice_message", "change_to_e_invoice_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3855, 79)),
 )
 
 private fun init_change_to_e_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_e_invoice_title", "change_to_e_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3975, 65)),
+  "string:change_to_e_invoice_title", "change_to_e_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3935, 65)),
 )
 
 private fun init_change_to_einvoice_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_email_label", "change_to_einvoice_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4041, 74)),
+  "string:change_to_einvoice_email_label", "change_to_einvoice_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4001, 74)),
 )
 
 private fun init_change_to_einvoice_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_header", "change_to_einvoice_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4116, 45)),
+  "string:change_to_einvoice_header", "change_to_einvoice_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4076, 45)),
 )
 
 private fun init_change_to_einvoice_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_info", "change_to_einvoice_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4162, 95)),
+  "string:change_to_einvoice_info", "change_to_einvoice_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4122, 95)),
 )
 
 private fun init_change_to_einvoice_navbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:change_to_einvoice_navbar_title", "change_to_einvoice_navbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4258, 51)),
+  "string:change_to_einvoice_navbar_title", "change_to_einvoice_navbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4218, 51)),
 )
 
 private fun init_changeAddress(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddress", "changeAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4310, 41)),
+  "string:changeAddress", "changeAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4270, 41)),
 )
 
 private fun init_changeAddressDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressDescription", "changeAddressDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4352, 76)),
+  "string:changeAddressDescription", "changeAddressDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4312, 76)),
 )
 
 private fun init_changeAddressSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressSuccessDescription", "changeAddressSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4429, 75)),
+  "string:changeAddressSuccessDescription", "changeAddressSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4389, 75)),
 )
 
 private fun init_changeAddressSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeAddressSuccessMessage", "changeAddressSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4505, 55)),
+  "string:changeAddressSuccessMessage", "changeAddressSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4465, 55)),
 )
 
 private fun init_changeEInvoiceErrorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeEInvoiceErrorMessage", "changeEInvoiceErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4561, 82)),
+  "string:changeEInvoiceErrorMessage", "changeEInvoiceErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4521, 82)),
 )
 
 private fun init_changeEInvoiceErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeEInvoiceErrorTitle", "changeEInvoiceErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4644, 68)),
+  "string:changeEInvoiceErrorTitle", "changeEInvoiceErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4604, 68)),
 )
 
 private fun init_changeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changeLabel", "changeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4713, 27)),
+  "string:changeLabel", "changeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4673, 27)),
 )
 
 private fun init_changePhoneNumberButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePhoneNumberButtonTitle", "changePhoneNumberButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4741, 64)),
+  "string:changePhoneNumberButtonTitle", "changePhoneNumberButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4701, 64)),
 )
 
 private fun init_changePhoneNumberViewTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePhoneNumberViewTitle", "changePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4806, 66)),
+  "string:changePhoneNumberViewTitle", "changePhoneNumberViewTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4766, 66)),
 )
 
 private fun init_changePinTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:changePinTitle", "changePinTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4873, 38)),
+  "string:changePinTitle", "changePinTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4833, 38)),
 )
 
 private fun init_chooseThisToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:chooseThisToPay", "chooseThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4912, 51)),
+  "string:chooseThisToPay", "chooseThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4872, 51)),
 )
 
 private fun init_chosenThisToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:chosenThisToPay", "chosenThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4964, 51)),
+  "string:chosenThisToPay", "chosenThisToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4924, 51)),
 )
 
 private fun init_city(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:city", "city", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5016, 32)),
+  "string:city", "city", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4976, 32)),
 )
 
 private fun init_client_number_nr(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:client_number_nr", "client_number_nr", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5049, 40)),
+  "string:client_number_nr", "client_number_nr", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5009, 40)),
 )
 
 private fun init_clientAddress(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:clientAddress", "clientAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5090, 41)),
+  "string:clientAddress", "clientAddress", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5050, 41)),
 )
 
 private fun init_clientNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:clientNumberText", "clientNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5132, 44)),
+  "string:clientNumberText", "clientNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5092, 44)),
 )
 
 private fun init_close(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:close", "close", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5177, 25)),
+  "string:close", "close", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5137, 25)),
 )
 
 private fun init_closeInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:closeInfoText", "closeInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5203, 33)),
+  "string:closeInfoText", "closeInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5163, 33)),
 )
 
 private fun init_collectNumberResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:collectNumberResource", "collectNumberResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5237, 65)),
+  "string:collectNumberResource", "collectNumberResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5197, 65)),
 )
 
 private fun init_collectNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:collectNumberTitle", "collectNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5303, 46)),
+  "string:collectNumberTitle", "collectNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5263, 46)),
 )
 
 private fun init_compare_your_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:compare_your_offer", "compare_your_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5350, 58)),
+  "string:compare_your_offer", "compare_your_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5310, 58)),
 )
 
 private fun init_comprehensiveBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:comprehensiveBalanceLabel", "comprehensiveBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5409, 53)),
+  "string:comprehensiveBalanceLabel", "comprehensiveBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5369, 53)),
 )
 
 private fun init_configure_fast_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:configure_fast_login", "configure_fast_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5463, 68)),
+  "string:configure_fast_login", "configure_fast_login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5423, 68)),
 )
 
 private fun init_confirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirm", "confirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5532, 31)),
+  "string:confirm", "confirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5492, 31)),
 )
 
 private fun init_confirmButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButton", "confirmButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5564, 37)),
+  "string:confirmButton", "confirmButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5524, 37)),
 )
 
 private fun init_confirmButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButtonLabel", "confirmButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5602, 42)),
+  "string:confirmButtonLabel", "confirmButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5562, 42)),
 )
 
 private fun init_confirmButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:confirmButtonText", "confirmButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5645, 41)),
+  "string:confirmButtonText", "confirmButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5605, 41)),
 )
 
 private fun init_connectionErrorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:connectionErrorMessage", "connectionErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5687, 102)),
+  "string:connectionErrorMessage", "connectionErrorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5647, 102)),
 )
 
 private fun init_connectionErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:connectionErrorTitle", "connectionErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5790, 52)),
+  "string:connectionErrorTitle", "connectionErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5750, 52)),
 )
 
 private fun init_consents_checkbox_info_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:consents_checkbox_info_button", "consents_checkbox_info_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5843, 45)),
+  "string:consents_checkbox_info_button", "consents_checkbox_info_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5803, 45)),
 )
 
 private fun init_contactNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contactNumberLabel", "contactNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5889, 50)),
+  "string:contactNumberLabel", "contactNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5849, 50)),
 )
 
 private fun init_contractDataTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDataTitle", "contractDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5940, 41)),
+  "string:contractDataTitle", "contractDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5900, 41)),
 )
 
 private fun init_contractDetails(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDetails", "contractDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5982, 47)),
+  "string:contractDetails", "contractDetails", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5942, 47)),
 )
 
 private fun init_contractDetailsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractDetailsTitle", "contractDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6030, 52)),
+  "string:contractDetailsTitle", "contractDetailsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5990, 52)),
 )
 
 private fun init_contractNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractNameLabel", "contractNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6083, 41)),
+  "string:contractNameLabel", "contractNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6043, 41)),
 )
 
 private fun init_contractTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip1", "contractTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6125, 60)),
+  "string:contractTip1", "contractTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6085, 60)),
 )
 
 private fun init_contractTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip2", "contractTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6186, 56)),
+  "string:contractTip2", "contractTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6146, 56)),
 )
 
 private fun init_contractTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip3", "contractTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6243, 56)),
+  "string:contractTip3", "contractTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6203, 56)),
 )
 
 private fun init_contractTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTip4", "contractTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6300, 56)),
+  "string:contractTip4", "contractTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6260, 56)),
 )
 
 private fun init_contractTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle1", "contractTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6357, 42)),
+  "string:contractTitle1", "contractTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6317, 42)),
 )
 
 private fun init_contractTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle2", "contractTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6400, 38)),
+  "string:contractTitle2", "contractTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6360, 38)),
 )
 
 private fun init_contractTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle3", "contractTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6439, 42)),
+  "string:contractTitle3", "contractTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6399, 42)),
 )
 
 private fun init_contractTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractTitle4", "contractTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6482, 42)),
+  "string:contractTitle4", "contractTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6442, 42)),
 )
 
 private fun init_ContractTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ContractTitleText", "ContractTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6525, 33)),
+  "string:ContractTitleText", "ContractTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6485, 33)),
 )
 
 private fun init_core_u_i_go_to_home(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:core_u_i_go_to_home", "core_u_i_go_to_home", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6559, 67)),
+  "string:core_u_i_go_to_home", "core_u_i_go_to_home", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6519, 67)),
 )
 
 private fun init_correction(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correction", "correction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6627, 30)),
+  "string:correction", "correction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6587, 30)),
 )
 
 private fun init_correspondenceAddressLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correspondenceAddressLabel", "correspondenceAddressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6658, 66)),
+  "string:correspondenceAddressLabel", "correspondenceAddressLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6618, 66)),
 )
 
 private fun init_correspondenceAddressTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:correspondenceAddressTitle", "correspondenceAddressTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6725, 66)),
+  "string:correspondenceAddressTitle", "correspondenceAddressTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6685, 66)),
 )
 
 private fun init_counter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counter", "counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6792, 27)),
+  "string:counter", "counter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6752, 27)),
 )
 
 private fun init_counterNotificationsMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterNotificationsMessage", "counterNotificationsMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6820, 91)),
+  "string:counterNotificationsMessage", "counterNotificationsMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6780, 91)),
 )
 
 private fun init_counterNotificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterNotificationsTitle", "counterNotificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6912, 69)),
+  "string:counterNotificationsTitle", "counterNotificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6872, 69)),
 )
 
 private fun init_counterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:counterTitle", "counterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6982, 32)),
+  "string:counterTitle", "counterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6942, 32)),
 )
 
 private fun init_currentPhoneNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:currentPhoneNumberLabel", "currentPhoneNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7015, 63)),
+  "string:currentPhoneNumberLabel", "currentPhoneNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6975, 63)),
 )
 
 private fun init_customerDataTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:customerDataTitle", "customerDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7079, 41)),
+  "string:customerDataTitle", "customerDataTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7039, 41)),
 )
 
 private fun init_customerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:customerNumberLabel", "customerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7121, 47)),
+  "string:customerNumberLabel", "customerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7081, 47)),
 )
 
 private fun init_dataChangeFailureMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dataChangeFailureMessage", "dataChangeFailureMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7169, 112)),
+  "string:dataChangeFailureMessage", "dataChangeFailureMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7129, 112)),
 )
 
 private fun init_dataChangeFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dataChangeFailureTitle", "dataChangeFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7282, 58)),
+  "string:dataChangeFailureTitle", "dataChangeFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7242, 58)),
 )
 
 private fun init_date_range_specific(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:date_range_specific", "date_range_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7341, 55)),
+  "string:date_range_specific", "date_range_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7301, 55)),
 )
 
 private fun init_dateOfIssueTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dateOfIssueTitle", "dateOfIssueTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7397, 48)),
+  "string:dateOfIssueTitle", "dateOfIssueTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7357, 48)),
 )
 
 private fun init_day(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:day", "day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7446, 19)),
+  "string:day", "day", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7406, 19)),
 )
 
 private fun init_daysAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysAfterDateText", "daysAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7466, 37)),
+  "string:daysAfterDateText", "daysAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7426, 37)),
 )
 
 private fun init_daysLeft(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysLeft", "daysLeft", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7504, 60)),
+  "string:daysLeft", "daysLeft", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7464, 60)),
 )
 
 private fun init_daysLeft2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:daysLeft2", "daysLeft2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7565, 45)),
+  "string:daysLeft2", "daysLeft2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7525, 45)),
 )
 
 private fun init_defaultMeterName(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultMeterName", "defaultMeterName", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7611, 36)),
+  "string:defaultMeterName", "defaultMeterName", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7571, 36)),
 )
 
 private fun init_deletePhoneNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deletePhoneNumberMessage", "deletePhoneNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7648, 84)),
+  "string:deletePhoneNumberMessage", "deletePhoneNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7608, 84)),
 )
 
 private fun init_deletePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deletePhoneNumberTitle", "deletePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7733, 58)),
+  "string:deletePhoneNumberTitle", "deletePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7693, 58)),
 )
 
 private fun init_deleting_email(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:deleting_email", "deleting_email", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7792, 54)),
+  "string:deleting_email", "deleting_email", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7752, 54)),
 )
 
 private fun init_desc_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:desc_touch_id", "desc_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7847, 61)),
+  "string:desc_touch_id", "desc_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7807, 61)),
 )
 
 private fun init_dialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dialogPrimaryButton", "dialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7909, 31)),
+  "string:dialogPrimaryButton", "dialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7869, 31)),
 )
 
 private fun init_dialogSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dialogSecondaryButton", "dialogSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7941, 33)),
+  "string:dialogSecondaryButton", "dialogSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7901, 33)),
 )
 
 private fun init_document_number_specific(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:document_number_specific", "document_number_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7975, 60)),
+  "string:document_number_specific", "document_number_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7935, 60)),
 )
 
 private fun init_document_type_specific(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:document_type_specific", "document_type_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8036, 58)),
+  "string:document_type_specific", "document_type_specific", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7996, 58)),
 )
 
 private fun init_documentAmountLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentAmountLabel", "documentAmountLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8095, 47)),
+  "string:documentAmountLabel", "documentAmountLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8055, 47)),
 )
 
 private fun init_documentNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentNumberLabel", "documentNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8143, 47)),
+  "string:documentNumberLabel", "documentNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8103, 47)),
 )
 
 private fun init_documentNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentNumberTitle", "documentNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8191, 47)),
+  "string:documentNumberTitle", "documentNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8151, 47)),
 )
 
 private fun init_documentTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:documentTypeTitle", "documentTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8239, 45)),
+  "string:documentTypeTitle", "documentTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8199, 45)),
 )
 
 private fun init_dont_remember_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dont_remember_password", "dont_remember_password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8285, 58)),
+  "string:dont_remember_password", "dont_remember_password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8245, 58)),
 )
 
 private fun init_dueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueBalanceLabel", "dueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8344, 43)),
+  "string:dueBalanceLabel", "dueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8304, 43)),
 )
 
 private fun init_dueDateColonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueDateColonText", "dueDateColonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8388, 52)),
+  "string:dueDateColonText", "dueDateColonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8348, 52)),
 )
 
 private fun init_electricityLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:electricityLabel", "electricityLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8441, 32)),
+  "string:electricityLabel", "electricityLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8401, 32)),
 )
 
 private fun init_electronicInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:electronicInvoice", "electronicInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8474, 37)),
+  "string:electronicInvoice", "electronicInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8434, 37)),
 )
 
 private fun init_email_placeholder(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:email_placeholder", "email_placeholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8512, 49)),
+  "string:email_placeholder", "email_placeholder", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8472, 49)),
 )
 
 private fun init_email_registered(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:email_registered", "email_registered", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8562, 60)),
+  "string:email_registered", "email_registered", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8522, 60)),
 )
 
 private fun init_emailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emailLabel", "emailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8623, 26)),
+  "string:emailLabel", "emailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8583, 26)),
 )
 
 private fun init_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:empty", "empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8650, 13)),
+  "string:empty", "empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8610, 13)),
 )
 
 private fun init_emptyCounterMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyCounterMessage", "emptyCounterMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8664, 47)),
+  "string:emptyCounterMessage", "emptyCounterMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8624, 47)),
 )
 
 private fun init_emptyListDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyListDescription", "emptyListDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8712, 52)),
+  "string:emptyListDescription", "emptyListDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8672, 52)),
 )
 
 private fun init_emptyListTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:emptyListTitle", "emptyListTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8765, 42)),
+  "string:emptyListTitle", "emptyListTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8725, 42)),
 )
 
 private fun init_endOfProtectionDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endOfProtectionDateLabel", "endOfProtectionDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8808, 60)),
+  "string:endOfProtectionDateLabel", "endOfProtectionDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8768, 60)),
 )
 
 private fun init_energy_assistant(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energy_assistant", "energy_assistant", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8869, 48)),
+  "string:energy_assistant", "energy_assistant", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8829, 48)),
 )
 
 private fun init_energyAdvisorText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energyAdvisorText", "energyAdvisorText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8918, 89)),
+  "string:energyAdvisorText", "energyAdvisorText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8878, 89)),
 )
 
 private fun init_energyAdvisorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:energyAdvisorTitle", "energyAdvisorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9008, 54)),
+  "string:energyAdvisorTitle", "energyAdvisorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8968, 54)),
 )
 
 private fun init_enter_amount_zl(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_amount_zl", "enter_amount_zl", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9063, 47)),
+  "string:enter_amount_zl", "enter_amount_zl", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9023, 47)),
 )
 
 private fun init_enter_meter_failure_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_meter_failure_button", "enter_meter_failure_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9111, 58)),
+  "string:enter_meter_failure_button", "enter_meter_failure_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9071, 58)),
 )
 
 private fun init_enter_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enter_phone_number", "enter_phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9170, 54)),
+  "string:enter_phone_number", "enter_phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9130, 54)),
 )
 
 private fun init_enterMeterG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterG20", "enterMeterG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9225, 49)),
+  "string:enterMeterG20", "enterMeterG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9185, 49)),
 )
 
 private fun init_entryG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9275, 40)),
+  "string:entryG16", "entryG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9235, 40)),
 )
 
 private fun init_entryL1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9316, 23)),
+  "string:entryL1", "entryL1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9276, 23)),
 )
 
 private fun init_errorMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9340, 84)),
+  "string:errorMessage", "errorMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9300, 84)),
 )
 
 private fun init_errorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9425, 26)),
+  "string:errorTitle", "errorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9385, 26)),
 )
 
 private fun init_fabCall(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9452, 27)),
+  "string:fabCall", "fabCall", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9412, 27)),
 )
 
 private fun init_fastLoginSetting(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9480, 48)),
+  "string:fastLoginSetting", "fastLoginSetting", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9440, 48)),
 )
 
 private fun init_fastLoginSettingTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9529, 53)),
+  "string:fastLoginSettingTitle", "fastLoginSettingTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9489, 53)),
 )
 
 private fun init_fileDownloaded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9583, 50)),
+  "string:fileDownloaded", "fileDownloaded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9543, 50)),
 )
 
 private fun init_filter_result_amount_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9634, 53)),
+  "string:filter_result_amount_from", "filter_result_amount_from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9594, 53)),
 )
 
 private fun init_filter_result_amount_range(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9688, 62)),
+  "string:filter_result_amount_range", "filter_result_amount_range", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9648, 62)),
 )
 
 private fun init_filter_result_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9751, 61)),
+  "string:filter_result_customer_number", "filter_result_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9711, 61)),
 )
 
 private fun init_filter_result_payment_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9813, 78)),
+  "string:filter_result_payment_date", "filter_result_payment_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9773, 78)),
 )
 
 private fun init_filter_result_payment_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9892, 62)),
+  "string:filter_result_payment_type", "filter_result_payment_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9852, 62)),
 )
 
 private fun init_filtersCollapsed(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9955, 44)),
+  "string:filtersCollapsed", "filtersCollapsed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9915, 44)),
 )
 
 private fun init_filtersExpanded(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10000, 39)),
+  "string:filtersExpanded", "filtersExpanded", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9960, 39)),
 )
 
 private fun init_filtersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10040, 28)),
+  "string:filtersTitle", "filtersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10000, 28)),
 )
 
 private fun init_filterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10069, 27)),
+  "string:filterTitle", "filterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10029, 27)),
 )
 
 private fun init_forceUpdateMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10097, 94)),
+  "string:forceUpdateMessage", "forceUpdateMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10057, 94)),
 )
 
 private fun init_forgot_password_toolbar_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10192, 65)),
+  "string:forgot_password_toolbar_title", "forgot_password_toolbar_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10152, 65)),
 )
 
 private fun init_from(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10258, 16)),
+  "string:from", "from", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10218, 16)),
 )
 
 private fun init_fullNameLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10275, 45)),
+  "string:fullNameLabel", "fullNameLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10235, 45)),
 )
 
 private fun init_go_to_app(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10321, 45)),
+  "string:go_to_app", "go_to_app", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10281, 45)),
 )
 
 private fun init_H25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10367, 71)),
+  "string:H25", "H25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10327, 71)),
 )
 
 private fun init_hardLogoutDialogPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10439, 49)),
+  "string:hardLogoutDialogPrimaryButton", "hardLogoutDialogPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10399, 49)),
 )
 
 private fun init_hardLogoutDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10489, 73)),
+  "string:hardLogoutDialogTitle", "hardLogoutDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10449, 73)),
 )
 
 private fun init_hard_logout_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:hard_logout_menu", "hard_logout_menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10563, 52)),
+  "string:hard_logout_menu", "hard_logout_menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10523, 52)),
 )
 
 private fun init_helpTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10616, 25)),
+  "string:helpTitle", "helpTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10576, 25)),
 )
 
 private fun init_home_filter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10642, 31)),
+  "string:home_filter", "home_filter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10602, 31)),
 )
 
 private fun init_home_greetings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10674, 38)),
+  "string:home_greetings", "home_greetings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10634, 38)),
 )
 
 private fun init_home_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10713, 35)),
+  "string:home_number", "home_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10673, 35)),
 )
 
 private fun init_I25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10749, 39)),
+  "string:I25", "I25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10709, 39)),
 )
 
 private fun init_iconOne19(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10789, 33)),
+  "string:iconOne19", "iconOne19", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10749, 33)),
 )
 
 private fun init_iconOne25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10823, 45)),
+  "string:iconOne25", "iconOne25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10783, 45)),
 )
 
 private fun init_iconThree27(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10869, 55)),
+  "string:iconThree27", "iconThree27", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10829, 55)),
 )
 
 private fun init_iconTwo25(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10925, 29)),
+  "string:iconTwo25", "iconTwo25", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10885, 29)),
 )
 
 private fun init_iconTwo26(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10955, 53)),
+  "string:iconTwo26", "iconTwo26", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10915, 53)),
 )
 
 private fun init_in_the_app_you_can(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11009, 54)),
+  "string:in_the_app_you_can", "in_the_app_you_can", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10969, 54)),
 )
 
 private fun init_incorrectValue(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11064, 54)),
+  "string:incorrectValue", "incorrectValue", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11024, 54)),
 )
 
 private fun init_input_email_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11119, 97)),
+  "string:input_email_cant_same", "input_email_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11079, 97)),
 )
 
 private fun init_input_email_different(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11217, 69)),
+  "string:input_email_different", "input_email_different", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11177, 69)),
 )
 
 private fun init_input_email_wrong(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11287, 61)),
+  "string:input_email_wrong", "input_email_wrong", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11247, 61)),
 )
 
 private fun init_input_password_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11349, 67)),
+  "string:input_password_rule", "input_password_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11309, 67)),
 )
 
 private fun init_input_payerNum_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11417, 67)),
+  "string:input_payerNum_rule", "input_payerNum_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11377, 67)),
 )
 
 private fun init_input_phone_cant_same(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11485, 93)),
+  "string:input_phone_cant_same", "input_phone_cant_same", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11445, 93)),
 )
 
 private fun init_input_repeat_number_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11579, 81)),
+  "string:input_repeat_number_not_match", "input_repeat_number_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11539, 81)),
 )
 
 private fun init_input_repeat_password_not_match(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11661, 67)),
+  "string:input_repeat_password_not_match", "input_repeat_password_not_match", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11621, 67)),
 )
 
 private fun init_interest(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11729, 28)),
+  "string:interest", "interest", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11689, 28)),
 )
 
 private fun init_invoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11758, 27)),
+  "string:invoice", "invoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11718, 27)),
 )
 
 private fun init_invoice_usage_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11786, 42)),
+  "string:invoice_usage_template", "invoice_usage_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11746, 42)),
 )
 
 private fun init_invoiceEmailLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11829, 49)),
+  "string:invoiceEmailLabel", "invoiceEmailLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11789, 49)),
 )
 
 private fun init_invoiceOrderTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11879, 61)),
+  "string:invoiceOrderTitle", "invoiceOrderTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11839, 61)),
 )
 
 private fun init_invoices_archival(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11941, 49)),
+  "string:invoices_archival", "invoices_archival", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11901, 49)),
 )
 
 private fun init_invoices_no_filtered_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11991, 85)),
+  "string:invoices_no_filtered_invoices", "invoices_no_filtered_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11951, 85)),
 )
 
 private fun init_invoices_no_invoices(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12077, 44)),
+  "string:invoices_no_invoices", "invoices_no_invoices", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12037, 44)),
 )
 
 private fun init_invoices_screen_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12122, 41)),
+  "string:invoices_screen_title", "invoices_screen_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12082, 41)),
 )
 
 private fun init_invoices_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12164, 34)),
+  "string:invoices_title", "invoices_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12124, 34)),
 )
 
 private fun init_invoiceTip1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12199, 59)),
+  "string:invoiceTip1", "invoiceTip1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12159, 59)),
 )
 
 private fun init_invoiceTip2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12259, 55)),
+  "string:invoiceTip2", "invoiceTip2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12219, 55)),
 )
 
 private fun init_invoiceTip3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12315, 59)),
+  "string:invoiceTip3", "invoiceTip3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12275, 59)),
 )
 
 private fun init_invoiceTip4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12375, 59)),
+  "string:invoiceTip4", "invoiceTip4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12335, 59)),
 )
 
 private fun init_invoiceTip5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12435, 59)),
+  "string:invoiceTip5", "invoiceTip5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12395, 59)),
 )
 
 private fun init_invoiceTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12495, 45)),
+  "string:invoiceTitle1", "invoiceTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12455, 45)),
 )
 
 private fun init_invoiceTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12541, 41)),
+  "string:invoiceTitle2", "invoiceTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12501, 41)),
 )
 
 private fun init_invoiceTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12583, 41)),
+  "string:invoiceTitle3", "invoiceTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12543, 41)),
 )
 
 private fun init_invoiceTitle4(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12625, 41)),
+  "string:invoiceTitle4", "invoiceTitle4", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12585, 41)),
 )
 
 private fun init_invoiceTitle5(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12667, 41)),
+  "string:invoiceTitle5", "invoiceTitle5", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12627, 41)),
 )
 
 private fun init_invoiceTypeLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12709, 44)),
+  "string:invoiceTypeLabel", "invoiceTypeLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12669, 44)),
 )
 
 private fun init_k24Back(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12754, 23)),
+  "string:k24Back", "k24Back", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12714, 23)),
 )
 
 private fun init_k24GotIt(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12778, 28)),
+  "string:k24GotIt", "k24GotIt", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12738, 28)),
 )
 
 private fun init_k24Next(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12807, 23)),
+  "string:k24Next", "k24Next", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12767, 23)),
 )
 
 private fun init_label_balance(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12831, 29)),
+  "string:label_balance", "label_balance", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12791, 29)),
 )
 
 private fun init_label_invoice_usage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12861, 39)),
+  "string:label_invoice_usage", "label_invoice_usage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12821, 39)),
 )
 
 private fun init_labelCounterState(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12901, 45)),
+  "string:labelCounterState", "labelCounterState", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12861, 45)),
 )
 
 private fun init_labelCustomer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12947, 37)),
+  "string:labelCustomer", "labelCustomer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12907, 37)),
 )
 
 private fun init_labelDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12985, 25)),
+  "string:labelDate", "labelDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12945, 25)),
 )
 
 private fun init_labelDescriptionApplication(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13011, 107)),
+  "string:labelDescriptionApplication", "labelDescriptionApplication", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12971, 107)),
 )
 
 private fun init_labelPointOfSupply(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13119, 42)),
+  "string:labelPointOfSupply", "labelPointOfSupply", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13079, 42)),
 )
 
 private fun init_lastAttemptError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13162, 88)),
+  "string:lastAttemptError", "lastAttemptError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13122, 88)),
 )
 
 private fun init_loading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13251, 31)),
+  "string:loading", "loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13211, 31)),
 )
 
 private fun init_log_out(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13283, 27)),
+  "string:log_out", "log_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13243, 27)),
 )
 
 private fun init_login(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13311, 25)),
+  "string:login", "login", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13271, 25)),
 )
 
 private fun init_logoutTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13337, 31)),
+  "string:logoutTitle", "logoutTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13297, 31)),
 )
 
 private fun init_manage_online(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13369, 45)),
+  "string:manage_online", "manage_online", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13329, 45)),
 )
 
 private fun init_manage_online_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13415, 51)),
+  "string:manage_online_title", "manage_online_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13375, 51)),
 )
 
 private fun init_manageOffersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13467, 33)),
+  "string:manageOffersTitle", "manageOffersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13427, 33)),
 )
 
 private fun init_mandatoryCheckToPay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13501, 59)),
+  "string:mandatoryCheckToPay", "mandatoryCheckToPay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13461, 59)),
 )
 
 private fun init_max(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13561, 23)),
+  "string:max", "max", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13521, 23)),
 )
 
 private fun init_maybe_later(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13585, 39)),
+  "string:maybe_later", "maybe_later", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13545, 39)),
 )
 
 private fun init_menu(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13625, 20)),
+  "string:menu", "menu", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13585, 20)),
 )
 
 private fun init_menuHeader(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13646, 26)),
+  "string:menuHeader", "menuHeader", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13606, 26)),
 )
 
 private fun init_messageResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13673, 59)),
+  "string:messageResource", "messageResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13633, 59)),
 )
 
 private fun init_meterInputLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13733, 43)),
+  "string:meterInputLabel", "meterInputLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13693, 43)),
 )
 
 private fun init_methodOfSettlementLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13777, 59)),
+  "string:methodOfSettlementLabel", "methodOfSettlementLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13737, 59)),
 )
 
 private fun init_min(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13837, 23)),
+  "string:min", "min", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13797, 23)),
 )
 
 private fun init_moduleShow(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13861, 26)),
+  "string:moduleShow", "moduleShow", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13821, 26)),
 )
 
 private fun init_my_offers(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13888, 33)),
+  "string:my_offers", "my_offers", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13848, 33)),
 )
 
 private fun init_myMeterG16(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13922, 34)),
+  "string:myMeterG16", "myMeterG16", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13882, 34)),
 )
 
 private fun init_naturalGasLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13957, 27)),
+  "string:naturalGasLabel", "naturalGasLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13917, 27)),
 )
 
 private fun init_new_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13985, 47)),
+  "string:new_email_label", "new_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13945, 47)),
 )
 
 private fun init_newestVersionMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14033, 72)),
+  "string:newestVersionMessage", "newestVersionMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13993, 72)),
 )
 
 private fun init_newestVersionTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14106, 50)),
+  "string:newestVersionTitle", "newestVersionTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14066, 50)),
 )
 
 private fun init_newPhoneNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newPhoneNumberLabel", "newPhoneNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14157, 55)),
+  "string:newPhoneNumberLabel", "newPhoneNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14117, 55)),
 )
 
 private fun init_night(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14213, 17)),
+  "string:night", "night", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14173, 17)),
 )
 
 private fun init_no_filtered_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14231, 80)),
+  "string:no_filtered_payments", "no_filtered_payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14191, 80)),
 )
 
 private fun init_no_information_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14312, 47)),
+  "string:no_information_text", "no_information_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14272, 47)),
 )
 
 private fun init_no_invoices_to_pay(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14360, 58)),
+  "string:no_invoices_to_pay", "no_invoices_to_pay", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14320, 58)),
 )
 
 private fun init_noNumberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14419, 59)),
+  "string:noNumberMessage", "noNumberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14379, 59)),
 )
 
 private fun init_noNumberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14479, 45)),
+  "string:noNumberPrimaryButton", "noNumberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14439, 45)),
 )
 
 private fun init_noNumberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14525, 43)),
+  "string:noNumberSecondaryButton", "noNumberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14485, 43)),
 )
 
 private fun init_notAfterBeforeNoonPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14569, 50)),
+  "string:notAfterBeforeNoonPeak", "notAfterBeforeNoonPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14529, 50)),
 )
 
 private fun init_notification_empty(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14620, 50)),
+  "string:notification_empty", "notification_empty", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14580, 50)),
 )
 
 private fun init_notificationSettings(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14671, 60)),
+  "string:notificationSettings", "notificationSettings", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14631, 60)),
 )
 
 private fun init_notificationsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14732, 46)),
+  "string:notificationsTitle", "notificationsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14692, 46)),
 )
 
 private fun init_noveltyTag(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14779, 30)),
+  "string:noveltyTag", "noveltyTag", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14739, 30)),
 )
 
 private fun init_numberMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14810, 61)),
+  "string:numberMessage", "numberMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14770, 61)),
 )
 
 private fun init_numberPrimaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14872, 51)),
+  "string:numberPrimaryButton", "numberPrimaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14832, 51)),
 )
 
 private fun init_numberSecondaryButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14924, 45)),
+  "string:numberSecondaryButton", "numberSecondaryButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14884, 45)),
 )
 
 private fun init_offer_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14970, 27)),
+  "string:offer_title", "offer_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14930, 27)),
 )
 
 private fun init_offPeak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14998, 35)),
+  "string:offPeak", "offPeak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14958, 35)),
 )
 
 private fun init_onboardingDescription1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15034, 74)),
+  "string:onboardingDescription1", "onboardingDescription1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14994, 74)),
 )
 
 private fun init_onboardingDescription2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15109, 66)),
+  "string:onboardingDescription2", "onboardingDescription2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15069, 66)),
 )
 
 private fun init_onboardingDescription3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15176, 54)),
+  "string:onboardingDescription3", "onboardingDescription3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15136, 54)),
 )
 
 private fun init_onboardingTitle1(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15231, 36)),
+  "string:onboardingTitle1", "onboardingTitle1", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15191, 36)),
 )
 
 private fun init_onboardingTitle2(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15268, 36)),
+  "string:onboardingTitle2", "onboardingTitle2", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15228, 36)),
 )
 
 private fun init_onboardingTitle3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15305, 32)),
+  "string:onboardingTitle3", "onboardingTitle3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15265, 32)),
 )
 
 private fun init_open_source_licenses(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15338, 56)),
+  "string:open_source_licenses", "open_source_licenses", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15298, 56)),
 )
 
 private fun init_or(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15395, 14)),
+  "string:or", "or", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15355, 14)),
 )
 
 private fun init_order_phone_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15410, 46)),
+  "string:order_phone_button", "order_phone_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15370, 46)),
 )
 
 private fun init_order_phone_consent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15457, 75)),
+  "string:order_phone_consent", "order_phone_consent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15417, 75)),
 )
 
 private fun init_order_phone_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15533, 72)),
+  "string:order_phone_info", "order_phone_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15493, 72)),
 )
 
 private fun init_order_phone_subtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15606, 56)),
+  "string:order_phone_subtitle", "order_phone_subtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15566, 56)),
 )
 
 private fun init_order_phone_success_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15663, 79)),
+  "string:order_phone_success_description", "order_phone_success_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15623, 79)),
 )
 
 private fun init_order_phone_success_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15743, 57)),
+  "string:order_phone_success_title", "order_phone_success_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15703, 57)),
 )
 
 private fun init_order_phone_terms(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15801, 49)),
+  "string:order_phone_terms", "order_phone_terms", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15761, 49)),
 )
 
 private fun init_order_phone_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15851, 45)),
+  "string:order_phone_title", "order_phone_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15811, 45)),
 )
 
 private fun init_orderPhoneErrorSubtitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15897, 115)),
+  "string:orderPhoneErrorSubtitle", "orderPhoneErrorSubtitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15857, 115)),
 )
 
 private fun init_orderPhoneErrorTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16013, 64)),
+  "string:orderPhoneErrorTitle", "orderPhoneErrorTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15973, 64)),
 )
 
 private fun init_orderPhoneTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16078, 43)),
+  "string:orderPhoneTitle", "orderPhoneTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16038, 43)),
 )
 
 private fun init_other(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16122, 33)),
+  "string:other", "other", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16082, 33)),
 )
 
 private fun init_overdueAfterDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16156, 44)),
+  "string:overdueAfterDateText", "overdueAfterDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16116, 44)),
 )
 
 private fun init_overduePaymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16201, 54)),
+  "string:overduePaymentText", "overduePaymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16161, 54)),
 )
 
 private fun init_pageCounter(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16256, 43)),
+  "string:pageCounter", "pageCounter", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16216, 43)),
 )
 
 private fun init_paperInvoice(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16300, 44)),
+  "string:paperInvoice", "paperInvoice", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16260, 44)),
 )
 
 private fun init_password(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16345, 24)),
+  "string:password", "password", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16305, 24)),
 )
 
 private fun init_password_divider_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16370, 34)),
+  "string:password_divider_label", "password_divider_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16330, 34)),
 )
 
 private fun init_password_incorrect(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16405, 54)),
+  "string:password_incorrect", "password_incorrect", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16365, 54)),
 )
 
 private fun init_passwordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16460, 29)),
+  "string:passwordLabel", "passwordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16420, 29)),
 )
 
 private fun init_payerNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16490, 44)),
+  "string:payerNumberLabel", "payerNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16450, 44)),
 )
 
 private fun init_payer_number_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16535, 77)),
+  "string:payer_number_info", "payer_number_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16495, 77)),
 )
 
 private fun init_payForAllCheckboxText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16613, 57)),
+  "string:payForAllCheckboxText", "payForAllCheckboxText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16573, 57)),
 )
 
 private fun init_payment_default_name(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16671, 44)),
+  "string:payment_default_name", "payment_default_name", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16631, 44)),
 )
 
 private fun init_payment_details(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16716, 55)),
+  "string:payment_details", "payment_details", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16676, 55)),
 )
 
 private fun init_payment_list_date(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16772, 33)),
+  "string:payment_list_date", "payment_list_date", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16732, 33)),
 )
 
 private fun init_payment_list_header(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16806, 43)),
+  "string:payment_list_header", "payment_list_header", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16766, 43)),
 )
 
 private fun init_payment_list_type(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16850, 29)),
+  "string:payment_list_type", "payment_list_type", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16810, 29)),
 )
 
 private fun init_payment_ppe_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16880, 54)),
+  "string:payment_ppe_number", "payment_ppe_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16840, 54)),
 )
 
 private fun init_paymentDateLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16935, 48)),
+  "string:paymentDateLabel", "paymentDateLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16895, 48)),
 )
 
 private fun init_paymentInProgressText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16984, 61)),
+  "string:paymentInProgressText", "paymentInProgressText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16944, 61)),
 )
 
 private fun init_paymentLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17046, 36)),
+  "string:paymentLabel", "paymentLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17006, 36)),
 )
 
 private fun init_paymentList(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17083, 43)),
+  "string:paymentList", "paymentList", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17043, 43)),
 )
 
 private fun init_paymentListFilterTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17127, 58)),
+  "string:paymentListFilterTitle", "paymentListFilterTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17087, 58)),
 )
 
 private fun init_payments(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17186, 32)),
+  "string:payments", "payments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17146, 32)),
 )
 
 private fun init_payments_empty_list(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17219, 51)),
+  "string:payments_empty_list", "payments_empty_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17179, 51)),
 )
 
 private fun init_payments_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17271, 38)),
+  "string:payments_title", "payments_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17231, 38)),
 )
 
 private fun init_paymentSettledText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17310, 42)),
+  "string:paymentSettledText", "paymentSettledText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17270, 42)),
 )
 
 private fun init_paymentText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17353, 35)),
+  "string:paymentText", "paymentText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17313, 35)),
 )
 
 private fun init_paymentValueLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17389, 49)),
+  "string:paymentValueLabel", "paymentValueLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17349, 49)),
 )
 
 private fun init_pdf_agreement_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17439, 35)),
+  "string:pdf_agreement_title", "pdf_agreement_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17399, 35)),
 )
 
 private fun init_pdf_download_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17475, 39)),
+  "string:pdf_download_button", "pdf_download_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17435, 39)),
 )
 
 private fun init_pdf_invoice_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17515, 37)),
+  "string:pdf_invoice_title", "pdf_invoice_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17475, 37)),
 )
 
 private fun init_pdf_terms_of_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17553, 58)),
+  "string:pdf_terms_of_license_title", "pdf_terms_of_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17513, 58)),
 )
 
 private fun init_pdf_titilium_font_license_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17612, 63)),
+  "string:pdf_titilium_font_license_title", "pdf_titilium_font_license_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17572, 63)),
 )
 
 private fun init_peak(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17676, 20)),
+  "string:peak", "peak", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17636, 20)),
 )
 
 private fun init_period(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17697, 34)),
+  "string:period", "period", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17657, 34)),
 )
 
 private fun init_peselResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17732, 29)),
+  "string:peselResource", "peselResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17692, 29)),
 )
 
 private fun init_phone_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17762, 40)),
+  "string:phone_number", "phone_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17722, 40)),
 )
 
 private fun init_phoneNumberChangedSuccess(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17803, 65)),
+  "string:phoneNumberChangedSuccess", "phoneNumberChangedSuccess", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17763, 65)),
 )
 
 private fun init_phoneNumbersDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17869, 87)),
+  "string:phoneNumbersDescription", "phoneNumbersDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17829, 87)),
 )
 
 private fun init_phoneNumbersTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17957, 49)),
+  "string:phoneNumbersTitle", "phoneNumbersTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17917, 49)),
 )
 
 private fun init_PIN_HINT(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18007, 20)),
+  "string:PIN_HINT", "PIN_HINT", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17967, 20)),
 )
 
 private fun init_pin_input_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18028, 27)),
+  "string:pin_input_label", "pin_input_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17988, 27)),
 )
 
 private fun init_pinBlockedDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18056, 89)),
+  "string:pinBlockedDescription", "pinBlockedDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18016, 89)),
 )
 
 private fun init_pinBlockedTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18146, 43)),
+  "string:pinBlockedTitle", "pinBlockedTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18106, 43)),
 )
 
 private fun init_pinConfigChangePinNumberText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18190, 52)),
+  "string:pinConfigChangePinNumberText", "pinConfigChangePinNumberText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18150, 52)),
 )
 
 private fun init_pinSetSuccessText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18243, 53)),
+  "string:pinSetSuccessText", "pinSetSuccessText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18203, 53)),
 )
 
 private fun init_plannedOutagesTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18297, 59)),
+  "string:plannedOutagesTitle", "plannedOutagesTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18257, 59)),
 )
 
 private fun init_pokTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18357, 48)),
+  "string:pokTitle", "pokTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18317, 48)),
 )
 
 private fun init_politic_wbs_update(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18406, 74)),
+  "string:politic_wbs_update", "politic_wbs_update", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18366, 74)),
 )
 
 private fun init_postalCode(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18481, 34)),
+  "string:postalCode", "postalCode", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18441, 34)),
 )
 
 private fun init_ppeNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18516, 50)),
+  "string:ppeNumberLabel", "ppeNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18476, 50)),
 )
 
 private fun init_prescribeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18567, 42)),
+  "string:prescribeTitle", "prescribeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18527, 42)),
 )
 
 private fun init_previous_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18610, 60)),
+  "string:previous_email_label", "previous_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18570, 60)),
 )
 
 private fun init_PRIMARY_BUTTON_WRITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18671, 52)),
+  "string:PRIMARY_BUTTON_WRITE", "PRIMARY_BUTTON_WRITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18631, 52)),
 )
 
 private fun init_primaryActionText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18724, 33)),
+  "string:primaryActionText", "primaryActionText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18684, 33)),
 )
 
 private fun init_primaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18758, 30)),
+  "string:primaryButtonLabel", "primaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18718, 30)),
 )
 
 private fun init_processing_data(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18789, 51)),
+  "string:processing_data", "processing_data", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18749, 51)),
 )
 
 private fun init_propertyNumber(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18841, 42)),
+  "string:propertyNumber", "propertyNumber", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18801, 42)),
 )
 
 private fun init_readingDataReadingDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18884, 46)),
+  "string:readingDataReadingDate", "readingDataReadingDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18844, 46)),
 )
 
 private fun init_readingValueFormat(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18931, 38)),
+  "string:readingValueFormat", "readingValueFormat", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18891, 38)),
 )
 
 private fun init_registration_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18970, 51)),
+  "string:registration_button", "registration_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18930, 51)),
 )
 
 private fun init_registration_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19022, 42)),
+  "string:registration_title", "registration_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18982, 42)),
 )
 
 private fun init_remove_account(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:remove_account", "remove_account", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19065, 38)),
+  "string:remove_account", "remove_account", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19025, 38)),
 )
 
 private fun init_registrationFailText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19104, 96)),
+  "string:registrationFailText", "registrationFailText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19064, 96)),
 )
 
 private fun init_registrationFailTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19201, 53)),
+  "string:registrationFailTitle", "registrationFailTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19161, 53)),
 )
 
 private fun init_registrationInfoButton(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19255, 54)),
+  "string:registrationInfoButton", "registrationInfoButton", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19215, 54)),
 )
 
 private fun init_registrationInfoDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19310, 91)),
+  "string:registrationInfoDescription", "registrationInfoDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19270, 91)),
 )
 
 private fun init_registrationInfoFirstHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19402, 74)),
+  "string:registrationInfoFirstHighlight", "registrationInfoFirstHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19362, 74)),
 )
 
 private fun init_registrationInfoFootnote(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19477, 80)),
+  "string:registrationInfoFootnote", "registrationInfoFootnote", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19437, 80)),
 )
 
 private fun init_registrationInfoSecondHighlight(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19558, 75)),
+  "string:registrationInfoSecondHighlight", "registrationInfoSecondHighlight", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19518, 75)),
 )
 
 private fun init_registrationSuccessDescription(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19634, 102)),
+  "string:registrationSuccessDescription", "registrationSuccessDescription", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19594, 102)),
 )
 
 private fun init_registrationSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19737, 64)),
+  "string:registrationSuccessTitle", "registrationSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19697, 64)),
 )
 
 private fun init_renew_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19802, 46)),
+  "string:renew_contract", "renew_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19762, 46)),
 )
 
 private fun init_renewal_conract_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19849, 54)),
+  "string:renewal_conract_button", "renewal_conract_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19809, 54)),
 )
 
 private fun init_renewal_contract(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19904, 52)),
+  "string:renewal_contract", "renewal_contract", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19864, 52)),
 )
 
 private fun init_renewal_contract_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19957, 88)),
+  "string:renewal_contract_description", "renewal_contract_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19917, 88)),
 )
 
 private fun init_renewal_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20046, 75)),
+  "string:renewal_description", "renewal_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20006, 75)),
 )
 
 private fun init_renewal_open_page_button(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20122, 52)),
+  "string:renewal_open_page_button", "renewal_open_page_button", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20082, 52)),
 )
 
 private fun init_renewal_point(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20175, 53)),
+  "string:renewal_point", "renewal_point", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20135, 53)),
 )
 
 private fun init_renewal_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20229, 49)),
+  "string:renewal_title", "renewal_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20189, 49)),
 )
 
 private fun init_renewalTileTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20279, 52)),
+  "string:renewalTileTitle", "renewalTileTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20239, 52)),
 )
 
 private fun init_repeat_email_label(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20332, 54)),
+  "string:repeat_email_label", "repeat_email_label", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20292, 54)),
 )
 
 private fun init_repeatPasswordLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20387, 47)),
+  "string:repeatPasswordLabel", "repeatPasswordLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20347, 47)),
 )
 
 private fun init_repeatPhoneNumberLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPhoneNumberLabel", "repeatPhoneNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20435, 70)),
+  "string:repeatPhoneNumberLabel", "repeatPhoneNumberLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20395, 70)),
 )
 
 private fun init_repeatPinErrorHint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20506, 54)),
+  "string:repeatPinErrorHint", "repeatPinErrorHint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20466, 54)),
 )
 
 private fun init_required_customer_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20561, 60)),
+  "string:required_customer_number", "required_customer_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20521, 60)),
 )
 
 private fun init_reset_password_description(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20622, 102)),
+  "string:reset_password_description", "reset_password_description", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20582, 102)),
 )
 
 private fun init_reset_password_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20725, 52)),
+  "string:reset_password_title", "reset_password_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20685, 52)),
 )
 
 private fun init_returnLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20778, 27)),
+  "string:returnLabel", "returnLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20738, 27)),
 )
 
 private fun init_revoked_body_one(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20806, 48)),
+  "string:revoked_body_one", "revoked_body_one", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20766, 48)),
 )
 
 private fun init_revoked_body_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20855, 84)),
+  "string:revoked_body_two", "revoked_body_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20815, 84)),
 )
 
 private fun init_revoked_bold_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20940, 46)),
+  "string:revoked_bold_title", "revoked_bold_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20900, 46)),
 )
 
 private fun init_revoked_bold_two(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20987, 44)),
+  "string:revoked_bold_two", "revoked_bold_two", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20947, 44)),
 )
 
 private fun init_revoked_text(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21032, 52)),
+  "string:revoked_text", "revoked_text", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20992, 52)),
 )
 
 private fun init_saveButtonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21085, 31)),
+  "string:saveButtonTitle", "saveButtonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21045, 31)),
 )
 
 private fun init_saveLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21117, 25)),
+  "string:saveLabel", "saveLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21077, 25)),
 )
 
 private fun init_saveNotificationDialogConfirm(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21143, 45)),
+  "string:saveNotificationDialogConfirm", "saveNotificationDialogConfirm", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21103, 45)),
 )
 
 private fun init_saveNotificationDialogDismiss(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21189, 49)),
+  "string:saveNotificationDialogDismiss", "saveNotificationDialogDismiss", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21149, 49)),
 )
 
 private fun init_saveNotificationDialogMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21239, 133)),
+  "string:saveNotificationDialogMessage", "saveNotificationDialogMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21199, 133)),
 )
 
 private fun init_saveNotificationDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21373, 59)),
+  "string:saveNotificationDialogTitle", "saveNotificationDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21333, 59)),
 )
 
 private fun init_SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21433, 67)),
+  "string:SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", "SCREEN_ELECTRONIC_INVOICES_SCREEN_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21393, 67)),
 )
 
 private fun init_secondaryButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21501, 32)),
+  "string:secondaryButtonLabel", "secondaryButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21461, 32)),
 )
 
 private fun init_secondaryButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21534, 55)),
+  "string:secondaryButtonText", "secondaryButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21494, 55)),
 )
 
 private fun init_selectAllLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21590, 46)),
+  "string:selectAllLabel", "selectAllLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21550, 46)),
 )
 
 private fun init_send(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21637, 24)),
+  "string:send", "send", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21597, 24)),
 )
 
 private fun init_sendG20(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21662, 27)),
+  "string:sendG20", "sendG20", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21622, 27)),
 )
 
 private fun init_sendReading(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21690, 39)),
+  "string:sendReading", "sendReading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21650, 39)),
 )
 
 private fun init_serviceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21730, 32)),
+  "string:serviceLabel", "serviceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21690, 32)),
 )
 
 private fun init_set_new_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21763, 39)),
+  "string:set_new_pin", "set_new_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21723, 39)),
 )
 
 private fun init_set_new_pin_info(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21803, 56)),
+  "string:set_new_pin_info", "set_new_pin_info", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21763, 56)),
 )
 
 private fun init_set_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21860, 64)),
+  "string:set_touch_id", "set_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21820, 64)),
 )
 
 private fun init_settingsTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21925, 37)),
+  "string:settingsTitle", "settingsTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21885, 37)),
 )
 
 private fun init_show_more(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21963, 37)),
+  "string:show_more", "show_more", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21923, 37)),
 )
 
 private fun init_skip_for_now(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22001, 40)),
+  "string:skip_for_now", "skip_for_now", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21961, 40)),
 )
 
 private fun init_skipText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22042, 24)),
+  "string:skipText", "skipText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22002, 24)),
 )
 
 private fun init_sort_default(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22067, 48)),
+  "string:sort_default", "sort_default", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22027, 48)),
 )
 
 private fun init_sortTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22116, 25)),
+  "string:sortTitle", "sortTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22076, 25)),
 )
 
 private fun init_sourceTypeTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22142, 47)),
+  "string:sourceTypeTitle", "sourceTypeTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22102, 47)),
 )
 
 private fun init_special_offer(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22190, 45)),
+  "string:special_offer", "special_offer", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22150, 45)),
 )
 
 private fun init_startText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22236, 29)),
+  "string:startText", "startText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22196, 29)),
 )
 
 private fun init_state_requiring_financial_statement(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22266, 83)),
+  "string:state_requiring_financial_statement", "state_requiring_financial_statement", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22226, 83)),
 )
 
 private fun init_sthWentWrongG3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22350, 50)),
+  "string:sthWentWrongG3", "sthWentWrongG3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22310, 50)),
 )
 
 private fun init_street(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22401, 22)),
+  "string:street", "street", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22361, 22)),
 )
 
 private fun init_STRING_BUTTON_COLLAPSE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22424, 38)),
+  "string:STRING_BUTTON_COLLAPSE", "STRING_BUTTON_COLLAPSE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22384, 38)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22463, 55)),
+  "string:STRING_DETAILED_DESCRIPTION", "STRING_DETAILED_DESCRIPTION", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22423, 55)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FIVE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22519, 89)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FIVE", "STRING_DETAILED_DESCRIPTION_ITEM_FIVE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22479, 89)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_FOUR(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22609, 69)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_FOUR", "STRING_DETAILED_DESCRIPTION_ITEM_FOUR", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22569, 69)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22679, 100)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22639, 100)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22780, 82)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_THREE", "STRING_DETAILED_DESCRIPTION_ITEM_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22740, 82)),
 )
 
 private fun init_STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22863, 112)),
+  "string:STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", "STRING_DETAILED_DESCRIPTION_ITEM_TWO_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22823, 112)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22976, 71)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE", "STRING_ELECTRONIC_INVOICES_STEP_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22936, 71)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23048, 104)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_ONE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23008, 104)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23153, 81)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE", "STRING_ELECTRONIC_INVOICES_STEP_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23113, 81)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23235, 102)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", "STRING_ELECTRONIC_INVOICES_STEP_THREE_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23195, 102)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23338, 67)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO", "STRING_ELECTRONIC_INVOICES_STEP_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23298, 67)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23406, 116)),
+  "string:STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", "STRING_ELECTRONIC_INVOICES_STEP_TWO_DESC", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23366, 116)),
 )
 
 private fun init_STRING_ELECTRONIC_INVOICES_SUBTITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23523, 123)),
+  "string:STRING_ELECTRONIC_INVOICES_SUBTITLE", "STRING_ELECTRONIC_INVOICES_SUBTITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23483, 123)),
 )
 
 private fun init_STRING_FOR_YOU_IT_WORKS_LIKE_THIS(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23647, 125)),
+  "string:STRING_FOR_YOU_IT_WORKS_LIKE_THIS", "STRING_FOR_YOU_IT_WORKS_LIKE_THIS", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23607, 125)),
 )
 
 private fun init_STRING_NEED_TO_INFORM_US(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23773, 88)),
+  "string:STRING_NEED_TO_INFORM_US", "STRING_NEED_TO_INFORM_US", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23733, 88)),
 )
 
 private fun init_STRING_REQUIREMENT_ONE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23862, 58)),
+  "string:STRING_REQUIREMENT_ONE", "STRING_REQUIREMENT_ONE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23822, 58)),
 )
 
 private fun init_STRING_REQUIREMENT_THREE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23921, 92)),
+  "string:STRING_REQUIREMENT_THREE", "STRING_REQUIREMENT_THREE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23881, 92)),
 )
 
 private fun init_STRING_REQUIREMENT_TWO(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24014, 82)),
+  "string:STRING_REQUIREMENT_TWO", "STRING_REQUIREMENT_TWO", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23974, 82)),
 )
 
 private fun init_STRING_REQUIREMENTS_TITLE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24097, 57)),
+  "string:STRING_REQUIREMENTS_TITLE", "STRING_REQUIREMENTS_TITLE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24057, 57)),
 )
 
 private fun init_STRING_SOMETHING_HAPPENED(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24155, 89)),
+  "string:STRING_SOMETHING_HAPPENED", "STRING_SOMETHING_HAPPENED", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24115, 89)),
 )
 
 private fun init_stringResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24245, 30)),
+  "string:stringResource", "stringResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24205, 30)),
 )
 
 private fun init_stringResourceAmount(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24276, 36)),
+  "string:stringResourceAmount", "stringResourceAmount", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24236, 36)),
 )
 
 private fun init_stringResourceC3(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24313, 36)),
+  "string:stringResourceC3", "stringResourceC3", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24273, 36)),
 )
 
 private fun init_stringResourceDate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24350, 34)),
+  "string:stringResourceDate", "stringResourceDate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24310, 34)),
 )
 
 private fun init_stringResourceType(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24385, 30)),
+  "string:stringResourceType", "stringResourceType", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24345, 30)),
 )
 
 private fun init_subtractLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24416, 33)),
+  "string:subtractLabel", "subtractLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24376, 33)),
 )
 
 private fun init_success(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24450, 23)),
+  "string:success", "success", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24410, 23)),
 )
 
 private fun init_success_reset_password_email_sent(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24474, 89)),
+  "string:success_reset_password_email_sent", "success_reset_password_email_sent", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24434, 89)),
 )
 
 private fun init_successButtonLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24564, 34)),
+  "string:successButtonLabel", "successButtonLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24524, 34)),
 )
 
 private fun init_sum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24599, 19)),
+  "string:sum", "sum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24559, 19)),
 )
 
 private fun init_tariffLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24619, 27)),
+  "string:tariffLabel", "tariffLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24579, 27)),
 )
 
 private fun init_tariffSum(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24647, 29)),
+  "string:tariffSum", "tariffSum", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24607, 29)),
 )
 
 private fun init_tariffTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24677, 35)),
+  "string:tariffTitle", "tariffTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24637, 35)),
 )
 
 private fun init_terms_of_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24713, 48)),
+  "string:terms_of_license", "terms_of_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24673, 48)),
 )
 
 private fun init_termsOfServiceAndLicences(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24762, 61)),
+  "string:termsOfServiceAndLicences", "termsOfServiceAndLicences", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24722, 61)),
 )
 
 private fun init_this_pass_is_invalid(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24824, 68)),
+  "string:this_pass_is_invalid", "this_pass_is_invalid", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24784, 68)),
 )
 
 private fun init_titilium_font_license(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24893, 65)),
+  "string:titilium_font_license", "titilium_font_license", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24853, 65)),
 )
 
 private fun init_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24959, 21)),
+  "string:title", "title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24919, 21)),
 )
 
 private fun init_title_touch_id(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24981, 58)),
+  "string:title_touch_id", "title_touch_id", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24941, 58)),
 )
 
 private fun init_titleResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25040, 41)),
+  "string:titleResource", "titleResource", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25000, 41)),
 )
 
 private fun init_to(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25082, 14)),
+  "string:to", "to", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25042, 14)),
 )
 
 private fun init_uncheckAllText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25097, 46)),
+  "string:uncheckAllText", "uncheckAllText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25057, 46)),
 )
 
 private fun init_undueBalanceLabel(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25144, 49)),
+  "string:undueBalanceLabel", "undueBalanceLabel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25104, 49)),
 )
 
 private fun init_unnamedPoint(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25194, 40)),
+  "string:unnamedPoint", "unnamedPoint", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25154, 40)),
 )
 
 private fun init_updateDialogTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateDialogTitle", "updateDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25235, 57)),
+  "string:updateDialogTitle", "updateDialogTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25195, 57)),
 )
 
 private fun init_updateAvailableMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25293, 78)),
+  "string:updateAvailableMessage", "updateAvailableMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25253, 78)),
 )
 
 private fun init_updatePhoneNumberSuccessMessage(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25372, 79)),
+  "string:updatePhoneNumberSuccessMessage", "updatePhoneNumberSuccessMessage", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25332, 79)),
 )
 
 private fun init_updatePhoneNumberTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25452, 70)),
+  "string:updatePhoneNumberTitle", "updatePhoneNumberTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25412, 70)),
 )
 
 private fun init_USE_WEBSITE(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25523, 63)),
+  "string:USE_WEBSITE", "USE_WEBSITE", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25483, 63)),
 )
 
 private fun init_version_name_template(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25587, 45)),
+  "string:version_name_template", "version_name_template", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25547, 45)),
 )
 
 private fun init_welnolia_calculate(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25633, 34)),
+  "string:welnolia_calculate", "welnolia_calculate", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25593, 34)),
 )
 
 private fun init_welnolia_energy_advisor_select_place(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25668, 64)),
+  "string:welnolia_energy_advisor_select_place", "welnolia_energy_advisor_select_place", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25628, 64)),
 )
 
 private fun init_welnolia_energy_advisor_select_place_desc(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25733, 105)),
+  "string:welnolia_energy_advisor_select_place_desc", "welnolia_energy_advisor_select_place_desc", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25693, 105)),
 )
 
 private fun init_welnolia_my_energy_advisor(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25839, 70)),
+  "string:welnolia_my_energy_advisor", "welnolia_my_energy_advisor", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25799, 70)),
 )
 
 private fun init_wrong_pin(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25910, 41)),
+  "string:wrong_pin", "wrong_pin", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25870, 41)),
 )
 
 private fun init_wrongPinError(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25952, 45)),
+  "string:wrongPinError", "wrongPinError", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25912, 45)),
 )
 
 private fun init_zipcode_rule(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25998, 56)),
+  "string:zipcode_rule", "zipcode_rule", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25958, 56)),
 )
 
 private fun init_newInvoiceNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26143, 55)),
+  "string:newInvoiceNotificationTitleText", "newInvoiceNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26103, 55)),
 )
 
 private fun init_dueDateNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26199, 80)),
+  "string:dueDateNotificationTitleText", "dueDateNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26159, 80)),
 )
 
 private fun init_sendReadingNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26280, 72)),
+  "string:sendReadingNotificationTitleText", "sendReadingNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26240, 72)),
 )
 
 private fun init_contractRenewalText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26353, 51)),
+  "string:contractRenewalText", "contractRenewalText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26313, 51)),
 )
 
 private fun init_defaultNotificationTitleText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26405, 56)),
+  "string:defaultNotificationTitleText", "defaultNotificationTitleText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26365, 56)),
 )
 
 private fun init_settlingReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26462, 63)),
+  "string:settlingReadingCapitalTitle", "settlingReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26422, 63)),
 )
 
 private fun init_controlReadingCapitalTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26526, 58)),
+  "string:controlReadingCapitalTitle", "controlReadingCapitalTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26486, 58)),
 )
 
 private fun init_newestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26585, 73)),
+  "string:newestPaymentDateText", "newestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26545, 73)),
 )
 
 private fun init_oldestPaymentDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26659, 73)),
+  "string:oldestPaymentDateText", "oldestPaymentDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26619, 73)),
 )
 
 private fun init_newestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26733, 74)),
+  "string:newestCreationDateText", "newestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26693, 74)),
 )
 
 private fun init_oldestCreationDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26808, 74)),
+  "string:oldestCreationDateText", "oldestCreationDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26768, 74)),
 )
 
 private fun init_createDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26883, 72)),
+  "string:createDateDescending", "createDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26843, 72)),
 )
 
 private fun init_createDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26956, 71)),
+  "string:createDateAscending", "createDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26916, 71)),
 )
 
 private fun init_usageInfoText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27028, 33)),
+  "string:usageInfoText", "usageInfoText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26988, 33)),
 )
 
 private fun init_amountOfMeterTextNew(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27062, 40)),
+  "string:amountOfMeterTextNew", "amountOfMeterTextNew", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27022, 40)),
 )
 
 private fun init_createdDateColonTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27103, 53)),
+  "string:createdDateColonTitle", "createdDateColonTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27063, 53)),
 )
 
 private fun init_createdDateText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27157, 47)),
+  "string:createdDateText", "createdDateText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27117, 47)),
 )
 
 private fun init_enterMeterFailureTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27205, 58)),
+  "string:enterMeterFailureTitle", "enterMeterFailureTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27165, 58)),
 )
 
 private fun init_enterMeterSuccessTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:enterMeterSuccessTitle", "enterMeterSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27264, 54)),
+  "string:enterMeterSuccessTitle", "enterMeterSuccessTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27224, 54)),
 )
 
 private fun init_endButtonText(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27319, 33)),
+  "string:endButtonText", "endButtonText", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27279, 33)),
 )
 
 private fun init_contractMenuTitle(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27353, 33)),
+  "string:contractMenuTitle", "contractMenuTitle", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27313, 33)),
 )
 
 private fun init_paymentDateDescending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27387, 73)),
+  "string:paymentDateDescending", "paymentDateDescending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27347, 73)),
 )
 
 private fun init_paymentDateAscending(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27461, 72)),
+  "string:paymentDateAscending", "paymentDateAscending", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27421, 72)),
 )
 
 private fun init_now_installed_version_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27534, 63)),
+  "string:now_installed_version_title", "now_installed_version_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27494, 63)),
 )
 
 private fun init_application_number(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27598, 58)),
+  "string:application_number", "application_number", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27558, 58)),
 )
 
 private fun init_bezpiecze_stwo_title(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27657, 48)),
+  "string:bezpiecze_stwo_title", "bezpiecze_stwo_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27617, 48)),
 )
 
 private fun init_app_version_checker_newest_version(): StringResource = org.jetbrains.compose.resources.StringResource(
-  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27706, 78)),
+  "string:app_version_checker_newest_version", "app_version_checker_newest_version", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27666, 78)),
 )

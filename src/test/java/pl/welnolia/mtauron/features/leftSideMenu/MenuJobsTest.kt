@@ -386,9 +386,10 @@ class MenuJobsTest {
             if (attempt < 5) rule.waitUntil(10_000) { customer.failedPasswordChecks == attempt }
         }
         rule.waitForText("Konto zostało zablokowane")
+        rule.onNode(hasText("Hasło podano błędnie pięć razy. Zresetuj hasło i zaloguj się ponownie.") and hasAnyAncestor(isDialog())).assertExists()
         assertFalse(runBlocking { accountDataStore.getFastLoginType() }.isPinAndNotBlocked())
         rule.activity.savePng("change-pin-blocked")
         click("Zaloguj się ponownie")
-        rule.waitForText("Nie pamiętam hasła")
+        rule.waitForText("Resetowanie hasła")
     }
 }
