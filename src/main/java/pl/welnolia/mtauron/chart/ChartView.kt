@@ -129,7 +129,7 @@ abstract class ChartView : View {
         index: Int,
         point: ChartData
     ): VerticalChartLegend {
-        return if (isTwoPointsValueSame(points.getOrNull(index + 1), point)) {
+        return if (isTwoPointsValueSame(points.getOrNull(index - 1), point)) {
             VerticalChartLegend(
                 calculateHorizontalLegendLabelValue(point, index).toString(),
                 point
@@ -221,9 +221,9 @@ abstract class ChartView : View {
     private fun isJustSinglePointChart() = !isChartDrawing && chartData.size == 1
 
     private fun isTwoPointsValueSame(
-        nextYValue: ChartData?,
+        previousYValue: ChartData?,
         currentYValue: ChartData
-    ) = nextYValue?.yValue == currentYValue.yValue
+    ) = previousYValue?.yValue == currentYValue.yValue
 
     open fun clearAllChartPaths() {
         gradientPath.reset()

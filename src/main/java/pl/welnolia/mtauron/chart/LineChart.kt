@@ -233,6 +233,14 @@ class LineChart : ChartView {
         animationStopped = false
     }
 
+    /**
+     * Set by animatorGradient's "gradientAlpha" property: the fill's alpha, from 0 to 255.
+     */
+    fun setGradientAlpha(alpha: Int) {
+        gradientPaint.alpha = alpha
+        invalidate()
+    }
+
     private fun segmentAnimationEndEvent(segmentIndex: Int) {
         // Advanced before the next segment starts so drawChart draws the finished segment in full.
         drawingBezierSegment++

@@ -2,6 +2,8 @@ package pl.welnolia.mtauron.ui
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
 import android.os.Environment
@@ -177,6 +179,18 @@ class ViewsInvoiceMeterJobsTest {
         assertTrue(values.zip(points).any { (value, point) -> lines.any { it.first == value && Math.abs(it.second - point.yValue) < 1f } })
     }
 
+    /**
+     * The share of drawn pixels in the chart's column halfway across its line, between the line and the height of its
+     * first point (where the fill's outline closes): its fill, once faded in; else only the grid lines cross it.
+     */
+    private fun filled(chart: LineChart): Float = ChartCalculator.run {
+        val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
+        val x = (coordsX.first() + coordsX.last()) / 2
+        val line = coordsY[coordsX.indices.minBy { Math.abs(coordsX[it] - x) }]
+        val column = (minOf(line, zeroY).toInt() + 5 until maxOf(line, zeroY).toInt() - 5).map { bitmap.getPixel(x.toInt(), it) }
+        column.count { Color.alpha(it) > 0 } / column.size.toFloat()
+    }
+
     /** [from] has finished: its result goes back to [to], which comes to the front again. */
     private fun back(from: ActivityController<out Activity>, to: ActivityController<out Activity>) {
         val result = shadowOf(from.get())
@@ -293,6 +307,8 @@ class ViewsInvoiceMeterJobsTest {
         val chart = main.get().findViewById<LineChart>(R.id.usageHistoryViewChart)
         assertTrue(chart.height > 0 && chart.verticalLegend.all { it.startPosition.yValue in 0f..chart.height.toFloat() })
         assertLine(main.get(), listOf(1285, 1165, 1070))
+        // Its fill, faded in once the line is drawn.
+        assertTrue("fill ${filled(chart)}", filled(chart) > 0.8f)
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val filter = nextActivity(main)
         // Her meter's reading and the history's quarter before it (UsageRoutes: three months apart).
@@ -318,6 +334,9 @@ class ViewsInvoiceMeterJobsTest {
         // His gas point's usage first: its last three quarters, then the last alone (filtered to its two months).
         openHistory(main.get(), 0, "Historia zużycia", 1)
         assertLine(main.get(), listOf(95, 140, 610))
+        val chart = main.get().findViewById<LineChart>(R.id.usageHistoryViewChart)
+        assertTrue("fill ${filled(chart)}", filled(chart) > 0.8f)
+        assertEquals(listOf("95", "270", "445", "620"), chart.verticalLegend.map { it.text })
         main.get().savePng("views-j24-gas-usage")
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val gas = nextActivity(main)
@@ -325,6 +344,8 @@ class ViewsInvoiceMeterJobsTest {
         filterDates(gas.get(), read.minusMonths(1), read)
         back(gas, main)
         assertLine(main.get(), listOf(610))
+        // One value: each line's label 5 above the one below it.
+        assertEquals(listOf("610", "615", "620", "625"), main.get().findViewById<LineChart>(R.id.usageHistoryViewChart).verticalLegend.map { it.text })
         openHistory(main.get(), 1, "Historia odczytów")
         assertTrue(texts(main.get().window.decorView).containsAll(listOf("9265 kWh", "9785 kWh", "10240 kWh", "10710 kWh")))
         tap(main.get().findViewById<View>(R.id.part_history_header).findViewById(R.id.usageHistoryViewFilterButton))
