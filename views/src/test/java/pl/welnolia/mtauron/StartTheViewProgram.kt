@@ -3,6 +3,7 @@ package pl.welnolia.mtauron
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
@@ -77,6 +78,11 @@ fun nextActivity(from: ActivityController<out Activity>): ActivityController<out
 fun tap(screen: Activity, id: Int) {
     screen.findViewById<View>(id).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger's tap (down, then up) at [x], [y] of [screen]'s window, which hands it to the view on top there. */
+fun fingerTap(screen: Activity, x: Int, y: Int) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+    screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x.toFloat(), y.toFloat(), 0))
 }
 
 /** Runs the main thread until [done] holds (the data layer answers on its own threads), up to 20 s. */

@@ -11,7 +11,6 @@ import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -221,7 +220,7 @@ class ViewsContactJobsTest {
         val layers = screen.findViewById<View>(R.id.helpdeskPokMapLayersButton)
         val at = IntArray(2).also { layers.getLocationInWindow(it); it[0] += layers.width - 10 }
         val row = IntArray(2).also { suggestions.getChildAt(0).run { getLocationInWindow(it); it[1] += height / 2 } }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + 0f, row[1] + 0f, 0)) }
+        fingerTap(screen, at[0], row[1])
         idle()
         assertEquals("Biuro Obsługi Klienta Katowice", screen.findViewById<TextView>(R.id.pokDetailsViewNameText).text.toString())
         assertEquals(0xFFE8EEDC.toInt(), (map.background as ColorDrawable).color) // the map's normal layer

@@ -31,6 +31,7 @@ import pl.teldator.autopay.sdk.views.transaction.APTransactionView
 import pl.welnolia.apimodels.api.PaymentHistoryPaymentType
 import pl.welnolia.mtauron.RxSchedulers
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.fingerTap
 import pl.welnolia.mtauron.logInFromTheSplash
 import pl.welnolia.mtauron.nextActivity
 import pl.welnolia.mtauron.savePng
@@ -179,7 +180,7 @@ class ViewsContractJobsTest {
         (address.parent.parent as View).run { scrollTo(0, (address.parent as View).height); idle() }
         main.savePng("views-j14-contract-details")
         val at = IntArray(2).also { address.findViewById<View>(R.id.detailsContractEditIcon).run { getLocationInWindow(it); it[0] += width / 2; it[1] += height / 2 } }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + 0f, at[1] + 0f, 0)) }
+        fingerTap(main, at[0], at[1])
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idle()
         assertTrue(nextActivity(controller).get() is SelfServiceAddressActivity)

@@ -308,7 +308,7 @@ class ViewsInvoiceMeterJobsTest {
         assertTrue(chart.height > 0 && chart.verticalLegend.all { it.startPosition.yValue in 0f..chart.height.toFloat() })
         assertLine(main.get(), listOf(1285, 1165, 1070))
         // Its fill, faded in once the line is drawn.
-        assertTrue("fill ${filled(chart)}", filled(chart) > 0.8f)
+        filled(chart).let { assertTrue("fill $it", it > 0.8f) }
         tap(main.get(), R.id.usageHistoryViewFilterButton)
         val filter = nextActivity(main)
         // Her meter's reading and the history's quarter before it (UsageRoutes: three months apart).
@@ -335,7 +335,7 @@ class ViewsInvoiceMeterJobsTest {
         openHistory(main.get(), 0, "Historia zużycia", 1)
         assertLine(main.get(), listOf(95, 140, 610))
         val chart = main.get().findViewById<LineChart>(R.id.usageHistoryViewChart)
-        assertTrue("fill ${filled(chart)}", filled(chart) > 0.8f)
+        filled(chart).let { assertTrue("fill $it", it > 0.8f) }
         assertEquals(listOf("95", "270", "445", "620"), chart.verticalLegend.map { it.text })
         main.get().savePng("views-j24-gas-usage")
         tap(main.get(), R.id.usageHistoryViewFilterButton)
