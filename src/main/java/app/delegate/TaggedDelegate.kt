@@ -382,7 +382,7 @@ internal class TaggedDelegate(
     }
 
     override fun onError(t: Throwable) {
-        (target as CompletionObserver).onComplete()
+        (target as CompletionObserver).onError(t)
     }
 
     override fun onComplete() {
