@@ -340,14 +340,14 @@ public final class DispatchTask implements Runnable {
             case 9:
                 WakeLockGuard wakeLockGuard = (WakeLockGuard) this.target;
                 // All checks run under the guard's lock. If the lock is still held after the
-                // forced release, its count restarts at 1 before it is reacquired.
+                // forced release, its count restarts at 1 before it is released again.
                 synchronized (wakeLockGuard.lock) {
                     if (wakeLockGuard.isHeld()) {
                         Log.e("WakeLock", String.valueOf(wakeLockGuard.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                         wakeLockGuard.forceRelease();
                         if (wakeLockGuard.isHeld()) {
                             wakeLockGuard.count = 1;
-                            wakeLockGuard.reacquire();
+                            wakeLockGuard.forceRelease();
                         }
                     }
                 }
