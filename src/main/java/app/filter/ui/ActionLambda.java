@@ -52,14 +52,14 @@ public final class ActionLambda implements functions.ResourceSupplier {
                 sb.append('\n');
                 pool.a.d(sb);
                 String message = sb.toString();
-                // Only SQLException is caught here. Its trace is printed and Unit is returned, so
-                // any other exception from throwError reaches the caller.
+                // Only SQLException is caught here. Its trace is printed and it is rethrown, and
+                // any other exception from throwError also reaches the caller.
                 try {
                     Logger.throwError(5, message);
                     throw null;
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    return UnitValue.INSTANCE;
+                    throw e;
                 }
         }
     }
