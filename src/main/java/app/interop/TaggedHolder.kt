@@ -317,16 +317,20 @@ class TaggedHolder : u_2, KeyedCache, androidx.compose.ui.layout.d0, DatabaseOpe
         val counts = this.secondary as C_2<Any?>
         counts.a()
         // keep at most 7 reusable slots per content type
+        val excess = ArrayList<Any?>()
         for (slotId in slotIds) {
             val contentType = (this.primary as t_2).b(slotId)
             val index = counts.d(contentType)
             var count = if (index >= 0) counts.c[index] else 0
             if (count == 7) {
-                slotIds.remove(slotId)
+                excess.add(slotId)
                 continue
             }
             count++
             counts.h(count, contentType)
+        }
+        for (slotId in excess) {
+            slotIds.remove(slotId)
         }
     }
 
