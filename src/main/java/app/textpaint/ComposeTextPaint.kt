@@ -32,7 +32,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
     val composePaint: PaintWrapper get() = paintHelper ?: PaintWrapper(this).also { paintHelper = it }
 
     @JvmField
-    var alpha: Int = 0
+    var alpha: Int = getAlpha()
 
     @JvmField
     var shadow: M_2? = null
@@ -56,7 +56,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
     var shaderState: G_2? = null
 
     fun applyAlpha(alpha: Int) {
-        // alpha starts at 0, so applying 0 first leaves the paint untouched.
+        // alpha starts at the paint's own alpha, so only a real change reaches the paint.
         if (alpha != this.alpha) {
             composePaint.setAlpha(alpha)
             this.alpha = alpha
