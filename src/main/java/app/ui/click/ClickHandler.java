@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
             case MODE_TIME_SELECT_CANCEL: {
                 // owner: l_2
                 ((l_2) owner).H();
-                throw null;
+                return;
             }
             case MODE_CLEAR_INPUT: {
                 // owner: ClearableFieldHolder
