@@ -75,7 +75,7 @@ public final class CompositeDisposable implements DisposableSlot, DisposableCont
     public final boolean delete(DisposableSlot d) {
         // Only a slot that was actually held gets disposed; one not found is left untouched.
         if (remove(d)) {
-            ((ScheduledRunnable) d).dispose();
+            d.dispose();
             return true;
         }
         return false;
