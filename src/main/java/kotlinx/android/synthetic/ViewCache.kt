@@ -6,14 +6,15 @@ import android.app.Activity
 import android.app.Dialog
 import android.util.SparseArray
 import android.view.View
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
-private val caches = WeakHashMap<Any, SparseArray<View>>()
+private val caches = WeakHashMap<Any, SparseArray<WeakReference<View>>>()
 
 @Suppress("UNCHECKED_CAST")
 private fun <T : View> cached(owner: Any, id: Int, find: (Int) -> View?): T {
     val cache = caches.getOrPut(owner) { SparseArray() }
-    return (cache[id] ?: find(id)?.also { cache.put(id, it) }) as T
+    return (cache[id]?.get() ?: find(id)?.also { cache.put(id, WeakReference(it)) }) as T
 }
 
 fun <T : View> View.findCachedViewById(id: Int): T = cached(this, id) { findViewById(it) }
