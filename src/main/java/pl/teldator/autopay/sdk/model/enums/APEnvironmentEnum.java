@@ -22,7 +22,7 @@ public enum APEnvironmentEnum  {
         } else if (value.equalsIgnoreCase(DEV.name())) {
             return DEV;
         } else {
-            throw new NullPointerException("No value for: " + value);
+            throw new IllegalArgumentException("No value for: " + value);
         }
     }
 
