@@ -124,6 +124,11 @@ public class APGateway implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return gatewayId;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
