@@ -485,7 +485,7 @@ public abstract class APPaymentMethodView extends APBaseView {
             return;
 
         this.setVisibility(visible ? VISIBLE : GONE);
-        this.setClickable(!visible);
+        this.setClickable(visible);
     }
 
     /**
