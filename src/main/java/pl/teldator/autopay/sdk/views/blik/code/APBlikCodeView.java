@@ -81,8 +81,11 @@ public final class APBlikCodeView extends LinearLayout {
             setOnFocusChangeListener(aPBlikCellView);
             setKeyboard(aPBlikCellView);
             setDelKeyAction(aPBlikCellView);
-            setNextKeyAction(aPBlikCellView);
-            setDoneKeyAction(aPBlikCellView);
+            if (z10) {
+                setDoneKeyAction(aPBlikCellView);
+            } else {
+                setNextKeyAction(aPBlikCellView);
+            }
             setTextWatchers(aPBlikCellView);
             setInputFilter(aPBlikCellView);
             setCustomMenuActionMode(aPBlikCellView);
