@@ -288,10 +288,18 @@ public final class APGatewayCategoriesView extends APBaseView {
             this.bankTransferGateways = bundle.getParcelableArrayList("BANK_TRANSFER_LIST_KEY");
             this.cardGateways = bundle.getParcelableArrayList("CARD_LIST_KEY");
             this.currentViewId = bundle.getInt("CURRENT_VIEW_ID_KEY", 0);
-            setGooglePayGateways(this.googlePayGateways);
-            setBlikGateways(this.blikGateways);
-            setBankTransferGateways(this.bankTransferGateways);
-            setCardGateways(this.cardGateways);
+            if (this.googlePayGateways != null) {
+                setGooglePayGateways(this.googlePayGateways);
+            }
+            if (this.blikGateways != null) {
+                setBlikGateways(this.blikGateways);
+            }
+            if (this.bankTransferGateways != null) {
+                setBankTransferGateways(this.bankTransferGateways);
+            }
+            if (this.cardGateways != null) {
+                setCardGateways(this.cardGateways);
+            }
             // This runs after the four gateway setters, so the restored category already holds its
             // gateways when it is reopened.
             setVisibleLayoutWithContent(this.currentViewId);
