@@ -93,7 +93,7 @@ public final class APRegulationsView extends RegulationsViewBase {
      */
     public final void reset() {
         this.setVisibility(8);
-        this.regulations.clear();
+        this.regulations = new ArrayList();
         this.removeAllViews();
         this.rows.clear();
     }
@@ -127,7 +127,7 @@ public final class APRegulationsView extends RegulationsViewBase {
         // Reset first so that rows from an earlier call are not kept alongside the new ones.
         this.reset();
         this.setOrientation(1);
-        // The caller's list object is kept, so a later reset() empties that same list.
+        // The caller's list object is kept; a later reset() replaces it rather than emptying it.
         this.regulations = newRegulations;
         Iterator iterator = newRegulations.iterator();
         while(true) {
