@@ -64,6 +64,7 @@ public final class APWebView extends TransactionWebView {
         apWebView.popupWebView = new WebView(apWebView.getContext());
         apWebView.popupWebView.requestFocus();
         apWebView.setSettings(apWebView.popupWebView);
+        apWebView.addView(apWebView.popupWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ((WebViewTransport) resultMsg.obj).setWebView(apWebView.popupWebView);
         // The transport must hold the new WebView before sendToTarget hands it back, so the
         // requested window loads into it.
