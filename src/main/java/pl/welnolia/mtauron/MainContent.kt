@@ -144,10 +144,10 @@ private fun navigatorContent(
 }
 
 /**
- * Each logout emission pushes a new LandingScreen. Screens already on the stack stay beneath it.
+ * Each logout emission replaces the whole stack with a new LandingScreen.
  */
 private fun navigateToLanding(navigator: Navigator, it: Unit) {
-    navigator.push(LandingScreen())
+    navigator.replaceAll(LandingScreen())
 }
 
 @Suppress("detekt:ComplexMethod")

@@ -241,6 +241,9 @@ class MenuJobsTest {
         openSettings("Ustawienia powiadomień")
         rule.waitForText("Mam już konto")
         assertFalse(runBlocking { accountDataStore.isLoggedIn() })
+        // The landing screen replaced the account's screens: back leaves the app
+        back()
+        assertTrue(rule.activity.isFinishing)
     }
 
     @Test
