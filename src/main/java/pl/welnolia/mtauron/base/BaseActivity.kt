@@ -110,11 +110,11 @@ abstract class BaseActivity : AppCompatActivity() {
         addToBackStack: Boolean = true
     ) {
         with(supportFragmentManager.beginTransaction()) {
-            if (fragment.isAdded) show(fragment) else replace(containerId, fragment, DEFAULT_FRAGMENT_TAG)
             if (animate) this.setCustomAnimations(
                 R.anim.enter_from_right,
                 R.anim.exit_to_left
             )
+            if (fragment.isAdded) show(fragment) else replace(containerId, fragment, DEFAULT_FRAGMENT_TAG)
             if (addToBackStack) this.addToBackStack(tag) else supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             commit()
         }
@@ -182,7 +182,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Restarted only in onResume and stopped in onStop. While this screen is visible it goes
+     * Restarted in onResume and on every user interaction, and stopped in onStop. While this screen is visible it goes
      * straight to the login screen when it fires.
      */
     private fun resetForegroundSubscription() {
@@ -371,6 +371,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onUserInteraction() {
         super.onUserInteraction()
+        resetForegroundSubscription()
         resetBackgroundSubscription()
     }
 

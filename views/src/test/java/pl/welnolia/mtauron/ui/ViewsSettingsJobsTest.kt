@@ -440,6 +440,20 @@ class ViewsSettingsJobsTest {
     }
 
     @Test
+    fun aTouchStartsTheThirtyMinutesAgain() {
+        val main = logInFromTheSplash()
+        clock.advanceTimeBy(20, MINUTES)
+        idle()
+        val title = main.get().view<View>(R.id.mainViewTitle)
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        fingerTap(main.get(), at[0] + title.width / 2, at[1] + title.height / 2)
+        idle()
+        clock.advanceTimeBy(20, MINUTES)
+        idle()
+        assertNull(shadowOf(main.get()).peekNextStartedActivity())
+    }
+
+    @Test
     fun thePasswordCheckRefusesAWrongPasswordAndBlocksAfterFive() {
         val main = logInFromTheSplash()
         val check = show(UserVerificationActivity::class.java, UserVerificationActivity.newIntent(main.get(), PinConfigurationSettingsActivity::class.java.name)).get()
