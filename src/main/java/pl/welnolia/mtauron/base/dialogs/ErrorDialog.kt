@@ -124,7 +124,7 @@ class ErrorDialog : BaseDialog() {
 
     private fun setDefaultServerErrorText() {
         animationFileName = SERVER_ANIMATION_FILE
-        view.failureDialogText.setText(R.string.serverErrorText)
+        view.failureDialogText.setText(R.string.serverErrorMessageText)
         view.failureDialogTitle.setText(R.string.serverErrorText)
     }
 
