@@ -19,6 +19,11 @@ class UpdateDialog : BaseDialog() {
 
     var shouldForceUpdate = false
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SHOULD_FORCE_UPDATE, shouldForceUpdate)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -32,6 +37,9 @@ class UpdateDialog : BaseDialog() {
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            shouldForceUpdate = savedInstanceState.getBoolean(KEY_SHOULD_FORCE_UPDATE, shouldForceUpdate)
+        }
 
         // A forced update cannot be closed by back or outside tap, and its close row is hidden
         // below, leaving only the store button.
@@ -72,5 +80,9 @@ class UpdateDialog : BaseDialog() {
         } catch (anfe: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.googlePlayString, appPackageName))))
         }
+    }
+
+    private companion object {
+        const val KEY_SHOULD_FORCE_UPDATE = "shouldForceUpdate"
     }
 }
