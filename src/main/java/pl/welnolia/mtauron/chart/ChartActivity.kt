@@ -121,15 +121,15 @@ class ChartActivity : Activity() {
 		}
 
 		// Picks the action that mirrors the list whose position changed onto the other list
-		Observable.combineLatest(horizontalRecyclerScrollSubject,
-				horizontalRecyclerLastScrollSubject,
-				verticalRecyclerScrollSubject,
-				verticalRecyclerLastScrollSubject
+		Observable.combineLatest(horizontalRecyclerScrollSubject.startWith(0),
+				horizontalRecyclerLastScrollSubject.startWith(0),
+				verticalRecyclerScrollSubject.startWith(0),
+				verticalRecyclerLastScrollSubject.startWith(0)
 		) { horizontalRecyclerCurrent, horizontalRecyclerLast,
 			verticalRecyclerCurrent, verticalRecyclerLast ->
-			val change = verticalRecyclerCurrent == 20 - horizontalRecyclerCurrent
-			// Both lists agree when the vertical position is 20 minus the horizontal one
-			// (horizontal 5, vertical 15), so both ignore flags are cleared only at that point.
+			val change = verticalRecyclerCurrent == 19 - horizontalRecyclerCurrent
+			// Both lists agree when the vertical position is 19 minus the horizontal one
+			// (horizontal 5, vertical 14), so both ignore flags are cleared only at that point.
 			if (change) {
 				shouldIgnoreHorizontalScrollEvent = false
 				shouldIgnoreVerticalScrollEvent = false
@@ -137,13 +137,13 @@ class ChartActivity : Activity() {
 			when {
 				// The horizontal change is checked first, so if both positions changed in one
 				// emission only the vertical list is moved.
-				horizontalRecyclerCurrent != horizontalRecyclerLast -> (fun() {
-					// Mirrored target: horizontal 3 scrolls the vertical list to 17.
-					scrollVerticalRecycler(20 - horizontalRecyclerCurrent)
+				horizontalRecyclerCurrent != horizontalRecyclerLast && !shouldIgnoreHorizontalScrollEvent -> (fun() {
+					// Mirrored target: horizontal 3 scrolls the vertical list to 16.
+					scrollVerticalRecycler(19 - horizontalRecyclerCurrent)
 					Log.e("scroll", "scroll horyzontalny $horizontalRecyclerCurrent")
 				})
-				verticalRecyclerCurrent != verticalRecyclerLast -> (fun() {
-					scrollHorizontalRecycler(20 - verticalRecyclerCurrent)
+				verticalRecyclerCurrent != verticalRecyclerLast && !shouldIgnoreVerticalScrollEvent -> (fun() {
+					scrollHorizontalRecycler(19 - verticalRecyclerCurrent)
 					Log.e("scroll", "scroll vertycalny $verticalRecyclerCurrent")
 				})
 				else -> (fun() {})
