@@ -53,14 +53,14 @@ class LineChart : ChartView {
     private var bezierSegments = mutableListOf<BezierSegment>()
 
     /**
-     * Evaluated on first access and then kept for the lifetime of the view.
+     * Evaluated on each access from the current segments.
      */
-    private val allPathsLength: Float by lazy {
+    private val allPathsLength: Float get() {
         var summaryLength = 0f
         bezierSegments.forEach {
             summaryLength += it.outputPath.getSummaryLenght()
         }
-        summaryLength
+        return summaryLength
     }
 
     override val CHART_DATA_PAINT_SIZE = 5f
@@ -146,7 +146,7 @@ class LineChart : ChartView {
             ?.startAnimation(
                 DRAWING_ANIMATION_DURATION_MILLIS,
                 AccelerateInterpolator(DRAWING_ANIMATION_ACCELERATE_FACTOR),
-                false)
+                bezierSegments.lastIndex == 0)
 
         isChartDrawing = true
     }
@@ -229,6 +229,7 @@ class LineChart : ChartView {
     }
 
     override fun startAnimationGradient(duration: Long) {
+        animatorGradient.duration = duration
         animatorGradient.start()
         animationStopped = false
     }
@@ -245,7 +246,7 @@ class LineChart : ChartView {
         // Advanced before the next segment starts so drawChart draws the finished segment in full.
         drawingBezierSegment++
 
-        if (bezierSegments.lastIndex == segmentIndex + 1) {
+        if (bezierSegments.lastIndex <= segmentIndex + 1) {
 
             bezierSegments
                 .getOrNull(segmentIndex + 1)

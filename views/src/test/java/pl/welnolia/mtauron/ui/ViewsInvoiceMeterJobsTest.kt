@@ -324,6 +324,8 @@ class ViewsInvoiceMeterJobsTest {
                 val shown = texts(main.get().window.decorView)
                 assertTrue(shown.containsAll(listOf(range, kept, keptToo)) && !shown.contains(dropped))
                 assertLine(main.get(), listOf(kept, keptToo).map { it.removeSuffix(" kWh").toInt() })
+                // A two-value line gets its fill too.
+                filled(chart).let { assertTrue("fill $it", it > 0.8f) }
             }
         main.get().savePng("views-j23-usage-history")
     }
