@@ -37,6 +37,8 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
      */
     private var shouldEmittHorizontalScroll: Boolean = false
     private var horizontalScrollEvent: (Float) -> Unit = { }
+    private var isItemClickSubscribed: Boolean = false
+    private var isScrollListenerAdded: Boolean = false
 
     fun setHorizontalScrollEvent(event: (Float) -> Unit) { horizontalScrollEvent = event }
 
@@ -105,9 +107,10 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
         // Set before the adapter is attached, because assigning the items does not notify the
         // adapter.
         horizontalLegendAdapter.horizontalLegendItems = horizontalLegendItems
-        horizontalLegendAdapter.itemClickSubject.subscribe {
+        if (!isItemClickSubscribed) horizontalLegendAdapter.itemClickSubject.subscribe {
             scrollHorizontalLegend(it, true)
         }
+        isItemClickSubscribed = true
         usageHistoryViewUsageRangeXaxisList.run {
             layoutManager = horizontalLayoutManager
             adapter = horizontalLegendAdapter
@@ -120,7 +123,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
         // cleared.
         changeSelectedItem(horizontalLegendAdapter.itemCount - 1)
         scrollHorizontalLegend(horizontalLegendAdapter.itemCount - 1, false)
-        usageHistoryViewUsageRangeXaxisList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!isScrollListenerAdded) usageHistoryViewUsageRangeXaxisList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 shouldEmittHorizontalScroll = newState != RecyclerView.SCROLL_STATE_IDLE
@@ -142,6 +145,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
                 }
             }
         })
+        isScrollListenerAdded = true
     }
 
     fun scrollHorizontalLegend(position: Int, smooth: Boolean) {
