@@ -54,11 +54,11 @@ fun WelnoliaAcceptAgreement(
                 text = stringResource(R.string.changesColonText),
                 style = WelnoliaTheme.typography.regular16,
             )
-            // Numbering uses the zero-based index, so changes ["a", "b"] render as "0. a" and "1.
+            // Numbering is one-based, so changes ["a", "b"] render as "1. a" and "2.
             // b".
             agreement.changes.forEachIndexed { index, it ->
                 Text(
-                    text = "$index. $it",
+                    text = "${index + 1}. $it",
                     style = WelnoliaTheme.typography.bold16,
                 )
             }
