@@ -94,7 +94,7 @@ fun WelnoliaAppBar(
                 }, Modifier.align(Alignment.CenterEnd)) {
                     Icon(
                         imageVector = Icons.Filled.Close,
-                        contentDescription = "arrow back",
+                        contentDescription = "close",
                     )
                 }
             }
