@@ -10,9 +10,9 @@ import androidx.compose.ui.text.withStyle
 
 @Composable
 fun WelnoliaCounterText(index: Int, wholeText: String, wholeTextStyle: TextStyle, indexTextStyle: TextStyle, color: Color) {
-    // remember has no keys, so the string is built on first composition and keeps those first
-    // arguments on later recompositions.
-    val annotatedString = remember { AnnotatedString.Builder().apply {
+    // remember is keyed on every argument, so the string is rebuilt whenever any of them
+    // changes on recomposition.
+    val annotatedString = remember(index, wholeText, wholeTextStyle, indexTextStyle, color) { AnnotatedString.Builder().apply {
         // Index 3 becomes the prefix "3. " in the index style tinted with color, and wholeText
         // follows in its own style.
         withStyle(indexTextStyle.copy(color = color).toSpanStyle()){
