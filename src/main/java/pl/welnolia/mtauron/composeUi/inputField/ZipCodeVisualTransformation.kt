@@ -28,11 +28,14 @@ class ZipCodeVisualTransformation : VisualTransformation {
 
     val mapping =
       object : OffsetMapping {
-        // Once the dash is shown, every original offset moves one place right.
-        override fun originalToTransformed(offset: Int): Int = if (hasDash) offset + 1 else offset
+        // Once the dash is shown, every original offset after the first two characters moves one place right.
+        override fun originalToTransformed(offset: Int): Int = if (hasDash && offset > 1) offset + 1 else offset
 
         // Offsets past the end of the raw text are clamped to its length.
-        override fun transformedToOriginal(offset: Int): Int = if (offset > text.text.length) text.text.length else offset
+        override fun transformedToOriginal(offset: Int): Int {
+          val original = if (hasDash && offset > 2) offset - 1 else offset
+          return if (original > text.text.length) text.text.length else original
+        }
       }
     return TransformedText(AnnotatedString(withoutDash), mapping)
   }
