@@ -66,10 +66,10 @@ class LegacyEditText  @JvmOverloads constructor(context: Context, attrs: Attribu
             true -> View.GONE
             false -> View.VISIBLE
         }
-        // Only the variation is set, without an input class.
+        // The variation is combined with the text input class.
         textField.inputType =
-            if (isEmail) InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            else InputType.TYPE_TEXT_VARIATION_PASSWORD
+            if (isEmail) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         icon.setOnClickListener {
             // The drawable and the transformation follow the new state. A null transformation
             // shows the text in plain form.
