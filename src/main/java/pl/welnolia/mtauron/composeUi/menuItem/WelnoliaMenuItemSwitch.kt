@@ -21,7 +21,7 @@ fun WelnoliaMenuItemSwitch(
     ) {
         BaseMenuItem(
             value = value,
-            trailingIcon = {
+            trailingItem = {
                 WelnoliaSwitch(
                     checked = checked,
                     isEnabled = enabled,
