@@ -52,10 +52,10 @@ object WelnoliaTypography {
     val bold16 = bold.copy(fontSize = a_2.n(16))
 
     @Stable
-    val regular18 = regular.copy(fontSize = a_2.n(16))
+    val regular18 = regular.copy(fontSize = a_2.n(18))
 
     @Stable
-    val semiBold18 = semiBold.copy(fontSize = a_2.n(16))
+    val semiBold18 = semiBold.copy(fontSize = a_2.n(18))
 
 
     @Stable
