@@ -6,6 +6,7 @@ import com.squareup.moshi.ToJson
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 
 class DateTimeConverter {
@@ -20,13 +21,13 @@ class DateTimeConverter {
     
     @FromJson
     fun dateTimeFromJson(value: String): LocalDateTime {
-        // Both directions use the same fixed offset, so converting a value to JSON and back gives
-        // the same LocalDateTime.
-        return Instant.parse(value).atOffset(localZoneOffset).toLocalDateTime()
+        // Both directions apply the system zone's rules for the value's own date, so converting a
+        // value to JSON and back gives the same LocalDateTime.
+        return Instant.parse(value).atZone(ZoneId.systemDefault()).toLocalDateTime()
     }
     
     @ToJson
     fun dateTimeToJson(dateTime: LocalDateTime): String {
-        return dateTime.atOffset(localZoneOffset).toInstant().toString()
+        return dateTime.atZone(ZoneId.systemDefault()).toInstant().toString()
     }
 }
