@@ -19,7 +19,7 @@ fun BigDecimal.toPlnValue(): String {
     // one fraction digit padded to two. Longer fractions are not cut.
     return valueAsString.replace('.', ',').let {
         val pln = it.split(',')
-        val plnInteger = pln[0].reversed()
+        val plnInteger = (if (pln[0].startsWith('-')) "-" else "") + pln[0].removePrefix("-").reversed()
             .chunked(3)
             .joinToString(" ")
             .reversed()
