@@ -9,7 +9,7 @@ import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 fun String.toBigDecimalCurrency(): BigDecimal? {
     val value = commaToDot()
     if (value.isNotEmpty())
-        if (this.last() == '.')
+        if (value.last() == '.')
             return value.dropLast(1).toBigDecimal()
         else return value.toBigDecimal()
     else
