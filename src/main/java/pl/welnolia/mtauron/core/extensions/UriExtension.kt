@@ -10,9 +10,13 @@ fun Uri.getAbsolutePathFromContentUri(
     // Throws IllegalArgumentException if the query returns null. If the cursor is empty or has no
     // "_data" column, getString fails; a null value fails at result!!.
     val cursor: Cursor = requireNotNull(context.contentResolver.query(this, null, null, null, null))
-    cursor.moveToFirst()
-    val index = cursor.getColumnIndex("_data")
-    val result: String? = cursor.getString(index)
-    cursor.close()
+    val result: String?
+    try {
+        cursor.moveToFirst()
+        val index = cursor.getColumnIndex("_data")
+        result = cursor.getString(index)
+    } finally {
+        cursor.close()
+    }
     return result!!
 }
