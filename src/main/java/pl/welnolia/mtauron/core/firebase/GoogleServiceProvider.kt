@@ -48,8 +48,8 @@ class GoogleServiceProvider(
             val appUpdateInfo = appUpdateManager.appUpdateInfo.await()
 
             if (
-                appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
-                || appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                appUpdateInfo.updateAvailability() != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                && appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE
             ) {
                 return
             }
