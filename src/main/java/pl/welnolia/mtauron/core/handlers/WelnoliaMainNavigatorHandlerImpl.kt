@@ -6,12 +6,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class WelnoliaMainNavigatorHandlerImpl : WelnoliaMainNavigatorHandler {
 
-    private val logoutEvent = Channel<Unit>()
+    private val logoutEvent = Channel<Unit>(Channel.CONFLATED)
     override val logoutFlow: Flow<Unit> = logoutEvent.receiveAsFlow()
 
     override fun logout() {
-        // The channel is a rendezvous one, so trySend drops the event unless a collector is
-        // already waiting.
+        // The channel is conflated, so a pending event is kept until a collector receives it.
         logoutEvent.trySend(Unit)
     }
 }
