@@ -57,7 +57,7 @@ class BuildConfigProviderImpl(context: Context) : BuildConfigProvider {
     override val certProdNew: String = "sha256/ESvhaTeHeTmfHvlyQjYApGXQ3+IEir3Arxr0Jrp1f3s="
     override val fnfToken: String = sharedPref?.getString(FNF_KEY, null) ?: BuildConfig.FNF_TOKEN
     override val serverUrlWithVersion: String get() = "${serverUrl}api/$apiVersion/"
-    override val inappWebviewLoginUrl: String = "https:/portal.utility.example/?ticket="
+    override val inappWebviewLoginUrl: String = "https://portal.utility.example/?ticket="
     /**
      * Defaults to the last applicationId segment, "mtauron", but is null whenever sharedPref is
      * null.
