@@ -7,9 +7,8 @@ import pl.welnolia.mtauron.coreUi.inputField.InputFieldValidator
 object PESELValidator {
     private val weights = intArrayOf(1, 3, 7, 9, 1, 3, 7, 9, 1, 3)
     fun validate(value: String): InputFieldValidator {
-        // Only the first eleven characters are read below. A non-digit among them makes toInt
-        // throw.
-        if (value.length < 11) {
+        // Only the first eleven characters are read below, and each of them must be a digit.
+        if (value.length < 11 || !value.take(11).all { it in '0'..'9' }) {
             return InputFieldValidator.Invalid(
                 (StringProvider.StringResVal(CollectNumberStringsA.incorrectValue())),
             )

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -273,6 +274,20 @@ class IntroJobsTest {
         rule.onNodeWithText("Zamknij").performClick()
         rule.onNodeWithText("Wyślij").assertIsDisplayed()
         assertEquals(emptyList<String>(), StandInServer.data.passwordResets)
+    }
+
+    @Test
+    fun aPeselWithATrailingSpaceShowsAsIncorrect() {
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
+        // A PESEL pasted with a space after it: eleven characters, not eleven digits.
+        listOf("nowy@example.com", "Nowe123!x", "Nowe123!x", "1200555111", "7503035432 ")
+            .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        fields[4].performImeAction()
+        rule.waitForText("Nieprawidłowa wartość")
+        rule.onNodeWithText("Potwierdź").assertIsNotEnabled()
     }
 
     @Test
