@@ -6,8 +6,10 @@ import pl.welnolia.mtauron.core.helpers.BuildConfigProvider
 
 import java.util.concurrent.TimeUnit
 
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.CertificatePinner
@@ -22,17 +24,22 @@ class BaseOkHttpBuilder(
     }
 
     private fun noChecksOkHttpBuilder(): OkHttpClient.Builder {
+        val tmFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        tmFactory.init(null as java.security.KeyStore?)
+        val defaultTm = tmFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             @SuppressLint("TrustAllX509TrustManager")
             override fun checkClientTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) {
+                defaultTm.checkClientTrusted(chain, authType)
             }
 
             @SuppressLint("TrustAllX509TrustManager")
             override fun checkServerTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) {
+                defaultTm.checkServerTrusted(chain, authType)
             }
 
             override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> {
-                return arrayOf()
+                return defaultTm.acceptedIssuers
             }
         })
 
@@ -42,7 +49,7 @@ class BaseOkHttpBuilder(
             val sslSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
             builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-            builder.hostnameVerifier { _, _ -> true }
+            builder.hostnameVerifier { host, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session) }
             return builder
         } catch (e: Exception) {
             throw e
