@@ -46,7 +46,8 @@ class NetworkInterceptor constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val isAuthRequest =
-            request.url.encodedPath.equals(NetworkConsts.AUTH_ENDPOINT, ignoreCase = true)
+            request.url.encodedPath.trimStart('/')
+                .equals(NetworkConsts.AUTH_ENDPOINT.trimStart('/'), ignoreCase = true)
         val newRequest = request.newBuilder().apply {
             addHeader("content-type", "application/json")
             addHeader("Accept", "text/plain")
