@@ -39,7 +39,7 @@ class NewRefreshTokenAuthenticator(
 
     // Check if current request already has a bearer token
     private fun Response.hasBearerAuthorizationToken(): Boolean =
-        request().header("Authorization")?.startsWith("Bearer ") ?: false
+        request.header("Authorization")?.startsWith("Bearer ") ?: false
 
     // Check if current URL is authorization
     private fun Request.isAuthorizationUrl(): Boolean {
@@ -66,7 +66,7 @@ class NewRefreshTokenAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // Check that token refresh does not apply to authorization URLs
-        if (response.request().isAuthorizationUrl()) {
+        if (response.request.isAuthorizationUrl()) {
             // Returning null here and below makes OkHttp stop retrying and hand the failed
             // response to the caller.
             return null
@@ -87,7 +87,7 @@ class NewRefreshTokenAuthenticator(
             // Check if another thread has already refreshed the token
             val atsToken = welnoliaSecurityHandler.getAccessToken()
             if (oldToken != atsToken) {
-                return response.request().rewriteRequest(atsToken)
+                return response.request.rewriteRequest(atsToken)
             }
 
             // This call is synchronous because authenticate must return the retried request on
@@ -107,7 +107,7 @@ class NewRefreshTokenAuthenticator(
             )
 
             // Retry the request with the new token
-            return response.request().rewriteRequest(authData.accessToken)
+            return response.request.rewriteRequest(authData.accessToken)
         }
     }
 
