@@ -103,6 +103,7 @@ class GoogleServiceProvider(
 
                 // Registered before the flow starts so a DOWNLOADED state reported while the flow
                 // runs is still seen. The field keeps it for unregisterListener.
+                unregisterListener()
                 appUpdateManager.registerListener(listener).also {
                     flexibleUpdateListener = listener
                 }
