@@ -8,9 +8,9 @@ fun Path.getSummaryLenght(): Float {
     val pathMeasure = PathMeasure(this, false)
     var pathLength = 0f
 
-    while (pathMeasure.nextContour()) {
+    do {
         pathLength += pathMeasure.length
-    }
+    } while (pathMeasure.nextContour())
 
     return pathLength
 }
