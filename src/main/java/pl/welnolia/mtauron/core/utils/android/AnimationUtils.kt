@@ -144,7 +144,7 @@ fun View.expandVertically(duration: Long = DEFAULT_ANIMATION_DURATION) {
     measure(
         View.MeasureSpec.makeMeasureSpec((parent as View).measuredWidth, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(
-            R.dimen.issue_description_height,
+            resources.getDimensionPixelSize(R.dimen.issue_description_height),
             View.MeasureSpec.AT_MOST,
         ),
     )
