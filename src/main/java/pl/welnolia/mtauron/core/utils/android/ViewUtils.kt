@@ -27,7 +27,7 @@ fun View.fadeIn(duration: Long = DEFAULT_ANIMATION_DURATION) {
         }
 
         override fun onAnimationEnd(animation: Animation?) {
-            // Visibility switches to VISIBLE only in onAnimationEnd.
+            // Visibility is set to VISIBLE before the animation starts; this keeps it VISIBLE at the end.
             this@fadeIn.show()
         }
 
@@ -35,6 +35,7 @@ fun View.fadeIn(duration: Long = DEFAULT_ANIMATION_DURATION) {
 
         }
     })
+    show()
     startAnimation(fadeIn)
 }
 
