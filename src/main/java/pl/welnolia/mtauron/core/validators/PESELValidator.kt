@@ -11,8 +11,8 @@ object PESELValidator {
     private val weights = intArrayOf(1, 3, 7, 9, 1, 3, 7, 9, 1, 3)
 
     fun validate(value: String): InputFieldValidator {
-        // Only a minimum length is enforced; characters past the eleventh are ignored.
-        if(value.length < 11) {
+        // Only the first eleven characters are read below, and each of them must be a digit.
+        if(value.length < 11 || value.take(11).any { it !in '0'..'9' }) {
             return InputFieldValidator.Invalid(StringProvider.StringResVal(R.string.numberIncorrectError))
         }
 
