@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.coreUi
 import android.util.Base64
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -14,13 +15,16 @@ import java.io.FileOutputStream
 @Composable
 fun PdfView(contents: String) {
     val myContext = LocalContext.current
-    // Remembered with no keys, so a later change to contents is not written to a new file.
-    val file = remember {
+    // Remembered per contents, so a change to contents is written to a new file.
+    val file = remember(contents) {
         File.createTempFile("temp", null)
             .also {
                 // Invalid Base64 in contents throws here, during composition.
-                FileOutputStream(it).write(Base64.decode(contents, Base64.DEFAULT))
+                FileOutputStream(it).use { out -> out.write(Base64.decode(contents, Base64.DEFAULT)) }
             }
+    }
+    DisposableEffect(file) {
+        onDispose { file.delete() }
     }
 
     // A new listener object is created on every recomposition.
