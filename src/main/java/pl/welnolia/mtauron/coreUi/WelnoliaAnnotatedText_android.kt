@@ -17,8 +17,8 @@ fun WelnoliaAnnotatedText(
     expanded: Boolean
 ) {
     val uriHandler = LocalUriHandler.current
-    // With no key, the parse runs once and its result is kept across recompositions.
-    val annotatedText = remember {
+    // Keyed on text, the parse runs again only when the text changes.
+    val annotatedText = remember(text) {
         // Compact mode separates block elements with single line breaks.
         val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
         spanned.asAnnotatedString()
