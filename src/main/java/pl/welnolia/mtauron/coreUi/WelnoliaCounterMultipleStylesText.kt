@@ -20,7 +20,7 @@ fun WelnoliaCounterMultipleStylesText(
 ) {
     // partText is expected inside wholeText; its first case-sensitive match gets partTextStyle.
     // E.g. index 2, "Pay the bill", "bill" gives "2. " + "Pay the " + "bill" + "".
-    val annotatedString = remember {
+    val annotatedString = remember(index, wholeText, partText, wholeTextStyle, partTextStyle, indexTextStyle, color) {
         buildAnnotatedString {
             val partBegIdx: Int = wholeText.indexOf(partText, 0, false)
             // Only the number prefix takes color; the text parts keep their own style colours.
