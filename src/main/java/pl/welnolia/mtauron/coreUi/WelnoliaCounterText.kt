@@ -17,7 +17,7 @@ fun WelnoliaCounterText(
     color: Color
 ) {
     // E.g. index 3 and "Read meter" give "3. Read meter", with "3. " in indexTextStyle.
-    val annotatedString = remember {
+    val annotatedString = remember(index, wholeText, wholeTextStyle, indexTextStyle, color) {
         buildAnnotatedString {
             // color overrides indexTextStyle's colour for the prefix only.
             withStyle(indexTextStyle.copy(color = color).toSpanStyle()) {
