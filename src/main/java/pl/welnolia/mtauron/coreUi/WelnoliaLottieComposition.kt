@@ -14,9 +14,9 @@ import org.jetbrains.compose.resources.ExperimentalResourceApi
 @Composable
 fun rememberWelnoliaLottieComposition(animations: WelnoliaAnimations): LottieCompositionResult {
     val fileString = remember { mutableStateOf("") }
-    // Keyed on Unit, so the file is read once; a later, different animations argument is not
-    // loaded.
-    LaunchedEffect(Unit) {
+    // Keyed on the animations argument, so the file is read again when a different one is
+    // passed.
+    LaunchedEffect(animations) {
         fileString.value = Res.readBytes(animations.animation).decodeToString()
     }
     // The spec changes when the file text arrives, so the composition is requested again with the
