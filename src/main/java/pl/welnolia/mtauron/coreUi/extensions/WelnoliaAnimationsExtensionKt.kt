@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.coreUi.WelnoliaAnimations
 val WelnoliaAnimations.gifResource: Int
     get() = when (this) {
         WelnoliaAnimations.ONBOARDING1 -> R.raw.onbording1
-        WelnoliaAnimations.ONBOARDING3 -> R.raw.onbording2
-        WelnoliaAnimations.ONBOARDING2 -> R.raw.onbording3
+        WelnoliaAnimations.ONBOARDING2 -> R.raw.onbording2
+        WelnoliaAnimations.ONBOARDING3 -> R.raw.onbording3
         else -> throw NotImplementedError()
     }
