@@ -4,6 +4,9 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -136,13 +139,18 @@ fun WelnoliaInputPin(
                                 char = if(inputFieldState.value.length > iteration) inputFieldState.value[iteration] else null,
                                 modifier = Modifier
                                     .weight(1f)
-                                    .pointerInput(Unit) {
-                                        // A full pin is cleared on tap, otherwise the tapped position is reported
-                                        val length = inputFieldState.value.length
-                                        if (length == amountOfEntries)
-                                            onValueChange("")
-                                        else
-                                            onTapSingleElement?.invoke(iteration)
+                                    .pointerInput(inputFieldState.value, amountOfEntries, onValueChange, onTapSingleElement) {
+                                        // The tap is not consumed, so the text field still takes focus from it
+                                        awaitEachGesture {
+                                            awaitFirstDown()
+                                            if (waitForUpOrCancellation() == null) return@awaitEachGesture
+                                            // A full pin is cleared on tap, otherwise the tapped position is reported
+                                            val length = inputFieldState.value.length
+                                            if (length == amountOfEntries)
+                                                onValueChange("")
+                                            else
+                                                onTapSingleElement?.invoke(iteration)
+                                        }
                                     },
                                 borderColor = pinBorderColor,
                                 showCharacter = showCharacters,
@@ -219,7 +227,7 @@ private fun SinglePinEntry(
                    // height.
                    Spacer(modifier = Modifier.weight(1f))
                    Box(
-                       modifier = modifier
+                       modifier = Modifier
                            .background(color = WelnoliaTheme.colors.primary, shape = RectangleShape)
                            .weight(2f)
                            .width(2.dp)

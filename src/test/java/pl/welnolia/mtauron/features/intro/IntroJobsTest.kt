@@ -6,12 +6,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -20,6 +22,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeLeft
@@ -234,6 +237,24 @@ class IntroJobsTest {
     }
 
     // The rules the jobs rest on.
+
+    @Test
+    fun aTapOnTheFirstPinBoxFocusesThePinAndATapOnAWrongPinClearsIt() {
+        val customer = StandInServer.data.customers.first()
+        setPinOnFirstLogin(customer)
+        skipOnboardingAndComeBack()
+        rule.waitForText("Skorzystaj ze strony internetowej")
+        val pin = rule.onNode(hasSetTextAction())
+        pin.performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        pin.assertIsFocused()
+        pin.performTextInput("0000")
+        rule.waitForText("Nieprawidłowy PIN")
+        pin.performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        rule.waitUntil(5_000) { pin.fetchSemanticsNode().config[SemanticsProperties.EditableText].text.isEmpty() }
+        pin.performTextInput("1234")
+        rule.waitForText("Nr klienta:", 20_000)
+        assertEquals(LoginType.PIN_SUCCESS, customer.logins.last())
+    }
 
     @Test
     fun aRefusedLoginShowsTheServersMessageAndStaysOnTheForm() {
