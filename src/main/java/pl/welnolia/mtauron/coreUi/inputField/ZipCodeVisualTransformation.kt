@@ -29,16 +29,17 @@ class ZipCodeVisualTransformation : VisualTransformation {
         val mapping = object : OffsetMapping {
             override fun originalToTransformed(offset: Int): Int {
                 // Example: "12345" becomes "12-345", so original offset 5 maps to 6.
-                return offset + if (hasDash.element) 1 else 0
+                return offset + if (hasDash.element && offset >= 2) 1 else 0
             }
 
             override fun transformedToOriginal(offset: Int): Int {
                 // Offsets past the raw text's end are clamped to its length. For example, offset 6
                 // in "12-345" returns 5.
-                if (offset > text.text.length) {
+                val original = if (hasDash.element && offset > 2) offset - 1 else offset
+                if (original > text.text.length) {
                     return text.text.length
                 }
-                return offset
+                return original
             }
         }
         return TransformedText(AnnotatedString(out), mapping)
