@@ -53,7 +53,7 @@ fun PaymentRowItem(
                         Res.string.paymentText
                     }
                 ),
-                value = remember { paymentModel.amount.toPlnValue() },
+                value = remember(paymentModel.amount) { paymentModel.amount.toPlnValue() },
                 isOverdue = isOverdue
             )
 
