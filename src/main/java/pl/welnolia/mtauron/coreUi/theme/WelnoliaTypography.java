@@ -97,7 +97,7 @@ public final class WelnoliaTypography {
     }
 
     public final P_2 regular18(l_2 composer, int i) {
-        return P_2.a(regular(composer, i & 14), 0L, a_2.y(16), null, null, 0L, 0L, null, 16777213);
+        return P_2.a(regular(composer, i & 14), 0L, a_2.y(18), null, null, 0L, 0L, null, 16777213);
     }
 
     public final P_2 regular28(l_2 composer, int i) {
@@ -117,7 +117,7 @@ public final class WelnoliaTypography {
     }
 
     public final P_2 semiBold18(l_2 composer, int i) {
-        return P_2.a(semiBold(composer, i & 14), 0L, a_2.y(16), null, null, 0L, 0L, null, 16777213);
+        return P_2.a(semiBold(composer, i & 14), 0L, a_2.y(18), null, null, 0L, 0L, null, 16777213);
     }
 
     public final P_2 semiBold20(l_2 composer, int i) {
