@@ -47,7 +47,7 @@ object WelnoliaTypography {
 
     @Composable fun regular16() = regular().copy(fontSize = 16.sp)
 
-    @Composable fun regular18() = regular().copy(fontSize = 16.sp)
+    @Composable fun regular18() = regular().copy(fontSize = 18.sp)
 
     @Composable fun regular28() = regular().copy(fontSize = 28.sp)
 
@@ -57,7 +57,7 @@ object WelnoliaTypography {
 
     @Composable fun semiBold16() = semiBold().copy(fontSize = 16.sp)
 
-    @Composable fun semiBold18() = semiBold().copy(fontSize = 16.sp)
+    @Composable fun semiBold18() = semiBold().copy(fontSize = 18.sp)
 
     @Composable fun semiBold20() = semiBold().copy(fontSize = 20.sp)
 }
