@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.coreUi.webview
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -58,7 +59,12 @@ fun WelnoliaWebView(
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(context)
+                    .setMessage("$origin chce użyć Twojej lokalizacji.")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onShowFileChooser(
