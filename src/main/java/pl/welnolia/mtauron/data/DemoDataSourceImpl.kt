@@ -207,13 +207,13 @@ class DemoDataSourceImpl(
      */
     override fun checkForMarketingObjection(): Single<CustomerObjectionDto> = Single.just(CustomerObjectionDto(ConsentStatus.Revoked))
 
-    override fun getSingleManageOnline(id: Int): Single<IssueDto> = Single.just(null)
+    override fun getSingleManageOnline(id: Int): Single<IssueDto> = Single.error(Throwable("1000"))
 
     override fun getManageOnlineIssues(): Single<List<IssueCategoryDto>> = Single.just(listOf())
 
     override fun getOffers(): Single<List<IssueCategoryDto>> = Single.just(listOf())
 
-    override fun getSingleOffer(id: Int): Single<IssueDto> = Single.just(null)
+    override fun getSingleOffer(id: Int): Single<IssueDto> = Single.error(Throwable("1000"))
 
     override val emptyContractActionUrl get() = remoteConfigRepository.emptyContractActionUrl
 
@@ -315,7 +315,7 @@ class DemoDataSourceImpl(
      */
     override fun getMeters(): Single<List<MeterDto>> = Single.just(listOf(JsonParser.getInstance().readFromAssets(application, "Meter/getMeter.json", MeterDto::class.java) as MeterDto))
 
-    override fun markInAppNotificationAsViewed(notificationId: String): Single<InAppNotificationDto> = Single.just(null)
+    override fun markInAppNotificationAsViewed(notificationId: String): Single<InAppNotificationDto> = Single.error(Throwable("1000"))
 
     override fun markPushNotificationAsViewed(notificationId: String): Completable = Completable.complete()
 
