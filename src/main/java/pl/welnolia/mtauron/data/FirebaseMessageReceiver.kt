@@ -51,15 +51,14 @@ class FirebaseMessageReceiver : BroadcastReceiver(), KoinComponent, MessagingRec
             val objectId = it.getString("mainActionObjectId")
             val url = it.getString("mainActionLinkUrl")
 
-            // A mainActionObjectId that is not a decimal integer makes toInt throw
-            // NumberFormatException out of onReceive.
+            // A mainActionObjectId that is not a decimal integer is saved as null.
             saveNotification(
                 title = title,
                 body = body,
                 type = type,
                 action = action,
                 notificationId = notificationId,
-                objectId = objectId?.toInt(),
+                objectId = objectId?.toIntOrNull(),
                 url = url
             )
         }
