@@ -86,7 +86,7 @@ class HuaweiMessagingService: HmsMessageService(), KoinComponent, MessagingRecei
             // A missing or unknown place becomes CUSTOM.
             val action = NotificationAction.fromString(message.dataOfMap["mainActionLinkNotificationPlace"] as String?)
             val notificationId = message.dataOfMap["notificationId"] as String?
-            val mainActionObjectId = (message.dataOfMap["mainActionObjectId"] as String?)?.toInt()
+            val mainActionObjectId = (message.dataOfMap["mainActionObjectId"] as String?)?.toIntOrNull()
             val mainActionLinkUrl = message.dataOfMap["mainActionLinkUrl"] as String?
 
             val data = prepareNotification(title, body, type, action, notificationId, mainActionObjectId, mainActionLinkUrl)
