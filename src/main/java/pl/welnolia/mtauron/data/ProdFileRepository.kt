@@ -23,9 +23,9 @@ class ProdFileRepository : FileRepository {
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS),
                 name?.replace(SLASH, MINUS))
-            val fos = FileOutputStream(path)
-            fos.write(byte!!)
-            fos.close()
+            FileOutputStream(path).use { fos ->
+                fos.write(byte!!)
+            }
             Single.just(path.absolutePath)
         } catch (exception: Exception) {
             Single.error(exception)
