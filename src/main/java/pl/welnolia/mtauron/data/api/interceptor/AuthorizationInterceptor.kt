@@ -36,13 +36,17 @@ class AuthorizationInterceptor(
         when {
             // On a 401 the token is refreshed once and the request replayed. The retried response
             // is returned without re-checking, so a second 401 does not loop.
-            response.code == 401 -> try {
-                request = prepareNewRequest(request)
-                userSession.setFullLoginRequired(false)
+            response.code == 401 -> {
+                try {
+                    request = prepareNewRequest(request)
+                    userSession.setFullLoginRequired(false)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    errorRefresh(e)
+                    return response
+                }
+                response.close()
                 return chain.proceed(request)
-            } catch (e: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e)
-                errorRefresh(e)
             }
             response.code == 200 -> userSession.setFullLoginRequired(false)
         }
