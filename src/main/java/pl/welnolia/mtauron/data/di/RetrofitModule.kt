@@ -35,10 +35,9 @@ private const val NEW_AUTH_OK_HTTP = "NEW_AUTH_OK_HTTP"
 private const val HELPDESK_OK_HTTP = "HELPDESK_OK_HTTP"
 
 /**
- * Its value equals HELPDESK_OK_HTTP, so resolving by this constant returns a client registered
- * under the helpdesk qualifier.
+ * Qualifier of the image loader client, registered separately from the helpdesk client.
  */
-const val IMAGE_LOADER_OK_HTTP = "HELPDESK_OK_HTTP"
+const val IMAGE_LOADER_OK_HTTP = "IMAGE_LOADER_OK_HTTP"
 
 private const val SERVER_NEW_RETROFIT = "SERVER_NEW_RETROFIT"
 
@@ -79,9 +78,11 @@ private val okhttps = module {
         builder.build()
     }
 
-    // Registered under the same qualifier as the one above, without the builder steps
-    single<OkHttpClient>(named(HELPDESK_OK_HTTP)) {
-        get<BaseOkHttpBuilder>().builder().build()
+    // Image loader client, with the shared builder steps and no extra interceptor
+    single<OkHttpClient>(named(IMAGE_LOADER_OK_HTTP)) {
+        val builder = get<BaseOkHttpBuilder>().builder()
+        OkHttpBuilderSteps.INSTANCE.applySteps(builder)
+        builder.build()
     }
 }
 
