@@ -166,7 +166,11 @@ public class ItemReadingHistoryBindingImpl extends ItemReadingHistoryBinding {
             // with nulls when the dto is absent.
             TextViewBindingAdapter.setText(this.readingsHistoryViewCounterNumber, readingZoneDtoMeterNumber);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setReadingDate(this.readingsHistoryViewReadingDateText, readingZoneDtoDate);
-            this.readingsHistoryViewReadingSourceText.setText(readingZoneDtoReadingSourceText);
+            if (readingZoneDtoReadingSourceText != 0) {
+                this.readingsHistoryViewReadingSourceText.setText(readingZoneDtoReadingSourceText);
+            } else {
+                this.readingsHistoryViewReadingSourceText.setText(null);
+            }
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setReadingType(this.readingsHistoryViewReadingTypeText, readingZoneDtoReadingTypeTextId);
             pl.welnolia.mtauron.utils.android.BindingUtilsKt.setReadingValue(this.readingsHistoryViewReadingValueText, readingZoneDtoValue);
         }
