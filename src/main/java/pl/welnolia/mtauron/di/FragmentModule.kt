@@ -21,7 +21,6 @@ import pl.welnolia.mtauron.ui.ppeList.PPEFragment
 internal object FragmentModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory { ContractsFragment() }
-        module.factory { ContractsFragment() }
         module.factory { CounterFragment() }
         module.factory { InvoiceListFragment() }
         module.factory { UsageHistoryFragment() }
