@@ -31,12 +31,13 @@ class IntentControllerImpl internal constructor(
 
     override fun markAsRead(notifyBackend: Boolean) {
         if (notifyBackend) {
+            val notificationId = intentFlow?.notificationId
             coroutineScope.launch {
                 // Any Throwable is caught, so a failed backend call does not escape the launched
                 // coroutine.
                 try {
                     // Nothing is sent when there is no intent or it has no notification id.
-                    intentFlow?.notificationId?.let { id ->
+                    notificationId?.let { id ->
                         cmsRepository.markPushNotificationAsViewed(id)
                     }
                 } catch (e: Throwable) {
