@@ -150,11 +150,11 @@ fun MainContent(
          // Logs the top screen again each time it changes.
          LogScreen(screen = navigator.lastItem)
 
-         // On logout only the top screen becomes the landing screen.
+         // On logout the whole stack is replaced by the landing screen.
          ObserveFlow(
             flow = welnoliaMainNavigatorHandler.logoutFlow,
             action = {
-               navigator.replace(LandingScreen())
+               navigator.replaceAll(listOf(LandingScreen()))
             },
          )
          WelnoliaSlideTransition(navigator = navigator)
