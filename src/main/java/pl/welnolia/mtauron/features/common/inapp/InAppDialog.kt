@@ -85,7 +85,7 @@ fun InAppDialog(
                 // Kliknięcie poza banerem zamyka powiadomienie
                 Column(
                     modifier = Modifier
-                        .pointerInput(Unit) { detectTapGestures { onCloseActual() } }
+                        .pointerInput(onCloseActual) { detectTapGestures { onCloseActual() } }
                 ) {
                     // This top gap is part of the tappable Column, so a tap above the banner also
                     // closes the notification.
