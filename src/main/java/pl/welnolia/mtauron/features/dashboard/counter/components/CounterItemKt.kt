@@ -114,10 +114,10 @@ fun CounterItem(
                         if (meterDto.statusBar.periodLength != null) {
                             // Share of the period still left. For example, days = 10 and
                             // periodLength = 30 give 1 - 10/30 ≈ 0.67, and days equal to
-                            // periodLength gives 0. remember has no keys, so the value is computed
-                            // once while this item stays in composition.
+                            // periodLength gives 0. remember is keyed on days and periodLength, so
+                            // the value is recomputed whenever either of them changes.
                             val progress =
-                                remember {
+                                remember(meterDto.statusBar.days, meterDto.statusBar.periodLength) {
                                     1f - meterDto.statusBar.days.toFloat().div(meterDto.statusBar.periodLength ?: 0)
                                 }
 
