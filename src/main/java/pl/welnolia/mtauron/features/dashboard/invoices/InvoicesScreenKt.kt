@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,13 +68,14 @@ private fun InvoicesContent(viewModel: InvoicesViewModel) {
 
     WelnoliaSingleTimeEffect { viewModel.initialize() }
 
-    // This check runs in the composition body rather than in an effect, so the event is logged and
-    // the filters are applied again on every recomposition for as long as the result value stays
-    // non-null.
+    // This check runs in an effect keyed on the result value, so the event is logged and the
+    // filters are applied once for each new non-null result.
     val invoiceFilterResult = navigator.getResult<InvoiceFilterModel>("INVOICE_FILTER_RESULT").value
-    if (invoiceFilterResult != null) {
-        welnoliaServiceProvider.logEvent(R.string.analyticsFiterInvoicesAction)
-        viewModel.updateFilters(invoiceFilterResult)
+    LaunchedEffect(invoiceFilterResult) {
+        if (invoiceFilterResult != null) {
+            welnoliaServiceProvider.logEvent(R.string.analyticsFiterInvoicesAction)
+            viewModel.updateFilters(invoiceFilterResult)
+        }
     }
 
     // Reload the invoices once the payment screen has returned a result.
