@@ -65,7 +65,7 @@ internal fun ArchivalInvoiceItem(
             LabelValueDateButtonItem(
                 label = stringResource(R.string.paymentText),
                 value =
-                    remember { model.paymentValue?.let { it.toPlnValue() }.orEmpty() },
+                    remember(model.paymentValue) { model.paymentValue?.let { it.toPlnValue() }.orEmpty() },
                 dateLabel = stringResource(R.string.dueDateColonText),
                 dateValue =
                     model.dateOfPayment?.let { it.toDateFormat() }.orEmpty(),
