@@ -57,7 +57,7 @@ class ArchivalInvoiceFilterViewModel(
             reduce {
                 state.copy(
                     filters = state.filters.copy(
-                        sort = sort,
+                        sortType = sort,
                     )
                 )
             }
