@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.dashboard.payment.contractMenu.contractDeta
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -84,6 +85,7 @@ class ChangeAddressScreenModel(
                             addressRepository.getStreetById(value, requireNotNull(state.city?.itemId).toInt())
                         reduce { state.reduceStreetsLoaded(streetData) }
                     } catch (exception: Throwable) {
+                        if (exception is CancellationException) throw exception
                         when (exception) {
                             is HttpException -> addDialog(ErrorDialog)
                             is IOException -> addDialog(ConnectionErrorDialog)
