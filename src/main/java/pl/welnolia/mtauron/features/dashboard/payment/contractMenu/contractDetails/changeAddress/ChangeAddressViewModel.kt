@@ -4,6 +4,7 @@ import U6.t_2
 import W7.g_2
 import Z7.b_2
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,11 +60,10 @@ class ChangeAddressViewModel(
         // Street lookups start only from the second character. Each keystroke cancels the pending
         // lookup, so a slower earlier query can never overwrite the result of the latest text.
         if (value.length > 1) {
-            streetJob?.cancel()
-
             intent(true) {
                 reduce { reduceStreetsLoading(state) }
 
+                streetJob?.cancel()
                 streetJob =
                     viewModelScope.launch {
                         // debounce street lookups while the user is typing
@@ -76,6 +76,7 @@ class ChangeAddressViewModel(
                             val response = addressRepository.getStreetById(value, requireNotNull(state.city?.itemId).toInt())
                             reduce { reduceStreetsSuccess(response, state) }
                         } catch (t: Throwable) {
+                            if (t is CancellationException) throw t
                             // Only HTTP and IO errors show a dialog; every failure still clears
                             // the street list through reduceStreetsFailure.
                             if (t is HttpException) {
