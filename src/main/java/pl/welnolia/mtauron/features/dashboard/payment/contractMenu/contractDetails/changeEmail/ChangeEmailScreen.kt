@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.dashboard.payment.contractMenu.contractDeta
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import kotlinx.parcelize.parcelableCreator
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.welnolia.mtauron.R
@@ -103,7 +104,7 @@ class ChangeEmailScreen private constructor(
                     // This mirrors writeToParcel: the whole parcel is one ChangeEmailParameters,
                     // so nothing else may be read here.
                     val parameters =
-                        ChangeEmailParameters.CREATOR.createFromParcel(source)
+                        parcelableCreator<ChangeEmailParameters>().createFromParcel(source)
                     return ChangeEmailScreen(parameters = parameters)
                 }
 
