@@ -34,7 +34,7 @@ class ChangeEmailScreenModel(
         constructor(parameters: ChangeEmailParameters) : this(
             previousEmail = parameters.currentEmail,
             customerIDNumbers = parameters.customerIDNumbers,
-            isEmailRemovable = parameters.isEmailAddressRemovable(),
+            isEmailRemovable = parameters.isEmailAddressRemovable,
         )
 
         /**
