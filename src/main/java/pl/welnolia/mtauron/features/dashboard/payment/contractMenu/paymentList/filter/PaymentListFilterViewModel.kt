@@ -90,7 +90,7 @@ private fun reduceSortDate(
     sortOrder: PaymentListSortOrder,
     state: PaymentListFilterState,
 ) = state.copy(
-    filters = state.filters.copy(sortOrder = sortOrder)
+    filters = state.filters.copy(sortDateType = sortOrder)
 )
 
 private fun reduceCustomerNumber(
