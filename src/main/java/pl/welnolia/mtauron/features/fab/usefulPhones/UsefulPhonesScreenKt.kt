@@ -37,17 +37,19 @@ internal fun UsefulPhonesContent(model: UsefulPhonesViewModel) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // One item per configured number, in list order; an empty list leaves only the title.
-            // The event is logged before dialing, so a null number is logged as "null" and then
-            // requireNotNull throws.
+            // The event is logged before dialing; an entry without a number does nothing when
+            // tapped.
             state.usefulPhones.forEach { number ->
                 UsefulPhonesItem(
                     item = number,
                     onPhoneNumberClick = {
-                        provider.logEvent(
-                            "Wybranie_numeru",
-                            params = *arrayOf("Wybrany_numer_telefonu" to number.number.toString()),
-                        )
-                        model.openCallPhone(requireNotNull(number.number))
+                        number.number?.let { phone ->
+                            provider.logEvent(
+                                "Wybranie_numeru",
+                                params = *arrayOf("Wybrany_numer_telefonu" to phone.toString()),
+                            )
+                            model.openCallPhone(phone)
+                        }
                     },
                 )
             }
