@@ -28,6 +28,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeLeft
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestWatcher
@@ -234,6 +235,18 @@ class IntroJobsTest {
         rule.onNodeWithText("Zaczynamy").performClick()
         rule.waitForText("Płatności", 20_000)
         rule.activity.savePng("j07-dashboard")
+    }
+
+    @Test
+    fun backOnTheDashboardAfterSkippingTheOnboardingLeavesTheApp() {
+        setPinOnFirstLogin(StandInServer.data.customers.first())
+        rule.waitForText("Pomiń")
+        rule.onNodeWithText("Pomiń").performClick()
+        rule.waitForText("Płatności", 20_000)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        rule.onNodeWithText("Pomiń").assertDoesNotExist()
+        assertTrue(rule.activity.isFinishing)
     }
 
     // The rules the jobs rest on.

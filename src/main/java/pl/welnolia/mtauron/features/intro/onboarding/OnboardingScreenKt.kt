@@ -107,8 +107,8 @@ private fun renderScaffoldContent(
  */
 private fun onStartOnboardingClick(provider: WelnoliaFirebaseProvider, navigator: Navigator) {
     provider.logEvent("Start_onboardingu")
-    // push keeps this screen below the dashboard on the navigator stack.
-    navigator.push(DashboardScreen())
+    // replaceAll leaves the dashboard as the only screen on the navigator stack.
+    navigator.replaceAll(DashboardScreen())
 }
 
 /**
@@ -119,5 +119,5 @@ private fun getPageCount() = 3
 
 private fun onSkipOnboardingClick(provider: WelnoliaFirebaseProvider, navigator: Navigator) {
     provider.logEvent("Pomini\u0119cie_onboardingu")
-    navigator.push(DashboardScreen())
+    navigator.replaceAll(DashboardScreen())
 }
