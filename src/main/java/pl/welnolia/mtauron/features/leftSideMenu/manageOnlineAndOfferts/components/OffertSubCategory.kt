@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.rememberTextMeasurer
@@ -58,22 +59,32 @@ private fun DescriptionBox(
     isLearnMoreButtonShown: Boolean
 ) {
     val descriptionTextStyle = WelnoliaTheme.typography.regular16()
-    // BoxWithConstraints supplies the constraints that the measurement below uses as the available
-    // width.
+    // BoxWithConstraints supplies the constraints that the measurement below derives the available
+    // width from.
     BoxWithConstraints {
         val intrinsics = rememberTextMeasurer()
+        val iconWidthPx = with(LocalDensity.current) { 66.dp.roundToPx() }
         // The text is measured only to decide whether the "show more" button is needed
-        val displayText: TextLayoutResult? = remember {
+        val displayText: TextLayoutResult? = remember(
+            description, descriptionTextStyle, constraints, iconLink, iconWidthPx, isLearnMoreButtonShown
+        ) {
             // Measuring is skipped when the caller passes no category click handler, since the
-            // button would have nothing to call. The keyless remember keeps this first result
-            // across recompositions, even if the description or the constraints change.
+            // button would have nothing to call. The result is measured again when the
+            // description, the style, the constraints or the icon change.
             if (isLearnMoreButtonShown) {
                 null
             } else
                 intrinsics.measure(
                     text = AnnotatedString(description),
                     style = descriptionTextStyle,
-                    constraints = constraints,
+                    constraints = if (iconLink != null && constraints.hasBoundedWidth) {
+                        constraints.copy(
+                            minWidth = 0,
+                            maxWidth = (constraints.maxWidth - iconWidthPx).coerceAtLeast(0)
+                        )
+                    } else {
+                        constraints
+                    },
                     overflow = TextOverflow.Ellipsis,
                     softWrap = true
                 )
