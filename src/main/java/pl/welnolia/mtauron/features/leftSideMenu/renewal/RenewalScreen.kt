@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
@@ -131,7 +132,7 @@ internal fun RenewalContent(model: RenewalViewModel) {
                     Row {
                         // Bullet point marker
                         Box(Modifier.padding(top = 8.dp)) {
-                            Box(Modifier.background(WelnoliaTheme.colors.primary, CircleShape))
+                            Box(Modifier.size(6.dp).background(WelnoliaTheme.colors.primary, CircleShape))
                         }
                         Text(
                             text = stringResource(StringResources.renewal_point),
