@@ -67,7 +67,7 @@ fun ArchivalInvoiceItem(model: InvoiceArchiveModel, onDownload: () -> Unit) {
             LabelValueDateButtonItem(
                 label = stringResource(Res.string.label_balance),
                 lastDateLabel = stringResource(Res.string.archival_invoice_last_payment_label),
-                balance = remember { model.paymentValue?.toPlnValue().orEmpty() },
+                balance = remember(model.paymentValue) { model.paymentValue?.toPlnValue().orEmpty() },
                 value = model.dateOfPayment?.toDateFormat().orEmpty(),
             )
             WelnoliaDivider()
