@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -52,10 +53,12 @@ internal fun CounterContent(model: CounterViewModel) {
     WelnoliaSingleTimeEffect { model.initialize() }
 
     // Reload the meters once the enter-meter screen has returned a result
-    if (navigator.getResult<Unit>("ENTER_METER_RESULT").value != null) {
-        // This check runs on every recomposition, so the reload repeats for as long as the
-        // returned result stays non-null.
-        model.getCounters(true)
+    val enterMeterResult = navigator.getResult<Unit>("ENTER_METER_RESULT").value
+    LaunchedEffect(enterMeterResult) {
+        // Runs when the returned result changes, not on every recomposition.
+        if (enterMeterResult != null) {
+            model.getCounters(true)
+        }
     }
 
     val dialog by model.dialogState.collectAsState()
