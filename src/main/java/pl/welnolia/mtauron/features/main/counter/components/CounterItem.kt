@@ -94,7 +94,7 @@ fun CounterItem(
                                 // Days count as what remains of the period. For example, 10 days
                                 // of 30 gives 1 - 10/30 ≈ 0.67, so the bar fills as the days run
                                 // down.
-                                val percentage = remember {
+                                val percentage = remember(meterDto.statusBar.days, meterDto.statusBar.periodLength) {
                                     1.0f - meterDto.statusBar.days.toFloat() / meterDto.statusBar.periodLength
                                 }
                                 LinearProgressIndicator(
