@@ -23,6 +23,7 @@ fun DashboardModalDrawer(
     ModalDrawer(
         drawerContent = drawerContent,
         drawerState = drawerState,
+        gesturesEnabled = enabled,
         drawerElevation = if (enabled) DrawerDefaults.Elevation else 0.dp,
         drawerBackgroundColor = drawerContainerColor,
         scrimColor = scrimColor,
