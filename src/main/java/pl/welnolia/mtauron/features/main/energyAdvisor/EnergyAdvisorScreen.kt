@@ -80,14 +80,14 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
                 WelnoliaWebView(
                     webViewState = welnoliaWebViewAppState,
                     countLoginInBackstack = true,
-                    onPageStarted = { _, loadUrl ->
-                        // The energy advisor page is opened only once, after the login request
+                    onPageFinished = { _, loadUrl ->
+                        // The advisor page is opened only once, after the login page has finished
                         if (!welnoliaWebViewAppState.value.isLoginRequestDone) {
                             // Set the flag before loading, so the advisor page's own load, or any
                             // later one, does not redirect again and loop.
                             welnoliaWebViewAppState.value = welnoliaWebViewAppState.value.copy(isLoginRequestDone = true)
-                            // The first intercepted load after the login URL switches to the
-                            // advisor link.
+                            // The first finished load, the login URL's, switches to the advisor
+                            // link.
                             loadUrl(result.energyAdvisorUrl)
                         }
                     },

@@ -264,6 +264,22 @@ class ContractJobsTest {
         rule.activity.savePng("j21-energy-advisor")
     }
 
+    /** As a browser reports the login page: it starts, then finishes; the advisor's page opens only after that. */
+    @Test
+    fun j21_theAdvisorOpensOnceTheLoginPageHasFinished() {
+        rule.logInThroughTheScreens()
+        rule.waitForText("Asystent energii")
+        rule.onAllNodesWithText("Asystent energii")[0].performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.activity.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val webView = rule.activity.webView()!!
+        val login = shadowOf(webView).lastLoadedUrl
+        rule.runOnUiThread { shadowOf(webView).webViewClient.onPageStarted(webView, login, null) }
+        rule.waitForIdle()
+        assertEquals(login, shadowOf(webView).lastLoadedUrl)
+        rule.runOnUiThread { shadowOf(webView).webViewClient.onPageFinished(webView, login) }
+        rule.waitUntil(10_000) { shadowOf(webView).lastLoadedUrl == "https://example.com/kalkulator-ofert" }
+    }
+
     @Test
     fun addressFormShowsTheErrorOfAPostalCodeWithNoCity() {
         openContractDetails()
