@@ -117,9 +117,9 @@ fun EnterMeterItem(
                             style = WelnoliaTheme.typography.regular12(),
                         )
                         Spacer(modifier = Modifier.height(6.dp))
-                        // Computed once and kept across recompositions; it is not recomputed when
-                        // reading changes.
-                        val dateText = remember { reading.date?.toDateFormat() ?: "----" }
+                        // Kept across recompositions and recomputed when the reading date
+                        // changes.
+                        val dateText = remember(reading.date) { reading.date?.toDateFormat() ?: "----" }
                         Text(
                             text = dateText,
                             style = WelnoliaTheme.typography.bold16(),
