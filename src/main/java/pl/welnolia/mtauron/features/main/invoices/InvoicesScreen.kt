@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -125,16 +126,21 @@ internal fun InvoicesContent(viewModel: InvoicesViewModel) {
 
     // Filters chosen on the filter screen come back as a screen result
     val filterResult = navigator.getResult<InvoiceFilterModel>("INVOICE_FILTER_RESULT").value
-    // This runs during composition, so every recomposition that still sees a value applies the
-    // filters and logs the event again.
-    if (filterResult != null) {
-        firebaseProvider.logEvent("Przejście_do_widoku_filtrów_faktur")
-        viewModel.updateFilters(filterResult)
+    // This runs as an effect keyed on the result, so the filters are applied and the event is
+    // logged once per new value rather than on every recomposition.
+    LaunchedEffect(filterResult) {
+        if (filterResult != null) {
+            firebaseProvider.logEvent("Przejście_do_widoku_filtrów_faktur")
+            viewModel.updateFilters(filterResult)
+        }
     }
 
     // Returning from a payment forces a full reload of the invoices
-    if (navigator.getResult<Unit>("BLUE_MEDIA_RESULT").value != null) {
-        viewModel.getInvoices(true)
+    val paymentResult = navigator.getResult<Unit>("BLUE_MEDIA_RESULT").value
+    LaunchedEffect(paymentResult) {
+        if (paymentResult != null) {
+            viewModel.getInvoices(true)
+        }
     }
 
     // Payment opens on the main navigator from the dashboard, not the local one. Its result then
