@@ -84,7 +84,7 @@ class PaymentListFilterViewModel(
 
     fun resetFilters() {
         intent(true) {
-            reduce { state.copy(filters = PaymentFilterModel.EMPTY) }
+            reduce { state.copy(filters = PaymentFilterModel.EMPTY, amountFrom = "", amountTo = "") }
         }
     }
 
