@@ -34,11 +34,12 @@ class AccountDataStoreInitializer : Initializer<AccountDataStore> {
         val accountDataStoreImpl = AccountDataStoreImpl(dataStoreCreator)
 
         // Already-migrated installs get an empty initialize first. The data-filling initialize
-        // below still runs on every install.
+        // below runs only on installs not yet migrated.
         if (migratedModel.isMigrated) {
             runBlocking {
                 accountDataStoreImpl.initialize(null, null, false)
             }
+            return accountDataStoreImpl
         }
         val deviceDataStore: WelnoliaDeviceDataStoreImpl = AppInitializer.getInstance(context).initializeComponent(OldDeviceDataStoreInitializer::class.java)
         val welnoliaSecurityDataStore = WelnoliaSecurityDataStoreImpl(context)
