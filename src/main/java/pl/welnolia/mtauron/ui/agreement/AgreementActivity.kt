@@ -63,6 +63,8 @@ class AgreementActivity : LoadingActivity(), AgreementView {
 
     private var selectedAgreements: ArrayList<AgreementDto> = ArrayList()
 
+    private var updatingCheckAllSwitch = false
+
     var agreements: List<AgreementDto>? = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,20 +217,22 @@ class AgreementActivity : LoadingActivity(), AgreementView {
         adapter.allAgreementChecked
             .subscribe {
                 // Setting the switch here also reaches the checkedChanges subscription, which
-                // calls selectAll with the same value.
+                // ignores changes made while updatingCheckAllSwitch is set.
+                updatingCheckAllSwitch = true
                 findViewById<Switch>(R.id.agreementListCheckAllSwitch).isChecked = it
-            }
+                updatingCheckAllSwitch = false
+            }.addTo(uiSubscriptionComposite)
 
         adapter.detailsClickedSubject
             .debounce(AGREEMENT_DETAILS_CLICK_DEBOUNCE, TimeUnit.SECONDS)
             .subscribe { agreementId ->
                 startPdfView(agreementId)
-            }
+            }.addTo(uiSubscriptionComposite)
 
         adapter.allRequiredAgreementsChecked
             .subscribe { checked ->
                 setNextButtonState(checked)
-            }
+            }.addTo(uiSubscriptionComposite)
 
         findViewById<RecyclerView>(R.id.agreementViewAgreementList).adapter = adapter
     }
@@ -241,7 +245,7 @@ class AgreementActivity : LoadingActivity(), AgreementView {
             .subscribe { isChecked ->
                 val recycler = findViewById<RecyclerView>(R.id.agreementViewAgreementList)
                 val adapter = recycler.adapter
-                if (adapter is DividedAgreementsAdapter) {
+                if (adapter is DividedAgreementsAdapter && !updatingCheckAllSwitch) {
                     adapter.selectAll(isChecked)
                 }
             }.addTo(uiSubscriptionComposite)
