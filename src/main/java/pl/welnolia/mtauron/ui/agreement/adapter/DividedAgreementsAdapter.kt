@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.ui.agreement.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import pl.welnolia.mtauron.R
@@ -17,6 +18,7 @@ class DividedAgreementsAdapter(
 ) : BaseAdapter<DividedAgreementViewHolder>() {
     val allAgreementChecked = PublishSubject.create<Boolean>()
     val detailsClickedSubject = PublishSubject.create<Long>()
+    private val detailsDisposables = mutableMapOf<DividedAgreementViewHolder, Disposable>()
     val allRequiredAgreementsChecked: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
     /**
@@ -78,9 +80,9 @@ class DividedAgreementsAdapter(
                 allAgreementChecked.onNext(isAllAgreementSelected())
             }
 
-        holder.detailsClickedSubject.subscribe {
+        detailsDisposables.put(holder, holder.detailsClickedSubject.subscribe {
             detailsClickedSubject.onNext(it)
-        }
+        })?.dispose()
     }
 
     override fun onCreateViewHolder(
