@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import io.reactivex.subjects.PublishSubject
+import java.util.WeakHashMap
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.base.BaseAdapter
 import pl.welnolia.mtauron.databinding.ItemArchiveListBinding
@@ -48,10 +49,17 @@ class ArchiveListAdapter(var adapterItems: List<ArchiveItem>) : BaseAdapter<Adap
         return adapterItems.size
     }
 
+    // Constraints of each row as inflated, captured before any change so a recycled row can get them back
+    private val inflatedConstraints = WeakHashMap<View, ConstraintSet>()
+
     private fun setupViewPosition(isTestVersion: Boolean, view: View) {
+        val button = view.findViewById<ConstraintLayout>(R.id.archiveViewHistoryOptionButton)
+        val inflated = inflatedConstraints.getOrPut(view) { ConstraintSet().apply { clone(button) } }
         if (!isTestVersion) {
             setupConstraints(view)
             setupMargin(view)
+        } else {
+            inflated.applyTo(button)
         }
     }
 
