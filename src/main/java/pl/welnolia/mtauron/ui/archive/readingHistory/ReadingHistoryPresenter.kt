@@ -28,6 +28,12 @@ class ReadingHistoryPresenter(val dataSourceProvider: DataSourceProvider, yearsH
         }
     }
 
+    private fun handleUsageError() {
+        this.readingResponse = null
+        view?.setData(null)
+        view?.showEmptyListPlaceHolder()
+    }
+
     override fun getDataInDefaultDateRange(customerIdNumbers: CustomerIDNumbers) {
         // A null recordNumber sends no request and leaves the view as it is.
         customerIdNumbers.recordNumber?.let {
@@ -37,8 +43,8 @@ class ReadingHistoryPresenter(val dataSourceProvider: DataSourceProvider, yearsH
                     it, customerIdNumbers.area, customerIdNumbers.settlementUnit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    // errors are ignored
-                    .subscribe({ handleUsageResponse(it) }, {})
+                    // errors clear the data and show the placeholder
+                    .subscribe({ handleUsageResponse(it) }, { handleUsageError() })
                     .addTo(subscriptionCompositeDisposable)
         }
     }
@@ -54,8 +60,8 @@ class ReadingHistoryPresenter(val dataSourceProvider: DataSourceProvider, yearsH
                     startDate, endDate)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    // errors are ignored
-                    .subscribe({ handleUsageResponse(it) }, {})
+                    // errors clear the data and show the placeholder
+                    .subscribe({ handleUsageResponse(it) }, { handleUsageError() })
                     .addTo(subscriptionCompositeDisposable)
         }
     }
