@@ -47,6 +47,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
 
     private lateinit var verticalLayoutManager: LinearLayoutManager
     private val snapHelper = ListSnapHelper(48)
+    private var usageScrollListener: RecyclerView.OnScrollListener? = null
 
     private var readingZoneItems: ArrayList<ImageView> = arrayListOf()
     private var zoneCount: Int? = 0
@@ -387,7 +388,9 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
     }
 
     private fun setOnScrollListener(){
-        requireView().findViewById<RecyclerView>(R.id.usageHistoryList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val usageHistoryList = requireView().findViewById<RecyclerView>(R.id.usageHistoryList)
+        usageScrollListener?.let { usageHistoryList.removeOnScrollListener(it) }
+        usageHistoryList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 handleUsageScrollState(newState)
@@ -397,7 +400,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
                 super.onScrolled(recyclerView, dx, dy)
                 handleUsageScrollEvent(dy)
             }
-        })
+        }.also { usageScrollListener = it })
     }
 
     private fun handleUsageScrollEvent(dy: Int) {
