@@ -55,7 +55,7 @@ class UsageHistoryPresenter constructor(
                                 setupChart(response)
                             }
                         },
-                        {}).addTo(subscriptionCompositeDisposable)
+                        { view?.showEmptyReadings() }).addTo(subscriptionCompositeDisposable)
         }
     }
 
@@ -96,7 +96,7 @@ class UsageHistoryPresenter constructor(
                                 view?.choosePreviousZone()
                             }
                         },
-                        {}).addTo(subscriptionCompositeDisposable)
+                        { view?.showEmptyReadings() }).addTo(subscriptionCompositeDisposable)
         }
     }
 
