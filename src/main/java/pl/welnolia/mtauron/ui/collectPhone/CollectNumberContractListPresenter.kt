@@ -23,7 +23,10 @@ class CollectNumberContractListPresenter(private val dataSourceProvider: DataSou
      */
     var list: List<PhoneContractDto>? = null
 
+    private var finishedCount = 0
+
     private fun changeData() {
+        finishedCount = 0
         list?.let { contractList ->
             Observable.range(0, contractList.size).subscribe(object : Observer<Int> {
                 override fun onComplete() {
@@ -53,15 +56,17 @@ class CollectNumberContractListPresenter(private val dataSourceProvider: DataSou
     }
 
     private fun finishUpdateProcess(position: Int) {
+        finishedCount++
+        val allFinished = finishedCount == list?.size
         Observable.timer(
             WAIT_ANIMATION_TIME,
             TimeUnit.MILLISECONDS
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // Completion hangs only on the result for the last index, 2300 ms after that
-                // result arrives. With 3 items, only position 2 triggers it.
-                if (position == list?.let { it.size - 1 })
+                // Completion waits for the results of all items, 2300 ms after the last
+                // result arrives.
+                if (allFinished)
                     this.view?.completeUpdateProcess()
             }.addTo(subscriptionCompositeDisposable)
     }
@@ -87,8 +92,8 @@ class CollectNumberContractListPresenter(private val dataSourceProvider: DataSou
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Success and failure both lead to finishUpdateProcess, so the last index
-                // completes either way.
+                // Success and failure both lead to finishUpdateProcess, so each result
+                // counts toward completion either way.
                 this.view?.setSuccessStatus(list?.get(position))
                 finishUpdateProcess(position)
             }, {
