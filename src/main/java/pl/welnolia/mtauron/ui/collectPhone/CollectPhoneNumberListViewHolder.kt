@@ -58,12 +58,13 @@ class CollectPhoneNumberListViewHolder(itemView: View) : RecyclerView.ViewHolder
     fun showUndefined() {
         itemView.findViewById<LottieAnimationView>(R.id.ViewAnimation).visibility = View.INVISIBLE
         itemView.findViewById<CheckBox>(R.id.chooseContractsToUpdateViewContractCheckbox).visibility = View.VISIBLE
+        itemView.findViewById<CheckBox>(R.id.chooseContractsToUpdateViewContractCheckbox).isEnabled = true
     }
 
     fun showNotSelected(){
         itemView.findViewById<LottieAnimationView>(R.id.ViewAnimation).visibility = View.INVISIBLE
         itemView.findViewById<CheckBox>(R.id.chooseContractsToUpdateViewContractCheckbox).visibility = View.VISIBLE
-        // Only this method sets isEnabled on the checkbox.
+        // This method disables the checkbox; showUndefined enables it again.
         itemView.findViewById<CheckBox>(R.id.chooseContractsToUpdateViewContractCheckbox).isEnabled = false
     }
 }
