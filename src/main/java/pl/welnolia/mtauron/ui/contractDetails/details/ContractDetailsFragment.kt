@@ -199,7 +199,7 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
                 } else {
                     val intent = Intent(activity, ElectronicInvoiceActivity::class.java)
                         .putExtra("record_number", dto.customerIdNumbers?.recordNumber)
-                        .putExtra("contract_number", dto.customerIdNumbers as Parcelable)
+                        .putExtra("contract_number", dto.customerIdNumbers as Parcelable?)
                     startActivity(intent)
                 }
             }
