@@ -57,6 +57,8 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                     getContractDetails()
                 },
                 {
+                    view?.handleError()
+                    Log.e("error", it.message.toString())
                 }
             ).addTo(subscriptionCompositeDisposable)
     }
@@ -74,10 +76,12 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
             if (contractDetailsDto?.customerData?.isContactNumberTemporary == true) {
                 view?.showPhoneChangeInfoScreen()
             } else {
-                view?.showPhoneChangeScreen(
-                    contractDetailsDto?.customerData?.contactNumber,
-                    customerIdNumbers = contractDetailsDto?.customerIdNumbers!!
-                )
+                contractDetailsDto?.customerIdNumbers?.let { ids ->
+                    view?.showPhoneChangeScreen(
+                        contractDetailsDto?.customerData?.contactNumber,
+                        customerIdNumbers = ids
+                    )
+                }
             }
         }?.addTo(subscriptionCompositeDisposable)
 
@@ -94,7 +98,7 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
             if (contractDetailsDto?.correspondenceAddressData?.isAddressTemporary == true) {
                 view?.showAddressChangeInfoScreen()
             } else {
-                view?.showAddressChangeScreen(contractDetailsDto?.customerIdNumbers!!)
+                contractDetailsDto?.customerIdNumbers?.let { view?.showAddressChangeScreen(it) }
             }
         }?.addTo(subscriptionCompositeDisposable)
 
@@ -109,12 +113,12 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                 view?.showEmailChangeInfoScreen()
             } else {
                 // Here `it` is the click's CustomerIDNumbers, while the info-screen path takes
-                // them from the cached details. A null invoiceEmail turns into the text "null".
+                // them from the cached details. A null invoiceEmail is passed as empty text.
                 contractDetailsDto?.run {
                     view?.showEmailChangeScreen(
                         it,
                         this,
-                        contractDetailsDto?.contractData?.invoiceEmail.toString()
+                        contractDetailsDto?.contractData?.invoiceEmail?.toString() ?: ""
                     )
                 }
             }
@@ -125,7 +129,7 @@ class ContractDetailsPresenter(private val dataSourceProvider: DataSourceProvide
                 view?.showEmailChangeScreen(
                     contractDetailsDto!!.customerIdNumbers!!,
                     this,
-                    contractDetailsDto?.contractData?.invoiceEmail.toString()
+                    contractDetailsDto?.contractData?.invoiceEmail?.toString() ?: ""
                 )
             }
         }?.addTo(subscriptionCompositeDisposable)
