@@ -201,7 +201,7 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
         siteAddress?.let {
             // The token is appended as-is as the ticket query value, and the site address is
             // passed separately.
-            startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, it)
+            startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it)
         }
     }
 

@@ -364,7 +364,7 @@ class ViewsSettingsJobsTest {
         assertTrue(conveyCounter.view<View>(R.id.conveyCounterContent).isShown)
         conveyCounter.savePng("views-j43-convey-counter")
         tap(conveyCounter, R.id.conveyCounterViewConveyCounterButton)
-        assertEquals(dataSource.getConveyCounterRedirectUrl().blockingGet() to "https:/portal.example/?ticket=${jan.webTokens.last()}", webPage(conveyCounter))
+        assertEquals(dataSource.getConveyCounterRedirectUrl().blockingGet() to "https://portal.example/?ticket=${jan.webTokens.last()}", webPage(conveyCounter))
     }
 
     @Test
