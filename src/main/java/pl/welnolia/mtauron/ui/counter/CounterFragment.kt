@@ -91,6 +91,10 @@ class CounterFragment : BaseFragment(), CounterView {
         counterAdapter.notifyDataSetChanged()
         // The adapter is attached only once data arrives, after its meters are replaced.
         view!!.findViewById<CustomRecyclerView>(R.id.countersRecycler).adapter = counterAdapter
+        if (meters.isNotEmpty()) {
+            view!!.findViewById<ConstraintLayout>(R.id.emptyCountersInfo).setGone()
+            view!!.findViewById<CustomRecyclerView>(R.id.countersRecycler).show()
+        }
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
