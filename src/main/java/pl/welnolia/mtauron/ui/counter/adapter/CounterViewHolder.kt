@@ -28,6 +28,8 @@ class CounterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun setContractData(dto: MeterDto) {
         itemView.findViewById<TextView>(R.id.counterContractIdText).text = dto.customerIDNumbers?.fullRecordNumber
         setCustomName(itemView, dto)
+        itemView.findViewById<TextView>(R.id.counterContractAddressStreetText).text = null
+        itemView.findViewById<TextView>(R.id.counterContractAddressCityText).text = null
         dto.addressData?.let { addressData ->
             addressData.apply {
                 itemView.findViewById<TextView>(R.id.counterContractAddressStreetText).text =
@@ -51,6 +53,7 @@ class CounterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun setReadingType(dto: MeterDto) {
+        itemView.findViewById<TextView>(R.id.counterReadingTypeText).text = null
         dto.readingType?.textId?.let { itemView.findViewById<TextView>(R.id.counterReadingTypeText).setText(it) }
     }
 
