@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.BaseViewHolder
@@ -16,6 +17,7 @@ open class BaseEnterMeterViewHolder(itemView: View) : BaseViewHolder<MeterReadDt
     var sendValueClicked:() -> Unit = {}
     var valueEntered:(String) -> Unit = {}
     lateinit var binding: ItemEnterMeterBinding
+    private var counterDisposable: Disposable? = null
 
     override fun onBind(model: MeterReadDto) {
 
@@ -23,7 +25,8 @@ open class BaseEnterMeterViewHolder(itemView: View) : BaseViewHolder<MeterReadDt
 
         // Each value from the counter is parsed into model.value first, then passed on as the raw
         // string; results are observed on the main thread.
-        itemView.findViewById<CounterInput>(R.id.itemEnterMeterCounterValue).counterValueEntered
+        counterDisposable?.dispose()
+        counterDisposable = itemView.findViewById<CounterInput>(R.id.itemEnterMeterCounterValue).counterValueEntered
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe {
