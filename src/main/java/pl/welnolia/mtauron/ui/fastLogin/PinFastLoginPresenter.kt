@@ -68,7 +68,10 @@ class PinFastLoginPresenter(
 		dataSourceProvider.dataSource.sendUserAgreements(getAgreementApprovalsDto(list))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe({ _ -> view?.handlePinSuccesful() }) { it.printStackTrace() }
+			.subscribe({ _ -> view?.handlePinSuccesful() }) {
+				view?.stopLoading()
+				it.printStackTrace()
+			}
 			.addTo(subscriptionCompositeDisposable)
 	}
 
