@@ -40,7 +40,12 @@ class HelpdeskNumbersViewHolder(itemView: View) : BaseViewHolder<HelpdeskPhoneNu
             view.findViewById<TextView>(R.id.helpdeskPhoneNumbersListNormalText).setGone()
             view.findViewById<ImageView>(R.id.helpdeskPhoneNumbersInfoIcon).setGone()
             view.findViewById<View>(R.id.helpdeskPhoneNumbersDivider).setInvisible()
+        } else {
+            view.findViewById<TextView>(R.id.helpdeskPhoneNumbersListNormalText).visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.helpdeskPhoneNumbersInfoIcon).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.helpdeskPhoneNumbersDivider).visibility = View.VISIBLE
         }
         if (dto.detailedDescription == null) view.findViewById<TextView>(R.id.helpdeskPhoneNumbersListBoldText).setGone()
+        else view.findViewById<TextView>(R.id.helpdeskPhoneNumbersListBoldText).visibility = View.VISIBLE
     }
 }
