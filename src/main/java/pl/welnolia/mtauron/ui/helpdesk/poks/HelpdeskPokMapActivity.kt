@@ -25,6 +25,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -61,6 +62,7 @@ class HelpdeskPokMapActivity : BaseActivity(), HelpdeskPokMapView {
     private val terminalAdapter = HelpdeskPokTerminalAdapter()
     /** Where each shown suggestion points, found by the geocoding of the typed address. */
     private val predictionLocations = mutableMapOf<AutocompletePrediction, LatLng>()
+    private var searchDisposable: Disposable? = null
     /** The panels are inflated when a point is first shown, so their first binding has its point. */
     private val pokInfoBinding: LayoutPokInfoBinding by lazy {
         LayoutPokInfoBinding.inflate(LayoutInflater.from(this), pokInfoLayout, true).apply {
@@ -172,10 +174,12 @@ class HelpdeskPokMapActivity : BaseActivity(), HelpdeskPokMapView {
      * The address typed is geocoded; its first location becomes the one suggestion shown.
      */
     override fun performSearch(phrase: String) {
+        searchDisposable?.let { uiSubscriptionComposite.remove(it) }
+        searchDisposable = null
         predictionLocations.clear()
         predictionAdapter.updateSuggestions(emptyList())
         if (phrase.isBlank()) return
-        dataSourceProvider.dataSource.getCoordinatesForTerminal(phrase)
+        searchDisposable = dataSourceProvider.dataSource.getCoordinatesForTerminal(phrase)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
