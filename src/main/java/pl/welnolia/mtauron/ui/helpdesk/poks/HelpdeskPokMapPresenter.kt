@@ -72,15 +72,15 @@ class HelpdeskPokMapPresenter(
     }
 
     /**
-     * Does nothing until getPoks has stored a list. An empty list makes first() throw, and any
-     * point without coordinates throws on !!.
+     * Does nothing until getPoks has stored a non-empty list. Any point without coordinates throws
+     * on !!.
      */
     fun findNearestPok(latLng: LatLng) {
         // Starting at Float.MAX_VALUE lets the first measured distance always replace it.
         var searchDistance = Float.MAX_VALUE
         var nearestPok: CustomerServicePointDto? = null
 
-        poksList?.let { list ->
+        poksList?.takeIf { it.isNotEmpty() }?.let { list ->
             nearestPok = list.first()
             list.forEach {
                 val lat = it.latitude!!
@@ -103,7 +103,7 @@ class HelpdeskPokMapPresenter(
         pokId?.let { dataSourceProvider.dataSource.getCustomerServicePointDetails(it)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { pokDetails -> view?.showCustomerServicePointDetails(pokDetails) }
+            .subscribe({ pokDetails -> view?.showCustomerServicePointDetails(pokDetails) }, { })
             .addTo(subscriptionCompositeDisposable)
         }
     }
@@ -134,10 +134,10 @@ class HelpdeskPokMapPresenter(
         dataSourceProvider.dataSource.getCustomerServicePoints()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 poksList = it
                 view?.showPoksOnMap(it)
-            }
+            }, { })
             .addTo(subscriptionCompositeDisposable)
     }
 
@@ -148,9 +148,9 @@ class HelpdeskPokMapPresenter(
         dataSourceProvider.dataSource.getCoordinatesForTerminal(getFormattedAddress(terminal?.addressData))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 handleGeocodingResult(it)
-            }
+            }, { })
             .addTo(subscriptionCompositeDisposable)
     }
 
@@ -158,10 +158,10 @@ class HelpdeskPokMapPresenter(
         dataSourceProvider.dataSource.getTerminals()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 terminalsList = it
                 view?.loadTerminalsList(it)
-            }
+            }, { })
             .addTo(subscriptionCompositeDisposable)
     }
 }
