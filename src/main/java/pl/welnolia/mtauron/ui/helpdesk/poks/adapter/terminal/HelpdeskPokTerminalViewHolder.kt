@@ -27,6 +27,7 @@ class HelpdeskPokTerminalViewHolder(
     fun handleSpecificPositions(position: Int, lastPosition: Int) {
         when (position) {
             lastPosition -> hideBottomLine()
+            else -> itemView.findViewById<View>(R.id.terminalDivider).visibility = View.VISIBLE
         }
     }
 
