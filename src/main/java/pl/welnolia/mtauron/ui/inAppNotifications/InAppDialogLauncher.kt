@@ -56,9 +56,11 @@ class InAppDialogLauncher(private val dataSourceProvider: DataSourceProvider) {
             .markInAppNotificationAsViewed(id.toString())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { notification ->
+            .subscribe({ notification ->
                 Log.d("DEBUG", "Marked as viewed: ${notification?.id}")
-            }
+            }, { error ->
+                Log.e("DEBUG", "Marking as viewed failed", error)
+            })
             .addTo(CompositeDisposable())
     }
 
@@ -73,14 +75,16 @@ class InAppDialogLauncher(private val dataSourceProvider: DataSourceProvider) {
             .getInAppNotifications(notificationPlace)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { notifications ->
+            .subscribe({ notifications ->
                 inAppNotifications.addAll(notifications)
                 // New results are added to those kept from earlier calls, and launching always
                 // starts from the list's first entry.
-                if (inAppNotifications.isNotEmpty()) {
+                if (inAppNotifications.isNotEmpty() && !fragmentManager.isDestroyed) {
                     launchNotification(inAppNotifications.first(), fragmentManager)
                 }
-            }
+            }, { error ->
+                Log.e("DEBUG", "Loading in-app notifications failed", error)
+            })
             .addTo(compositeDisposable)
     }
 }
