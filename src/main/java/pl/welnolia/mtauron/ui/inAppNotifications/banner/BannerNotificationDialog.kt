@@ -28,6 +28,7 @@ import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
 class BannerNotificationDialog : InAppNotificationDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
 
