@@ -64,11 +64,12 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
     private fun setSwipeRefreshLayout() {
         swipeRefreshLayout.setOnRefreshListener {
             presenter.fetchInvoices()
-            swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.dark_hot_pink))
         }
+        swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.dark_hot_pink))
     }
 
     override fun showError() {
+        swipeRefreshLayout.isRefreshing = false
         invoicesList.showPullToRefresh()
     }
 
@@ -91,6 +92,7 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
     override fun showNoInvoicesInfo() {
         invoicesList.setGone()
         noInvoicesInfo.show()
+        swipeRefreshLayout.isRefreshing = false
     }
 
     /**
