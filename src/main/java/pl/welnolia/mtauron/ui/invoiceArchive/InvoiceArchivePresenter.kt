@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.ui.invoiceArchive
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
@@ -18,6 +19,8 @@ import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.toQueryMap
 
 class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
     BasePresenter<InvoiceArchiveView>() {
+
+    private var invoicesDisposable: Disposable? = null
 
     // Every change of the filter list reloads the invoices and refreshes the shown filters
     var filters by Delegates.observable(ArchiveInvoiceFilterPresenter.DEFAULT_FILTERS) { _, _, _ ->
@@ -46,11 +49,13 @@ class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { list -> list.mapNotNull { it.customerIdNumbers?.customerNumber } }
-            .subscribe {possibleValues ->
+            .subscribe({possibleValues ->
                 filters.filterIsInstance<MultiStringFilter>()
                     .firstOrNull { it.filterKey == StringFieldFilter.CUSTOMER_NUMBER.key }
                     ?.let { it.possibleValues = possibleValues }
-            }
+            }, {
+                view?.showError()
+            })
             .addTo(subscriptionCompositeDisposable)
 
     }
@@ -90,7 +95,8 @@ class InvoiceArchivePresenter(val dataSourceProvider: DataSourceProvider) :
         val order = filters.filterIsInstance<SortDateCreationFilter>().firstOrNull()?.order ?: Order.ASC
 
         // The sort filter is not sent; ordering is applied here to the returned list.
-        dataSourceProvider
+        invoicesDisposable?.let { subscriptionCompositeDisposable.remove(it) }
+        invoicesDisposable = dataSourceProvider
             .dataSource
             .getArchiveInvoices(filterOutFilters().filterNot { it is SortDateCreationFilter }.toQueryMap())
             .subscribeOn(Schedulers.io())
