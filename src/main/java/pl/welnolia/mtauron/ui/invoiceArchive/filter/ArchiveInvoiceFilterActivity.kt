@@ -39,6 +39,8 @@ class ArchiveInvoiceFilterActivity : BaseActivity(), ArchiveInvoiceFilterView {
 
     }
 
+    private var isSortingSetProgrammatically = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_filter_invoice_archive)
@@ -50,7 +52,11 @@ class ArchiveInvoiceFilterActivity : BaseActivity(), ArchiveInvoiceFilterView {
                 .getBundleExtra("bundle")
                 ?.getParcelableArrayList<Parcelable>(BUNDLE_FILTERS_KEY)
                 ?.map { fs -> fs as Filter } ?: emptyList()
+        // Showing the given sorting checks the group, which an already subscribed sortingChanged()
+        // would take for the user's change; the flag keeps it from emitting these.
+        isSortingSetProgrammatically = true
         presenter.initFilters(list)
+        isSortingSetProgrammatically = false
     }
 
     override fun changeCustomerFilterVisibility(visible: Boolean) =
@@ -172,6 +178,7 @@ class ArchiveInvoiceFilterActivity : BaseActivity(), ArchiveInvoiceFilterView {
     override fun sortingChanged(): Observable<Any> =
             RxRadioGroup.checkedChanges(invoiceFiltersViewDatesRadioGroup)
                     .skipInitialValue()
+                    .filter { !isSortingSetProgrammatically }
                     .map { Any() }
 
     override fun startDateClicked(): Observable<String> =
