@@ -49,6 +49,8 @@ class ValueRangeFilter(
             )} $displayValueSufix"
         } else if (endValue.isNullOrEmpty() && !startValue.isNullOrEmpty()) {
             "${String.format("od %.2f", startValue?.toDouble())} $displayValueSufix"
+        } else if (startValue.isNullOrEmpty() && endValue.isNullOrEmpty()) {
+            ""
         } else {
             "${String.format("%.2f", startValue?.toDouble())} $displayValueSufix - ${String.format(
                 "%.2f",
