@@ -116,11 +116,15 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
         // The whole buttons row is hidden only when neither link has a name.
         if (issue.mainLink?.name.isNullOrEmpty() && issue.additionalLink?.name.isNullOrEmpty()) {
             holder.itemView.findViewById<View>(R.id.issueViewButtonsSection).setGone()
+        } else {
+            holder.itemView.findViewById<View>(R.id.issueViewButtonsSection).visibility =
+                View.VISIBLE
         }
 
         if (issue.mainLink?.name.isNullOrEmpty()) {
             holder.itemView.findViewById<View>(R.id.mainButtonSection).setGone()
         } else {
+            holder.itemView.findViewById<View>(R.id.mainButtonSection).visibility = View.VISIBLE
             // A named link is shown either as hyperlink text or as a shadowed button, never both.
             // Only the other form is hidden.
             if (issue.mainLink?.isHyperLink == true) {
@@ -137,6 +141,8 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
         if (issue.additionalLink?.name.isNullOrEmpty()) {
             holder.itemView.findViewById<View>(R.id.additionalButtonSection).setGone()
         } else {
+            holder.itemView.findViewById<View>(R.id.additionalButtonSection).visibility =
+                View.VISIBLE
             if (issue.additionalLink?.isHyperLink == true) {
                 holder.itemView.findViewById<View>(R.id.issueAdditionalButtonShadow).setGone()
                 holder.itemView.findViewById<TextView>(R.id.issueAdditionalHyperlink).visibility =
@@ -178,15 +184,14 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
     }
 
     /**
-     * setTexts runs before setButtons. The buttons-section visibility that
-     * setShortDescriptionLayout checks is therefore whatever an earlier bind or the layout left,
-     * not this issue's links.
+     * setButtons runs before setTexts. The buttons-section visibility that
+     * setShortDescriptionLayout checks therefore reflects this issue's links.
      */
     private fun setItemsVisibility(holder: IssueViewHolder, position: Int) {
         val item = offerItems[position]
         setImages(holder, item)
-        setTexts(holder, item)
         setButtons(holder, item)
+        setTexts(holder, item)
     }
 
     /**
