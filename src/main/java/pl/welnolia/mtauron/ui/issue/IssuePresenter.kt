@@ -45,6 +45,7 @@ class IssuePresenter(private val dataSourceProvider: DataSourceProvider) : BaseP
 
                 },
                 {
+                    view?.showEmptyOffersList()
                 }
 
             ).addTo(subscriptionCompositeDisposable)
