@@ -99,7 +99,7 @@ class IssueDetailsDialog : BaseDialog() {
         }
         // The check ignores case, so "#FFFFFF" also skips tinting. Any other value is parsed and
         // used as the tint.
-        if (issue.backgroundColor?.lowercase() != "#ffffff") {
+        if (issue.backgroundColor != null && issue.backgroundColor?.lowercase() != "#ffffff") {
             val color = Color.parseColor(issue.backgroundColor)
             // BlendModeColorFilter exists only from API 29. SRC_ATOP keeps the drawable's shape
             // and alpha and replaces its colour.
@@ -166,7 +166,7 @@ class IssueDetailsDialog : BaseDialog() {
                 .setHtml(issue.description!!)
 
         // Texts on the pink background are shown in white
-        if (issue.backgroundColor == "#e2007a") {
+        if (issue.backgroundColor?.lowercase() == "#e2007a") {
             requireView().findViewById<HtmlTextView>(R.id.issueDescription)
                 .changeTextColor(R.color.white)
             requireView().findViewById<TextView>(R.id.issueTitle).changeTextColor(R.color.white)
