@@ -309,7 +309,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
         //check if API 23 or above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             presenter.setFirstLogin()
-            startTouchLogin()
+            if (userSession.isTouchOn) startTouchLogin()
         }
     }
 

@@ -205,6 +205,13 @@ class ViewsEntryJobsTest {
     }
 
     @Test
+    fun j05ACustomerWhoTurnsFromThePinToTheEmailLoginCanComeBackToThePin() {
+        val login = fastLogin().tap(R.id.fastLoginViewEmailLoginButton).next<LoginActivity>()
+        assertTrue(login.shown(R.id.loginViewFastLoginButton))
+        login.tap(R.id.loginViewFastLoginButton).next<PinFastLoginActivity>()
+    }
+
+    @Test
     fun theThirdWrongPinBlocksFastLoginUntilAFullLogin() {
         val fast = fastLogin().pin(R.id.fastLoginViewPinInput, "1111").pin(R.id.fastLoginViewPinInput, "2222")
         assertEquals("Niepoprawny PIN. Pozostała 1 próba.", fast.text(R.id.fastLoginViewIncorrectPinMessage))
