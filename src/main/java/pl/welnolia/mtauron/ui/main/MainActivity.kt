@@ -806,27 +806,27 @@ class MainActivity : LoadingActivity(),
     private fun markNotificationsAsRead(chosenNotification: String?) {
         chosenNotification?.let {
             presenter.markPushNotificationAsViewed(it)
+
+            logFirebaseEventWithBundle(
+                R.string.analyticsPushNotificationViewed,
+                Bundle().apply {
+                    putString(getString(R.string.analyticsChosenPushNotification), chosenNotification)
+                }
+            )
+
+            logHMSEventWithBundle(
+                R.string.analyticsPushNotificationViewed,
+                Bundle().apply {
+                    putString(getString(R.string.analyticsChosenPushNotification), chosenNotification)
+                }
+            )
         }
-
-        logFirebaseEventWithBundle(
-            R.string.analyticsPushNotificationViewed,
-            Bundle().apply {
-                putString(getString(R.string.analyticsChosenPushNotification), chosenNotification)
-            }
-        )
-
-        logHMSEventWithBundle(
-            R.string.analyticsPushNotificationViewed,
-            Bundle().apply {
-                putString(getString(R.string.analyticsChosenPushNotification), chosenNotification)
-            }
-        )
 
         notificationAction?.let { userSession.markNotificationsAsRead(it) }
     }
 
     override fun openWebViewWithToken(url: String, token: String) {
-        startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, url)
+        startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, url)
     }
 
     override fun openWebView(url: String) {
@@ -920,7 +920,7 @@ class MainActivity : LoadingActivity(),
     }
 
     fun checkCameraOnPause() {
-        if (presenter.isFlashlightOn) {
+        if (presenter.isFlashlightOn || camera != null) {
             handleCameraOnPause()
         }
     }
