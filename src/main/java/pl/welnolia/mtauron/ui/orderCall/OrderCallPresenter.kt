@@ -15,7 +15,9 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.openAgreementDetailsView(it)
-            }, {})
+            }, {
+                view?.showError()
+            })
             .addTo(subscriptionCompositeDisposable)
     }
 
@@ -102,7 +104,9 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.setTexts(it)
-            }, {})
+            }, {
+                view?.showError()
+            })
             .addTo(subscriptionCompositeDisposable)
     }
 
