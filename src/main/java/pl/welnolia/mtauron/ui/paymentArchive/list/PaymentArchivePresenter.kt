@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.ui.paymentArchive.list
 
 import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
@@ -33,6 +34,8 @@ class PaymentArchivePresenter(
 
     private val paymentArchiveList: MutableList<PaymentArchive> = mutableListOf()
 
+    private var archiveDisposable: Disposable? = null
+
     private fun fetchCustomerNumberData() {
         dataSourceProvider
             .dataSource
@@ -52,20 +55,23 @@ class PaymentArchivePresenter(
                         }
                     fetchPaymentArchive()
                 },
-                {
-
+                { error ->
+                    Log.e("błąd", error.toString())
+                    view?.showError()
+                    fetchPaymentArchive()
                 })
             .addTo(subscriptionCompositeDisposable)
     }
 
     private fun fetchPaymentArchive() {
+        archiveDisposable?.dispose()
         view?.changeLoadingVisibility(true)
 
         val sortingOrder = filters
             .filterIsInstance<SortDateCreationFilter>()
             .firstOrNull()?.order ?: Order.ASC
 
-        dataSourceProvider
+        archiveDisposable = dataSourceProvider
             .dataSource
             .getArchivePayments(filters
                 .filter { it.isActive }
@@ -94,7 +100,7 @@ class PaymentArchivePresenter(
                     paymentArchiveList.clear()
                     paymentArchiveList.addAll(it)
                     view?.changeNoItemsInfoVisibility(paymentArchiveList.isEmpty())
-                    view?.showPaymentArchives(paymentArchiveList)
+                    view?.showPaymentArchives(paymentArchiveList.toMutableList())
                 },
                 { error ->
                     Log.e("błąd", error.toString())
