@@ -135,6 +135,23 @@ class ViewsContractJobsTest {
     }
 
     @Test
+    fun contractsThatCameAfterAnEmptyLoadShowWhenTheUserComesBack() {
+        val contracts = customer.contracts.toList()
+        customer.contracts.clear()
+        val main = logInFromTheSplash()
+        idle()
+        assertTrue(main.get().findViewById<View>(R.id.emptyContractInfo).isShown)
+        // The contracts come; the user leaves the app and comes back to it, and the tab loads them again.
+        customer.contracts += contracts
+        main.pause().stop()
+        main.restart().resume()
+        idle()
+        assertFalse(main.get().findViewById<View>(R.id.emptyContractInfo).isShown)
+        assertTrue(main.get().findViewById<View>(R.id.mainViewContractList).isShown)
+        assertTrue(shown(main.get()).containsAll(listOf("Mieszkanie", "245,67 zł")))
+    }
+
+    @Test
     fun j12_renameAContract() {
         val main = contractsTab().get()
         tap(main.findViewById(R.id.editableNameOfContractBlockEditButton))

@@ -114,6 +114,8 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         // The adapter is attached only once data exists, and the amount to pay is recomputed from
         // the same list.
         setupPaymentHeader(contracts)
+        emptyContractInfo.setGone()
+        mainViewContractList.show()
         mainViewContractList.adapter = itemsAdapter
         setupAdapter(contracts.toMutableList())
         presenter.valueToPay = contracts.countValueToPay()
@@ -257,8 +259,8 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         itemsAdapter
                 .openMenuClick
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .throttleLast(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Any item that can raise openMenuClick must carry customerIdNumbersDto; a
                     // null here throws NullPointerException.
