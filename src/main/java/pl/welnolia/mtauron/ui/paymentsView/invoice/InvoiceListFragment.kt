@@ -57,8 +57,8 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         return inflater.inflate(R.layout.fragment_invoices, container, false)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 
@@ -196,7 +196,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is attached before the payment-check subscription starts, and it is detached
-        // again in onDestroy.
+        // again in onDestroyView.
         presenter.attachView(this)
         presenter.subscribeToAllPaymentCheck()
         setSwipeRefreshLayout()
@@ -226,6 +226,8 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         if (invoices.isEmpty() && isFilterNullOrEmpty()) {
             showEmptyInvoicesView()
         } else {
+            requireView().findViewById<LottieAnimationView>(R.id.invoiceViewNonInvoicesAnimation).setGone()
+            requireView().findViewById<TextView>(R.id.invoiceViewNonInvoicesToPayText).setGone()
             requireView().findViewById<CustomRecyclerView>(R.id.invoicesList).show()
             setupAdapter(invoices)
             requireView().findViewById<FilterComponentView>(R.id.invoicesViewFilterList).show()
