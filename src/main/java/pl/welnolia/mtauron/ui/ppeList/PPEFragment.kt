@@ -51,8 +51,7 @@ class PPEFragment : BaseFragment(), PPEView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attached before any request is made, because the presenter delivers results through its
-        // view. It is detached only in onDestroy, so results can still arrive while the view is
-        // gone.
+        // view. It is detached in onDestroyView, so no results arrive while the view is gone.
         presenter.attachView(this)
         // With no arguments or no TYPE_KEY the list shows all PPEs, not the usage-history default
         // above.
@@ -61,8 +60,8 @@ class PPEFragment : BaseFragment(), PPEView {
         initAdapter()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 
