@@ -187,6 +187,7 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
                     }
                 }, { error ->
                     error.printStackTrace()
+                    view?.showDialog(error.message)
                 }).addTo(subscriptionCompositeDisposable)
     }
 
@@ -277,11 +278,12 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
     }
 
     /**
-     * Blank addresses send no request. A taken address clears isEmailCorrect, a free one sets it,
-     * and request errors leave it as it was.
+     * Blank addresses send no request. Each request clears isEmailCorrect first, a free reply sets
+     * it, and request errors leave it cleared.
      */
     private fun validateEmailExist(email: String) {
         if (!email.isBlank()) {
+            isEmailCorrect = false
             dataSourceProvider.dataSource.checkEmail(
                     CheckEmailRequest(email)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -290,9 +292,13 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
                             if (emailCheckResponse.isTaken) {
                                 view?.showEmailExistError()
                                 isEmailCorrect = false
+                                view?.setNextButtonState(false)
                             } else {
                                 isEmailCorrect = true
                                 view?.showCorrectEmail()
+                                if (allDataFormatCorrect()) {
+                                    view?.setNextButtonState(true)
+                                }
                             }
                         },
                         {
