@@ -38,7 +38,7 @@ class RemarksActivity : BaseActivity(), RemarksView {
     override fun clickFeedbackCheckBox(): Observable<Boolean> {
         return RxCompoundButton.checkedChanges(leaveCommentViewWantAReply).skipInitialValue()
                 .observeOn(AndroidSchedulers.mainThread())
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .throttleLatest(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread(), true)
     }
 
     override fun showFeedbackPart() {

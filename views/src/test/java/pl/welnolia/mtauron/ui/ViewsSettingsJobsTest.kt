@@ -390,6 +390,15 @@ class ViewsSettingsJobsTest {
     }
 
     @Test
+    fun theReplyBoxCheckedAndUncheckedAtOnceHidesTheContactFields() {
+        val remarks = fromTheSideMenu(R.id.sideMenuRemarksButton).get()
+        tap(remarks, R.id.leaveCommentViewWantAReply)
+        tap(remarks, R.id.leaveCommentViewWantAReply)
+        idle(600)
+        assertFalse(listOf(R.id.leaveCommentViewEmailReplyInput, R.id.leaveCommentViewPhoneReplyInput).any { remarks.view<View>(it).isShown })
+    }
+
+    @Test
     fun j45RateTheAppAfterASuccessfulReading() {
         firstLoggedInDaysAgo(8)
         val main = logInFromTheSplash().get()
