@@ -49,7 +49,7 @@ class RenewalActivity : BaseActivity(), RenewalView {
         findViewById<Button>(R.id.contractRenewalViewCheckOffersButton).clickWithThrottle()?.subscribe {
             // The token goes into the ticket query parameter of the first address, and url is
             // passed separately.
-            startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=$token", url)
+            startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=$token", url)
         }?.addTo(uiSubscriptionComposite)
     }
 }

@@ -355,7 +355,7 @@ class ViewsSettingsJobsTest {
         val renewal = fromTheSideMenu(R.id.sideMenuContractRenewalButton, main).get()
         renewal.savePng("views-j42-renewal")
         tap(renewal, R.id.contractRenewalViewCheckOffersButton)
-        assertEquals(dataSource.getRenewalUrl().blockingGet() to "https:/portal.example/?ticket=${jan.webTokens.single()}", webPage(renewal))
+        assertEquals(dataSource.getRenewalUrl().blockingGet() to "https://portal.example/?ticket=${jan.webTokens.single()}", webPage(renewal))
     }
 
     @Test
