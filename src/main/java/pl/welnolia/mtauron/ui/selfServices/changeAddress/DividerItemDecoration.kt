@@ -15,8 +15,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
         // Each line starts after the left padding plus the margin_start24 inset. It ends at the
         // right padding edge.
         val startMarg =
-            (parent.paddingLeft.toFloat() + parent.context.resources.getDimension(R.dimen.margin_start24).toInt()
-                .dpToPx(parent.context))
+            (parent.paddingLeft.toFloat() + parent.context.resources.getDimension(R.dimen.margin_start24))
         val endMarg = parent.width - parent.paddingRight
         super.onDraw(canvas, parent, state)
         // Only attached children are visited, so dividers appear under visible rows alone.
