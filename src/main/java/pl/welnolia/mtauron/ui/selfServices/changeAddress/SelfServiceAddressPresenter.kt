@@ -139,10 +139,10 @@ class SelfServiceAddressPresenter(
 
     private fun getStreetList(it: String) {
         // Lookup runs only with a city chosen, non-blank text, and text that differs from the
-        // already selected street's name.
+        // already selected street's full name.
         if (addressChangeForm.isCitySelected() &&
             !it.isBlank() &&
-            it != addressChangeForm.selectedStreet?.name) {
+            it != addressChangeForm.selectedStreet?.fullName) {
 
             dataSourceProvider.dataSource
                 .getStreetByCityId(it, addressChangeForm.selectedCity!!.itemId!!)
