@@ -41,7 +41,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
                 .subscribe({ data ->
                     changePhoneNumber(phoneNumber, data.firstOrNull()?.customerIdNumbers)
                 }, { t: Throwable ->
-                    // errors are ignored
+                    view?.showChangeDataError()
                 }).addTo(subscriptionCompositeDisposable)
     }
 
