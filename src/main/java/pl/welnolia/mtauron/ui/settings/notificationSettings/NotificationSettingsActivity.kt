@@ -32,6 +32,7 @@ import pl.welnolia.mtauron.ui.settings.notificationSettings.adapter.Notification
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
 import pl.welnolia.mtauron.view.ChooseDateFilterView
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
@@ -46,6 +47,8 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
     override val layoutToBlur: View by lazy { findViewById<ConstraintLayout>(R.id.activityNotificationSettingsContainer) }
 
     private var settingsAdapter: NotificationSettingsAdapter = NotificationSettingsAdapter()
+
+    private var dayClickDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -231,7 +234,8 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
     private fun setupCounterNotificationDayAdapter() {
         DateFilterAdapter().let {
             // This click subscription is added to uiSubscriptionComposite.
-            it.onDateClick
+            dayClickDisposable?.let { old -> uiSubscriptionComposite.remove(old) }
+            dayClickDisposable = it.onDateClick
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { setNotificationDay(it) }.addTo(uiSubscriptionComposite)
