@@ -40,7 +40,11 @@ class NotificationSettingsAdapter : RecyclerView.Adapter<NotificationSettingsVie
     }
 
     fun selectAll(isChecked: Boolean) {
-        if (shouldSelectAll(isChecked)) settings.forEach { setting -> setting.isEnabled = isChecked }
+        if (shouldSelectAll(isChecked)) {
+            settings.forEach { setting -> setting.isEnabled = isChecked }
+            // The rebinding below no longer reaches the switch listeners, so the change is emitted here.
+            selectionChanged.onNext(settings)
+        }
         notifyDataSetChanged()
     }
 
@@ -70,6 +74,7 @@ class NotificationSettingsAdapter : RecyclerView.Adapter<NotificationSettingsVie
     }
 
     override fun onBindViewHolder(holder: NotificationSettingsViewHolder, position: Int) {
+        holder.itemView.findViewById<Switch>(R.id.notificationsSettingsViewSingleNotificationSwitch).setOnCheckedChangeListener(null)
         holder.onBind(settings[position])
         setOnSwitchListener(holder, position)
     }
