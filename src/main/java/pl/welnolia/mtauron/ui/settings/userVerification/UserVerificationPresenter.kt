@@ -20,7 +20,8 @@ class UserVerificationPresenter(
     var password = ""
 
     // Switching the mode clears both inputs and refreshes the view
-    private var verificationMode: UserVerificationMode by Delegates.observable(UserVerificationMode.PASSWORD_VERIFICATION) { _, _, newVal ->
+    private var verificationMode: UserVerificationMode by Delegates.observable(UserVerificationMode.PASSWORD_VERIFICATION) { _, oldVal, newVal ->
+        if (oldVal == newVal) return@observable
         pin = ""
         password = ""
         view?.switchVerificationMode(newVal)
@@ -71,7 +72,7 @@ class UserVerificationPresenter(
             { error ->
 
             }
-        )
+        )?.addTo(subscriptionCompositeDisposable)
     }
 
     private fun subscribeToPasswordInputObservable() {
