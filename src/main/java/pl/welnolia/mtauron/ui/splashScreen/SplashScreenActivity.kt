@@ -48,7 +48,7 @@ class SplashScreenActivity: BaseActivity(), SplashScreenView {
         )
         data.putString(
             "notificationId",
-            (intent.getStringExtra("notificationId") as String?).toString()
+            intent.getStringExtra("notificationId")
         )
         return data
     }
