@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.ui.webView
 
+import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -67,7 +68,12 @@ class WebViewActivity : LoadingActivity(), WebViewView {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@WebViewActivity)
+                    .setMessage("$origin chce użyć Twojej lokalizacji.")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
             override fun onShowFileChooser(
                 webView: WebView,
