@@ -1,5 +1,6 @@
 package pl.welnolia.mtauron.ui.webView
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -137,7 +138,12 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
             ) {
                 // retain is false, so the grant is not stored and this runs again on the next
                 // request.
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@WebViewWithRedirectActivity)
+                    .setMessage("$origin chce użyć Twojej lokalizacji.")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onShowFileChooser(
