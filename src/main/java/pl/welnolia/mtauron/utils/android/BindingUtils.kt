@@ -229,10 +229,10 @@ fun setWorkingHoursEntries(
     // would be appended below the rows from the previous binding.
     viewGroup.removeAllViews()
     workingHoursList?.let {
-        // Only entries with non-null additionalInfo get a number, counted 1, 2, 3 in list order
+        // Only entries with non-empty additionalInfo get a number, counted 1, 2, 3 in list order
         // and written into the DTOs themselves. For example, entries [A(info), B(no info),
         // C(info)] get A=1 and C=2, and B keeps its previous infoCounter.
-        val workingHoursWithDetails = it.filter { it.additionalInfo != null }
+        val workingHoursWithDetails = it.filter { it.additionalInfo.isNullOrEmpty().not() }
         var notesNumber = 0
         workingHoursWithDetails.forEach {
             notesNumber++
@@ -334,8 +334,8 @@ fun setPlnValue(view: TextView, value: Double) {
 @BindingAdapter("invoiceAmount")
 fun setPlnValue(view: TextView, value: BigDecimal?) {
     // BigDecimal.compareTo ignores scale, so 0, 0.0 and 0.00 all show the zero text. A null value
-    // goes to the else branch, where the zero text is placed inside the plnWithValue format.
-    if (value != null && value.compareTo(BigDecimal(0.0)) == 0) {
+    // also shows the zero text.
+    if (value == null || value.compareTo(BigDecimal(0.0)) == 0) {
         view.text = view.context.getString(R.string.plnWithValueZero)
     } else {
         view.text =
@@ -363,7 +363,7 @@ fun setReadingDate(view: TextView, dateText: String) {
 @BindingAdapter("readingType")
 fun setReadingType(view: TextView, value: Int?) {
     val readingTypeText = value?.let { view.context.resources.getString(it) }
-    view.text = "${view.context.resources.getString(R.string.readingText)} $readingTypeText"
+    view.text = "${view.context.resources.getString(R.string.readingText)} ${readingTypeText ?: ""}"
 }
 
 @BindingAdapter("readingValue")
@@ -403,14 +403,14 @@ fun setUsageValue(view: TextView, value: BigDecimal?) {
 fun setUsageDate(view: TextView, dateFrom: String?, dateTo: String?) {
     if (dateFrom != null) {
         val usageDate =
-            dateFrom.convertToDdMmYyDateFormat() + " - " + dateTo?.convertToDdMmYyDateFormat()
+            dateFrom.convertToDdMmYyDateFormat() + " - " + (dateTo?.convertToDdMmYyDateFormat() ?: "")
         view.text = usageDate
     }
 }
 
 @BindingAdapter("tariff")
 fun setTariff(view: TextView, tariff: String?) {
-    view.text = "${view.context.resources.getString(R.string.tariffTitle)} $tariff"
+    view.text = "${view.context.resources.getString(R.string.tariffTitle)} ${tariff ?: ""}"
 }
 
 /**
@@ -478,9 +478,9 @@ fun setConsumption(view: TextView, consumption: String?) {
 @BindingAdapter("uniqueNumber")
 fun setUniqeNumber(view: TextView, customerIDNumbers: CustomerIDNumbers?) {
     // The three parts are joined with no separator.
-    view.text = "${customerIDNumbers?.area}" +
-            "${customerIDNumbers?.settlementUnit}" +
-            "${customerIDNumbers?.recordNumber}"
+    view.text = "${customerIDNumbers?.area ?: ""}" +
+            "${customerIDNumbers?.settlementUnit ?: ""}" +
+            "${customerIDNumbers?.recordNumber ?: ""}"
 }
 
 fun setTextDate(view: TextView, textDate: String?) {
