@@ -345,7 +345,7 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
         // API 31 and later require an explicit mutability flag. Older versions take 0.
         val flag =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_IMMUTABLE
             } else {
                 0
             }
