@@ -225,7 +225,7 @@ class BaseEditText : FrameLayout {
         findViewById<TextView>(R.id.inputErrorMessage).also {
             it.setInvisible()
             // Restores the shade removed by the error state when this view has focus.
-            if (this.isFocused) {
+            if (this.hasFocus()) {
                 findViewById<ImageView>(R.id.viewEditTextShadeBackground).also { shadeBackground ->
                     shadeBackground.show()
                 }
@@ -268,6 +268,7 @@ class BaseEditText : FrameLayout {
             setText(it)
             switchLabel()
             setId(it)
+            it.recycle()
         }
     }
 
