@@ -96,6 +96,7 @@ class ChooseDateFilterView : FrameLayout {
             findViewById<ImageView>(R.id.chooseDateFilterViewButton).setOnClickListener {
                 handleChoose()
             }
+            it.recycle()
         }
     }
 }
