@@ -74,9 +74,9 @@ class ChangeAddressScreenModel(
         // Lookups start only from two characters. Each new lookup cancels the pending one, so only
         // the latest typed value can fill the street list.
         if (value.length > 1) {
-            streetJob?.cancel()
             intent {
                 reduce { state.reduceStreetsLoading() }
+                streetJob?.cancel()
                 streetJob = screenModelScope.launch {
                     // Debounce street lookups while the user is typing
                     delay(300L)
