@@ -78,12 +78,14 @@ class PaymentListFilterViewModel(
 }
 
 /**
- * Only filters is replaced; the amountFrom and amountTo text is left as it was.
+ * The filters and the amountFrom and amountTo text are all cleared.
  */
 private fun reduceResetFilters(
     state: PaymentListFilterState,
 ) = state.copy(
     filters = PaymentFilterModel.EMPTY,
+    amountFrom = "",
+    amountTo = "",
 )
 
 private fun reduceSortDate(
