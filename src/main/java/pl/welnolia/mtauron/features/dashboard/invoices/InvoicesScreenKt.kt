@@ -79,8 +79,11 @@ private fun InvoicesContent(viewModel: InvoicesViewModel) {
     }
 
     // Reload the invoices once the payment screen has returned a result.
-    if (navigator.getResult<Unit>("BLUE_MEDIA_RESULT").value != null) {
-        viewModel.getInvoices(true)
+    val paymentResult = navigator.getResult<Unit>("BLUE_MEDIA_RESULT").value
+    LaunchedEffect(paymentResult) {
+        if (paymentResult != null) {
+            viewModel.getInvoices(true)
+        }
     }
 
     viewModel.collectSideEffect { effect ->
