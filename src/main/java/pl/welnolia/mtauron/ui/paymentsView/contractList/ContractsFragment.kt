@@ -68,16 +68,12 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         setupSwipeRefreshLayout()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        presenter.detachView()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Nulling the adapter unregisters it from this RecyclerView, so the retained adapter holds
         // no reference to a destroyed view.
         mainViewContractList.adapter = null
+        presenter.detachView()
     }
 
     override fun onResume() {
