@@ -269,7 +269,7 @@ class IssueActivity : LoadingActivity(), IssueView {
         if (issue.imageClickLink != null) {
             // The token is appended to the redirect base address, and the image link is passed as
             // the redirect target.
-            issue.imageClickLink?.let { startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, it) }
+            issue.imageClickLink?.let { startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it) }
         }
         // Logged whether or not a link was opened.
         logOpenIssueLink(issue)
@@ -283,7 +283,7 @@ class IssueActivity : LoadingActivity(), IssueView {
 
     override fun openMainLinkWithToken(issue: Issue, token: String) {
         if (issue.mainLink != null) {
-            issue.mainLink?.link?.let { startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, it) }
+            issue.mainLink?.link?.let { startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it) }
         }
         logOpenIssueLink(issue)
     }
@@ -295,7 +295,7 @@ class IssueActivity : LoadingActivity(), IssueView {
 
     override fun openAdditionalLinkWithToken(offer: Issue, token: String) {
         if (offer.additionalLink != null) {
-            offer.additionalLink?.link?.let { startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, it) }
+            offer.additionalLink?.link?.let { startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it) }
         }
         logOpenAdditionalLink(offer)
     }
@@ -303,7 +303,7 @@ class IssueActivity : LoadingActivity(), IssueView {
     /**
      * Same redirect scheme as the per-link methods, for a url supplied directly.
      */
-    override fun openWebViewWithToken(url: String, token: String) = startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=" + token, url)
+    override fun openWebViewWithToken(url: String, token: String) = startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, url)
 
     override fun openLinkInBrowser(url: String?) {
         url?.let { startUrlIntentInBrowser(it) }
