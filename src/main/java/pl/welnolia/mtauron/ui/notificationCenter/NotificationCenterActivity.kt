@@ -44,7 +44,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterView {
     }
 
     override fun openWebViewWithToken(url: String, token: String?) {
-        startUrlIntentInWebViewWithRedirect("https:/portal.example/?ticket=$token", url)
+        startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=$token", url)
     }
 
     override fun sendNotificationsAnalytics(count: Int?) {
