@@ -171,13 +171,12 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
         if (action.isBlank()) {
             action = NotificationAction.CUSTOM.value
         }
-        // A null or empty itemId becomes 0, and other non-numeric text makes parseInt throw
-        // NumberFormatException. A missing notificationId becomes "", and a missing actionType
-        // becomes Event.
+        // A null, empty or otherwise non-numeric itemId becomes 0. A missing notificationId
+        // becomes "", and a missing actionType becomes Event.
         return PushNotificationProperties(
             action,
             notificationId ?: "",
-            itemId?.let { if (itemId.isNotEmpty()) Integer.parseInt(itemId) else 0 } ?: 0,
+            itemId?.toIntOrNull() ?: 0,
             bitmap,
             actionType ?: ActionType.Event.toString(),
             actionLinkUrl,
