@@ -76,6 +76,24 @@ class SystemJobsTest {
     }
 
     @Test
+    fun aPushWithAnEmptyObjectIdIsShownAndSaved() {
+        rule.logInThroughTheScreens()
+        val message = RemoteMessage(
+            bundleOf(
+                "gcm.n.e" to "1", "gcm.n.title" to "Nowa faktura", "gcm.n.body" to "Wystawiliśmy nową fakturę za gaz.",
+                "title" to "Nowa faktura", "body" to "Wystawiliśmy nową fakturę za gaz.",
+                "google.sent_time" to System.currentTimeMillis(), "notificationId" to "41",
+                "mainActionLinkActionType" to "Event", "mainActionLinkNotificationPlace" to "newInvoice",
+                "mainActionObjectId" to "",
+            )
+        )
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        shadowOf(rule.activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notifications = GlobalContext.get().get<NotificationRepository>()
+        rule.waitUntil(5_000) { runBlocking { notifications.getAll().first() }.map { it.title } == listOf("Nowa faktura") }
+    }
+
+    @Test
     fun j45_forcedUpdateFromTheRequiredVersion() {
         val app = rule.activity.application
         val versionCode = GlobalContext.get().get<BuildConfigProvider>().versionCode

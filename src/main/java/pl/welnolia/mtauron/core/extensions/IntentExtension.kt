@@ -26,8 +26,8 @@ fun Intent.mapPushToDomain(isBackground: Boolean) = extras
             ?.getLong("google.sent_time")
             ?: extras?.getString("google.sent_time")
         if (title != null && body != null && sentTime != null) {
-            // Without an id a random UUID is used. A non-numeric mainActionObjectId makes toInt
-            // throw NumberFormatException.
+            // Without an id a random UUID is used. A mainActionObjectId that is not a decimal
+            // integer is kept as null.
             NotificationData(
                 id = extras?.getString("id") ?: Uuid.random().toString(),
                 title = extras?.getString("title").orEmpty(),
@@ -39,7 +39,7 @@ fun Intent.mapPushToDomain(isBackground: Boolean) = extras
                 ),
                 actionUrl = extras?.getString("mainActionLinkUrl"),
                 mainActionObjectId = extras?.getString("mainActionObjectId")
-                    ?.toInt(),
+                    ?.toIntOrNull(),
                 notificationAction = NotificationAction.fromString(
                     extras?.getString(
                         "mainActionLinkNotificationPlace"
