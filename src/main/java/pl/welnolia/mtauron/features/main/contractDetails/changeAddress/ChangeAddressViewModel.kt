@@ -6,6 +6,7 @@ import java.io.IOException
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.welnolia.mtauron.core.firebase.WelnoliaFirebaseProvider
@@ -61,13 +62,12 @@ class ChangeAddressViewModel(
         // Street lookups start only from two characters; shorter input keeps the previous
         // suggestions and request state.
         if (value.length > 1) {
-            // Cancelling the pending lookup lets only the newest text reach the state; a cancel
-            // during the delay drops that request entirely.
-            streetJob?.cancel()
-
             intent {
                 reduce { state.copy(streetItems = null, streetsRequest = Loading()) }
 
+                // Cancelling the pending lookup lets only the newest text reach the state; a cancel
+                // during the delay drops that request entirely.
+                streetJob?.cancel()
                 streetJob =
                     viewModelScope.launch {
                         // Debounce street lookups while the user is typing
@@ -88,6 +88,7 @@ class ChangeAddressViewModel(
                                 )
                             }
                         } catch (e: Throwable) {
+                            if (e is CancellationException) throw e
                             if (e is ResponseException) {
                                 addDialog(ErrorDialog.INSTANCE)
                             } else if (e is IOException) {
