@@ -74,6 +74,8 @@ class PaymentListFilterScreenModel(parameters: PaymentListParameters) :
             reduce {
                 state.copy(
                     filters = PaymentFilterModel.EMPTY,
+                    amountFrom = "",
+                    amountTo = "",
                 )
             }
         }
