@@ -84,9 +84,9 @@ fun EnterMeterItem(
                             style = WelnoliaTheme.typography.regular12,
                         )
                         Spacer(modifier = Modifier.height(6.dp))
-                        // Computed once when this item enters composition. The value is made a
-                        // whole number before formatting.
-                        val value = remember {
+                        // Kept across recompositions and recomputed when the reading value
+                        // changes. The value is made a whole number before formatting.
+                        val value = remember(model.value) {
                             model.value?.let { context.getString(R.string.amountOfMeterTextNew, it.toInt().toString()) } ?: "----"
                         }
                         Text(
@@ -101,7 +101,7 @@ fun EnterMeterItem(
                             style = WelnoliaTheme.typography.regular12,
                         )
                         Spacer(modifier = Modifier.height(6.dp))
-                        val date = remember { model.date?.toDateFormat() ?: "----" }
+                        val date = remember(model.date) { model.date?.toDateFormat() ?: "----" }
                         Text(
                             text = date,
                             style = WelnoliaTheme.typography.bold16,
