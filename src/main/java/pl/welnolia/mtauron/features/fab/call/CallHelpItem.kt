@@ -98,13 +98,12 @@ fun CallHelpItem(
             }
             // This gap is always added, even when neither button below is shown.
             Spacer(modifier = Modifier.height(14.dp))
-            // An OCC option must carry a phone number. If it doesn't, the click throws
-            // IllegalArgumentException.
+            // An OCC option without a phone number does nothing when tapped.
             if (option.type == Type.OCC_PHONE_CALL) {
                 WelnoliaButtonPrimary(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
                     text = stringResource(Res.string.callHelpOccButton),
-                    onClick = { viewModel.occPhoneCall(requireNotNull(option.phoneNumber)) },
+                    onClick = { option.phoneNumber?.let { phone -> viewModel.occPhoneCall(phone) } },
                     textStyle = WelnoliaTheme.typography.semiBold18()
                 )
             }
