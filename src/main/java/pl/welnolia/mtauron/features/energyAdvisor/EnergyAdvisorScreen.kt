@@ -91,10 +91,10 @@ internal fun EnergyAdvisorContent(
                     WelnoliaWebView(
                         viewModelState = webViewState,
                         javaScriptEnabled = true,
-                        onPageStarted = { webView, url ->
-                            // Open the advisor page only once, after the login request has been made
+                        onPageFinished = { webView, _ ->
+                            // Open the advisor page only once, after the login page has finished
                             if (!webViewState.value.isLoginRequestDone) {
-                                // Set before loading so that the page start fired by the advisor
+                                // Set before loading so that the page finish fired by the advisor
                                 // URL itself sees the flag and does not load it again in a loop.
                                 webViewState.value = webViewState.value.copy(isLoginRequestDone = true)
                                 webView?.loadUrl(result.energyAdvisorUrl)
