@@ -6,24 +6,29 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeLeft
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestWatcher
@@ -232,7 +237,37 @@ class IntroJobsTest {
         rule.activity.savePng("j07-dashboard")
     }
 
+    @Test
+    fun backOnTheDashboardAfterSkippingTheOnboardingLeavesTheApp() {
+        setPinOnFirstLogin(StandInServer.data.customers.first())
+        rule.waitForText("Pomiń")
+        rule.onNodeWithText("Pomiń").performClick()
+        rule.waitForText("Płatności", 20_000)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        rule.onNodeWithText("Pomiń").assertDoesNotExist()
+        assertTrue(rule.activity.isFinishing)
+    }
+
     // The rules the jobs rest on.
+
+    @Test
+    fun aTapOnTheFirstPinBoxFocusesThePinAndATapOnAWrongPinClearsIt() {
+        val customer = StandInServer.data.customers.first()
+        setPinOnFirstLogin(customer)
+        skipOnboardingAndComeBack()
+        rule.waitForText("Skorzystaj ze strony internetowej")
+        val pin = rule.onNode(hasSetTextAction())
+        pin.performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        pin.assertIsFocused()
+        pin.performTextInput("0000")
+        rule.waitForText("Nieprawidłowy PIN")
+        pin.performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        rule.waitUntil(5_000) { pin.fetchSemanticsNode().config[SemanticsProperties.EditableText].text.isEmpty() }
+        pin.performTextInput("1234")
+        rule.waitForText("Nr klienta:", 20_000)
+        assertEquals(LoginType.PIN_SUCCESS, customer.logins.last())
+    }
 
     @Test
     fun aRefusedLoginShowsTheServersMessageAndStaysOnTheForm() {
@@ -273,6 +308,20 @@ class IntroJobsTest {
         rule.onNodeWithText("Zamknij").performClick()
         rule.onNodeWithText("Wyślij").assertIsDisplayed()
         assertEquals(emptyList<String>(), StandInServer.data.passwordResets)
+    }
+
+    @Test
+    fun aPeselWithATrailingSpaceShowsAsIncorrect() {
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
+        // A PESEL pasted with a space after it: eleven characters, not eleven digits.
+        listOf("nowy@example.com", "Nowe123!x", "Nowe123!x", "1200555111", "7503035432 ")
+            .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        fields[4].performImeAction()
+        rule.waitForText("Nieprawidłowa wartość")
+        rule.onNodeWithText("Potwierdź").assertIsNotEnabled()
     }
 
     @Test

@@ -355,7 +355,7 @@ class ViewsSettingsJobsTest {
         val renewal = fromTheSideMenu(R.id.sideMenuContractRenewalButton, main).get()
         renewal.savePng("views-j42-renewal")
         tap(renewal, R.id.contractRenewalViewCheckOffersButton)
-        assertEquals(dataSource.getRenewalUrl().blockingGet() to "https:/portal.example/?ticket=${jan.webTokens.single()}", webPage(renewal))
+        assertEquals(dataSource.getRenewalUrl().blockingGet() to "https://portal.example/?ticket=${jan.webTokens.single()}", webPage(renewal))
     }
 
     @Test
@@ -364,7 +364,7 @@ class ViewsSettingsJobsTest {
         assertTrue(conveyCounter.view<View>(R.id.conveyCounterContent).isShown)
         conveyCounter.savePng("views-j43-convey-counter")
         tap(conveyCounter, R.id.conveyCounterViewConveyCounterButton)
-        assertEquals(dataSource.getConveyCounterRedirectUrl().blockingGet() to "https:/portal.example/?ticket=${jan.webTokens.last()}", webPage(conveyCounter))
+        assertEquals(dataSource.getConveyCounterRedirectUrl().blockingGet() to "https://portal.example/?ticket=${jan.webTokens.last()}", webPage(conveyCounter))
     }
 
     @Test
@@ -387,6 +387,15 @@ class ViewsSettingsJobsTest {
         remarks.savePng("views-j44-remarks")
         tap(remarks, R.id.headerCloseButton)
         assertTrue(remarks.isFinishing)
+    }
+
+    @Test
+    fun theReplyBoxCheckedAndUncheckedAtOnceHidesTheContactFields() {
+        val remarks = fromTheSideMenu(R.id.sideMenuRemarksButton).get()
+        tap(remarks, R.id.leaveCommentViewWantAReply)
+        tap(remarks, R.id.leaveCommentViewWantAReply)
+        idle(600)
+        assertFalse(listOf(R.id.leaveCommentViewEmailReplyInput, R.id.leaveCommentViewPhoneReplyInput).any { remarks.view<View>(it).isShown })
     }
 
     @Test
@@ -437,6 +446,20 @@ class ViewsSettingsJobsTest {
         clock.advanceTimeBy(1, MINUTES)
         idle()
         assertTrue(nextActivity(main).get() is LoginActivity)
+    }
+
+    @Test
+    fun aTouchStartsTheThirtyMinutesAgain() {
+        val main = logInFromTheSplash()
+        clock.advanceTimeBy(20, MINUTES)
+        idle()
+        val title = main.get().view<View>(R.id.mainViewTitle)
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        fingerTap(main.get(), at[0] + title.width / 2, at[1] + title.height / 2)
+        idle()
+        clock.advanceTimeBy(20, MINUTES)
+        idle()
+        assertNull(shadowOf(main.get()).peekNextStartedActivity())
     }
 
     @Test

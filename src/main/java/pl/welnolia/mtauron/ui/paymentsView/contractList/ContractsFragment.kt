@@ -68,16 +68,12 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         setupSwipeRefreshLayout()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        presenter.detachView()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Nulling the adapter unregisters it from this RecyclerView, so the retained adapter holds
         // no reference to a destroyed view.
         mainViewContractList.adapter = null
+        presenter.detachView()
     }
 
     override fun onResume() {
@@ -114,6 +110,8 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         // The adapter is attached only once data exists, and the amount to pay is recomputed from
         // the same list.
         setupPaymentHeader(contracts)
+        emptyContractInfo.setGone()
+        mainViewContractList.show()
         mainViewContractList.adapter = itemsAdapter
         setupAdapter(contracts.toMutableList())
         presenter.valueToPay = contracts.countValueToPay()
@@ -257,8 +255,8 @@ class ContractsFragment : PaymentHeaderFragment(), ContractsFragmentView {
         itemsAdapter
                 .openMenuClick
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .throttleLast(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Any item that can raise openMenuClick must carry customerIdNumbersDto; a
                     // null here throws NullPointerException.

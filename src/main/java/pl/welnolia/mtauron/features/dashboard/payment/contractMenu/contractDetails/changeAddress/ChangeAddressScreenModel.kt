@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.features.dashboard.payment.contractMenu.contractDeta
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,9 +74,9 @@ class ChangeAddressScreenModel(
         // Lookups start only from two characters. Each new lookup cancels the pending one, so only
         // the latest typed value can fill the street list.
         if (value.length > 1) {
-            streetJob?.cancel()
             intent {
                 reduce { state.reduceStreetsLoading() }
+                streetJob?.cancel()
                 streetJob = screenModelScope.launch {
                     // Debounce street lookups while the user is typing
                     delay(300L)
@@ -84,6 +85,7 @@ class ChangeAddressScreenModel(
                             addressRepository.getStreetById(value, requireNotNull(state.city?.itemId).toInt())
                         reduce { state.reduceStreetsLoaded(streetData) }
                     } catch (exception: Throwable) {
+                        if (exception is CancellationException) throw exception
                         when (exception) {
                             is HttpException -> addDialog(ErrorDialog)
                             is IOException -> addDialog(ConnectionErrorDialog)

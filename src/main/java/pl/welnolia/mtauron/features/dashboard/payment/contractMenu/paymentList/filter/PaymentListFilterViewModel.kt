@@ -78,19 +78,21 @@ class PaymentListFilterViewModel(
 }
 
 /**
- * Only filters is replaced; the amountFrom and amountTo text is left as it was.
+ * The filters and the amountFrom and amountTo text are all cleared.
  */
 private fun reduceResetFilters(
     state: PaymentListFilterState,
 ) = state.copy(
     filters = PaymentFilterModel.EMPTY,
+    amountFrom = "",
+    amountTo = "",
 )
 
 private fun reduceSortDate(
     sortOrder: PaymentListSortOrder,
     state: PaymentListFilterState,
 ) = state.copy(
-    filters = state.filters.copy(sortOrder = sortOrder)
+    filters = state.filters.copy(sortDateType = sortOrder)
 )
 
 private fun reduceCustomerNumber(
