@@ -15,6 +15,7 @@ import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
+import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.LoadingStatus
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
@@ -201,7 +202,7 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
         siteAddress?.let {
             // The token is appended as-is as the ticket query value, and the site address is
             // passed separately.
-            startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it)
+            startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, it)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
@@ -269,7 +270,7 @@ class IssueActivity : LoadingActivity(), IssueView {
         if (issue.imageClickLink != null) {
             // The token is appended to the redirect base address, and the image link is passed as
             // the redirect target.
-            issue.imageClickLink?.let { startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it) }
+            issue.imageClickLink?.let { startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, it) }
         }
         // Logged whether or not a link was opened.
         logOpenIssueLink(issue)
@@ -283,7 +284,7 @@ class IssueActivity : LoadingActivity(), IssueView {
 
     override fun openMainLinkWithToken(issue: Issue, token: String) {
         if (issue.mainLink != null) {
-            issue.mainLink?.link?.let { startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it) }
+            issue.mainLink?.link?.let { startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, it) }
         }
         logOpenIssueLink(issue)
     }
@@ -295,7 +296,7 @@ class IssueActivity : LoadingActivity(), IssueView {
 
     override fun openAdditionalLinkWithToken(offer: Issue, token: String) {
         if (offer.additionalLink != null) {
-            offer.additionalLink?.link?.let { startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, it) }
+            offer.additionalLink?.link?.let { startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, it) }
         }
         logOpenAdditionalLink(offer)
     }
@@ -303,7 +304,7 @@ class IssueActivity : LoadingActivity(), IssueView {
     /**
      * Same redirect scheme as the per-link methods, for a url supplied directly.
      */
-    override fun openWebViewWithToken(url: String, token: String) = startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, url)
+    override fun openWebViewWithToken(url: String, token: String) = startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, url)
 
     override fun openLinkInBrowser(url: String?) {
         url?.let { startUrlIntentInBrowser(it) }

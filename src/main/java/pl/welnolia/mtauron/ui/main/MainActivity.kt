@@ -40,6 +40,7 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
+import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.base.FragmentTypeGroup
 import pl.welnolia.mtauron.base.LoadingActivity
@@ -826,7 +827,7 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun openWebViewWithToken(url: String, token: String) {
-        startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=" + token, url)
+        startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, url)
     }
 
     override fun openWebView(url: String) {

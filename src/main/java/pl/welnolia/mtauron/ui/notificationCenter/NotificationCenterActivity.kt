@@ -7,6 +7,7 @@ import kotlinx.android.synthetic.main.activity_notification_center.*
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.removePolishChar
 import pl.welnolia.mtauron.core.utils.android.setGone
@@ -44,7 +45,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterView {
     }
 
     override fun openWebViewWithToken(url: String, token: String?) {
-        startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=$token", url)
+        startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, url)
     }
 
     override fun sendNotificationsAnalytics(count: Int?) {

@@ -5,6 +5,7 @@ import android.widget.Button
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.utils.android.logFirebaseEvent
@@ -49,7 +50,7 @@ class RenewalActivity : BaseActivity(), RenewalView {
         findViewById<Button>(R.id.contractRenewalViewCheckOffersButton).clickWithThrottle()?.subscribe {
             // The token goes into the ticket query parameter of the first address, and url is
             // passed separately.
-            startUrlIntentInWebViewWithRedirect("https://portal.example/?ticket=$token", url)
+            startUrlIntentInWebViewWithRedirect(WebViewConfig.MOJ_WELNOLIA_LOGIN_WITH_TOKEN_URL + token, url)
         }?.addTo(uiSubscriptionComposite)
     }
 }
