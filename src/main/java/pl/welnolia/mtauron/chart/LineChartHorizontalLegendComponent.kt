@@ -37,8 +37,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
      */
     private var shouldEmittHorizontalScroll: Boolean = false
     private var horizontalScrollEvent: (Float) -> Unit = { }
-    private var isItemClickSubscribed: Boolean = false
-    private var isScrollListenerAdded: Boolean = false
+    private var isLegendSetUp: Boolean = false
 
     fun setHorizontalScrollEvent(event: (Float) -> Unit) { horizontalScrollEvent = event }
 
@@ -107,10 +106,9 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
         // Set before the adapter is attached, because assigning the items does not notify the
         // adapter.
         horizontalLegendAdapter.horizontalLegendItems = horizontalLegendItems
-        if (!isItemClickSubscribed) horizontalLegendAdapter.itemClickSubject.subscribe {
+        if (!isLegendSetUp) horizontalLegendAdapter.itemClickSubject.subscribe {
             scrollHorizontalLegend(it, true)
         }
-        isItemClickSubscribed = true
         usageHistoryViewUsageRangeXaxisList.run {
             layoutManager = horizontalLayoutManager
             adapter = horizontalLegendAdapter
@@ -123,7 +121,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
         // cleared.
         changeSelectedItem(horizontalLegendAdapter.itemCount - 1)
         scrollHorizontalLegend(horizontalLegendAdapter.itemCount - 1, false)
-        if (!isScrollListenerAdded) usageHistoryViewUsageRangeXaxisList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!isLegendSetUp) usageHistoryViewUsageRangeXaxisList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 shouldEmittHorizontalScroll = newState != RecyclerView.SCROLL_STATE_IDLE
@@ -145,7 +143,7 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
                 }
             }
         })
-        isScrollListenerAdded = true
+        isLegendSetUp = true
     }
 
     fun scrollHorizontalLegend(position: Int, smooth: Boolean) {
