@@ -49,19 +49,24 @@ class SystemJobsTest {
     @get:Rule
     val rule = createAndroidComposeRule<WelnoliaActivity>()
 
-    @Test
-    fun j43_openAPushNotification() {
-        rule.logInThroughTheScreens()
-        // The push arrives: the platform hands the message to the app's own messaging service.
+    /** The push arrives: the platform hands the message to the app's own messaging service. */
+    private fun receiveANewInvoicesPush(vararg extra: Pair<String, Any?>) {
         val message = RemoteMessage(
             bundleOf(
                 "gcm.n.e" to "1", "gcm.n.title" to "Nowa faktura", "gcm.n.body" to "Wystawiliśmy nową fakturę za gaz.",
                 "title" to "Nowa faktura", "body" to "Wystawiliśmy nową fakturę za gaz.",
                 "google.sent_time" to System.currentTimeMillis(), "notificationId" to "41",
                 "mainActionLinkActionType" to "Event", "mainActionLinkNotificationPlace" to "newInvoice",
+                *extra,
             )
         )
         Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+    }
+
+    @Test
+    fun j43_openAPushNotification() {
+        rule.logInThroughTheScreens()
+        receiveANewInvoicesPush()
         // The person opens the notification the app posted: the system hands its intent to the running activity.
         val posted = shadowOf(rule.activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val intent = shadowOf(posted.contentIntent).savedIntent
@@ -78,16 +83,7 @@ class SystemJobsTest {
     @Test
     fun aPushWithAnEmptyObjectIdIsShownAndSaved() {
         rule.logInThroughTheScreens()
-        val message = RemoteMessage(
-            bundleOf(
-                "gcm.n.e" to "1", "gcm.n.title" to "Nowa faktura", "gcm.n.body" to "Wystawiliśmy nową fakturę za gaz.",
-                "title" to "Nowa faktura", "body" to "Wystawiliśmy nową fakturę za gaz.",
-                "google.sent_time" to System.currentTimeMillis(), "notificationId" to "41",
-                "mainActionLinkActionType" to "Event", "mainActionLinkNotificationPlace" to "newInvoice",
-                "mainActionObjectId" to "",
-            )
-        )
-        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        receiveANewInvoicesPush("mainActionObjectId" to "")
         shadowOf(rule.activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val notifications = GlobalContext.get().get<NotificationRepository>()
         rule.waitUntil(5_000) { runBlocking { notifications.getAll().first() }.map { it.title } == listOf("Nowa faktura") }
