@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsEnabled
@@ -79,6 +80,19 @@ class IntroJobsTest {
     }
 
     /** The n-th agreement's switch: a clickable box with no text of its own. */
+    /** Opens the registration form from the landing screen and waits for its five fields. */
+    private fun openTheRegistrationForm(): SemanticsNodeInteractionCollection {
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        rule.onNodeWithText("Zarejestruj się").performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
+        return fields
+    }
+
+    private fun SemanticsNodeInteractionCollection.fill(vararg texts: String) = apply {
+        texts.forEachIndexed { i, text -> this[i].performTextInput(text) }
+    }
+
     private fun switchOn(n: Int) =
         rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[n].performClick()
 
@@ -173,13 +187,9 @@ class IntroJobsTest {
 
     @Test
     fun j05_registerANewAccount() {
-        rule.onNodeWithText("Zarejestruj się").performClick()
-        rule.onNodeWithText("Zarejestruj się").performClick()
-        val fields = rule.onAllNodes(hasSetTextAction())
-        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
+        val fields = openTheRegistrationForm()
         rule.activity.savePng("j05-form")
-        listOf("nowy@example.com", "Nowe123!x", "Nowe123!x", "1200555111", "75030354322")
-            .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        fields.fill("nowy@example.com", "Nowe123!x", "Nowe123!x", "1200555111", "75030354322")
         rule.onNodeWithText("Potwierdź").performScrollTo().performClick()
         rule.waitForText("Zapisz zgody")
         rule.activity.savePng("j05-agreements")
@@ -312,13 +322,9 @@ class IntroJobsTest {
 
     @Test
     fun aPeselWithATrailingSpaceShowsAsIncorrect() {
-        rule.onNodeWithText("Zarejestruj się").performClick()
-        rule.onNodeWithText("Zarejestruj się").performClick()
-        val fields = rule.onAllNodes(hasSetTextAction())
-        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
         // A PESEL pasted with a space after it: eleven characters, not eleven digits.
-        listOf("nowy@example.com", "Nowe123!x", "Nowe123!x", "1200555111", "7503035432 ")
-            .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        val fields = openTheRegistrationForm()
+            .fill("nowy@example.com", "Nowe123!x", "Nowe123!x", "1200555111", "7503035432 ")
         fields[4].performImeAction()
         rule.waitForText("Nieprawidłowa wartość")
         rule.onNodeWithText("Potwierdź").assertIsNotEnabled()
@@ -326,13 +332,9 @@ class IntroJobsTest {
 
     @Test
     fun registrationRefusalsShowOnTheirFields() {
-        rule.onNodeWithText("Zarejestruj się").performClick()
-        rule.onNodeWithText("Zarejestruj się").performClick()
-        val fields = rule.onAllNodes(hasSetTextAction())
-        rule.waitUntil(10_000) { fields.fetchSemanticsNodes().size == 5 }
         // The repeated password is checked as it is typed.
-        listOf("nowy@example.com", "haslohaslo", "haslohaslx", "1200555111", "75030354322")
-            .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        val fields = openTheRegistrationForm()
+            .fill("nowy@example.com", "haslohaslo", "haslohaslx", "1200555111", "75030354322")
         rule.waitForText("Hasła różnią się")
         rule.onNodeWithText("Potwierdź").assertIsNotEnabled()
         // A password of one kind of character: the server's rule message shows under the field.
