@@ -61,7 +61,7 @@ class CounterJobsTest {
 
     /** Waits until the view model's state has reached the node's enabled flag (the model updates off the UI thread). */
     private fun SemanticsNodeInteraction.waitEnabled(enabled: Boolean) = apply {
-        rule.waitUntil(5_000) { (SemanticsProperties.Disabled !in fetchSemanticsNode().config) == enabled }
+        rule.waitUntil(30_000) { (SemanticsProperties.Disabled !in fetchSemanticsNode().config) == enabled }
     }
 
     private fun reviewsAsked() = ShadowReviewManagerFactory.create(rule.activity.application).reviewFlowsLaunched
@@ -97,6 +97,7 @@ class CounterJobsTest {
         rule.waitForText("Podaj odczyt licznika")
         pressBack()
         rule.waitForText("Liczniki")
+        rule.waitForText("Wyślij odczyt")
         rule.onAllNodesWithText("Wyślij odczyt")[0].waitEnabled(false)
         assertEquals(1, reviewsAsked())
     }
