@@ -119,5 +119,6 @@ class CustomizableHeightInput : FrameLayout {
         // Runs last because it may replace the field's id, and the earlier steps find the field by
         // viewCustomizableInput.
         setId(styledAttr)
+        styledAttr.recycle()
     }
 }
