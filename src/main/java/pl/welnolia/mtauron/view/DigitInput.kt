@@ -35,25 +35,27 @@ class DigitInput : ConstraintLayout {
      */
     private var ignoreChange = false
 
+    private lateinit var editText: EditText
+
     val inputObservable: PublishSubject<String> = PublishSubject.create<String>()
 
     fun clear() {
-        findViewById<EditText>(R.id.digitInput).setText("")
+        editText.setText("")
     }
 
     fun setText(input: String) {
-        findViewById<EditText>(R.id.digitInput).setText(input)
+        editText.setText(input)
     }
 
     fun getText(): String {
-        return findViewById<EditText>(R.id.digitInput).text.toString()
+        return editText.text.toString()
     }
 
     /**
      * Moves the caret to the end so a backspace removes the held digit.
      */
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
-        findViewById<EditText>(R.id.digitInput).setSelection(findViewById<EditText>(R.id.digitInput).text.length)
+        editText.setSelection(editText.text.length)
         return super.requestFocus(direction, previouslyFocusedRect)
     }
 
@@ -87,9 +89,9 @@ class DigitInput : ConstraintLayout {
                 // s is "37" and start is 1, so the field becomes "7".
                 newChar = s[start].toString()
                 ignoreChange = true
-                findViewById<EditText>(R.id.digitInput).setText(newChar)
+                editText.setText(newChar)
                 // Keeps the caret after the digit, as requestFocus does.
-                findViewById<EditText>(R.id.digitInput).setSelection(findViewById<EditText>(R.id.digitInput).text.length)
+                editText.setSelection(editText.text.length)
                 ignoreChange = false
             }
         }
@@ -135,11 +137,14 @@ class DigitInput : ConstraintLayout {
 
     private fun setupEditText(attrs: AttributeSet) {
         inflateView()
+        editText = findViewById(R.id.digitInput)
         // The watcher is attached before setAttributes can change the field's id.
-        findViewById<EditText>(R.id.digitInput).addTextChangedListener(getDigitInputTextWatcher())
+        editText.addTextChangedListener(getDigitInputTextWatcher())
         findViewById<EditText>(R.id.digitInput)
-        setAttributes(this, getAttributesArray(attrs))
-        findViewById<EditText>(R.id.digitInput).setOnFocusChangeListener { _, b ->
+        val styledAttr = getAttributesArray(attrs)
+        setAttributes(this, styledAttr)
+        styledAttr.recycle()
+        editText.setOnFocusChangeListener { _, b ->
             handleShadow(b)
         }
     }
