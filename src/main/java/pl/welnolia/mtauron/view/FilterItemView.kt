@@ -65,6 +65,7 @@ class FilterItemView : FrameLayout {
                 context.packageName
             )
         }
+        styledAttributes.recycle()
 
         findCachedViewById<ImageView>(R.id.filterViewDeleteIcon).setOnClickListener {
             deletePublishSubject.onNext(Unit)
