@@ -109,6 +109,7 @@ class FormTextView : FrameLayout {
         setEdit(attr)
         // Ids are changed last, so the earlier steps still find the children by their layout ids.
         setId(attr)
+        attr.recycle()
     }
 
     private fun switchDivider(attr: TypedArray) {
