@@ -58,5 +58,6 @@ class ListItemView : ConstraintLayout {
         attr.getString(2)?.let {
             ItemListViewNumberText.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
+        attr.recycle()
     }
 }
