@@ -53,6 +53,7 @@ class MenuItemView : ConstraintLayout {
         val attributesArray = getAttributesArray(attrs)
 
         setAttributes(attributesArray)
+        attributesArray.recycle()
     }
 
     private fun setAttributes(attributesArray: TypedArray) {
