@@ -54,6 +54,7 @@ class PhoneNumberView : FrameLayout {
             // getIdentifier returns 0 for an unknown name, and that 0 becomes the field's id.
             changePhoneNumberNumberInput.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
+        attr.recycle()
     }
 
     /**
