@@ -60,7 +60,7 @@ class ShadeEditText : FrameLayout {
             maxLines = attributesArray.getInt(3, 1)
             isClickable = attributesArray.getBoolean(1, true)
 
-            if (attributesArray.getInt(4, 0) == 1) {
+            if (attributesArray.hasValue(4)) {
                 filters = arrayOf<InputFilter>(InputFilter.LengthFilter(attributesArray.getInt(4, 1)))
             }
             textAlignment = attributesArray.getInt(
@@ -93,6 +93,8 @@ class ShadeEditText : FrameLayout {
             // getIdentifier returns 0 when no id of that name exists.
             findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).id = id
         }
+
+        attributesArray.recycle()
     }
 
     fun setText(input: String) {
@@ -116,11 +118,11 @@ class ShadeEditText : FrameLayout {
     }
 
     /**
-     * isFocused here is this frame's own focus state. The border goes back to grey either way.
+     * The focus checked here is the inner input's focus state. The border goes back to grey either way.
      */
     fun hideError() {
         findViewById<TextView>(R.id.inputErrorMessage).setInvisible()
-        if (isFocused) findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).show()
+        if (findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).isFocused) findViewById<ImageView>(R.id.viewShadeEditTextShadeBackground).show()
         findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).setBackgroundResource(
             R.drawable.border_grey
         )
