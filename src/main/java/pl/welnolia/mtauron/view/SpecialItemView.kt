@@ -39,6 +39,8 @@ class SpecialItemView : ConstraintLayout {
         inflateView()
 
         val attributesArray = getAttributesArray(set)
+        val iconView = findViewById<ImageView>(R.id.specialItemIcon)
+        val textView = findViewById<TextView>(R.id.specialItemText)
 
         // Optional id names from the layout, given to the inner views so other views can refer to them
         attributesArray.getString(2)?.let {
@@ -63,8 +65,9 @@ class SpecialItemView : ConstraintLayout {
         // An unset icon attribute gives null and clears the image. An unset text attribute gives
         // null, which shows as empty text.
         val icon = attributesArray.getDrawable(3)
-        findViewById<ImageView>(R.id.specialItemIcon).setImageDrawable(icon)
-        findViewById<TextView>(R.id.specialItemText).text =
+        iconView.setImageDrawable(icon)
+        textView.text =
             attributesArray.getString(0)
+        attributesArray.recycle()
     }
 }
