@@ -91,6 +91,7 @@ class DropDownView : ConstraintLayout {
         findViewById<TextView>(R.id.chooseDateFilterViewTitle).apply {
             hint = attributesArray.getString(0)
         }
+        attributesArray.recycle()
 
         initList()
     }
