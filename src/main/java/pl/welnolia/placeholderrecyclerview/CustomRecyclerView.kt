@@ -40,7 +40,9 @@ class CustomRecyclerView : RecyclerView {
         // Re-setting the current adapter would make RecyclerView drop and rebind its views.
         if (dataAdapter != getAdapter()) super.setAdapter(dataAdapter)
         // The swipe adapter is only shown temporarily, so it is never kept as the data adapter
-        if (dataAdapter !is RecyclerSwipeAdapter) this.dataAdapter = dataAdapter
+        // The placeholder is kept only until a caller sets an adapter of its own
+        if (dataAdapter !is RecyclerSwipeAdapter && (dataAdapter !is PlaceholderAdapter || this.dataAdapter == null))
+            this.dataAdapter = dataAdapter
     }
 
     fun showPlaceHolder() {
