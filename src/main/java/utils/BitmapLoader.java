@@ -7,6 +7,7 @@ import android.webkit.URLUtil;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import callbacks.SelectionAction;
@@ -27,8 +28,8 @@ public final class BitmapLoader extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
-        try {
-            return BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(urls[0])));
+        try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(urls[0]))) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             return null;
         }
