@@ -78,9 +78,8 @@ class CustomizableHeightInput : FrameLayout {
                 maxLines = styledAttr.getInt(3, 1)
                 isClickable = styledAttr.getBoolean(1, true)
 
-                // A filter is set only when index 4 holds 1, so the only limit it can apply is one
-                // character.
-                if (styledAttr.getInt(4, 0) == 1) filters = arrayOf(InputFilter.LengthFilter(
+                // A length filter is added only for a positive value.
+                if (styledAttr.getInt(4, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
                     styledAttr.getInt(
                         4,
                         1
