@@ -115,7 +115,7 @@ class DigitInput : ConstraintLayout {
             maxLines = styledAttr.getInt(3, 1)
             isClickable = styledAttr.getBoolean(1, true)
 
-            if (styledAttr.getInt(4, 0) == 1) filters = arrayOf(InputFilter.LengthFilter(
+            if (styledAttr.getInt(4, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
                 styledAttr.getInt(
                     4,
                     1
