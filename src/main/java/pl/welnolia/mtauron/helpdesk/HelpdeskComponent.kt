@@ -255,6 +255,13 @@ class HelpdeskComponent : BaseConstraintComponent {
     }
 
     private fun setOnOpenHelpdeskClick(attributesArray: TypedArray) {
+        // The attribute strings are read here, as the array is recycled once the attributes are
+        // applied; a missing one throws at tap time, not at inflation. Phones take secondItemText
+        // and POK takes firstItemText, matching the parameter order of showHelpdesk.
+        val secondItem = attributesArray.getString(R.styleable.HelpdeskComponent_secondItemText)
+        val firstItem = attributesArray.getString(R.styleable.HelpdeskComponent_firstItemText)
+        val thirdItem = attributesArray.getString(R.styleable.HelpdeskComponent_thirdItemText)
+        val fourthItem = attributesArray.getString(R.styleable.HelpdeskComponent_fourthItemText)
         findViewById<ImageButton>(R.id.navigationBarContactButton).clickWithThrottle()
             .subscribe {
                 // isHelpdeskOpen is set in showHelpdesk and cleared only in hideBlur. A tap that
@@ -262,15 +269,7 @@ class HelpdeskComponent : BaseConstraintComponent {
                 if (isHelpdeskOpen) {
                     hideHelpdesk()
                 } else {
-                    // The attribute strings are read on every open, and a missing one throws here
-                    // at tap time, not at inflation. Phones take secondItemText and POK takes
-                    // firstItemText, matching the parameter order of showHelpdesk.
-                    val secondItem = attributesArray.getString(R.styleable.HelpdeskComponent_secondItemText)!!
-                    val firstItem = attributesArray.getString(R.styleable.HelpdeskComponent_firstItemText)!!
-                    val thirdItem = attributesArray.getString(R.styleable.HelpdeskComponent_thirdItemText)!!
-                    val fourthItem = attributesArray.getString(R.styleable.HelpdeskComponent_fourthItemText)!!
-
-                    showHelpdesk(secondItem, firstItem, thirdItem, fourthItem)
+                    showHelpdesk(secondItem!!, firstItem!!, thirdItem!!, fourthItem!!)
                 }
             }
     }
