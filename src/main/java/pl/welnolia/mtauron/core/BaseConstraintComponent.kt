@@ -37,7 +37,7 @@ abstract class BaseConstraintComponent : ConstraintLayout {
      */
     fun setupView(attributes: AttributeSet) {
         inflateView()
-        applyAttributesToView(getAttributesArray(attributes))
+        getAttributesArray(attributes).also { applyAttributesToView(it) }.recycle()
     }
 
     /**
@@ -53,7 +53,8 @@ abstract class BaseConstraintComponent : ConstraintLayout {
     /**
      * Applies attribute to component layout.
      *
-     * Applies the attributes returned by [getAttributesArray] to the component layout.
+     * Applies the attributes returned by [getAttributesArray] to the component layout. The array is
+     * recycled when this returns, so it must not be kept or read later.
      */
     abstract fun applyAttributesToView(typedArray: TypedArray)
 }
