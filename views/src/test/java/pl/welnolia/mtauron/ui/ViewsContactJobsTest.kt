@@ -138,9 +138,10 @@ class ViewsContactJobsTest {
         return nextActivity(main)
     }
 
-    /** Opens the floating helpdesk menu and lets its animation end (its rows start after Rx delays). */
+    /** Opens the floating helpdesk menu and lets its animation end (its rows start after Rx delays, their labels fade in). */
     private fun Activity.openHelpdesk() {
         tap(R.id.navigationBarContactButton)
+        until { findViewById<TextView>(R.id.helpdeskUsefulPhonesText).text.toString() == "Przydatne numery" }
         until { listOf(R.id.helpdeskUsefulPhonesText, R.id.helpdeskPOKsText, R.id.helpdeskFastCallText).all { findViewById<View>(it).alpha == 1f } }
     }
 
