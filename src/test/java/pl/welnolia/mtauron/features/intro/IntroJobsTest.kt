@@ -79,7 +79,6 @@ class IntroJobsTest {
         rule.onNodeWithText("Zaloguj").performClick()
     }
 
-    /** The n-th agreement's switch: a clickable box with no text of its own. */
     /** Opens the registration form from the landing screen and waits for its five fields. */
     private fun openTheRegistrationForm(): SemanticsNodeInteractionCollection {
         rule.onNodeWithText("Zarejestruj się").performClick()
@@ -93,6 +92,7 @@ class IntroJobsTest {
         texts.forEachIndexed { i, text -> this[i].performTextInput(text) }
     }
 
+    /** The n-th agreement's switch: a clickable box with no text of its own. */
     private fun switchOn(n: Int) =
         rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[n].performClick()
 
