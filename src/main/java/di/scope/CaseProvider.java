@@ -1,6 +1,6 @@
 package di.scope;
 
-import app.di2.AppInstance;
+import app.di.AppInstance;
 import app.dispatch.ApiClient;
 
 import android.app.Application;

@@ -17,7 +17,7 @@ import pl.welnolia.mtauron.settings.remote.WelnoliaUpdateManager
 
 /**
  * What Koin Annotations would generate for AndroidCoreModule (app/di/ModuleSetup case 4), plus the
- * component-scanned core and settings classes of app/di2 defineModule.
+ * component-scanned core and settings classes of app/di defineModule.
  */
 val AndroidCoreModule.module: Module
     get() = module {

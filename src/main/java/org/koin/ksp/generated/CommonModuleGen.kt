@@ -84,7 +84,7 @@ import pl.welnolia.mtauron.features.main.paymentList.filter.PaymentListFilterVie
 
 /**
  * What Koin Annotations would generate for CommonModule, whose component scan covers the whole app:
- * its provider, and the screens' use cases, helpers and view models that app/di2/AppModules.kt lists.
+ * its provider, and the screens' use cases, helpers and view models that app/di/AppModules.kt lists.
  */
 private val commonModuleGen: Module = module {
     // The authenticator is a single, so every request shares its refresh lock.

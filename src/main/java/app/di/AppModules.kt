@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.di2
+package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
