@@ -1,8 +1,5 @@
 package app.di
 
-import app.di3.DefinitionDispatcher
-import app.di3.DefinitionLambda
-import app.di3.ModuleDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind

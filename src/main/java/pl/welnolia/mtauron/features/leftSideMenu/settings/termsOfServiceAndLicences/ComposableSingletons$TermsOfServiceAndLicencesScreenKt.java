@@ -2,7 +2,7 @@ package pl.welnolia.mtauron.features.leftSideMenu.settings.termsOfServiceAndLice
 
 import lang.UnitValue;
 
-import app.di3.DefinitionLambda;
+import app.di.DefinitionLambda;
 import app.resources.Strings;
 
 import androidx.compose.runtime.Composer;

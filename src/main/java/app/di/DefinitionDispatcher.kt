@@ -1,4 +1,4 @@
-package app.di3
+package app.di
 
 import io.ktor.client.HttpClient
 import org.koin.core.parameter.ParametersHolder
