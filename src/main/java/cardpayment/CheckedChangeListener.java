@@ -2,7 +2,7 @@ package cardpayment;
 
 import android.widget.CompoundButton;
 
-import app.dispatch2.RegulationCallback;
+import app.dispatch.RegulationCallback;
 
 import payview.BasePayView;
 

@@ -386,7 +386,7 @@ public final class DispatchTask implements Runnable {
                     Task whenAll = HexCodec.whenAll(id, token);
                     ResultMapper resultMapper = new ResultMapper(tokenRefresher, id, token, 1);
                     Task continueWith = whenAll.continueWith(tokenRefresher.executor, resultMapper);
-                    HexCodec.whenAll(continueWith).addOnCompleteListener(tokenRefresher.executor, new app.dispatch2.CompleteCallback(5, tokenRefresher, continueWith));
+                    HexCodec.whenAll(continueWith).addOnCompleteListener(tokenRefresher.executor, new app.dispatch.CompleteCallback(5, tokenRefresher, continueWith));
                     return;
                 }
                 return;

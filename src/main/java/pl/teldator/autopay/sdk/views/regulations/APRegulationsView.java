@@ -4,7 +4,7 @@ import base.RegulationsViewBase;
 
 import consents.RegulationRow;
 
-import app.dispatch2.RegulationCallback;
+import app.dispatch.RegulationCallback;
 
 import app.ui.click.ClickHandler;
 

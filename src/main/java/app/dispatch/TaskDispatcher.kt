@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import app.abtesting.ExperimentInfo
 import app.biometric.AuthFragment
@@ -12,7 +12,6 @@ import app.crash.data.EventMetadata
 import app.crash.data.SessionStore
 import app.crash.report.ReportCoordinator
 import app.crash.send.ReportQueue
-import app.dispatch.WorkStopper
 import app.font.FontCallback
 import app.futures.FutureHolder
 import app.inappmessaging.AbtIntegrationHelper
