@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.d0
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.x_2
-import app.dispatch4.LambdaDispatcher
+import app.dispatch.LambdaDispatcher
 import links.SelectionAction
 import listeners.CompletionListener
 import logging.Logger

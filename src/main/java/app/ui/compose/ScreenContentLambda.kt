@@ -9,8 +9,8 @@ import androidx.compose.runtime.Q0_2
 import androidx.compose.ui.text.font.B_2
 import androidx.compose.ui.text.font.J_2
 import androidx.compose.ui.text.font.q_2
-import app.dispatch4.SpanStyleSpec
-import app.dispatch4.TextStyleSpec
+import app.dispatch.SpanStyleSpec
+import app.dispatch.TextStyleSpec
 import app.spans.FontSpan
 import app.textpaint.Invoker4
 import app.textpaint.TextPaintState

@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.g_2;
 
 import cafe.adriel.voyager.navigator.b_2;
 
-import app.dispatch4.P_2;
+import app.dispatch.P_2;
 
 import j7.a_2;
 import j7.c_2;

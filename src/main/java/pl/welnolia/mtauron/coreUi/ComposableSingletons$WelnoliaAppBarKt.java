@@ -10,7 +10,7 @@ import app.resources.IconRegistry;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.dispatch4.ComposeLambdaBody;
+import app.dispatch.ComposeLambdaBody;
 
 import org.jetbrains.compose.resources.DrawableResource;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.dispatch4.ComposeLambdaBody;
+import app.dispatch.ComposeLambdaBody;
 
 public final class ComposableSingletons$WelnoliaScaffoldKt {
 

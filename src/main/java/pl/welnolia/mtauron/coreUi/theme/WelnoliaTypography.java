@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.o;
 
 import b.a_2;
 
-import app.dispatch4.P_2;
+import app.dispatch.P_2;
 
 /**
  * Styles are rebuilt on every call, and each call resolves the font family again. All styles start

@@ -6,7 +6,7 @@ import androidx.compose.animation.n;
 import androidx.compose.foundation.layout.p_2;
 import androidx.compose.runtime.l_2;
 
-import app.dispatch4.P_2;
+import app.dispatch.P_2;
 
 import j7.a_2;
 import j7.c_2;

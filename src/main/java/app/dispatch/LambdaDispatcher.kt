@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import android.webkit.WebView
 import okhttp3.OkHttpClient
@@ -27,7 +27,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val name: String = p[0] as String
                 // Both false and null mean the divider is absent. Any other value is converted
                 // through E_2.j.b.
-                val divider: app.dispatch4.M_2? = p[1].let { if (it == false || it == null) null else app.dispatch4.E_2.j.b.invoke(it) as app.dispatch4.M_2 }
+                val divider: app.dispatch.M_2? = p[1].let { if (it == false || it == null) null else app.dispatch.E_2.j.b.invoke(it) as app.dispatch.M_2 }
                 g0.k_2(name, divider)
             }
 
@@ -37,15 +37,15 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val textDirection: p0.l_2 = p[1] as p0.l_2
                 // lineHeight is required, so a null entry throws NullPointerException before
                 // conversion.
-                val lineHeight: q0.n = p[2].let { app.dispatch4.E_2.s.b.invoke(it!!) as q0.n }
-                val textIndent: p0.p_2? = p[3].let { if (it == false || it == null) null else app.dispatch4.E_2.m.b.invoke(it) as p0.p_2 }
-                val platformStyle: g0.w_2? = p[4].let { if (it == false || it == null) null else app.dispatch4.F_2.a.b.invoke(it) as g0.w_2 }
-                val lineHeightStyle: p0.i_2? = p[5].let { if (it == false || it == null) null else app.dispatch4.E_2.w.b.invoke(it) as p0.i_2 }
+                val lineHeight: q0.n = p[2].let { app.dispatch.E_2.s.b.invoke(it!!) as q0.n }
+                val textIndent: p0.p_2? = p[3].let { if (it == false || it == null) null else app.dispatch.E_2.m.b.invoke(it) as p0.p_2 }
+                val platformStyle: g0.w_2? = p[4].let { if (it == false || it == null) null else app.dispatch.F_2.a.b.invoke(it) as g0.w_2 }
+                val lineHeightStyle: p0.i_2? = p[5].let { if (it == false || it == null) null else app.dispatch.E_2.w.b.invoke(it) as p0.i_2 }
                 // Unlike the neighbouring optional fields, lineBreak is required. A false or null
                 // entry becomes null and then fails the trailing !!.
-                val lineBreak: p0.e_2 = p[6].let { if (it == false || it == null) null else app.dispatch4.F_2.b.b.invoke(it) as p0.e_2 }!!
+                val lineBreak: p0.e_2 = p[6].let { if (it == false || it == null) null else app.dispatch.F_2.b.b.invoke(it) as p0.e_2 }!!
                 val hyphens: p0.d_2 = p[7] as p0.d_2
-                val textMotion: p0.r_2? = p[8].let { if (it == false || it == null) null else app.dispatch4.F_2.c.b.invoke(it) as p0.r_2 }
+                val textMotion: p0.r_2? = p[8].let { if (it == false || it == null) null else app.dispatch.F_2.c.b.invoke(it) as p0.r_2 }
                 g0.t_2(textAlign, textDirection, lineHeight, textIndent, platformStyle, lineHeightStyle, lineBreak, hyphens, textMotion)
             }
 
@@ -54,11 +54,11 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // A null colour throws, false selects p_2.h, and any other value must be an Int
                 // passed to w_2.c.
                 val color: androidx.compose.ui.graphics.p_2 = p[0].let { nullable: Any? -> if (nullable == null) null else if (nullable == false) androidx.compose.ui.graphics.p_2(androidx.compose.ui.graphics.p_2.h) else androidx.compose.ui.graphics.p_2(androidx.compose.ui.graphics.w_2.c(nullable as Int)) }!!
-                val fontSize: q0.n = p[1].let { app.dispatch4.E_2.s.b.invoke(it!!) as q0.n }
+                val fontSize: q0.n = p[1].let { app.dispatch.E_2.s.b.invoke(it!!) as q0.n }
                 val fontWeight: androidx.compose.ui.text.font.B_2? = p[2].let { it: Any? ->
                     when {
                         it == false -> null
-                        it != null -> app.dispatch4.E_2.n.b.invoke(it) as androidx.compose.ui.text.font.B_2
+                        it != null -> app.dispatch.E_2.n.b.invoke(it) as androidx.compose.ui.text.font.B_2
                         else -> null
                     }
                 }
@@ -67,25 +67,25 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val fontStyle: androidx.compose.ui.text.font.v_2? = p[3] as androidx.compose.ui.text.font.v_2?
                 val fontSynthesis: androidx.compose.ui.text.font.w_2? = p[4] as androidx.compose.ui.text.font.w_2?
                 val fontFeatureSettings: String? = p[6] as String?
-                val letterSpacing: q0.n = p[7].let { app.dispatch4.E_2.s.b.invoke(it!!) as q0.n }
+                val letterSpacing: q0.n = p[7].let { app.dispatch.E_2.s.b.invoke(it!!) as q0.n }
                 val baselineShift: p0.a_2? = p[8].let { it: Any? ->
                     when {
                         it == false -> null
-                        it != null -> app.dispatch4.E_2.o.b.invoke(it) as p0.a_2
+                        it != null -> app.dispatch.E_2.o.b.invoke(it) as p0.a_2
                         else -> null
                     }
                 }
                 val textGeometricTransform: p0.o? = p[9].let { it: Any? ->
                     when {
                         it == false -> null
-                        it != null -> app.dispatch4.E_2.l.b.invoke(it) as p0.o
+                        it != null -> app.dispatch.E_2.l.b.invoke(it) as p0.o
                         else -> null
                     }
                 }
                 val localeList: l0.b_2? = p[10].let { it: Any? ->
                     when {
                         it == false -> null
-                        it != null -> app.dispatch4.E_2.u.b.invoke(it) as l0.b_2
+                        it != null -> app.dispatch.E_2.u.b.invoke(it) as l0.b_2
                         else -> null
                     }
                 }
@@ -95,15 +95,15 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val textDecoration: p0.k_2? = p[12].let { it: Any? ->
                     when {
                         it == false -> null
-                        it != null -> app.dispatch4.E_2.k.b.invoke(it) as p0.k_2
+                        it != null -> app.dispatch.E_2.k.b.invoke(it) as p0.k_2
                         else -> null
                     }
                 }
-                val shadow: androidx.compose.ui.graphics.M_2? = p[13].let { if (it == false || it == null) null else app.dispatch4.E_2.q.b.invoke(it) as androidx.compose.ui.graphics.M_2 }
+                val shadow: androidx.compose.ui.graphics.M_2? = p[13].let { if (it == false || it == null) null else app.dispatch.E_2.q.b.invoke(it) as androidx.compose.ui.graphics.M_2 }
 
                 // The entry at index 5 is never read, and null is passed in the sixth argument
                 // position.
-                app.dispatch4.G_2(color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background, textDecoration, shadow)
+                app.dispatch.G_2(color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background, textDecoration, shadow)
             }
 
             3 -> {
