@@ -192,13 +192,13 @@ class CollectNumberContractListActivity : BaseActivity(), CollectNumberContractL
     }
 
     private fun showErrorDialog() {
-        val label = getString(R.string.dataChangeText)
-        val label2 = ""
-        val label3 = getString(R.string.failureChangeDataText)
-        val label4 = getString(R.string.closeInfoText)
+        val titleText = getString(R.string.dataChangeText)
+        val acceptText = ""
+        val messageText = getString(R.string.failureChangeDataText)
+        val cancelText = getString(R.string.closeInfoText)
 
 
-        errorUpdateDialog.setDialogText(label, label2, label3, label4)
+        errorUpdateDialog.setDialogText(titleText, acceptText, messageText, cancelText)
         errorUpdateDialog.animationFileName = FAIL_ERROR_DIALOG_ANIMATION
 
         errorUpdateDialog.show(fragmentManager)

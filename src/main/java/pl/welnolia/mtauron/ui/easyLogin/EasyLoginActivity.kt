@@ -120,9 +120,9 @@ class EasyLoginActivity : BaseActivity(), EasyLoginView {
 
     private fun openInformationView() {
         findViewById<Button>(R.id.setPinLoginViewSetTouchButton).background = ContextCompat.getDrawable(this, R.drawable.background_pink_rounded)
-        val b = Bundle()
-        b.putSerializable("information", InformationEnum.QUICK_LOGIN_SETUP_ON_STARTUP)
-        showActivityWithNotificationBundle(InformationActivity::class.java, bundle = b)
+        val bundle = Bundle()
+        bundle.putSerializable("information", InformationEnum.QUICK_LOGIN_SETUP_ON_STARTUP)
+        showActivityWithNotificationBundle(InformationActivity::class.java, bundle = bundle)
     }
 
     private fun showFingerPrintNotConfigured() {

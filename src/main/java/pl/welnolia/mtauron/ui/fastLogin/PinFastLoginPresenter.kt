@@ -42,13 +42,13 @@ class PinFastLoginPresenter(
 	}
 
 	fun verifyUserAgreements() {
-		val d: Single<List<AgreementDto>> = dataSourceProvider.dataSource.getAgreementsForUser()
+		val agreementsRequest: Single<List<AgreementDto>> = dataSourceProvider.dataSource.getAgreementsForUser()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 
 		// On failure only the loading indicator stops. No screen is opened, so the user stays on
 		// the PIN screen.
-		d.subscribe({ list -> handleAgreements(list) }) { e ->
+		agreementsRequest.subscribe({ list -> handleAgreements(list) }) { e ->
 			view?.stopLoading()
 			e.printStackTrace()
 		}.addTo(subscriptionCompositeDisposable)

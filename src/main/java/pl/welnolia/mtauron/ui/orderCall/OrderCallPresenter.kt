@@ -51,11 +51,11 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
     private fun subscribeToUiEvents() {
         view?.phoneNumberChangesWatcher()
             ?.subscribe {
-                val toString = it.editable().toString()
+                val phoneNumber = it.editable().toString()
                 // Phone feedback appears only at nine characters, but the button state below is
                 // recomputed on every change.
-                if (toString.length == 9) {
-                    view?.validatePhone(isValidPhone(toString))
+                if (phoneNumber.length == 9) {
+                    view?.validatePhone(isValidPhone(phoneNumber))
                 }
                 // Reads the view's number rather than the emitted text, so this and the agreement
                 // toggle judge the same value.

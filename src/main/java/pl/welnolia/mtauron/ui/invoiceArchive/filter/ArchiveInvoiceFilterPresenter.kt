@@ -75,11 +75,11 @@ class ArchiveInvoiceFilterPresenter : BasePresenter<ArchiveInvoiceFilterView>() 
             .firstOrNull()
             ?.apply {
                 isActive = snapshot.isDateCreationSelected
-                val date1 = convertDdMmYyDate(snapshot.startDateValue)
-                val date2 = convertDdMmYyDate(snapshot.endDateValue)
+                val snapshotStart = convertDdMmYyDate(snapshot.startDateValue)
+                val snapshotEnd = convertDdMmYyDate(snapshot.endDateValue)
                 // The earlier of the two dates always becomes the start date
-                startDate = if (date1 > date2) date2 else date1
-                endDate = if (date1 > date2) date1 else date2
+                startDate = if (snapshotStart > snapshotEnd) snapshotEnd else snapshotStart
+                endDate = if (snapshotStart > snapshotEnd) snapshotStart else snapshotEnd
             }
 
         filterList

@@ -266,12 +266,12 @@ class NotificationSettingsActivity : LoadingActivity(), NotificationSettingsView
     }
 
     private fun getDays(): List<String> {
-        val tmp = arrayListOf<String>()
+        val days = arrayListOf<String>()
 
         // Produces "1" to "25", one entry per selectable day.
-        for (i in 0 until DAY_LIST_SIZE) tmp.add((i + 1).toString())
+        for (i in 0 until DAY_LIST_SIZE) days.add((i + 1).toString())
 
-        return tmp
+        return days
     }
 
     companion object {

@@ -262,7 +262,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
                    paddingBottom.roundToInt())
             }
 
-            override fun onChildViewDetachedFromWindow(p0: View) = Unit
+            override fun onChildViewDetachedFromWindow(view: View) = Unit
         })
     }
 
