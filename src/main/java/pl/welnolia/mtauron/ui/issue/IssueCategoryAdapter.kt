@@ -83,8 +83,7 @@ class IssueCategoryAdapter(private val issueViewType: IssueViewType) : BaseAdapt
             false
         )
 
-        val v = binding.root
-        val viewHolder = IssueCategoryViewHolder(v)
+        val viewHolder = IssueCategoryViewHolder(binding.root)
         viewHolder.categoryBinding = binding
         return viewHolder
     }

@@ -319,8 +319,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
     override fun setReadingZoneAdapter() {
         // The pager adapter gets the same list instance as readingZoneNames. Later clear and add
         // calls on that field reach it once notifyDataSetChanged is called.
-        val list = readingZoneNames
-        val adapter = ReadingZonePagerAdapter(list)
+        val adapter = ReadingZonePagerAdapter(readingZoneNames)
         requireView().findViewById<ViewPager>(R.id.readingZoneTitle).setAdapter(adapter)
         requireView().findViewById<ViewPager>(R.id.readingZoneTitle).setCurrentItem(0)
     }
