@@ -9,6 +9,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
@@ -37,7 +38,7 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
      */
     override fun openRemoveAccountWebView(removeAccountUrl: String) {
         if ((application as MWelnoliaApplication).isDemo) {
-            (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+            (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
         } else {
             val intent = Intent(this, WebViewActivity::class.java)
             // The receiving activity has to read the URL under the same "webViewKey" key.
@@ -66,7 +67,7 @@ class AboutApplicationActivity : BaseActivity(), AboutApplicationView {
      */
     override fun showConfirmationDialog() {
         if ((application as MWelnoliaApplication).isDemo) {
-            (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+            (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
         } else {
             // The lambda passed to show() is the dialog's confirm action and leads to logout().
             confirmationDialog.show(fragmentManager, { logout() })

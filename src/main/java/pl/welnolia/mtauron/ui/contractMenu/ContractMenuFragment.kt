@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.data.model.contract.CustomerIDNumbers
@@ -52,7 +53,7 @@ class ContractMenuFragment : BaseFragment() {
                 // Demo mode blocks the account numbers screen, matched by its title string id, and
                 // emits 1000 to the global error subject instead.
                 if ((activity?.application as MWelnoliaApplication).isDemo && it.displayedNameStringId == R.string.accountNumbersTitle) {
-                    (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+                    (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
                 } else {
                     // The fragment's class name is the tag, and addToBackStack stays false.
                     replaceFragment(it.fragmentToStart, it.fragmentToStart::class.java.name)

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.LoadingActivity
@@ -88,7 +89,7 @@ class ConveyCounterActivity : LoadingActivity(), ConveyCounterView {
      * casts used for loading.
      */
     override fun showDemoError() {
-        (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+        (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
     }
 
     override val isDemo: Boolean

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_my_account.*
 import org.koin.android.ext.android.getKoin
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
@@ -40,7 +41,7 @@ class MyAccountActivity : BaseActivity(), MyAccountView {
     override fun openUpdatePhoneView(contractCount: Int?, phoneNumber: String?) {
         // Demo mode does not allow changing the phone number; report it through the global error channel instead
         if ((application as MWelnoliaApplication).isDemo) {
-            (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+            (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
             return
         }
 

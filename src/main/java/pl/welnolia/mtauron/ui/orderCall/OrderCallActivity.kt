@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import com.jakewharton.rxbinding2.widget.RxTextView
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
@@ -135,7 +136,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
     RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.orderCallViewDataProcessingSwitch))
 
   override fun showDemoError() =
-    (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+    (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
 
   override fun showError() {
     logFirebaseEvent(R.string.analyticsFailureOrderFastCall)

@@ -13,6 +13,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.base.BaseFragment
@@ -194,7 +195,7 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
                 // instead.
                 if (app.isDemo) {
                     (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(
-                        1000
+                        DemoConfig.DEMO_ERROR_CODE
                     )
                 } else {
                     val intent = Intent(activity, ElectronicInvoiceActivity::class.java)
@@ -265,7 +266,7 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
         val app = activity?.application as MWelnoliaApplication
         if (app.isDemo) {
             (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(
-                1000
+                DemoConfig.DEMO_ERROR_CODE
             )
         } else {
             val intent = Intent(context, SelfServiceEmailActivity::class.java)
@@ -283,7 +284,7 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
         val app = activity?.application as MWelnoliaApplication
         if (app.isDemo) {
             (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(
-                1000
+                DemoConfig.DEMO_ERROR_CODE
             )
         } else {
             val intent = Intent(context, ChangeContractPhoneNumberActivity::class.java)
@@ -298,7 +299,7 @@ class ContractDetailsFragment: ContractDetailsFragmentView, BaseFragment() {
         val app = activity?.application as MWelnoliaApplication
         if (app.isDemo) {
             (activity?.application as MWelnoliaApplication).globalErrorSubject.onNext(
-                1000
+                DemoConfig.DEMO_ERROR_CODE
             )
         } else {
             val intent = Intent(context, SelfServiceAddressActivity::class.java)

@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.android.setGone
@@ -189,7 +190,7 @@ class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
      * subject.
      */
     override fun displayDemoVersionPopup() {
-        (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+        (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
     }
 
     /**

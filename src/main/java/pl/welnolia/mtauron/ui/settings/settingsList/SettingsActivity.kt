@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.data.model.settings.SettingsConfiguration
@@ -37,7 +38,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
             .subscribe { settingsObject ->
                 // Notification settings are not available in demo mode
                 if((application as MWelnoliaApplication).isDemo && settingsObject.settingsType == SettingsType.NOTIFICATION_SETTINGS)
-                    (application as MWelnoliaApplication).globalErrorSubject.onNext(1000)
+                    (application as MWelnoliaApplication).globalErrorSubject.onNext(DemoConfig.DEMO_ERROR_CODE)
                 else showActivity(settingsObject.activityClassName)
             }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.subjects.PublishSubject
 
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.data.model.contract.ContractDto
 import pl.welnolia.mtauron.databinding.ItemContractBinding
@@ -56,7 +57,7 @@ class ContractAdapter : PaymentCheckAdapter<ContractViewHolder, ContractDto>() {
         // In demo mode the edit button never enters edit mode. It emits 1000 on the global error
         // subject instead.
         if((holder.itemView.context.applicationContext as? MWelnoliaApplication)?.isDemo == true) {
-            (holder.itemView.context.applicationContext as? MWelnoliaApplication)?.globalErrorSubject?.onNext(1000)
+            (holder.itemView.context.applicationContext as? MWelnoliaApplication)?.globalErrorSubject?.onNext(DemoConfig.DEMO_ERROR_CODE)
             return
         }
 
