@@ -91,7 +91,7 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
         super.onActivityResult(requestCode, resultCode, data)
         // 1001 matches the request code sent from showAgreementsActivity, and other results are
         // ignored. data may be null, so the agreements passed on may be null.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.LOGIN_AGREEMENTS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val agreement: ArrayList<AgreementDto>? = data?.getParcelableArrayListExtra("AgreementsKey")
             presenter.handleAcceptedAgreements(agreement)
         }
@@ -130,7 +130,7 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
         bundle.putParcelableArrayList("AgreementsKey", agreements as ArrayList<AgreementDto>)
         bundle.putString("agreementType", "agreementLogin")
         stopLoading()
-        startActivityForResultWithBundle(AgreementActivity::class.java, bundle, 1001)
+        startActivityForResultWithBundle(AgreementActivity::class.java, bundle, LoginActivity.LOGIN_AGREEMENTS_REQUEST_CODE)
     }
 
     override fun startNormalLogin() {

@@ -12,6 +12,7 @@ import pl.welnolia.mtauron.core.utils.android.switchVisibilityWithGone
 import pl.welnolia.mtauron.data.model.contract.CustomerIDNumbers
 import pl.welnolia.mtauron.data.model.usageHistory.DateFilter
 import pl.welnolia.mtauron.ui.archive.usageHistory.filter.DateFilterActivity
+import pl.welnolia.mtauron.ui.main.MainActivity
 
 abstract class DateFilterableFragment : BaseFragment(), DateFilterableView {
 
@@ -53,7 +54,7 @@ abstract class DateFilterableFragment : BaseFragment(), DateFilterableView {
 		intent.putExtra("bundle", bundle)
 
 		// Request code for the date filter screen result
-		startActivityForResult(intent, 1006)
+		startActivityForResult(intent, MainActivity.DATE_FILTER_REQUEST_CODE)
 	}
 
 	override fun onFilterResults(data: Intent?) {
@@ -81,7 +82,7 @@ abstract class DateFilterableFragment : BaseFragment(), DateFilterableView {
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		// Only OK results for this request code are handled. A cancelled screen keeps the current
 		// filter and data.
-		if (resultCode == Activity.RESULT_OK && requestCode == 1006) {
+		if (resultCode == Activity.RESULT_OK && requestCode == MainActivity.DATE_FILTER_REQUEST_CODE) {
 			onFilterResults(data)
 		}
 	}

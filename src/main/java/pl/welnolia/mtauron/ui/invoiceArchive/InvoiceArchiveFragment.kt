@@ -127,7 +127,7 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
         bundle.putParcelableArrayList("filters", ArrayList(presenter.filters.map { it as Parcelable }))
         openIntent.putExtra("bundle", bundle)
 
-        this.startActivityForResult(openIntent, 1005)
+        this.startActivityForResult(openIntent, MainActivity.FILTERS_REQUEST_CODE)
     }
 
     /**
@@ -137,7 +137,7 @@ class InvoiceArchiveFragment : BaseFragment(), InvoiceArchiveView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1005 -> {
+                MainActivity.FILTERS_REQUEST_CODE -> {
                     // A missing intent or missing "filters" extra gives an empty list, so all
                     // filters are cleared rather than kept. Each element is cast to Filter, which
                     // throws if it is another Parcelable.

@@ -206,7 +206,7 @@ class MainActivity : LoadingActivity(),
     }
 
     // 5 is the request code used when starting PaymentActivity
-    private fun shouldShowRateMe(requestCode: Int, resultCode: Int) = requestCode == 5 && resultCode == Activity.RESULT_OK
+    private fun shouldShowRateMe(requestCode: Int, resultCode: Int) = requestCode == RateMeDialog.RATE_ME_RESULT_CODE && resultCode == Activity.RESULT_OK
 
     private fun setupContactButton() {
         floatingMenuLayoutBackground.setOnClickListener { hideHelpdeskMenu() }
@@ -1191,11 +1191,11 @@ class MainActivity : LoadingActivity(),
     }
 
     override fun startPaymentFromUrl(paymentUrl: String, isInsurance: Boolean) {
-        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle(paymentUrl, PaymentStartType.url, isInsurance), 5)
+        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle(paymentUrl, PaymentStartType.url, isInsurance), RateMeDialog.RATE_ME_RESULT_CODE)
     }
 
     override fun startMockedPayment() {
-        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle("", PaymentStartType.mock, false), 5)
+        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle("", PaymentStartType.mock, false), RateMeDialog.RATE_ME_RESULT_CODE)
     }
 
     private fun getPaymentBundle(name: String, type: PaymentStartType, commission: Boolean): Bundle {

@@ -13,6 +13,7 @@ import pl.teldator.autopay.sdk.views.transaction.APTransactionView
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity
+import pl.welnolia.mtauron.ui.rateMe.RateMeDialog
 import pl.welnolia.mtauron.utils.TransactionConfigHelper
 
 class PaymentActivity : BaseActivity() {
@@ -92,7 +93,7 @@ class PaymentActivity : BaseActivity() {
         startActivityForResultWithBundle(
             PaymentStatusActivity::class.java,
             bundle,
-            5
+            RateMeDialog.RATE_ME_RESULT_CODE
         )
     }
 
@@ -111,7 +112,7 @@ class PaymentActivity : BaseActivity() {
 
     // 5 is the request code used when starting PaymentStatusActivity
     private fun isCorrectRateMeResultCode(requestCode: Int, resultCode: Int) =
-        requestCode == 5 && resultCode == Activity.RESULT_OK
+        requestCode == RateMeDialog.RATE_ME_RESULT_CODE && resultCode == Activity.RESULT_OK
 
 
     override fun onBackPressed() {

@@ -17,6 +17,7 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.core.utils.android.switchVisibilityWithGone
 import pl.welnolia.mtauron.ui.invoiceArchive.filter.data.Filter
+import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.paymentArchive.PaymentArchiveNavigation
 import pl.welnolia.mtauron.ui.paymentArchive.data.PaymentArchive
 import pl.welnolia.mtauron.ui.paymentArchive.filter.PaymentFilterActivity
@@ -67,7 +68,7 @@ class PaymentArchiveFragment : BaseFragment(), PaymentArchiveView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // 1005 is the request code used in openFilterView. Cancelled or other results leave the
         // filters unchanged, and a missing "filters" extra sets an empty list.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1005) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MainActivity.FILTERS_REQUEST_CODE) {
             presenter.filters = intent?.getParcelableArrayListExtra<Parcelable>("filters")?.map { it as Filter }?.toList() ?: emptyList()
         }
     }
@@ -78,7 +79,7 @@ class PaymentArchiveFragment : BaseFragment(), PaymentArchiveView {
         // that is not Parcelable throws here.
         val bundle = Bundle().apply { putParcelableArrayList("filters", ArrayList(presenter.filters.map { it as Parcelable })) }
         intent.putExtra("bundle", bundle)
-        startActivityForResult(intent, 1005)
+        startActivityForResult(intent, MainActivity.FILTERS_REQUEST_CODE)
     }
 
     override fun pullToRefreshObservable(): Observable<Any> =

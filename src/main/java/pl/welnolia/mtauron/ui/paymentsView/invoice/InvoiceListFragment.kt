@@ -91,7 +91,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         val bundle = Bundle()
         bundle.putParcelable("invoiceFilter", filter)
         intent.putExtra("bundle", bundle)
-        startActivityForResult(intent, 1005)
+        startActivityForResult(intent, MainActivity.FILTERS_REQUEST_CODE)
     }
 
     override fun onFilterChanged(): Observable<InvoiceFilter> {
@@ -172,7 +172,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         // Only results from the filter screen started with request code 1005 in openFilterActivity
         // are handled, and the filter is read back under the same "invoiceFilter" key it was sent
         // with. Cancelled results leave the current filter unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1005) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MainActivity.FILTERS_REQUEST_CODE) {
             presenter.handleFilter(
                     data?.getParcelableExtra(
                             "invoiceFilter"
