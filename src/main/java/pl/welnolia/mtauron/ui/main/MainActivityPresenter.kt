@@ -5,6 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.app.NotificationConfig
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.convertToDdMmYyDate
 import pl.welnolia.mtauron.data.DataSourceProvider
@@ -135,7 +136,7 @@ class MainActivityPresenter(
         val currentDate = Date().time
         val changeDate = dateString?.convertToDdMmYyDate()
         // the phone number may be changed again 12 months after the last change
-        val changeDatePlusDays = changeDate?.getDatePlusGivenMonths(12)
+        val changeDatePlusDays = changeDate?.getDatePlusGivenMonths(NotificationConfig.MONTHS_AFTER_NUMBER_CHANGE)
         // A missing or unparsable date gives 0 here, so the result is false and the 12-month rule
         // does not block. Example: a change made 11 months ago gives a negative difference, so it
         // returns true.
@@ -144,11 +145,11 @@ class MainActivityPresenter(
 
     // 604800000 ms = 7 days
     private fun isBeforeRequiredDaysAfterFirstLogin(): Boolean =
-        (Date().time - (userSession.firstLoginDate()?.time ?: Date().time)) < 604800000L
+        (Date().time - (userSession.firstLoginDate()?.time ?: Date().time)) < NotificationConfig.ONE_WEEK_VALIDITY_TIME
 
     // 7776000000 ms = 90 days
     private fun isBeforeRequiredDaysAfterPopup(): Boolean =
-        (Date().time - (userSession.collectPhoneDismissDate()?.time ?: 0L)) < 7776000000L
+        (Date().time - (userSession.collectPhoneDismissDate()?.time ?: 0L)) < NotificationConfig.COLLECT_NUMBER_AFTER_DISMISS_VALIDITY_TIME
 
     private fun prepareCollectPhoneDialog(customerPhoneNumber: CustomerPhoneNumberDto) {
         if (customerPhoneNumber.phoneNumber.isNullOrEmpty()) {

@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.ui.notificationCenter
 
 import java.util.Date
 import pl.welnolia.mtauron.app.IUserSession
+import pl.welnolia.mtauron.app.NotificationConfig
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.data.model.notification.NotificationData
@@ -63,7 +64,7 @@ class NotificationCenterPresenter(
         val todayDate = Date().time
         val notificationDate = it.date?.time
         // one week in milliseconds
-        return todayDate - notificationDate!! < 604800000L
+        return todayDate - notificationDate!! < NotificationConfig.ONE_WEEK_VALIDITY_TIME
     }
 
     private fun subscribeToUIEvents() {
