@@ -165,7 +165,7 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
                 .load(issue.imageLink)
                 .apply(
                     RequestOptions()
-                        .transforms(RoundedCorners(16))
+                        .transforms(RoundedCorners(IMAGE_ROUND_CORNER_RADIUS))
                 )
                 .placeholder(R.drawable.image_placeholder)
                 .into(holder.itemView.findViewById<ShapeableImageView>(R.id.offerDialogImage))
@@ -248,7 +248,7 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
             // A null description counts as length 0 here. Under 150 characters, for example 149,
             // the short layout drops the fade and the "show more" control. At 150 or more both are
             // kept.
-            if ((issue.description?.length ?: 0) < 150) {
+            if ((issue.description?.length ?: 0) < ISSUE_DESCRIPTION_MAX_LENGTH) {
                 setShortDescriptionLayout(holder)
             }
             // The colour match ignores case, so lower-case hex also matches. A null

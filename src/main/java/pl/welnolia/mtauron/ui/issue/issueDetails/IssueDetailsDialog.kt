@@ -31,6 +31,7 @@ import pl.welnolia.mtauron.base.BaseDialog
 import pl.welnolia.mtauron.core.utils.android.changeTextColor
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.data.model.issue.Issue
+import pl.welnolia.mtauron.ui.issue.IMAGE_ROUND_CORNER_RADIUS
 import pl.welnolia.mtauron.utils.android.setSVGImageFromUrl
 
 /**
@@ -178,7 +179,7 @@ class IssueDetailsDialog : BaseDialog() {
             requireView().findViewById<ShapeableImageView>(R.id.offerDialogImage).setGone()
         else {
             val options =
-                RequestOptions().transforms(RoundedCorners(16))
+                RequestOptions().transforms(RoundedCorners(IMAGE_ROUND_CORNER_RADIUS))
             Glide.with(this)
                 .load(issue.imageLink)
                 .apply(options)
