@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.ui.orderCall
 
 import io.reactivex.rxkotlin.addTo
+import pl.welnolia.mtauron.app.Values
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.isInteger
 import pl.welnolia.mtauron.data.DataSourceProvider
@@ -27,7 +28,7 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
      * Exactly nine characters that isInteger accepts; "123456789" passes, while "12345678" and
      * null fail.
      */
-    private fun isValidPhone(phoneNumber: String?) = phoneNumber != null && phoneNumber.length == 9 && isInteger(phoneNumber)
+    private fun isValidPhone(phoneNumber: String?) = phoneNumber != null && phoneNumber.length == Values.MAX_PHONE_LENGTH && isInteger(phoneNumber)
 
     private fun orderCall(phoneNumber: String?) {
         // Checked again so a click on invalid data sends nothing; this also keeps the non-null
@@ -54,7 +55,7 @@ class OrderCallPresenter(private val dataSourceProvider: DataSourceProvider) : B
                 val phoneNumber = it.editable().toString()
                 // Phone feedback appears only at nine characters, but the button state below is
                 // recomputed on every change.
-                if (phoneNumber.length == 9) {
+                if (phoneNumber.length == Values.MAX_PHONE_LENGTH) {
                     view?.validatePhone(isValidPhone(phoneNumber))
                 }
                 // Reads the view's number rather than the emitted text, so this and the agreement

@@ -4,6 +4,7 @@ import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import pl.welnolia.mtauron.app.Values
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.core.utils.customRegexPhone
 import pl.welnolia.mtauron.core.utils.isInteger
@@ -94,7 +95,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
 
     private fun handleFinishWriteFirstNumber(e: TextViewAfterTextChangeEvent) {
         // Reaching 9 characters moves focus to the repeat field.
-        if (e.editable().toString().length == 9) {
+        if (e.editable().toString().length == Values.MAX_PHONE_LENGTH) {
             view?.goToSecondNumber()
         }
     }
@@ -102,7 +103,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
     private fun handleFinishWriteRepeatNumber(e: TextViewAfterTextChangeEvent) {
         // A complete 9-character repeat number is compared with the first one right away, without
         // waiting for focus to leave.
-        if (e.editable().toString().length == 9) {
+        if (e.editable().toString().length == Values.MAX_PHONE_LENGTH) {
             view?.hideKeyboard()
             handlePhoneNumber()
         }
@@ -169,7 +170,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
      */
     private fun isValidNumber(phoneNumber: String): Boolean {
         return if(phoneNumber.isBlank()) true
-            else if (phoneRegex.isBlank()) phoneNumber.length == 9 && isInteger(phoneNumber)
+            else if (phoneRegex.isBlank()) phoneNumber.length == Values.MAX_PHONE_LENGTH && isInteger(phoneNumber)
             else customRegexPhone(phoneNumber, phoneRegex)
     }
 
@@ -243,7 +244,7 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
                 view?.scrollToDown()
             // Comparison runs on every focus change, but only once the repeat number has 9
             // characters, so a partly typed number shows no mismatch error.
-            if(view?.secondNumber?.length == 9)
+            if(view?.secondNumber?.length == Values.MAX_PHONE_LENGTH)
                 handlePhoneNumber()
         }?.addTo(subscriptionCompositeDisposable)
     }
