@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DrawerAnimationConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.BaseFragment
@@ -251,7 +252,7 @@ class MainActivity : LoadingActivity(),
         }
 
         private fun shouldDrawerItemsAnimates(offset: Float) =
-            !isDrawerItemsAlreadyAnimating && isDrawerOpening && offset > 0.5
+            !isDrawerItemsAlreadyAnimating && isDrawerOpening && offset > DrawerAnimationConfig.DRAWER_OFFSET_WHEN_ANIMATION_START
     }
 
     private fun setupLayout() {
@@ -436,7 +437,7 @@ class MainActivity : LoadingActivity(),
         callback.set(true)
         applyMenuItemAnimation(sideMenuTitleText)
 
-        menuItems.toItemsObservable().emitItemWithDelay(50, TimeUnit.MILLISECONDS)
+        menuItems.toItemsObservable().emitItemWithDelay(DrawerAnimationConfig.MENU_ITEM_SLIDE_IN_START_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { applyMenuItemAnimation(it) }
             .addTo(uiSubscriptionComposite)
@@ -445,7 +446,7 @@ class MainActivity : LoadingActivity(),
     private fun applyMenuItemAnimation(view: View) {
         with(drawerLayout) {
             val transition = AutoTransition().apply {
-                duration = 250
+                duration = DrawerAnimationConfig.MENU_ITEM_SLIDE_IN_DURATION
             }
             TransitionManager.beginDelayedTransition(this, transition)
 
@@ -455,7 +456,7 @@ class MainActivity : LoadingActivity(),
             constraintSet.connect(view.id, ConstraintSet.START, sideMenuDivider.id, ConstraintSet.START)
             constraintSet.applyTo(this)
         }
-        view.fadeIn(700)
+        view.fadeIn(DrawerAnimationConfig.MENU_ITEM_FADE_IN_DURATION)
     }
 
     override fun turnFlashlightOn() {
