@@ -41,6 +41,7 @@ import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.DrawerAnimationConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
+import pl.welnolia.mtauron.app.NavigationBarConfig
 import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.base.FragmentTypeGroup
@@ -309,12 +310,12 @@ class MainActivity : LoadingActivity(),
     }
 
     private fun setupNavigationListeners() {
-        bottomNavigationBar.setItemClickListener(0) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_MENU) {
             logFirebaseEvent(R.string.analyticsTabbarSideMenuAction)
             toggleDrawer()
         }
 
-        bottomNavigationBar.setItemClickListener(1) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_CONTRACTS) {
             logFirebaseEvent(R.string.analyticsTabbarContractsAction)
             hideHelpdeskMenu()
             showContractsFragment()
@@ -323,7 +324,7 @@ class MainActivity : LoadingActivity(),
             for (view in menuItems) view.changeSelection(false)
         }
 
-        bottomNavigationBar.setItemClickListener(2) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_INVOICE) {
             hideHelpdeskMenu()
             showInvoicesListFragment()
             if (application is MWelnoliaApplication && !(application as MWelnoliaApplication).isDemo)
@@ -331,7 +332,7 @@ class MainActivity : LoadingActivity(),
             for (view in menuItems) view.changeSelection(false)
         }
 
-        bottomNavigationBar.setItemClickListener(3) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER) {
             hideHelpdeskMenu()
             showCounterFragment()
             logFirebaseEvent(R.string.analyticsTabbarCounterReadingsAction)
@@ -534,7 +535,7 @@ class MainActivity : LoadingActivity(),
     private fun showDrawer() {
         hideHelpdeskMenu()
         blurBackground(floatingMenuLayoutBackground)
-        changeActiveNavigationIcon(0)
+        changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_MENU)
         mainDrawer.openDrawer(drawerContainer)
     }
 
@@ -705,7 +706,7 @@ class MainActivity : LoadingActivity(),
     }
 
     fun showCounterFragment() {
-        changeActiveNavigationIcon(3)
+        changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER)
         addFragment(R.id.mainViewFragmentContainer, counterFragment)
         if (shouldDisplayRateMe) {
             logFirebaseEvent(R.string.analyticsRateMeShownSuccessReading)
@@ -720,7 +721,7 @@ class MainActivity : LoadingActivity(),
     }
 
     fun showEnterMeterFragment(meter: MeterDto) {
-        changeActiveNavigationIcon(3)
+        changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER)
         val fragment = EnterMeterFragment.newInstance(meter.customerIDNumbers, meter.isMeterReadDisabled)
         addFragment(R.id.mainViewFragmentContainer, fragment, EnterMeterFragment::class.java.name, addToBackStack = true)
     }
@@ -1184,10 +1185,10 @@ class MainActivity : LoadingActivity(),
     fun changeTabbar() {
         if (floatingMenu.isHelpdeskOpen) floatingMenu.hideHelpdesk()
         when (getVisibleFragment()?.fragmentTypeGroup) {
-            FragmentTypeGroup.CONTRACT_GROUP -> changeActiveNavigationIcon(1)
-            FragmentTypeGroup.COUNTER_GROUP -> changeActiveNavigationIcon(3)
-            FragmentTypeGroup.INVOICE_GROUP -> changeActiveNavigationIcon(2)
-            else -> changeActiveNavigationIcon(0)
+            FragmentTypeGroup.CONTRACT_GROUP -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_CONTRACTS)
+            FragmentTypeGroup.COUNTER_GROUP -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER)
+            FragmentTypeGroup.INVOICE_GROUP -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_INVOICE)
+            else -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_MENU)
         }
     }
 
