@@ -89,7 +89,7 @@ class EasyLoginSettingsActivity : BaseActivity(), EasyLoginSettingsView {
         presenter.attachView(this)
         // FingerprintManager exists from API 23 on, so older devices skip Touch ID state and keep
         // the container as laid out.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             presenter.switchTouchId()
             switchTouchIdInfo()
         }

@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.ViewsConfig
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.setGone
@@ -305,9 +306,9 @@ class DateFilterActivity : BaseActivity(), UsageHistoryFilterView {
         isActive: Boolean
     ) {
         if (isActive) {
-            layout.alpha = 1.0f
+            layout.alpha = ViewsConfig.ALPHA_FULL
         } else {
-            layout.alpha = 0.5f
+            layout.alpha = ViewsConfig.ALPHA
         }
         button.isActive = isActive
     }
