@@ -16,6 +16,7 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.BaseActivity
 import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
+import pl.welnolia.mtauron.core.utils.CLICK_DEBOUNCE
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
@@ -146,7 +147,7 @@ class CounterFragment : BaseFragment(), CounterView {
 
     private fun setupCounterAdapterSubscriptions() {
         counterAdapter.onReadClick
-            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+            .throttleFirst(CLICK_DEBOUNCE, TimeUnit.MILLISECONDS)
             .subscribe {
                 (activity as? MainActivity)?.showEnterMeterFragment(it)
                 // Logged even when the host is not a MainActivity and nothing opened.

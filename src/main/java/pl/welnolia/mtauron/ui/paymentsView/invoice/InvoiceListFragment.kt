@@ -66,7 +66,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         // throttleFirst lets only the first click in each 500 ms window through, so a double tap
         // opens the archive once.
         return RxView.clicks(requireView().findViewById<LinearLayout>(R.id.archiveInvoicesTile))
-                .throttleFirst(500, MILLISECONDS)
+                .throttleFirst(InvoicesPresenter.CLICK_DEBOUNCE, MILLISECONDS)
     }
 
     override fun onError() {
@@ -102,7 +102,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
     override fun onOpenFilterClicked(): Observable<Any> {
         return requireView().findViewById<FilterComponentView>(R.id.invoicesViewFilterList)
                 .openFiltersClickedPublishSubject
-                .throttleFirst(500, MILLISECONDS)
+                .throttleFirst(InvoicesPresenter.CLICK_DEBOUNCE, MILLISECONDS)
     }
 
     /**
@@ -297,7 +297,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
                 .invoiceDownloadClick
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .throttleFirst(500, MILLISECONDS)
+                .throttleFirst(InvoicesPresenter.CLICK_DEBOUNCE, MILLISECONDS)
                 .subscribe { handleInvoiceClick(it) }
                 .addTo(uiSubscriptionComposite)
     }
