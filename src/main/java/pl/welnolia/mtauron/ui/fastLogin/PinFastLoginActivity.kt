@@ -22,6 +22,7 @@ import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.LoadingStatus
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.ui.agreement.AgreementActivity
@@ -47,7 +48,7 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
 
     private fun showPinBlockedDialog() {
         // Closing the blocked-PIN dialog falls back to the regular login
-        errorDialog.show(-2, fragmentManager) { startNormalLogin() }
+        errorDialog.show(ErrorDialog.PIN_BLOCKED_ERROR_CODE, fragmentManager) { startNormalLogin() }
     }
 
     /**

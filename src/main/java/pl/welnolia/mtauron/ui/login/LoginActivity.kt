@@ -27,6 +27,7 @@ import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity.FieldType
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.LoadingStatus
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.setInvisible
@@ -327,7 +328,7 @@ class LoginActivity : LoadingActivity(), LoginActivityView, HelpdeskView {
         loginViewFastLoginButton.isEnabled = false
         // The guard keeps repeated calls from adding the same dialog twice.
         if (!errorDialog.isAdded && !errorDialog.isVisible) {
-            errorDialog.show(-6, fragmentManager)
+            errorDialog.show(ErrorDialog.FAST_LOGIN_BLOCKED, fragmentManager)
         }
     }
 

@@ -13,6 +13,7 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.DemoConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.LoadingActivity
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.data.model.information.InformationEnum
 import pl.welnolia.mtauron.data.model.orderCall.OrderCallTextModel
@@ -140,7 +141,7 @@ class OrderCallActivity : LoadingActivity(), OrderCallView {
 
   override fun showError() {
     logFirebaseEvent(R.string.analyticsFailureOrderFastCall)
-    errorDialog.show(-8, fragmentManager)
+    errorDialog.show(ErrorDialog.ORDER_CALL_FAIL, fragmentManager)
   }
 
   /**

@@ -24,6 +24,7 @@ import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.base.BaseActivity.FieldType
 import pl.welnolia.mtauron.base.LoadingActivity
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.data.model.information.InformationEnum
@@ -195,7 +196,7 @@ class RegistrationActivity : LoadingActivity(), RegistrationView {
         // The message is always stored on the dialog, but the dialog is shown only when
         // canShowErrorDialog allows it. The message also serves as the show tag.
         errorDialog.message = message
-        if (canShowErrorDialog()) errorDialog.show(0, fragmentManager, message)
+        if (canShowErrorDialog()) errorDialog.show(ErrorDialog.DEFAULT_ERROR_CODE, fragmentManager, message)
     }
 
     override fun setPasswordInformation(information: String) {

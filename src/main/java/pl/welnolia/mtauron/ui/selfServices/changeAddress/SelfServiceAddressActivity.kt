@@ -27,6 +27,7 @@ import org.koin.android.ext.android.inject
 
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.LoadingActivity
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
@@ -267,7 +268,7 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
         logFirebaseEvent(R.string.analyticsClickErrorChangeContactAddressButton)
         // The error dialog is shown only when canShowErrorDialog allows it. The analytics event is
         // logged either way.
-        if (canShowErrorDialog()) errorDialog.show(-4, fragmentManager)
+        if (canShowErrorDialog()) errorDialog.show(ErrorDialog.SELF_SERVICE_ERROR_CODE, fragmentManager)
     }
 
     override fun showChangeAddressSuccessScreen() {

@@ -21,6 +21,7 @@ import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
@@ -201,7 +202,7 @@ class ChangeContractPhoneNumberActivity : LoadingActivity(), ChangeContractPhone
         // The error dialog appears only when canShowErrorDialog allows it. The analytics event is
         // logged either way.
         if (canShowErrorDialog()) {
-            errorDialog.show(-4, fragmentManager)
+            errorDialog.show(ErrorDialog.SELF_SERVICE_ERROR_CODE, fragmentManager)
         }
     }
 

@@ -17,6 +17,7 @@ import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.clickWithThrottle
 import pl.welnolia.mtauron.core.utils.android.setGone
 import pl.welnolia.mtauron.core.utils.android.show
@@ -97,7 +98,7 @@ class SelfServiceEmailActivity : LoadingActivity(), SelfServiceEmailView {
         // The event is logged even when the dialog below is not shown.
         logFirebaseEvent(R.string.analyticsClickErrorChangeEInvoiceEmailAddressButton)
         if (canShowErrorDialog()) {
-            errorDialog.show(-4, fragmentManager)
+            errorDialog.show(ErrorDialog.SELF_SERVICE_ERROR_CODE, fragmentManager)
         }
     }
 

@@ -29,6 +29,7 @@ import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.base.LoadingActivity
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.android.setInvisible
 import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.ui.forgotPassword.ForgotPasswordActivity
@@ -137,7 +138,7 @@ class UserVerificationActivity : LoadingActivity(), UserVerificationView {
 
     override fun showPinBlockedDialogError() {
         errorDialog.show(
-            -7,
+            ErrorDialog.ACCOUNT_BLOCKED,
             fragmentManager,
             null,
             this::openResetPassword
