@@ -11,6 +11,7 @@ import pl.welnolia.mtauron.data.model.meter.ReadingZone
 import pl.welnolia.mtauron.databinding.ItemEnterMeterBinding
 import pl.welnolia.mtauron.ui.enterMeter.viewHolder.BaseEnterMeterViewHolder
 import pl.welnolia.mtauron.ui.enterMeter.viewHolder.FooterEnterMeterViewHolder
+import pl.welnolia.mtauron.view.CounterInput
 
 class EnterMeterAdapter(
     var metersEnter: List<MeterReadDto>
@@ -83,7 +84,7 @@ class EnterMeterAdapter(
             }
 
             // Six digits entered: notify the listener with this position.
-            if (it.length == 6) {
+            if (it.length == CounterInput.CORRECT_COUNTER_VALUE_SIZE) {
                 counterValueEntered(position)
             }
         }

@@ -9,6 +9,7 @@ import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.base.BasePresenter
 import pl.welnolia.mtauron.data.DataSourceProvider
 import pl.welnolia.mtauron.ui.settings.userVerification.model.UserVerificationMode
+import pl.welnolia.mtauron.view.pincode.PinInput
 
 class UserVerificationPresenter(
     private var userSession: IUserSession,
@@ -45,7 +46,7 @@ class UserVerificationPresenter(
     private fun handleVerifyButtonState() {
         // A four-character pin or any non-blank password enables verification; e.g. "123" with an
         // empty password keeps it disabled.
-        if (pin.length == 4 || password.isNotBlank()) {
+        if (pin.length == PinInput.CORRECT_PIN_LENGHT || password.isNotBlank()) {
             view?.enableVerifyButton()
                 handlePinKeyboard()
         } else view?.disableVerifyButton()
@@ -56,7 +57,7 @@ class UserVerificationPresenter(
         view?.verifyButtonClicked()?.subscribe {
             // Chooses by pin length, not mode; leaving PIN mode clears pin, so in password mode
             // this falls through to the password check.
-            if (pin.length == 4) attemptLoginWithPin()
+            if (pin.length == PinInput.CORRECT_PIN_LENGHT) attemptLoginWithPin()
             else attemptLoginWithPassword()
         }?.addTo(subscriptionCompositeDisposable)
     }
