@@ -28,7 +28,7 @@ import pl.welnolia.mtauron.core.utils.clickWithThrottle
 
 class WebViewActivity : LoadingActivity(), WebViewView {
     private val presenter: WebViewPresenter by inject()
-    var vc: ValueCallback<Array<Uri>>? = null
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
     companion object {
         const val WEB_VIEW_BASE_URL_KEY: String = "webViewBaseUrlKey"
@@ -46,7 +46,7 @@ class WebViewActivity : LoadingActivity(), WebViewView {
 
     val getFiles = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
-        vc?.onReceiveValue(data)
+        fileChooserCallback?.onReceiveValue(data)
     }
 
     private fun setupWebView() {
@@ -82,7 +82,7 @@ class WebViewActivity : LoadingActivity(), WebViewView {
             ): Boolean {
                 val intent = fileChooserParams.createIntent()
                 getFiles.launch(intent)
-                vc = filePathCallback
+                fileChooserCallback = filePathCallback
                 return true
             }
         }

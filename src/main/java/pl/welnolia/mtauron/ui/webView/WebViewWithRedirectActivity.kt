@@ -155,14 +155,14 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
                 getFiles.launch(intent)
                 // Launching does not return a result at once; the result comes back later on the
                 // main thread, so this assignment is in place before the result handler reads it.
-                vc = filePathCallback
+                fileChooserCallback = filePathCallback
                 // Returning true means this activity must answer filePathCallback itself.
                 return true
             }
         }
     }
 
-    var vc: ValueCallback<Array<Uri>>? = null
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
     /**
      * Registered while the activity is being constructed, because a launcher must be registered
@@ -174,7 +174,7 @@ class WebViewWithRedirectActivity : LoadingActivity(), WebViewView {
             // WebView the chooser has ended.
             val res = WebChromeClient.FileChooserParams.parseResult(it.resultCode, it.data)
 
-            vc?.onReceiveValue(res)
+            fileChooserCallback?.onReceiveValue(res)
         }
 
     private fun changeButtonDrawable(view: ImageView, canClick: Boolean) {
