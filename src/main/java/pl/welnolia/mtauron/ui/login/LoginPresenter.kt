@@ -122,8 +122,8 @@ open class LoginPresenter(
                             } as? AuthErrorModel
                         handleLoginError(errorModel?.message)
                     }
-                }, { y ->
-                    y.printStackTrace()
+                }, { error ->
+                    error.printStackTrace()
                     // A network failure only stops loading; no error message is shown.
                     view?.stopLoading()
                 }).addTo(subscriptionCompositeDisposable)
@@ -137,9 +137,9 @@ open class LoginPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 handleAgreements(response)
-            }, { y ->
+            }, { error ->
                 view?.stopLoading()
-                y.printStackTrace()
+                error.printStackTrace()
             }).addTo(subscriptionCompositeDisposable)
     }
 
@@ -164,8 +164,8 @@ open class LoginPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: AgreementStatusDto? ->
                 verifyFirstLogin()
-            }, { y ->
-                y.printStackTrace()
+            }, { error ->
+                error.printStackTrace()
                 // A failed agreements submission is reported as a login error with no message.
                 view?.onLoginError()
             }).addTo(subscriptionCompositeDisposable)
