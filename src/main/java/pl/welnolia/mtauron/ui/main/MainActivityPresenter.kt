@@ -136,11 +136,11 @@ class MainActivityPresenter(
         val currentDate = Date().time
         val changeDate = dateString?.convertToDdMmYyDate()
         // the phone number may be changed again 12 months after the last change
-        val changeDatePlusDays = changeDate?.getDatePlusGivenMonths(NotificationConfig.MONTHS_AFTER_NUMBER_CHANGE)
+        val changeDatePlusMonths = changeDate?.getDatePlusGivenMonths(NotificationConfig.MONTHS_AFTER_NUMBER_CHANGE)
         // A missing or unparsable date gives 0 here, so the result is false and the 12-month rule
         // does not block. Example: a change made 11 months ago gives a negative difference, so it
         // returns true.
-        return (currentDate - (changeDatePlusDays?.time ?: 0L)) < 0
+        return (currentDate - (changeDatePlusMonths?.time ?: 0L)) < 0
     }
 
     // 604800000 ms = 7 days
