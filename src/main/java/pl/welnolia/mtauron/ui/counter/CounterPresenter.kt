@@ -40,10 +40,10 @@ open class CounterPresenter(
             .addTo(subscriptionCompositeDisposable)
     }
 
-    fun handleCounters(it: List<MeterDto>) {
+    fun handleCounters(counters: List<MeterDto>) {
         // An empty list shows the empty layout with the fallback link instead of data.
-        if (it.isNotEmpty()) {
-            view?.setupData(it)
+        if (counters.isNotEmpty()) {
+            view?.setupData(counters)
         } else {
             view?.showEmptyListLayout()
             view?.setupActionUrl(errorLink)

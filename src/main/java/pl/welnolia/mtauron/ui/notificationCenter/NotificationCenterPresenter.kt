@@ -60,9 +60,9 @@ class NotificationCenterPresenter(
     /**
      * True while the age is under 7 × 24 × 3600 × 1000 ms.
      */
-    private fun checkExpirationTime(it: NotificationData): Boolean {
+    private fun checkExpirationTime(notification: NotificationData): Boolean {
         val todayDate = Date().time
-        val notificationDate = it.date?.time
+        val notificationDate = notification.date?.time
         // one week in milliseconds
         return todayDate - notificationDate!! < NotificationConfig.ONE_WEEK_VALIDITY_TIME
     }

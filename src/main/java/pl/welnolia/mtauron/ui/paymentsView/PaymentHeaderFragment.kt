@@ -33,8 +33,8 @@ abstract class PaymentHeaderFragment: BaseFragment(), PaymentHeaderView {
     /**
      * Does nothing when the host is not MainActivity or the header is absent.
      */
-    private fun checkAllValues(it: Boolean) {
-        (activity as? MainActivity)?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.checkAllValue(it)
+    private fun checkAllValues(shouldCheck: Boolean) {
+        (activity as? MainActivity)?.findViewById<PaymentHeaderComponent>(R.id.paymentHeader)?.checkAllValue(shouldCheck)
     }
 
     abstract val presenter: PaymentPresenter<*>

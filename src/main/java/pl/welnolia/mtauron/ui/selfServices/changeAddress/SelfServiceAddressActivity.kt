@@ -116,8 +116,8 @@ class SelfServiceAddressActivity : LoadingActivity(), SelfServiceAddressView {
         findViewById<RecyclerView>(R.id.changeContactAddressViewStreetList).callOnClick()
     }
 
-    override fun onStreetSelected(it: CountryDto) {
-        findViewById<BaseEditText>(R.id.changeContactAddressViewStreet).editText.setText(it.label)
+    override fun onStreetSelected(street: CountryDto) {
+        findViewById<BaseEditText>(R.id.changeContactAddressViewStreet).editText.setText(street.label)
         findViewById<RecyclerView>(R.id.changeContactAddressViewStreetList).setGone()
     }
 

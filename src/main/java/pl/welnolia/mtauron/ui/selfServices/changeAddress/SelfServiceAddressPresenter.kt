@@ -70,11 +70,11 @@ class SelfServiceAddressPresenter(
         }?.addTo(subscriptionCompositeDisposable)
     }
 
-    private fun writeTwoCharPostalCode(it: String) =
-        (postalCodeBeforeLenght == POSTAL_CODE_ONE_CHAR && it.length == POSTAL_CODE_LENGTH_FIRST_PART)
+    private fun writeTwoCharPostalCode(postalCode: String) =
+        (postalCodeBeforeLenght == POSTAL_CODE_ONE_CHAR && postalCode.length == POSTAL_CODE_LENGTH_FIRST_PART)
 
-    private fun deleteDashFromPostalCode(it: String) =
-        (postalCodeBeforeLenght == POSTAL_CODE_LENGTH_WITH_DASH && it.length == POSTAL_CODE_LENGTH_FIRST_PART)
+    private fun deleteDashFromPostalCode(postalCode: String) =
+        (postalCodeBeforeLenght == POSTAL_CODE_LENGTH_WITH_DASH && postalCode.length == POSTAL_CODE_LENGTH_FIRST_PART)
 
     //CITY_SELECTOR
 
@@ -96,9 +96,9 @@ class SelfServiceAddressPresenter(
             }?.addTo(subscriptionCompositeDisposable)
     }
 
-    private fun getCityListByPostalCode(it: String) {
+    private fun getCityListByPostalCode(postalCode: String) {
         dataSourceProvider.dataSource
-            .getCityByPostalCode(it)
+            .getCityByPostalCode(postalCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -137,15 +137,15 @@ class SelfServiceAddressPresenter(
         }?.addTo(subscriptionCompositeDisposable)
     }
 
-    private fun getStreetList(it: String) {
+    private fun getStreetList(partName: String) {
         // Lookup runs only with a city chosen, non-blank text, and text that differs from the
         // already selected street's full name.
         if (addressChangeForm.isCitySelected() &&
-            !it.isBlank() &&
-            it != addressChangeForm.selectedStreet?.fullName) {
+            !partName.isBlank() &&
+            partName != addressChangeForm.selectedStreet?.fullName) {
 
             dataSourceProvider.dataSource
-                .getStreetByCityId(it, addressChangeForm.selectedCity!!.itemId!!)
+                .getStreetByCityId(partName, addressChangeForm.selectedCity!!.itemId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

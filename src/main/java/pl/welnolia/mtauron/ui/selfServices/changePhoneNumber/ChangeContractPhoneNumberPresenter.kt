@@ -221,19 +221,19 @@ class ChangeContractPhoneNumberPresenter (val dataSourceProvider: DataSourceProv
         }?.addTo(subscriptionCompositeDisposable)
     }
 
-    fun changeContractData(it: String) {
+    fun changeContractData(phoneNumber: String) {
         // For the collect-number type, more than one contract opens the multi-PPE screen.
         // Otherwise the IDs come from the first contract with a phone number.
         if (view?.isTypeCollectNumber == true) {
             if (view?.contractCount!! > 1) {
                 view?.openChangeNumberForMorePPE()
             } else if (view?.contractCount == 1) {
-                getContractData(it)
+                getContractData(phoneNumber)
             } else {
-                getContractData(it)
+                getContractData(phoneNumber)
             }
         } else {
-            changePhoneNumber(it, view?.customerIDNumbers)
+            changePhoneNumber(phoneNumber, view?.customerIDNumbers)
         }
     }
 
