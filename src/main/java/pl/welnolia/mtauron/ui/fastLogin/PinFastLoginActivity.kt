@@ -22,6 +22,7 @@ import pl.welnolia.mtauron.app.MWelnoliaApplication
 import pl.welnolia.mtauron.app.WelnoliaPinCrypt
 import pl.welnolia.mtauron.base.LoadingActivity
 import pl.welnolia.mtauron.base.LoadingStatus
+import pl.welnolia.mtauron.base.dialogs.ErrorDialog
 import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.data.model.AgreementDto
 import pl.welnolia.mtauron.ui.agreement.AgreementActivity
@@ -47,7 +48,7 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
 
     private fun showPinBlockedDialog() {
         // Closing the blocked-PIN dialog falls back to the regular login
-        errorDialog.show(-2, fragmentManager) { startNormalLogin() }
+        errorDialog.show(ErrorDialog.PIN_BLOCKED_ERROR_CODE, fragmentManager) { startNormalLogin() }
     }
 
     /**
@@ -91,7 +92,7 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
         super.onActivityResult(requestCode, resultCode, data)
         // 1001 matches the request code sent from showAgreementsActivity, and other results are
         // ignored. data may be null, so the agreements passed on may be null.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.LOGIN_AGREEMENTS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val agreement: ArrayList<AgreementDto>? = data?.getParcelableArrayListExtra("AgreementsKey")
             presenter.handleAcceptedAgreements(agreement)
         }
@@ -130,7 +131,7 @@ class PinFastLoginActivity : LoadingActivity(), PinFastLoginView {
         bundle.putParcelableArrayList("AgreementsKey", agreements as ArrayList<AgreementDto>)
         bundle.putString("agreementType", "agreementLogin")
         stopLoading()
-        startActivityForResultWithBundle(AgreementActivity::class.java, bundle, 1001)
+        startActivityForResultWithBundle(AgreementActivity::class.java, bundle, LoginActivity.LOGIN_AGREEMENTS_REQUEST_CODE)
     }
 
     override fun startNormalLogin() {

@@ -39,7 +39,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import pl.welnolia.mtauron.R
+import pl.welnolia.mtauron.app.DrawerAnimationConfig
 import pl.welnolia.mtauron.app.MWelnoliaApplication
+import pl.welnolia.mtauron.app.NavigationBarConfig
 import pl.welnolia.mtauron.app.WebViewConfig
 import pl.welnolia.mtauron.base.BaseFragment
 import pl.welnolia.mtauron.base.FragmentTypeGroup
@@ -206,7 +208,7 @@ class MainActivity : LoadingActivity(),
     }
 
     // 5 is the request code used when starting PaymentActivity
-    private fun shouldShowRateMe(requestCode: Int, resultCode: Int) = requestCode == 5 && resultCode == Activity.RESULT_OK
+    private fun shouldShowRateMe(requestCode: Int, resultCode: Int) = requestCode == RateMeDialog.RATE_ME_RESULT_CODE && resultCode == Activity.RESULT_OK
 
     private fun setupContactButton() {
         floatingMenuLayoutBackground.setOnClickListener { hideHelpdeskMenu() }
@@ -251,7 +253,7 @@ class MainActivity : LoadingActivity(),
         }
 
         private fun shouldDrawerItemsAnimates(offset: Float) =
-            !isDrawerItemsAlreadyAnimating && isDrawerOpening && offset > 0.5
+            !isDrawerItemsAlreadyAnimating && isDrawerOpening && offset > DrawerAnimationConfig.DRAWER_OFFSET_WHEN_ANIMATION_START
     }
 
     private fun setupLayout() {
@@ -308,12 +310,12 @@ class MainActivity : LoadingActivity(),
     }
 
     private fun setupNavigationListeners() {
-        bottomNavigationBar.setItemClickListener(0) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_MENU) {
             logFirebaseEvent(R.string.analyticsTabbarSideMenuAction)
             toggleDrawer()
         }
 
-        bottomNavigationBar.setItemClickListener(1) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_CONTRACTS) {
             logFirebaseEvent(R.string.analyticsTabbarContractsAction)
             hideHelpdeskMenu()
             showContractsFragment()
@@ -322,7 +324,7 @@ class MainActivity : LoadingActivity(),
             for (view in menuItems) view.changeSelection(false)
         }
 
-        bottomNavigationBar.setItemClickListener(2) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_INVOICE) {
             hideHelpdeskMenu()
             showInvoicesListFragment()
             if (application is MWelnoliaApplication && !(application as MWelnoliaApplication).isDemo)
@@ -330,7 +332,7 @@ class MainActivity : LoadingActivity(),
             for (view in menuItems) view.changeSelection(false)
         }
 
-        bottomNavigationBar.setItemClickListener(3) {
+        bottomNavigationBar.setItemClickListener(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER) {
             hideHelpdeskMenu()
             showCounterFragment()
             logFirebaseEvent(R.string.analyticsTabbarCounterReadingsAction)
@@ -436,7 +438,7 @@ class MainActivity : LoadingActivity(),
         callback.set(true)
         applyMenuItemAnimation(sideMenuTitleText)
 
-        menuItems.toItemsObservable().emitItemWithDelay(50, TimeUnit.MILLISECONDS)
+        menuItems.toItemsObservable().emitItemWithDelay(DrawerAnimationConfig.MENU_ITEM_SLIDE_IN_START_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { applyMenuItemAnimation(it) }
             .addTo(uiSubscriptionComposite)
@@ -445,7 +447,7 @@ class MainActivity : LoadingActivity(),
     private fun applyMenuItemAnimation(view: View) {
         with(drawerLayout) {
             val transition = AutoTransition().apply {
-                duration = 250
+                duration = DrawerAnimationConfig.MENU_ITEM_SLIDE_IN_DURATION
             }
             TransitionManager.beginDelayedTransition(this, transition)
 
@@ -455,7 +457,7 @@ class MainActivity : LoadingActivity(),
             constraintSet.connect(view.id, ConstraintSet.START, sideMenuDivider.id, ConstraintSet.START)
             constraintSet.applyTo(this)
         }
-        view.fadeIn(700)
+        view.fadeIn(DrawerAnimationConfig.MENU_ITEM_FADE_IN_DURATION)
     }
 
     override fun turnFlashlightOn() {
@@ -533,7 +535,7 @@ class MainActivity : LoadingActivity(),
     private fun showDrawer() {
         hideHelpdeskMenu()
         blurBackground(floatingMenuLayoutBackground)
-        changeActiveNavigationIcon(0)
+        changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_MENU)
         mainDrawer.openDrawer(drawerContainer)
     }
 
@@ -704,7 +706,7 @@ class MainActivity : LoadingActivity(),
     }
 
     fun showCounterFragment() {
-        changeActiveNavigationIcon(3)
+        changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER)
         addFragment(R.id.mainViewFragmentContainer, counterFragment)
         if (shouldDisplayRateMe) {
             logFirebaseEvent(R.string.analyticsRateMeShownSuccessReading)
@@ -719,7 +721,7 @@ class MainActivity : LoadingActivity(),
     }
 
     fun showEnterMeterFragment(meter: MeterDto) {
-        changeActiveNavigationIcon(3)
+        changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER)
         val fragment = EnterMeterFragment.newInstance(meter.customerIDNumbers, meter.isMeterReadDisabled)
         addFragment(R.id.mainViewFragmentContainer, fragment, EnterMeterFragment::class.java.name, addToBackStack = true)
     }
@@ -1183,19 +1185,19 @@ class MainActivity : LoadingActivity(),
     fun changeTabbar() {
         if (floatingMenu.isHelpdeskOpen) floatingMenu.hideHelpdesk()
         when (getVisibleFragment()?.fragmentTypeGroup) {
-            FragmentTypeGroup.CONTRACT_GROUP -> changeActiveNavigationIcon(1)
-            FragmentTypeGroup.COUNTER_GROUP -> changeActiveNavigationIcon(3)
-            FragmentTypeGroup.INVOICE_GROUP -> changeActiveNavigationIcon(2)
-            else -> changeActiveNavigationIcon(0)
+            FragmentTypeGroup.CONTRACT_GROUP -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_CONTRACTS)
+            FragmentTypeGroup.COUNTER_GROUP -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_COUNTER)
+            FragmentTypeGroup.INVOICE_GROUP -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_INVOICE)
+            else -> changeActiveNavigationIcon(NavigationBarConfig.NAVIGATION_BAR_POSITION_MENU)
         }
     }
 
     override fun startPaymentFromUrl(paymentUrl: String, isInsurance: Boolean) {
-        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle(paymentUrl, PaymentStartType.url, isInsurance), 5)
+        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle(paymentUrl, PaymentStartType.url, isInsurance), RateMeDialog.RATE_ME_RESULT_CODE)
     }
 
     override fun startMockedPayment() {
-        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle("", PaymentStartType.mock, false), 5)
+        startActivityForResultWithBundle(PaymentActivity::class.java, getPaymentBundle("", PaymentStartType.mock, false), RateMeDialog.RATE_ME_RESULT_CODE)
     }
 
     private fun getPaymentBundle(name: String, type: PaymentStartType, commission: Boolean): Bundle {

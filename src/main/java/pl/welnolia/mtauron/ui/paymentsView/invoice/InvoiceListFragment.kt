@@ -66,7 +66,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         // throttleFirst lets only the first click in each 500 ms window through, so a double tap
         // opens the archive once.
         return RxView.clicks(requireView().findViewById<LinearLayout>(R.id.archiveInvoicesTile))
-                .throttleFirst(500, MILLISECONDS)
+                .throttleFirst(InvoicesPresenter.CLICK_DEBOUNCE, MILLISECONDS)
     }
 
     override fun onError() {
@@ -91,7 +91,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         val bundle = Bundle()
         bundle.putParcelable("invoiceFilter", filter)
         intent.putExtra("bundle", bundle)
-        startActivityForResult(intent, 1005)
+        startActivityForResult(intent, MainActivity.FILTERS_REQUEST_CODE)
     }
 
     override fun onFilterChanged(): Observable<InvoiceFilter> {
@@ -102,7 +102,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
     override fun onOpenFilterClicked(): Observable<Any> {
         return requireView().findViewById<FilterComponentView>(R.id.invoicesViewFilterList)
                 .openFiltersClickedPublishSubject
-                .throttleFirst(500, MILLISECONDS)
+                .throttleFirst(InvoicesPresenter.CLICK_DEBOUNCE, MILLISECONDS)
     }
 
     /**
@@ -172,7 +172,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
         // Only results from the filter screen started with request code 1005 in openFilterActivity
         // are handled, and the filter is read back under the same "invoiceFilter" key it was sent
         // with. Cancelled results leave the current filter unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1005) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MainActivity.FILTERS_REQUEST_CODE) {
             presenter.handleFilter(
                     data?.getParcelableExtra(
                             "invoiceFilter"
@@ -297,7 +297,7 @@ class InvoiceListFragment : PaymentHeaderFragment(), InvoicesView {
                 .invoiceDownloadClick
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .throttleFirst(500, MILLISECONDS)
+                .throttleFirst(InvoicesPresenter.CLICK_DEBOUNCE, MILLISECONDS)
                 .subscribe { handleInvoiceClick(it) }
                 .addTo(uiSubscriptionComposite)
     }
