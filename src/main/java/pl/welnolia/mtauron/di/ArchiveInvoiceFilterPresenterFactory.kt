@@ -6,7 +6,7 @@ import pl.welnolia.mtauron.ui.invoiceArchive.filter.ArchiveInvoiceFilterPresente
 
 internal object ArchiveInvoiceFilterPresenterFactory : Function2<Scope, ParametersHolder, ArchiveInvoiceFilterPresenter> {
     /**
-     * Takes no dependencies from p1 and returns a new presenter per call.
+     * Takes no dependencies from the scope and returns a new presenter per call.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ArchiveInvoiceFilterPresenter()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ArchiveInvoiceFilterPresenter()
 }

@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.selfServices.changePhoneNumber.ChangeContractPhone
 
 internal object ChangeContractPhoneNumberPresenterFactory : Function2<Scope, ParametersHolder, ChangeContractPhoneNumberPresenter> {
     /**
-     * New presenter per call, and DataSourceProvider must be defined in p1 or resolution throws.
+     * New presenter per call, and DataSourceProvider must be defined in the scope or resolution throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ChangeContractPhoneNumberPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ChangeContractPhoneNumberPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

@@ -8,10 +8,10 @@ import pl.welnolia.mtauron.ui.collectPhone.CollectNumberContractListPresenter
 internal object CollectNumberContractListPresenterFactory
     : Function2<Scope, ParametersHolder, CollectNumberContractListPresenter> {
 
-    // Each invocation builds a separate presenter, and resolving DataSourceProvider from p1 throws
+    // Each invocation builds a separate presenter, and resolving DataSourceProvider from the scope throws
     // if it is undefined.
-    override fun invoke(p1: Scope, p2: ParametersHolder)
+    override fun invoke(scope: Scope, parameters: ParametersHolder)
             = CollectNumberContractListPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.base.dialogs.ConfirmationDialog
  */
 internal object ConfirmationDialogFactory : (Scope, ParametersHolder) -> ConfirmationDialog {
     override fun invoke(
-        `$this$factory`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ConfirmationDialog = ConfirmationDialog()
 }

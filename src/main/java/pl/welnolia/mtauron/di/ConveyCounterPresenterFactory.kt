@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.conveyCounter.ConveyCounterPresenter
 
 internal object ConveyCounterPresenterFactory : Function2<Scope, ParametersHolder, ConveyCounterPresenter> {
     /**
-     * New presenter per call, with DataSourceProvider fetched from p1 each time.
+     * New presenter per call, with DataSourceProvider fetched from the scope each time.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ConveyCounterPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ConveyCounterPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

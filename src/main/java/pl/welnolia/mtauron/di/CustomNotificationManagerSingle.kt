@@ -13,9 +13,9 @@ import pl.welnolia.mtauron.utils.android.CustomNotificationManager
  */
 internal object CustomNotificationManagerSingle : (Scope, ParametersHolder) -> CustomNotificationManager {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CustomNotificationManager = CustomNotificationManager(
-        `$this$single`.androidContext(), `$this$single`.androidApplication() as MWelnoliaApplication
+        scope.androidContext(), scope.androidApplication() as MWelnoliaApplication
     )
 }

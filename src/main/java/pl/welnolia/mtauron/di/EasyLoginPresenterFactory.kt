@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.easyLogin.EasyLoginPresenter
 
 internal object EasyLoginPresenterFactory : Function2<Scope, ParametersHolder, EasyLoginPresenter> {
     /**
-     * Fresh presenter each call, with IUserSession looked up in p1.
+     * Fresh presenter each call, with IUserSession looked up in the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = EasyLoginPresenter(
-        userSession = p1.get<IUserSession>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = EasyLoginPresenter(
+        userSession = scope.get<IUserSession>()
     )
 }

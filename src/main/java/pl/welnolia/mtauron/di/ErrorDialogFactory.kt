@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.base.dialogs.ErrorDialog
  */
 internal object ErrorDialogFactory : (Scope, ParametersHolder) -> ErrorDialog {
     override fun invoke(
-        `$this$factory`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ErrorDialog = ErrorDialog()
 }

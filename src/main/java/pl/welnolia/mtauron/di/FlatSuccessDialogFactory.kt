@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.base.dialogs.FlatSuccessDialog
  */
 internal object FlatSuccessDialogFactory : (Scope, ParametersHolder) -> FlatSuccessDialog {
     override fun invoke(
-        `$this$factory`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): FlatSuccessDialog = FlatSuccessDialog()
 }

@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.issue.IssuePresenter
 
 internal object IssuePresenterFactory : Function2<Scope, ParametersHolder, IssuePresenter> {
     /**
-     * Builds a new presenter per call, resolving DataSourceProvider from p1.
+     * Builds a new presenter per call, resolving DataSourceProvider from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = IssuePresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IssuePresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal object KeyStoreServiceSingle : (Scope, ParametersHolder) -> KeyStoreService {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): KeyStoreService = KeyStoreService(
-        `$this$single`.androidContext(), "MWelnolia"
+        scope.androidContext(), "MWelnolia"
     )
 }

@@ -8,10 +8,10 @@ import pl.welnolia.mtauron.ui.landingScreen.LandingScreenPresenter
 
 internal object LandingScreenPresenterFactory : Function2<Scope, ParametersHolder, LandingScreenPresenter> {
     /**
-     * Both dependencies are resolved from p1, and resolution throws if either has no definition.
+     * Both dependencies are resolved from the scope, and resolution throws if either has no definition.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = LandingScreenPresenter(
-        userSession = p1.get<IUserSession>(),
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LandingScreenPresenter(
+        userSession = scope.get<IUserSession>(),
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.utils.android.LocationUtils
  */
 internal object LocationUtilsSingle : (Scope, ParametersHolder) -> LocationUtils {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): LocationUtils = LocationUtils()
 }

@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.myAccount.MyAccountPresenter
 
 internal object MyAccountPresenterFactory : Function2<Scope, ParametersHolder, MyAccountPresenter> {
     /**
-     * Fresh presenter per call, backed by DataSourceProvider resolved from p1.
+     * Fresh presenter per call, backed by DataSourceProvider resolved from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = MyAccountPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MyAccountPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

@@ -9,10 +9,10 @@ import pl.welnolia.mtauron.ui.notificationCenter.NotificationCenterPresenter
 internal object NotificationCenterPresenterFactory : Function2<Scope, ParametersHolder, NotificationCenterPresenter> {
     /**
      * Resolves IUserSession before DataSourceProvider, matching argument order, and either one
-     * missing from p1 makes this call throw.
+     * missing from the scope makes this call throw.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = NotificationCenterPresenter(
-        userSession = p1.get<IUserSession>(),
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = NotificationCenterPresenter(
+        userSession = scope.get<IUserSession>(),
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

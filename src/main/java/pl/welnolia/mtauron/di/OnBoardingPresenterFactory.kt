@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.onboarding.OnBoardingPresenter
 
 internal object OnBoardingPresenterFactory : Function2<Scope, ParametersHolder, OnBoardingPresenter> {
     /**
-     * Builds a new presenter per call, and IUserSession must be resolvable from p1.
+     * Builds a new presenter per call, and IUserSession must be resolvable from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = OnBoardingPresenter(
-        userSession = p1.get<IUserSession>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = OnBoardingPresenter(
+        userSession = scope.get<IUserSession>()
     )
 }

@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.orderCall.OrderCallPresenter
 
 internal object OrderCallPresenterFactory : Function2<Scope, ParametersHolder, OrderCallPresenter> {
     /**
-     * Creates a new presenter per call with DataSourceProvider from p1.
+     * Creates a new presenter per call with DataSourceProvider from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = OrderCallPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = OrderCallPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

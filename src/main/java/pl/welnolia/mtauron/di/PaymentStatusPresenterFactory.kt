@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.rateMe.RateMeHandler
 
 internal object PaymentStatusPresenterFactory : Function2<Scope, ParametersHolder, PaymentStatusPresenter> {
     /**
-     * Only RateMeHandler is resolved from p1, and a missing definition throws.
+     * Only RateMeHandler is resolved from the scope, and a missing definition throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PaymentStatusPresenter(
-        rateMeHandler = p1.get<RateMeHandler>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PaymentStatusPresenter(
+        rateMeHandler = scope.get<RateMeHandler>()
     )
 }

@@ -10,7 +10,7 @@ import pl.welnolia.mtauron.utils.android.PhoneValidator
  */
 internal object PhoneValidatorSingle : (Scope, ParametersHolder) -> PhoneValidator {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
-    ): PhoneValidator = PhoneValidator(`$this$single`.androidContext())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): PhoneValidator = PhoneValidator(scope.androidContext())
 }

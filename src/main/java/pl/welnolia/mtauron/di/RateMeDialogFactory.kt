@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.ui.rateMe.RateMeDialog
  */
 internal object RateMeDialogFactory : (Scope, ParametersHolder) -> RateMeDialog {
     override fun invoke(
-        `$this$factory`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): RateMeDialog = RateMeDialog()
 }

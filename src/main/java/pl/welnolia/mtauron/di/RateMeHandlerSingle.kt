@@ -12,7 +12,7 @@ import pl.welnolia.mtauron.ui.rateMe.RateMeHandlerImpl
  */
 internal object RateMeHandlerSingle : (Scope, ParametersHolder) -> RateMeHandler {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
-    ): RateMeHandler = RateMeHandlerImpl(`$this$single`.get<IUserSession>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): RateMeHandler = RateMeHandlerImpl(scope.get<IUserSession>())
 }

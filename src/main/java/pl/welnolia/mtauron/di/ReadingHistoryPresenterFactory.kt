@@ -9,10 +9,10 @@ import pl.welnolia.mtauron.utils.YearsHelper
 internal object ReadingHistoryPresenterFactory : Function2<Scope, ParametersHolder, ReadingHistoryPresenter> {
     /**
      * Arguments resolve in written order, DataSourceProvider then YearsHelper, and either one
-     * missing from p1 throws.
+     * missing from the scope throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ReadingHistoryPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>(),
-        yearsHelper = p1.get<YearsHelper>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ReadingHistoryPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>(),
+        yearsHelper = scope.get<YearsHelper>()
     )
 }

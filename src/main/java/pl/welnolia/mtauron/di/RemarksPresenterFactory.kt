@@ -6,7 +6,7 @@ import pl.welnolia.mtauron.ui.remarks.RemarksPresenter
 
 internal object RemarksPresenterFactory : Function2<Scope, ParametersHolder, RemarksPresenter> {
     /**
-     * Needs nothing from p1, but each call still returns a new presenter.
+     * Needs nothing from the scope, but each call still returns a new presenter.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = RemarksPresenter()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RemarksPresenter()
 }

@@ -7,9 +7,9 @@ import pl.welnolia.mtauron.ui.renewal.RenewalPresenter
 
 internal object RenewalPresenterFactory : Function2<Scope, ParametersHolder, RenewalPresenter> {
     /**
-     * Each call constructs a new presenter using DataSourceProvider from p1.
+     * Each call constructs a new presenter using DataSourceProvider from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = RenewalPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RenewalPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>()
     )
 }

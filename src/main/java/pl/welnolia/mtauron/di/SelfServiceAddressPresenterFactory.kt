@@ -8,11 +8,11 @@ import pl.welnolia.mtauron.ui.selfServices.changeAddress.SelfServiceAddressPrese
 
 internal object SelfServiceAddressPresenterFactory : Function2<Scope, ParametersHolder, SelfServiceAddressPresenter> {
     /**
-     * AddressChangeForm is constructed per call, not taken from p1, so no two presenters share
+     * AddressChangeForm is constructed per call, not taken from the scope, so no two presenters share
      * form state.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SelfServiceAddressPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SelfServiceAddressPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>(),
         addressChangeForm = AddressChangeForm()
     )
 }

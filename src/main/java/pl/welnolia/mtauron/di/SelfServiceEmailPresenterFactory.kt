@@ -8,11 +8,11 @@ import pl.welnolia.mtauron.ui.selfServices.email.SelfServiceEmailPresenter
 
 internal object SelfServiceEmailPresenterFactory : Function2<Scope, ParametersHolder, SelfServiceEmailPresenter> {
     /**
-     * The form is built here rather than resolved from p1, so each presenter gets its own
+     * The form is built here rather than resolved from the scope, so each presenter gets its own
      * EmailChangeForm instance.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SelfServiceEmailPresenter(
-        dataSourceProvider = p1.get<DataSourceProvider>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SelfServiceEmailPresenter(
+        dataSourceProvider = scope.get<DataSourceProvider>(),
         emailChangeForm = EmailChangeForm()
     )
 }

@@ -6,7 +6,7 @@ import pl.welnolia.mtauron.ui.successDialog.SuccessDialog
 
 internal object SuccessDialogFactory : (Scope, ParametersHolder) -> SuccessDialog {
     override fun invoke(
-        `$this$factory`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SuccessDialog = SuccessDialog()
 }

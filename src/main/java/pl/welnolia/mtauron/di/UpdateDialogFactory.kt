@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.base.dialogs.UpdateDialog
  */
 internal object UpdateDialogFactory : (Scope, ParametersHolder) -> UpdateDialog {
     override fun invoke(
-        `$this$factory`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): UpdateDialog = UpdateDialog()
 }

@@ -7,10 +7,10 @@ import pl.welnolia.mtauron.utils.YearsHelper
 
 internal object UsageHistoryFilterPresenterFactory : Function2<Scope, ParametersHolder, UsageHistoryFilterPresenter> {
     /**
-     * Each call yields a fresh presenter, and YearsHelper must be registered in p1 or resolution
+     * Each call yields a fresh presenter, and YearsHelper must be registered in the scope or resolution
      * throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = UsageHistoryFilterPresenter(
-        yearsHelper = p1.get<YearsHelper>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = UsageHistoryFilterPresenter(
+        yearsHelper = scope.get<YearsHelper>()
     )
 }

@@ -13,10 +13,10 @@ import pl.welnolia.mtauron.app.UserSession
  */
 internal object UserSessionSingle : (Scope, ParametersHolder) -> IUserSession {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): IUserSession = UserSession(
-        `$this$single`.androidContext().getSharedPreferences(
+        scope.androidContext().getSharedPreferences(
             "UserSession", Context.MODE_PRIVATE
         )
     )

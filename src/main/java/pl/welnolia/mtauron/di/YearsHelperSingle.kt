@@ -9,7 +9,7 @@ import pl.welnolia.mtauron.utils.YearsHelper
  */
 internal object YearsHelperSingle : (Scope, ParametersHolder) -> YearsHelper {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): YearsHelper = YearsHelper()
 }
