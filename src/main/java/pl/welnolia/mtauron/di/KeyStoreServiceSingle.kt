@@ -14,6 +14,6 @@ internal object KeyStoreServiceSingle : (Scope, ParametersHolder) -> KeyStoreSer
         scope: Scope,
         parameters: ParametersHolder,
     ): KeyStoreService = KeyStoreService(
-        scope.androidContext(), "MWelnolia"
+        scope.androidContext(), QLASSIFIED_SERVICE_KEY
     )
 }

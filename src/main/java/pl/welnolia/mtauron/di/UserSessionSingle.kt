@@ -17,7 +17,7 @@ internal object UserSessionSingle : (Scope, ParametersHolder) -> IUserSession {
         parameters: ParametersHolder,
     ): IUserSession = UserSession(
         scope.androidContext().getSharedPreferences(
-            "UserSession", Context.MODE_PRIVATE
+            USER_SESSION_PREFERENCES_KEY, Context.MODE_PRIVATE
         )
     )
 }
