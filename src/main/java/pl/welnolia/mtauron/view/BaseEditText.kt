@@ -107,33 +107,32 @@ class BaseEditText : FrameLayout {
         val editTextCasted = editText.findCachedViewById<View>(R.id.viewEditTextInput) as EditText
 
         with(editTextCasted) {
-            // Indices are positions within R.styleable.BaseEditText and must change with it. The
-            // hint falls back to the same attribute used for the label text.
-            hint = attributes.getString(2)
-                    ?: attributes.getString(11)
-            setText(attributes.getString(10))
-            inputType = attributes.getInt(5, 0)
+            // The hint falls back to the same attribute used for the label text.
+            hint = attributes.getString(R.styleable.BaseEditText_android_hint)
+                    ?: attributes.getString(R.styleable.BaseEditText_labelText)
+            setText(attributes.getString(R.styleable.BaseEditText_inputText))
+            inputType = attributes.getInt(R.styleable.BaseEditText_android_inputType, 0)
             typeface = Typeface.createFromAsset(context.assets, "fonts/TitilliumWeb-SemiBold.ttf")
-            maxLines = attributes.getInt(3, 1)
-            isClickable = attributes.getBoolean(1, true)
+            maxLines = attributes.getInt(R.styleable.BaseEditText_android_maxLines, 1)
+            isClickable = attributes.getBoolean(R.styleable.BaseEditText_android_clickable, true)
             // A length filter is added only for a positive value. Zero or a missing value leaves
             // the length unlimited.
-            if (attributes.getInt(4, 0) > 0) {
+            if (attributes.getInt(R.styleable.BaseEditText_android_maxLength, 0) > 0) {
                 filters = arrayOf(
                         InputFilter.LengthFilter(
                                 attributes.getInt(
-                                        4,
+                                        R.styleable.BaseEditText_android_maxLength,
                                     1
                                 )
                         )
                 )
             }
-            textAlignment = attributes.getInt(6, 2)
-            setTextColor(attributes.getColor(0, Color.BLACK))
+            textAlignment = attributes.getInt(R.styleable.BaseEditText_android_textAlignment, View.TEXT_ALIGNMENT_TEXT_START)
+            setTextColor(attributes.getColor(R.styleable.BaseEditText_android_textColor, Color.BLACK))
             // The click listener and text callback are attached only when the toggle is shown, so
             // textChangeListener never fires otherwise.
             setInputTypeButtonVisibility(
-                    attributes.getBoolean(7, false)
+                    attributes.getBoolean(R.styleable.BaseEditText_showPasswordButton, false)
             )
         }
     }
@@ -143,7 +142,7 @@ class BaseEditText : FrameLayout {
      * R.id.viewEditTextInput in setupEditText, because the input no longer has that id afterwards.
      */
     private fun setId(attributes: TypedArray) {
-        attributes.getString(9)?.also {
+        attributes.getString(R.styleable.BaseEditText_inputId)?.also {
             findCachedViewById<EditText>(R.id.viewEditTextInput)?.id = attributes.resources.getIdentifier(
                     it,
                     "id",
@@ -274,10 +273,10 @@ class BaseEditText : FrameLayout {
 
     private fun setText(attributes: TypedArray) {
         (findViewById(R.id.inputErrorMessage) as TextView).text = attributes.getString(
-                8
+                R.styleable.BaseEditText_errorText
         )
         (findViewById(R.id.viewEditTextLabel) as TextView).text = attributes.getString(
-                11
+                R.styleable.BaseEditText_labelText
         )
     }
 }

@@ -83,7 +83,7 @@ class ChooseDateFilterView : FrameLayout {
         getAttributesArray(attrs).also {
             // The hint is shown while no date is set.
             findViewById<TextView>(R.id.chooseDateFilterViewTitle).hint = it.getString(
-                    0
+                    R.styleable.ChooseDateFilterView_android_hint
             )
             // Each child gets its own listener because a clickable child consumes its own taps.
             // The title, button and container therefore all behave the same.

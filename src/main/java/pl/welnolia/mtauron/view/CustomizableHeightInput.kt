@@ -8,6 +8,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -71,31 +72,31 @@ class CustomizableHeightInput : FrameLayout {
     private fun setAttributes(view: CustomizableHeightInput, styledAttr: TypedArray) {
         view.apply {
             findCachedViewById<EditText>(R.id.viewCustomizableInput).apply {
-                hint = styledAttr.getString(11)
+                hint = styledAttr.getString(R.styleable.BaseEditText_labelText)
                 // Without an inputType attribute the field gets TYPE_NULL.
-                inputType = styledAttr.getInt(5, InputType.TYPE_NULL)
+                inputType = styledAttr.getInt(R.styleable.BaseEditText_android_inputType, InputType.TYPE_NULL)
                 typeface = Typeface.createFromAsset(context.assets, "fonts/TitilliumWeb-SemiBold.ttf")
-                maxLines = styledAttr.getInt(3, 1)
-                isClickable = styledAttr.getBoolean(1, true)
+                maxLines = styledAttr.getInt(R.styleable.BaseEditText_android_maxLines, 1)
+                isClickable = styledAttr.getBoolean(R.styleable.BaseEditText_android_clickable, true)
 
                 // A length filter is added only for a positive value.
-                if (styledAttr.getInt(4, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
+                if (styledAttr.getInt(R.styleable.BaseEditText_android_maxLength, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
                     styledAttr.getInt(
-                        4,
+                        R.styleable.BaseEditText_android_maxLength,
                         1
                     )
                 )
                 )
 
-                textAlignment = styledAttr.getInt(6, 2)
-                setTextColor(styledAttr.getColor(0, Color.BLACK))
+                textAlignment = styledAttr.getInt(R.styleable.BaseEditText_android_textAlignment, View.TEXT_ALIGNMENT_TEXT_START)
+                setTextColor(styledAttr.getColor(R.styleable.BaseEditText_android_textColor, Color.BLACK))
             }
         }
     }
 
     private fun setId(styledAttr: TypedArray) {
         // The attribute names an id resource. getIdentifier returns 0 for an unknown name.
-        styledAttr.getString(9)?.let {
+        styledAttr.getString(R.styleable.BaseEditText_inputId)?.let {
             findCachedViewById<EditText>(R.id.viewCustomizableInput).id = styledAttr.resources.getIdentifier(
                 it,
                 "id",
@@ -106,7 +107,7 @@ class CustomizableHeightInput : FrameLayout {
 
     private fun setText(styledAttr: TypedArray) {
         findViewById<TextView>(R.id.inputErrorMessage).apply {
-            text = styledAttr.getString(8)
+            text = styledAttr.getString(R.styleable.BaseEditText_errorText)
         }
     }
 

@@ -112,20 +112,20 @@ class DigitInput : ConstraintLayout {
     private fun setAttributes(view: DigitInput, styledAttr: TypedArray) {
         view.findViewById<EditText>(R.id.digitInput).apply {
             typeface = Typeface.createFromAsset(context.assets, "fonts/TitilliumWeb-SemiBold.ttf")
-            maxLines = styledAttr.getInt(3, 1)
-            isClickable = styledAttr.getBoolean(1, true)
+            maxLines = styledAttr.getInt(R.styleable.DigitInput_android_maxLines, 1)
+            isClickable = styledAttr.getBoolean(R.styleable.DigitInput_android_clickable, true)
 
-            if (styledAttr.getInt(4, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
+            if (styledAttr.getInt(R.styleable.DigitInput_android_maxLength, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
                 styledAttr.getInt(
-                    4,
+                    R.styleable.DigitInput_android_maxLength,
                     1
                 )
             )
             )
-            setTextColor(styledAttr.getColor(0, Color.BLACK))
+            setTextColor(styledAttr.getColor(R.styleable.DigitInput_android_textColor, Color.BLACK))
 
             // An unknown id name resolves to 0.
-            styledAttr.getString(7)?.let {
+            styledAttr.getString(R.styleable.DigitInput_inputId)?.let {
                 id = resources.getIdentifier(
                     it,
                     "id",

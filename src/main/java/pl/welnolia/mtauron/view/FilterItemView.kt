@@ -46,9 +46,9 @@ class FilterItemView : FrameLayout {
         // Attributes are read by index within R.styleable.FilterItemView: 2 is the label text, 1
         // the text view's id name, 0 the delete icon's id name.
         val styledAttributes = getAttributesArray(attributes)
-        findCachedViewById<TextView>(R.id.filterViewText).text = styledAttributes.getString(2)
+        findCachedViewById<TextView>(R.id.filterViewText).text = styledAttributes.getString(R.styleable.FilterItemView_labelText)
         // Optional custom view ids given by name in the layout attributes
-        styledAttributes.getString(1)?.let {
+        styledAttributes.getString(R.styleable.FilterItemView_textViewId)?.let {
             // The name is resolved as an "id" resource in the app's package. A name that is not
             // found resolves to 0.
             findCachedViewById<TextView>(R.id.filterViewText)
@@ -58,7 +58,7 @@ class FilterItemView : FrameLayout {
                     context.packageName
                 )
         }
-        styledAttributes.getString(0)?.let {
+        styledAttributes.getString(R.styleable.FilterItemView_deleteIconViewId)?.let {
             findCachedViewById<ImageView>(R.id.filterViewDeleteIcon)
                 .id = styledAttributes.resources.getIdentifier(
                 it, "id",

@@ -53,7 +53,7 @@ class FormTextView : FrameLayout {
      */
     private fun setEdit(attr: TypedArray) {
         // Styleable index 2: whether the edit icon is visible
-        when (attr.getBoolean(2, false)) {
+        when (attr.getBoolean(R.styleable.FormTextView_editable, false)) {
             true -> {
                 detailsContractEditIcon.show()
             }
@@ -66,30 +66,30 @@ class FormTextView : FrameLayout {
 
     private fun setAction(attr: TypedArray) {
         // Styleable index 1: action label
-        val action = attr.getString(1)
+        val action = attr.getString(R.styleable.FormTextView_actionText)
         // A missing or blank label leaves the action as laid out, so it is only shown when there
         // is text.
         if (action.isNullOrBlank()) {
             return
         }
 
-        detailsContractAction.text = attr.getString(1)
+        detailsContractAction.text = attr.getString(R.styleable.FormTextView_actionText)
         showAction()
     }
 
     private fun setId(attr: TypedArray) {
         // Styleable indices 7, 4 and 3: resource id names for the value, edit icon and action views
-        attr.getString(7)?.let {
+        attr.getString(R.styleable.FormTextView_valueViewId)?.let {
             // getIdentifier returns 0 when the name is not found, and that 0 then becomes the
             // view's id.
             detailsContractValue.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
 
-        attr.getString(4)?.let {
+        attr.getString(R.styleable.FormTextView_editIconViewId)?.let {
             detailsContractEditIcon.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
 
-        attr.getString(3)?.let {
+        attr.getString(R.styleable.FormTextView_actionViewId)?.let {
             detailsContractAction.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
     }
@@ -99,10 +99,10 @@ class FormTextView : FrameLayout {
         inflateView()
         val attr = getAttributesArray(attrs)
         detailsContractValue.text = attr.getString(
-            6
+            R.styleable.FormTextView_valueText
         )
         detailsContractTitle.text = attr.getString(
-            5
+            R.styleable.FormTextView_titleText
         )
 
         switchDivider(attr)
@@ -114,7 +114,7 @@ class FormTextView : FrameLayout {
 
     private fun switchDivider(attr: TypedArray) {
         // Styleable index 8: whether the divider is hidden
-        when (attr.getBoolean(8, false)) {
+        when (attr.getBoolean(R.styleable.FormTextView_hideDivider, false)) {
             true -> {
                 dividerInterest.setGone()
             }

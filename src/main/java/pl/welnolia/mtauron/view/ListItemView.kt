@@ -46,16 +46,16 @@ class ListItemView : ConstraintLayout {
         val attr = getAttributesArray(attrs)
         // Index 1 is the number text; a missing attribute gives null and leaves the text empty.
         ItemListViewNumberText.text = attr.getString(
-            1
+            R.styleable.ItemListView_numberText
         )
 
         // Styleable indices 0 and 2: resource id names for the button and number text views
-        attr.getString(0)?.let {
+        attr.getString(R.styleable.ItemListView_buttonViewId)?.let {
             // getIdentifier returns 0 for an unknown name, and that 0 becomes the view's id.
             ItemListViewButton.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
 
-        attr.getString(2)?.let {
+        attr.getString(R.styleable.ItemListView_numberViewId)?.let {
             ItemListViewNumberText.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }
         attr.recycle()

@@ -59,11 +59,11 @@ class MenuItemView : ConstraintLayout {
     private fun setAttributes(attributesArray: TypedArray) {
         // Styleable index 2: icon drawable, 3: selected icon drawable
         defaultDrawable = attributesArray.getDrawable(
-            2
+            R.styleable.MenuItemView_iconSrc
         ) ?: ContextCompat.getDrawable(context, R.drawable.icon_contract_inactive)
 
         selectionDrawable = attributesArray.getDrawable(
-            3
+            R.styleable.MenuItemView_selectedIconSrc
         ) ?: ContextCompat.getDrawable(context, R.drawable.icon_contract_active)
 
         defaultDrawable?.let {
@@ -71,9 +71,9 @@ class MenuItemView : ConstraintLayout {
         }
 
         // Styleable index 1: label text, 0: label text color
-        viewMenuItemLabel.text = attributesArray.getString(1)
+        viewMenuItemLabel.text = attributesArray.getString(R.styleable.MenuItemView_android_text)
 
-        attributesArray.getColorStateList(0)?.let {
+        attributesArray.getColorStateList(R.styleable.MenuItemView_android_textColor)?.let {
             viewMenuItemLabel.setTextColor(it)
         }
     }

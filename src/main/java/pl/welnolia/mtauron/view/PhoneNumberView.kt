@@ -50,7 +50,7 @@ class PhoneNumberView : FrameLayout {
     private fun setId(attrs: AttributeSet, context: Context) {
         val attr = getAttributesArray(attrs)
         // Styleable index 0: resource id name for the input field
-        attr.getString(0)?.let {
+        attr.getString(R.styleable.PhoneNumberView_inputId)?.let {
             // getIdentifier returns 0 for an unknown name, and that 0 becomes the field's id.
             changePhoneNumberNumberInput.id = attr.resources.getIdentifier(it, "id", context.packageName)
         }

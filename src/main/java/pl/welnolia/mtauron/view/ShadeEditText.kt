@@ -50,26 +50,25 @@ class ShadeEditText : FrameLayout {
 
         val attributesArray = getAttributesArray(set)
 
-        // Attributes are read by their index in R.styleable.ShadeEditText, so the indexes must
-        // follow the styleable's order.
+        // Attributes are read from R.styleable.ShadeEditText.
         findCachedViewById<BackspaceEditText>(R.id.viewShadeEditTextInput).apply {
-            hint = attributesArray.getString(2)
+            hint = attributesArray.getString(R.styleable.ShadeEditText_android_hint)
             inputType =
-                attributesArray.getInt(5, 0)
+                attributesArray.getInt(R.styleable.ShadeEditText_android_inputType, 0)
             typeface = Typeface.createFromAsset(context.assets,"fonts/TitilliumWeb-SemiBold.ttf")
-            maxLines = attributesArray.getInt(3, 1)
-            isClickable = attributesArray.getBoolean(1, true)
+            maxLines = attributesArray.getInt(R.styleable.ShadeEditText_android_maxLines, 1)
+            isClickable = attributesArray.getBoolean(R.styleable.ShadeEditText_android_clickable, true)
 
-            if (attributesArray.hasValue(4)) {
-                filters = arrayOf<InputFilter>(InputFilter.LengthFilter(attributesArray.getInt(4, 1)))
+            if (attributesArray.hasValue(R.styleable.ShadeEditText_android_maxLength)) {
+                filters = arrayOf<InputFilter>(InputFilter.LengthFilter(attributesArray.getInt(R.styleable.ShadeEditText_android_maxLength, 1)))
             }
             textAlignment = attributesArray.getInt(
-                6,
+                R.styleable.ShadeEditText_android_textAlignment,
                 View.TEXT_ALIGNMENT_TEXT_START
             )
             setTextColor(
                 attributesArray.getColor(
-                    0,
+                    R.styleable.ShadeEditText_android_textColor,
                     Color.BLACK
                 )
             )
@@ -81,11 +80,11 @@ class ShadeEditText : FrameLayout {
         }
 
 
-        val errorMessage = attributesArray.getString(7)
+        val errorMessage = attributesArray.getString(R.styleable.ShadeEditText_errorText)
         findViewById<TextView>(R.id.inputErrorMessage).text =  errorMessage
 
         // Optional id name from the layout, given to the inner input so other views can refer to it
-        val viewId = attributesArray.getString(8)
+        val viewId = attributesArray.getString(R.styleable.ShadeEditText_inputId)
 
         viewId?.let{
             @SuppressLint("ResourceType")

@@ -43,20 +43,20 @@ class SpecialItemView : ConstraintLayout {
         val textView = findViewById<TextView>(R.id.specialItemText)
 
         // Optional id names from the layout, given to the inner views so other views can refer to them
-        attributesArray.getString(2)?.let {
+        attributesArray.getString(R.styleable.SpecialItemView_iconViewId)?.let {
             // getIdentifier returns 0 when no id of that name exists.
             @SuppressLint("ResourceType")
             val id = attributesArray.resources.getIdentifier(it, "id", context.packageName)
             findViewById<ImageView>(R.id.specialItemIcon).id = id
         }
 
-        attributesArray.getString(4)?.let {
+        attributesArray.getString(R.styleable.SpecialItemView_textViewId)?.let {
             @SuppressLint("ResourceType")
             val id = attributesArray.resources.getIdentifier(it, "id", context.packageName)
             findViewById<TextView>(R.id.specialItemText).id = id
         }
 
-        attributesArray.getString(1)?.let {
+        attributesArray.getString(R.styleable.SpecialItemView_arrowViewId)?.let {
             @SuppressLint("ResourceType")
             val id = attributesArray.resources.getIdentifier(it, "id", context.packageName)
             findViewById<ImageView>(R.id.specialItemArrow).id = id
@@ -64,10 +64,10 @@ class SpecialItemView : ConstraintLayout {
 
         // An unset icon attribute gives null and clears the image. An unset text attribute gives
         // null, which shows as empty text.
-        val icon = attributesArray.getDrawable(3)
+        val icon = attributesArray.getDrawable(R.styleable.SpecialItemView_iconSrc)
         iconView.setImageDrawable(icon)
         textView.text =
-            attributesArray.getString(0)
+            attributesArray.getString(R.styleable.SpecialItemView_android_text)
         attributesArray.recycle()
     }
 }

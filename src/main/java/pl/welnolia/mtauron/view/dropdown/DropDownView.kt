@@ -89,7 +89,7 @@ class DropDownView : ConstraintLayout {
 
         // The hint shows until an item is selected.
         findViewById<TextView>(R.id.chooseDateFilterViewTitle).apply {
-            hint = attributesArray.getString(0)
+            hint = attributesArray.getString(R.styleable.DropDownView_android_hint)
         }
         attributesArray.recycle()
 
