@@ -67,14 +67,14 @@ class DigitInput : ConstraintLayout {
         return object : TextWatcher {
             var newChar: String = ""
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // Fires for the rewrite as well. Typing one digit into a filled field emits the
                 // new digit twice, and an emptied field emits "".
                 inputObservable.onNext(getText())
                 ignoreChange = false
             }
 
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // An empty result, as after a deletion, is not rewritten.
@@ -144,8 +144,8 @@ class DigitInput : ConstraintLayout {
         val styledAttr = getAttributesArray(attrs)
         setAttributes(this, styledAttr)
         styledAttr.recycle()
-        editText.setOnFocusChangeListener { _, b ->
-            handleShadow(b)
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            handleShadow(hasFocus)
         }
     }
 }

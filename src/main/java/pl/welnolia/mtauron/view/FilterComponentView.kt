@@ -48,16 +48,16 @@ class FilterComponentView : FrameLayout {
     private fun handleFilter() {
         // Works on a copy, so the stored baseline stays unchanged and repeated calls always start
         // from it.
-        val constraintSet1 = ConstraintSet()
-        constraintSet1.clone(constraintSet)
+        val filterConstraintSet = ConstraintSet()
+        filterConstraintSet.clone(constraintSet)
 
         // Place the filters button to the left of the icons layout
-        constraintSet1.clear(findViewById<ImageView>(R.id.invoiceViewFiltersButton).id, ConstraintSet.LEFT)
-        constraintSet1.connect(findViewById<ImageView>(R.id.invoiceViewFiltersButton).id, ConstraintSet.RIGHT,
+        filterConstraintSet.clear(findViewById<ImageView>(R.id.invoiceViewFiltersButton).id, ConstraintSet.LEFT)
+        filterConstraintSet.connect(findViewById<ImageView>(R.id.invoiceViewFiltersButton).id, ConstraintSet.RIGHT,
             findViewById<ConstraintLayout>(R.id.filterViewIconsLayout).id,
             ConstraintSet.LEFT)
 
-        constraintSet1.applyTo(findViewById(R.id.filterViewTopLayout))
+        filterConstraintSet.applyTo(findViewById(R.id.filterViewTopLayout))
 
         findViewById<TextView>(R.id.filterViewResultsTitle).show()
         findViewById<TextView>(R.id.filterViewTitle).setGone()

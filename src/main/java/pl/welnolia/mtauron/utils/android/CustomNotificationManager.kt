@@ -381,11 +381,11 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
      * Show a notification built from the payload of a Firebase message.
      *
      * @param remoteMessage RemoteMessage object.
-     * @param s             Not used.
+     * @param notificationType Not used.
      */
     fun sendNotification(
         remoteMessage: RemoteMessage,
-        s: String,
+        notificationType: String,
     ) {
         Log.d("PushDemoLog", "Push notification image url: ${remoteMessage.notification?.imageUrl.toString()}")
         // An image URL sends the notification down the asynchronous Glide path. Without one, it is

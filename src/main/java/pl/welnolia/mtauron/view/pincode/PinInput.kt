@@ -47,7 +47,7 @@ class PinInput : FrameLayout {
         setupPinInput(attributes)
     }
 
-    constructor(context: Context, attributes: AttributeSet, int: Int) : super(context, attributes, int) {
+    constructor(context: Context, attributes: AttributeSet, defStyleAttr: Int) : super(context, attributes, defStyleAttr) {
         setupPinInput(attributes)
     }
 
@@ -67,10 +67,10 @@ class PinInput : FrameLayout {
         }
     }
 
-    internal fun handlePinCharEntered(sequence: CharSequence, text: ShadeEditText) {
+    internal fun handlePinCharEntered(sequence: CharSequence, nextField: ShadeEditText) {
         // Blank text, as left by a deletion, keeps focus where it is.
         if (sequence.isNotBlank()) {
-            text.requestFocus()
+            nextField.requestFocus()
         }
     }
 
