@@ -143,13 +143,11 @@ open class UserSession(var sharedPreferences: SharedPreferences) : IUserSession 
         (getDataFromSharedPref(AuthData::class.java, AUTH_DATA) as AuthData?)?.refreshToken ?: ""
 
     override fun getWrongPinAttemptCount(): Int {
-        val key = WRONG_PIN_ATTEMPT_COUNT
-        return getDataFromSharedPref(Int::class.java, key) as Int
+        return getDataFromSharedPref(Int::class.java, WRONG_PIN_ATTEMPT_COUNT) as Int
     }
 
     override fun setWrongPinAttemtCount(count: Int) {
-        val key = WRONG_PIN_ATTEMPT_COUNT
-        putDataToSharedPref(count, Int::class.java, key)
+        putDataToSharedPref(count, Int::class.java, WRONG_PIN_ATTEMPT_COUNT)
         // The check is equality with 3. Reaching it blocks the PIN for this user and requires a
         // full login.
         if (count == MAX_WRONG_PIN_ATTEMPT_COUNT) {

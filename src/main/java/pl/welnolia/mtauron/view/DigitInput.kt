@@ -140,7 +140,6 @@ class DigitInput : ConstraintLayout {
         editText = findViewById(R.id.digitInput)
         // The watcher is attached before setAttributes can change the field's id.
         editText.addTextChangedListener(getDigitInputTextWatcher())
-        findViewById<EditText>(R.id.digitInput)
         val styledAttr = getAttributesArray(attrs)
         setAttributes(this, styledAttr)
         styledAttr.recycle()

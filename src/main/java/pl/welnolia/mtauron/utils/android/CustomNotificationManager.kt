@@ -242,12 +242,9 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Asks for at most one task. Index 0 is the most recent one.
         val taskInfo = am.getRunningTasks(TOP_ACTIVITY_INDEX)
-        val componentInfo = taskInfo[0].topActivity
-        componentInfo?.packageName
         val topActivity: ComponentName? = taskInfo[0].topActivity
         // Matches by class name only.
-        val isLoginScreenActive: Boolean = (topActivity?.className == LoginActivity::class.java.name)
-        return isLoginScreenActive
+        return topActivity?.className == LoginActivity::class.java.name
     }
 
     private fun createNotificationClassIntent(
