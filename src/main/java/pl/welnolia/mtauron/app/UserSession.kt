@@ -193,7 +193,7 @@ open class UserSession(var sharedPreferences: SharedPreferences) : IUserSession 
      * This does not reset the full-login flag set when the PIN was blocked.
      */
     override fun unlockPin() {
-        setWrongPinAttemtCount(0)
+        setWrongPinAttemtCount(DEFAULT_WRONG_PIN_ATTEMPT_COUNT)
         setPinBlocked(false)
     }
 

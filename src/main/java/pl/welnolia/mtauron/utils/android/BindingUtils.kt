@@ -662,7 +662,7 @@ fun setIssueDividerColor(view: View, issue: Issue?) {
     // A white issue gets a pale purple divider. Any other colour, including null, gets a white
     // divider.
     view.setBackgroundResource(
-        if (issue?.backgroundColor == "#ffffff") R.color.dark_divider_pale_purple
+        if (issue?.backgroundColor == WHITE_BACKGROUND) R.color.dark_divider_pale_purple
         else R.color.White
     )
 }

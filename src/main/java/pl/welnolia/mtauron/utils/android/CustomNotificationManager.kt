@@ -343,7 +343,7 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_IMMUTABLE
             } else {
-                0
+                DEFAULT_FLAG
             }
         val pendingIntent = PendingIntent.getActivity(context, DEFAULT_REQUEST_CODE, intent, flag)
         return buildFileNotification(file, pendingIntent)
