@@ -13,11 +13,11 @@ import pl.welnolia.mtauron.app.UserSession
  */
 internal object UserSessionSingle : (Scope, ParametersHolder) -> IUserSession {
     override fun invoke(
-        `$this$single`: Scope,
-        it: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): IUserSession = UserSession(
-        `$this$single`.androidContext().getSharedPreferences(
-            "UserSession", Context.MODE_PRIVATE
+        scope.androidContext().getSharedPreferences(
+            USER_SESSION_PREFERENCES_KEY, Context.MODE_PRIVATE
         )
     )
 }

@@ -67,14 +67,14 @@ class DigitInput : ConstraintLayout {
         return object : TextWatcher {
             var newChar: String = ""
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // Fires for the rewrite as well. Typing one digit into a filled field emits the
                 // new digit twice, and an emptied field emits "".
                 inputObservable.onNext(getText())
                 ignoreChange = false
             }
 
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // An empty result, as after a deletion, is not rewritten.
@@ -112,20 +112,20 @@ class DigitInput : ConstraintLayout {
     private fun setAttributes(view: DigitInput, styledAttr: TypedArray) {
         view.findViewById<EditText>(R.id.digitInput).apply {
             typeface = Typeface.createFromAsset(context.assets, "fonts/TitilliumWeb-SemiBold.ttf")
-            maxLines = styledAttr.getInt(3, 1)
-            isClickable = styledAttr.getBoolean(1, true)
+            maxLines = styledAttr.getInt(R.styleable.DigitInput_android_maxLines, 1)
+            isClickable = styledAttr.getBoolean(R.styleable.DigitInput_android_clickable, true)
 
-            if (styledAttr.getInt(4, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
+            if (styledAttr.getInt(R.styleable.DigitInput_android_maxLength, 0) > 0) filters = arrayOf(InputFilter.LengthFilter(
                 styledAttr.getInt(
-                    4,
+                    R.styleable.DigitInput_android_maxLength,
                     1
                 )
             )
             )
-            setTextColor(styledAttr.getColor(0, Color.BLACK))
+            setTextColor(styledAttr.getColor(R.styleable.DigitInput_android_textColor, Color.BLACK))
 
             // An unknown id name resolves to 0.
-            styledAttr.getString(7)?.let {
+            styledAttr.getString(R.styleable.DigitInput_inputId)?.let {
                 id = resources.getIdentifier(
                     it,
                     "id",
@@ -140,12 +140,11 @@ class DigitInput : ConstraintLayout {
         editText = findViewById(R.id.digitInput)
         // The watcher is attached before setAttributes can change the field's id.
         editText.addTextChangedListener(getDigitInputTextWatcher())
-        findViewById<EditText>(R.id.digitInput)
         val styledAttr = getAttributesArray(attrs)
         setAttributes(this, styledAttr)
         styledAttr.recycle()
-        editText.setOnFocusChangeListener { _, b ->
-            handleShadow(b)
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            handleShadow(hasFocus)
         }
     }
 }

@@ -242,12 +242,9 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Asks for at most one task. Index 0 is the most recent one.
         val taskInfo = am.getRunningTasks(TOP_ACTIVITY_INDEX)
-        val componentInfo = taskInfo[0].topActivity
-        componentInfo?.packageName
         val topActivity: ComponentName? = taskInfo[0].topActivity
         // Matches by class name only.
-        val isLoginScreenActive: Boolean = (topActivity?.className == LoginActivity::class.java.name)
-        return isLoginScreenActive
+        return topActivity?.className == LoginActivity::class.java.name
     }
 
     private fun createNotificationClassIntent(
@@ -346,7 +343,7 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_IMMUTABLE
             } else {
-                0
+                DEFAULT_FLAG
             }
         val pendingIntent = PendingIntent.getActivity(context, DEFAULT_REQUEST_CODE, intent, flag)
         return buildFileNotification(file, pendingIntent)
@@ -381,11 +378,11 @@ class CustomNotificationManager(val context: Context, val application: MWelnolia
      * Show a notification built from the payload of a Firebase message.
      *
      * @param remoteMessage RemoteMessage object.
-     * @param s             Not used.
+     * @param notificationType Not used.
      */
     fun sendNotification(
         remoteMessage: RemoteMessage,
-        s: String,
+        notificationType: String,
     ) {
         Log.d("PushDemoLog", "Push notification image url: ${remoteMessage.notification?.imageUrl.toString()}")
         // An image URL sends the notification down the asynchronous Glide path. Without one, it is
