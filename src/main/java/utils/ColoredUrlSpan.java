@@ -6,9 +6,9 @@ import android.text.style.URLSpan;
 public final class ColoredUrlSpan extends URLSpan {
     public final int color;
 
-    public ColoredUrlSpan(String url, int i) {
+    public ColoredUrlSpan(String url, int color) {
         super(url);
-        this.color = i;
+        this.color = color;
     }
 
     public final void updateDrawState(TextPaint textPaint) {

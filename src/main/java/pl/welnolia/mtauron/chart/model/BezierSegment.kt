@@ -49,22 +49,22 @@ class BezierSegment(
             duration = (animationDuration * animationDurationFactor).roundToLong()
             addListener(object : Animator.AnimatorListener {
                 // Android also calls this after cancel, so these events fire on stop too.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     animationEndEvent()
                     if (isLastSegment) {
                         gradientAnimationEvent()
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                     gradientAnimationEventStop()
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })
