@@ -58,8 +58,7 @@ class ChartActivity : Activity() {
 		linearSnapHelper.attachToRecyclerView(findViewById(R.id.secondRecycler))
 		// Twenty items labelled "0" to "19"; the same list backs both adapters.
 		val initialHorizontalLegend = ArrayList<HorizontalChartLegend>(20).apply {
-			val j = 0
-			for (i in j until 20) {
+			for (i in 0 until 20) {
 				add(HorizontalChartLegend(i.toString()))
 			}
 		}
@@ -98,11 +97,10 @@ class ChartActivity : Activity() {
 
 				override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 					super.onScrollStateChanged(recyclerView, newState)
-					val layoutManager = firstRecyclerLayoutManager
 					// This runs on every scroll-state change, so positions reached mid-scroll are
 					// emitted too, not just the settled one.
 					val centredChildView = pageSnapHelper.findSnapView(firstRecyclerLayoutManager)!!
-					val currentPosition = layoutManager.getPosition(centredChildView)
+					val currentPosition = firstRecyclerLayoutManager.getPosition(centredChildView)
 					horizontalRecyclerScrollSubject.onNext(currentPosition)
 				}
 			})
@@ -112,9 +110,8 @@ class ChartActivity : Activity() {
 
 				override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 					super.onScrollStateChanged(recyclerView, newState)
-					val layoutManager = secondRecyclerLayoutManager
 					val centredChildView = linearSnapHelper.findSnapView(secondRecyclerLayoutManager)!!
-					val currentPosition = layoutManager.getPosition(centredChildView)
+					val currentPosition = secondRecyclerLayoutManager.getPosition(centredChildView)
 					verticalRecyclerScrollSubject.onNext(currentPosition)
 				}
 			})

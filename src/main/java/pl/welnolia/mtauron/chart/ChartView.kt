@@ -250,9 +250,8 @@ abstract class ChartView : View {
     }
 
     fun moveCircle(canvas: Canvas) {
-        val xValue = ChartCalculator.coordsX
         // Nothing to place until the calculator has x coordinates.
-        if (xValue.isEmpty()) return
+        if (ChartCalculator.coordsX.isEmpty()) return
 
         if (isChartPathAlreadyDraw()) {
             ChartCalculator.updatePositionIndex()

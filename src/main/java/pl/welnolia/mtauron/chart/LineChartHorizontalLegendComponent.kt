@@ -75,12 +75,9 @@ class LineChartHorizontalLegendComponent : BaseConstraintComponent {
      */
     fun scrollLegendHorizontal(percent: Float) {
         if (shouldReciveHorizontalScroll) {
-            val layoutManager = horizontalLayoutManager
-            val view = snapHelper.findSnapView(layoutManager)
+            val view = snapHelper.findSnapView(horizontalLayoutManager)
             if (view != null) {
-                val width = view.width
-
-                usageHistoryViewUsageRangeXaxisList.scrollBy((-percent).times(width).roundToInt(), 0)
+                usageHistoryViewUsageRangeXaxisList.scrollBy((-percent).times(view.width).roundToInt(), 0)
             }
         }
     }

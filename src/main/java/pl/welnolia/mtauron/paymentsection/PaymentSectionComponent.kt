@@ -206,7 +206,7 @@ class PaymentSectionComponent : BaseConstraintComponent {
             contractPaymentValueText.text =
                 contractPaymentValueText.context.getString(
                     R.string.plnWithValue,
-                    paymentValue.setScale(BigDecimal.ROUND_CEILING.toInt(), RoundingMode.CEILING).toStringWithComma()
+                    paymentValue.setScale(BigDecimal.ROUND_CEILING, RoundingMode.CEILING).toStringWithComma()
                 )
         }
     }
@@ -236,8 +236,7 @@ class PaymentSectionComponent : BaseConstraintComponent {
     }
 
     override fun inflateView() {
-        val layoutInflater = LayoutInflater.from(context)
-        layoutInflater.inflate(R.layout.payment_section, this, true)
+        LayoutInflater.from(context).inflate(R.layout.payment_section, this, true)
     }
 
     fun setChooseText(chosen: Boolean) {

@@ -82,8 +82,7 @@ class TabBarComponent : BaseConstraintComponent {
     }
 
     override fun inflateView() {
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.bottom_navigation_bar, this, true)
+        LayoutInflater.from(context).inflate(R.layout.bottom_navigation_bar, this, true)
     }
 
     private fun setupTabBarItems() {

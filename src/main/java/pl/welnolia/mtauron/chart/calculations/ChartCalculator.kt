@@ -62,13 +62,11 @@ object ChartCalculator {
     private fun bothSideHorizontalPadding(horizontalPadding: Int) = (horizontalPadding * 1.5f)
 
     private fun countFactor(heightProjectionToScale: Float, legendValueDifference: Float): Float {
-        val factor =
-            if (legendValueDifference.toFloat() > 0) {
-                heightProjectionToScale / legendValueDifference
-            } else {
-                1f
-            }
-        return factor
+        return if (legendValueDifference > 0) {
+            heightProjectionToScale / legendValueDifference
+        } else {
+            1f
+        }
     }
 
     private fun countVerticalValueWithPadding(
@@ -268,8 +266,7 @@ object ChartCalculator {
 
     fun setStartPositionIndex() {
         // An empty array gives -1.
-        val startPositionIndex = coordsX.lastIndex
-        positionIndex = startPositionIndex
+        positionIndex = coordsX.lastIndex
     }
 
     // Reads the array size but leaves positionIndex unchanged
