@@ -72,15 +72,15 @@ object ChartCalculator {
     private fun countVerticalValueWithPadding(
         height: Float,
         bottomPadding: Int,
-        vp: ChartData,
+        point: ChartData,
         factor: Float
     ): Float {
         // Flips the axis so larger values are drawn higher. Results are never below bottomPadding.
-        val valueOnShape = height - countFactoredPointValue(vp.yValue, factor)
+        val valueOnShape = height - countFactoredPointValue(point.yValue, factor)
         return if (valueOnShape < bottomPadding) {
             bottomPadding.toFloat()
         } else {
-            height - countFactoredPointValue(vp.yValue, factor)
+            height - countFactoredPointValue(point.yValue, factor)
         }
     }
 
@@ -169,7 +169,7 @@ object ChartCalculator {
             it.yValue = countVerticalValueWithPadding(
                 height = viewHeight,
                 bottomPadding = bottomPadding,
-                vp = it,
+                point = it,
                 factor = heightFactor
             )
             // Padding is added on the left only, after 1.5 × padding was taken off the width.
@@ -193,8 +193,8 @@ object ChartCalculator {
         return coordsY[positionIndex]
     }
 
-    fun findCoordPosition(chartHeight: Int, newY: Int): Int {
-        var index = numPointsPerContour.size - chartHeight - 1
+    fun findCoordPosition(currentX: Int, newY: Int): Int {
+        var index = numPointsPerContour.size - currentX - 1
         if (index <= 0) {
             index = 0
         }
@@ -208,8 +208,8 @@ object ChartCalculator {
         return numPointInSection + numPointsAfterSection
     }
 
-    fun isLastElement(chartHeight: Int, newY: Int): Boolean {
-        return chartHeight == numPointsPerContour.size && newY == 100
+    fun isLastElement(currentX: Int, newY: Int): Boolean {
+        return currentX == numPointsPerContour.size && newY == 100
     }
 
     fun measurePathLength(measureForTotalLength: PathMeasure) {

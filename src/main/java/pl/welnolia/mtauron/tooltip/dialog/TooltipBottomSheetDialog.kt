@@ -83,9 +83,9 @@ class TooltipBottomSheetDialog(context: Context, val tooltip: Tooltip) :
 
         // This is the list position of the new page. With 3 pages and currentIndex 3, it reads
         // index 2.
-        val maxValue = currentIndex - 1
+        val pageIndex = currentIndex - 1
 
-        if (maxValue < tooltip.tooltipPages.size) {
+        if (pageIndex < tooltip.tooltipPages.size) {
             setTooltipPage()
         }
     }
