@@ -298,7 +298,7 @@ class HelpdeskComponent : BaseConstraintComponent {
     }
 
     /**
-     * The text fade-out, the collapse to 59 dp and the move/scale pair are chained with b in that
+     * The text fade-out, the collapse to 59 dp and the move/scale pair are chained with andThen in that
      * order after the start delay. hideBlurOnEnd attaches hideBlur to the scale step.
      */
     private fun hideItem(
@@ -307,11 +307,10 @@ class HelpdeskComponent : BaseConstraintComponent {
         delay: Long,
         hideBlurOnEnd: Boolean = false
     ): Completable {
-        // The text fade uses a literal 300 ms, equal to DEFAULT_ANIMATION_DURATION.
         return Completable.complete().delay(delay, TimeUnit.MILLISECONDS)
             .andThen(
                 textView.animationTextFadeOut(
-                    duration = 300L
+                    duration = DEFAULT_ANIMATION_DURATION
                 ).andThen(
                     viewToHide.collapse(
                         duration = DEFAULT_ANIMATION_DURATION,
