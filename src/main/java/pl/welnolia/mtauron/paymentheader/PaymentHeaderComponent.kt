@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import events.EventStream
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -29,7 +29,7 @@ class PaymentHeaderComponent : BaseConstraintComponent {
      * PublishSubject does not replay, so subscribers get only changes made after they subscribe.
      */
     var onChangeCheckBox : PublishSubject<CheckboxChecked> = PublishSubject.create()
-    var observable: EventStream<CheckboxChecked>? = null
+    var observable: Observable<CheckboxChecked>? = null
     /**
      * The button keeps its layout state until the first call.
      */
