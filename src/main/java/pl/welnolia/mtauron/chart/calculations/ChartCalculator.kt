@@ -62,27 +62,25 @@ object ChartCalculator {
     private fun bothSideHorizontalPadding(horizontalPadding: Int) = (horizontalPadding * 1.5f)
 
     private fun countFactor(heightProjectionToScale: Float, legendValueDifference: Float): Float {
-        val factor =
-            if (legendValueDifference.toFloat() > 0) {
-                heightProjectionToScale / legendValueDifference
-            } else {
-                1f
-            }
-        return factor
+        return if (legendValueDifference > 0) {
+            heightProjectionToScale / legendValueDifference
+        } else {
+            1f
+        }
     }
 
     private fun countVerticalValueWithPadding(
         height: Float,
         bottomPadding: Int,
-        vp: ChartData,
+        point: ChartData,
         factor: Float
     ): Float {
         // Flips the axis so larger values are drawn higher. Results are never below bottomPadding.
-        val valueOnShape = height - countFactoredPointValue(vp.yValue, factor)
+        val valueOnShape = height - countFactoredPointValue(point.yValue, factor)
         return if (valueOnShape < bottomPadding) {
             bottomPadding.toFloat()
         } else {
-            height - countFactoredPointValue(vp.yValue, factor)
+            height - countFactoredPointValue(point.yValue, factor)
         }
     }
 
@@ -171,7 +169,7 @@ object ChartCalculator {
             it.yValue = countVerticalValueWithPadding(
                 height = viewHeight,
                 bottomPadding = bottomPadding,
-                vp = it,
+                point = it,
                 factor = heightFactor
             )
             // Padding is added on the left only, after 1.5 × padding was taken off the width.
@@ -195,8 +193,8 @@ object ChartCalculator {
         return coordsY[positionIndex]
     }
 
-    fun findCoordPosition(chartHeight: Int, newY: Int): Int {
-        var index = numPointsPerContour.size - chartHeight - 1
+    fun findCoordPosition(currentX: Int, newY: Int): Int {
+        var index = numPointsPerContour.size - currentX - 1
         if (index <= 0) {
             index = 0
         }
@@ -210,8 +208,8 @@ object ChartCalculator {
         return numPointInSection + numPointsAfterSection
     }
 
-    fun isLastElement(chartHeight: Int, newY: Int): Boolean {
-        return chartHeight == numPointsPerContour.size && newY == 100
+    fun isLastElement(currentX: Int, newY: Int): Boolean {
+        return currentX == numPointsPerContour.size && newY == 100
     }
 
     fun measurePathLength(measureForTotalLength: PathMeasure) {
@@ -268,8 +266,7 @@ object ChartCalculator {
 
     fun setStartPositionIndex() {
         // An empty array gives -1.
-        val startPositionIndex = coordsX.lastIndex
-        positionIndex = startPositionIndex
+        positionIndex = coordsX.lastIndex
     }
 
     // Reads the array size but leaves positionIndex unchanged
