@@ -5,15 +5,12 @@ import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import pl.welnolia.mtauron.core.sharedPref.MigratedModel
 import pl.welnolia.mtauron.core.sharedPref.device.WelnoliaDeviceDataStoreImpl
 import pl.welnolia.mtauron.core.sharedPref.personal.WelnoliaPersonalDataStoreImpl
 import pl.welnolia.mtauron.core.sharedPref.security.WelnoliaSecurityDataStoreImpl
 import pl.welnolia.mtauron.settings.local.DataStoreCreator
 import pl.welnolia.mtauron.settings.local.account.AccountDataStore
 import pl.welnolia.mtauron.settings.local.account.AccountDataStoreImpl
-import pl.welnolia.mtauron.settings.local.device.DeviceDataStorageModel
-import pl.welnolia.mtauron.settings.local.personal.PersonalDataStoreModel
 import pl.welnolia.mtauron.settings.local.security.SecurityModel
 
 /**
@@ -30,7 +27,7 @@ class AccountDataStoreInitializer : Initializer<AccountDataStore> {
 
     override fun create(context: Context): AccountDataStore {
         val dataStoreCreator: DataStoreCreator = AppInitializer.getInstance(context).initializeComponent(DataStoreCreatorInitializer::class.java)
-        val migratedModel = AppInitializer.getInstance(context).initializeComponent(MigratedInitializer::class.java) as MigratedModel
+        val migratedModel = AppInitializer.getInstance(context).initializeComponent(MigratedInitializer::class.java)
         val accountDataStoreImpl = AccountDataStoreImpl(dataStoreCreator)
 
         // Already-migrated installs get an empty initialize first. The data-filling initialize
@@ -44,11 +41,11 @@ class AccountDataStoreInitializer : Initializer<AccountDataStore> {
         val deviceDataStore: WelnoliaDeviceDataStoreImpl = AppInitializer.getInstance(context).initializeComponent(OldDeviceDataStoreInitializer::class.java)
         val welnoliaSecurityDataStore = WelnoliaSecurityDataStoreImpl(context)
         val welnoliaPersonalDataStore = WelnoliaPersonalDataStoreImpl(context)
-        // Each read blocks the startup thread until the store returns its model. A model of
-        // another type throws ClassCastException at the cast.
+        // Each read blocks the startup thread until the store returns its model. A null security
+        // model throws at its cast.
         val deviceData = runBlocking(EmptyCoroutineContext) {
             deviceDataStore.getModel()
-        } as DeviceDataStorageModel
+        }
         val securityData = runBlocking(EmptyCoroutineContext) {
             welnoliaSecurityDataStore.getModel()
         }.run {
@@ -56,8 +53,6 @@ class AccountDataStoreInitializer : Initializer<AccountDataStore> {
         }
         val personalData = runBlocking(EmptyCoroutineContext) {
             welnoliaPersonalDataStore.getModel()
-        }.run {
-            this as PersonalDataStoreModel
         }
 
         //set data

@@ -24,7 +24,7 @@ class DatabaseInitializer : Initializer<WelnoliaDatabase> {
         val welnoliaDeviceDataStore: WelnoliaDeviceDataStore = AppInitializer.getInstance(context).initializeComponent(DeviceDataStoreInitializer::class.java)
         // The stored database password is encoded as UTF-8 bytes. The read blocks, and a
         // non-String value throws at the cast.
-        val passphrase = runBlocking(EmptyCoroutineContext) { welnoliaDeviceDataStore.getDatabasePassword() }.run { this as String }.toByteArray(
+        val passphrase = runBlocking(EmptyCoroutineContext) { welnoliaDeviceDataStore.getDatabasePassword() }.toByteArray(
             charset = StandardCharsets.UTF_8
         )
         // SQLCipher encrypts the database file with this passphrase. A different passphrase cannot

@@ -93,7 +93,7 @@ class AuthorizationInterceptor(
                 "refresh_token",
                 "api cms_api offline_access",
                 userSession.refreshToken
-            ).blockingGet() as AuthData?
+            ).blockingGet()
         userSession.saveAuthData(authToken!!)
         return buildRequestHeaders(request, userSession.accessToken)
     }
