@@ -17,8 +17,8 @@ public enum ContractType {
     /**
      * Label, icon and animation are resolved once, when the enum class initializes.
      */
-    NATURAL_GAS((StringResource) StringResources4.naturalGasLabel.getValue(), (DrawableResource) IconRegistry.naturalGasIcon.getValue(), WelnoliaAnimations.GAS),
-    ELECTRICITY((StringResource) StringResources3.electricityLabel.getValue(), (DrawableResource) IconRegistry.electricityIcon.getValue(), WelnoliaAnimations.ELECTRICITY),
+    NATURAL_GAS(StringResources4.naturalGasLabel.getValue(), IconRegistry.naturalGasIcon.getValue(), WelnoliaAnimations.GAS),
+    ELECTRICITY(StringResources3.electricityLabel.getValue(), IconRegistry.electricityIcon.getValue(), WelnoliaAnimations.ELECTRICITY),
     /**
      * OTHER carries no label, icon or animation, so all three getters return null for it. Callers
      * must handle that.

@@ -15,9 +15,9 @@ public enum PaymentType {
      * Each label is read from its resource holder when the enum class first loads, and every
      * constant gets one.
      */
-    PAYMENT((StringResource) StringResources.paymentLabel.getValue()),
-    RETURN((StringResource) StringResources3.returnLabel.getValue()),
-    SUBTRACT((StringResource) StringResources2.subtractLabel.getValue());
+    PAYMENT(StringResources.paymentLabel.getValue()),
+    RETURN(StringResources3.returnLabel.getValue()),
+    SUBTRACT(StringResources2.subtractLabel.getValue());
 
     /**
      * Built once from values(), so entries follow declaration order. Reordering the constants

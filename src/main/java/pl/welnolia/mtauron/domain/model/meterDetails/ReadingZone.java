@@ -16,19 +16,19 @@ import app.resources.StringResources2;
  * in this list runs then, once per constant, and the getters only return the stored results.
  */
 public enum ReadingZone {
-    ALL_DAY((StringResource) StringResources.allDay.getValue(), (DrawableResource) DrawableResources.allDay.getValue()),
-    PEAK((StringResource) StringResources2.peak.getValue(), (DrawableResource) DrawableResources.peak.getValue()),
-    OFF_PEAK((StringResource) StringResources2.offPeak.getValue(), (DrawableResource) DrawableResources.offPeak.getValue()),
-    DAY((StringResource) StringResources.day.getValue(), (DrawableResource) DrawableResources.day.getValue()),
-    NIGHT((StringResource) StringResources2.night.getValue(), (DrawableResource) DrawableResources.night.getValue()),
-    BEFORE_NOON_PEAK((StringResource) StringResources2.beforeNoonPeak.getValue(), (DrawableResource) DrawableResources.beforeNoonPeak.getValue()),
-    AFTER_NOON_PEAK((StringResource) StringResources2.afterNoonPeak.getValue(), (DrawableResource) DrawableResources.afterNoonPeak.getValue()),
-    NOT_AFTER_BEFORE_NOON_PEAK((StringResource) StringResources2.notAfterBeforeNoonPeak.getValue(), (DrawableResource) DrawableResources.notAfterBeforeNoonPeak.getValue()),
+    ALL_DAY(StringResources.allDay.getValue(), DrawableResources.allDay.getValue()),
+    PEAK(StringResources2.peak.getValue(), DrawableResources.peak.getValue()),
+    OFF_PEAK(StringResources2.offPeak.getValue(), DrawableResources.offPeak.getValue()),
+    DAY(StringResources.day.getValue(), DrawableResources.day.getValue()),
+    NIGHT(StringResources2.night.getValue(), DrawableResources.night.getValue()),
+    BEFORE_NOON_PEAK(StringResources2.beforeNoonPeak.getValue(), DrawableResources.beforeNoonPeak.getValue()),
+    AFTER_NOON_PEAK(StringResources2.afterNoonPeak.getValue(), DrawableResources.afterNoonPeak.getValue()),
+    NOT_AFTER_BEFORE_NOON_PEAK(StringResources2.notAfterBeforeNoonPeak.getValue(), DrawableResources.notAfterBeforeNoonPeak.getValue()),
     /**
      * SUM's icon comes from IconRegistry.sumZoneIcon, not the sumIcon that
      * ReadingModelType.getIcon returns.
      */
-    SUM((StringResource) StringResources2.sum.getValue(), (DrawableResource) IconRegistry.sumZoneIcon.getValue());
+    SUM(StringResources2.sum.getValue(), IconRegistry.sumZoneIcon.getValue());
 
     /**
      * Built once from values(); getEntries() returns this same list.
