@@ -17,8 +17,7 @@ enum class PaymentType(val value: kotlin.String) {
             val normalizedValue = "$it".lowercase()
             // Matches the wire value case-insensitively, or by identity when already a
             // PaymentType; null or unrecognised input yields null.
-            val q = PaymentType.entries.firstOrNull { v -> "$v".lowercase() == normalizedValue || v == value }
-            q
+            PaymentType.entries.firstOrNull { v -> "$v".lowercase() == normalizedValue || v == value }
         }
     }
 }

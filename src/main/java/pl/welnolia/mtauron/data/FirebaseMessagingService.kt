@@ -13,8 +13,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      * during construction.
      */
     private val notificationManager: CustomNotificationManager by lazy {
-        val application = application as MWelnoliaApplication
-        CustomNotificationManager(this, application)
+        CustomNotificationManager(this, application as MWelnoliaApplication)
     }
 
     private fun logNotificationData(remoteMessage: RemoteMessage) {

@@ -1,6 +1,5 @@
 package pl.welnolia.mtauron.core.firebase
 
-import android.net.Uri
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,12 +43,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             }
             // Messages without a notification payload are stored but never displayed.
             remoteMessage.notification?.let { notification ->
-                val imageUrl: Uri? = if (notification.imageUrl != null) {
-                    notification.imageUrl
-                } else {
-                    null
-                }
-                notificationManager.showSimpleNotification(it, imageUrl?.toString())
+                notificationManager.showSimpleNotification(it, notification.imageUrl?.toString())
             }
         }
     }

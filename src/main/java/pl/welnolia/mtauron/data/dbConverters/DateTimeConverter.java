@@ -15,8 +15,7 @@ public final class DateTimeConverter {
      */
     public final LocalDateTime dateTimeFromJson(String localDateTimeString) {
         if (localDateTimeString != null) {
-            Instant.Companion instantCompanion = Instant.Companion;
-            return LocalDateTimeExtensionKt.toCurrentTimeZoneLocalDateTime(instantCompanion.parse(localDateTimeString));
+            return LocalDateTimeExtensionKt.toCurrentTimeZoneLocalDateTime(Instant.Companion.parse(localDateTimeString));
         }
         return null;
     }

@@ -109,7 +109,6 @@ internal object Crypto {
             val encrypted: ByteArray = cipher.doFinal(bytes)
             // For example, 5 plaintext bytes pad to 16 ciphertext bytes, giving 16 + 16 = 32
             // bytes.
-            val combined = iv + encrypted
-            combined
+            iv + encrypted
         }
 }
