@@ -18,19 +18,19 @@ enum class ContractStatus(val value: String) {
     override fun toString(): String = value
 
     companion object {
-        fun decode(o: Any?): ContractStatus? {
-            if (o != null) {
-                val i = o.toString().lowercase(Locale.ROOT)
+        fun decode(data: Any?): ContractStatus? {
+            if (data != null) {
+                val normalizedData = data.toString().lowercase(Locale.ROOT)
 
                 // Case-insensitive: "active" or "ACTIVE" gives ACTIVE; no match gives null.
-                return values().firstOrNull { o == it || i == it.toString().lowercase(Locale.ROOT) }
+                return values().firstOrNull { data == it || normalizedData == it.toString().lowercase(Locale.ROOT) }
             }
             return null
         }
 
-        fun encode(o: Any?): String? {
-            if (o is ContractStatus) {
-                return o.toString()
+        fun encode(data: Any?): String? {
+            if (data is ContractStatus) {
+                return data.toString()
             }
 
             return null

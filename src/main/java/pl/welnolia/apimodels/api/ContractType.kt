@@ -21,20 +21,20 @@ enum class ContractType(val value: String) {
     override fun toString(): String = value
 
     companion object {
-        fun decode(o: Any?): ContractType? {
-            if (o != null) {
-                val i = o.toString().lowercase(Locale.ROOT)
+        fun decode(data: Any?): ContractType? {
+            if (data != null) {
+                val normalizedData = data.toString().lowercase(Locale.ROOT)
 
                 // Case-insensitive on the wire value: "naturalgas" gives NATURAL_GAS, but
                 // "NATURAL_GAS" gives null.
-                return values().firstOrNull { o == it || i == it.toString().lowercase(Locale.ROOT) }
+                return values().firstOrNull { data == it || normalizedData == it.toString().lowercase(Locale.ROOT) }
             }
             return null
         }
 
-        fun encode(o: Any?): String? {
-            if (o is ContractType) {
-                return o.toString()
+        fun encode(data: Any?): String? {
+            if (data is ContractType) {
+                return data.toString()
             }
 
             return null

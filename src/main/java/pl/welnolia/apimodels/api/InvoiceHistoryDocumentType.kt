@@ -16,16 +16,16 @@ enum class InvoiceHistoryDocumentType(val value: String) {
     override fun toString(): String = value
 
     companion object {
-        fun encode(v: Any?): String? = (v as? InvoiceHistoryDocumentType)?.toString()
+        fun encode(data: Any?): String? = (data as? InvoiceHistoryDocumentType)?.toString()
 
         /**
          * Matches the wire value ignoring case. Null or unknown input returns null and never
          * throws.
          */
-        fun decode(v: Any?): InvoiceHistoryDocumentType? {
-            if (v == null) return null
-            val src = v.toString().lowercase()
-            entries.forEach { if (v == it || it.toString().lowercase() == src) return it }
+        fun decode(data: Any?): InvoiceHistoryDocumentType? {
+            if (data == null) return null
+            val normalizedData = data.toString().lowercase()
+            entries.forEach { if (data == it || it.toString().lowercase() == normalizedData) return it }
             return null
         }
     }

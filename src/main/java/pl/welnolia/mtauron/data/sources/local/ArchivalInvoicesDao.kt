@@ -20,7 +20,7 @@ interface ArchivalInvoicesDao {
     fun getArchivalInvoicesFlow(): Flow<List<ArchivalInvoiceEntity>>
 
     @Insert
-    suspend fun insertAllArchivalInvoices(kuws: List<ArchivalInvoiceEntity>)
+    suspend fun insertAllArchivalInvoices(items: List<ArchivalInvoiceEntity>)
 
     @Query("DELETE FROM archival_invoices")
     suspend fun clearTable()

@@ -113,8 +113,8 @@ public class ArchivalInvoicesDao_Impl(
      * Runs as a writable connection inside a transaction. The whole list is inserted or none of
      * it.
      */
-    public override suspend fun insertAllArchivalInvoices(kuws: List<ArchivalInvoiceEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-        __insertAdapterOfArchivalInvoiceEntity.insert(_connection, kuws)
+    public override suspend fun insertAllArchivalInvoices(items: List<ArchivalInvoiceEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfArchivalInvoiceEntity.insert(_connection, items)
     }
 
     /**

@@ -19,7 +19,7 @@ interface BaseContractDao {
     fun getBaseContractsFlow(): Flow<List<BaseContractEntity>>
 
     @Insert
-    suspend fun insertAll(kuws: List<BaseContractEntity>)
+    suspend fun insertAll(items: List<BaseContractEntity>)
 
     @Query("DELETE FROM base_contract")
     suspend fun clearAll()

@@ -35,9 +35,9 @@ public class BaseContractDao_Impl(
             _connection.prepare("SELECT * FROM base_contract").use { _stmt -> __readBaseContracts(_stmt) }
         }
 
-    public override suspend fun insertAll(kuws: List<BaseContractEntity>) {
+    public override suspend fun insertAll(items: List<BaseContractEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfBaseContractEntity.insert(_connection, kuws)
+            __insertAdapterOfBaseContractEntity.insert(_connection, items)
         }
     }
 
