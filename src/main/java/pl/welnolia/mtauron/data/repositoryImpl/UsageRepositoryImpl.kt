@@ -19,11 +19,11 @@ class UsageRepositoryImpl(
 ) : UsageRepository {
     override suspend fun sendUsage(
         numbers: CustomerIDNumbers,
-        contractList: ImmutableList<Reading>
+        readingList: ImmutableList<Reading>
     ): UsageReadingUpdateResponse {
         val customer: CustomerIdNumbersDto = commonConverter.toDto(numbers)
         // The whole list becomes one reading DTO rather than one per update.
-        val readings: UsageReadingUpdateRequestReading = usageConverter.toDto(contractList)
+        val readings: UsageReadingUpdateRequestReading = usageConverter.toDto(readingList)
         val request = UsageReadingUpdateRequest(readings, customer)
         // A null record number is passed on as an empty string instead of failing here. The
         // response is converted to the domain model before it is returned.

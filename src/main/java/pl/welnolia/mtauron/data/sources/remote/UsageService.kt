@@ -9,5 +9,5 @@ import pl.welnolia.apimodels.api.UsageReadingUpdateResponse
 /** Kotlin form of the decompiled UsageService.java: the Ktorfit service, callable as suspend functions. */
 interface UsageService {
     @POST("{recordNumber}")
-    suspend fun sendUsage(@Path("recordNumber") header: String?, @Body request: UsageReadingUpdateRequest?): UsageReadingUpdateResponse
+    suspend fun sendUsage(@Path("recordNumber") recordNumber: String?, @Body request: UsageReadingUpdateRequest?): UsageReadingUpdateResponse
 }

@@ -20,13 +20,13 @@ internal class _UsageServiceImpl(private val _ktorfit: Ktorfit) : UsageService {
   private val _helper: KtorfitConverterHelper = KtorfitConverterHelper(_ktorfit)
 
   @OptIn(InternalAPI::class)
-  override suspend fun sendUsage(header: String?, request: UsageReadingUpdateRequest?): UsageReadingUpdateResponse {
+  override suspend fun sendUsage(recordNumber: String?, request: UsageReadingUpdateRequest?): UsageReadingUpdateResponse {
     val typeData = TypeData.createTypeData(typeInfo = typeInfo<UsageReadingUpdateResponse>())
     // The `!!` throws NullPointerException if the helper yields null rather than a response.
     return _helper.suspendRequest(_ktorfit, typeData = typeData) {
       method = HttpMethod.parse("POST")
       // The path is the URL-encoded value appended to the base URL
-      url { takeFrom(_ktorfit.baseUrl + header.toString().encodeURLPath()) }
+      url { takeFrom(_ktorfit.baseUrl + recordNumber.toString().encodeURLPath()) }
       // A null request is sent as NullBody, still typed as the request class.
       if (request != null) {
         body = request
