@@ -61,15 +61,15 @@ class AccountConverter {
     /**
      * This maps the other way, from a domain model to an API request, despite the method name.
      */
-    fun toDomain(domain: RegisterLoginModel) = RegisterLoginRequest(
-        loginType = toDomain(domain.loginType),
+    fun toDto(domain: RegisterLoginModel) = RegisterLoginRequest(
+        loginType = toDto(domain.loginType),
     )
 
     /**
      * This exhaustive when has no else branch. Adding a LogLoginType constant stops compilation
      * here until it is mapped.
      */
-    fun toDomain(domain: LogLoginType) = when (domain) {
+    fun toDto(domain: LogLoginType) = when (domain) {
         LogLoginType.PIN_SUCCESS     -> LoginType.PIN_SUCCESS
         LogLoginType.PIN_FAILURE     -> LoginType.PIN_FAILURE
         LogLoginType.BIOMETRIC_SUCCESS -> LoginType.BIOMETRIC_SUCCESS

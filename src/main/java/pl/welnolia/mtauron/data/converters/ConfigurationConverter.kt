@@ -43,7 +43,7 @@ class ConfigurationConverter {
      * This goes from the domain model to the DTO, and children recurse through this same overload.
      * Int ids widen to Long without loss.
      */
-    fun toDomain(dto: UserNotification): UserNotificationDto {
+    fun toDto(dto: UserNotification): UserNotificationDto {
         return UserNotificationDto(
             id = dto.id?.toLong(),
             notificationId = dto.notificationId.toLong(),
@@ -51,7 +51,7 @@ class ConfigurationConverter {
             isDayCustomizable = dto.isDayCustomizable,
             isEnabled = dto.isEnabled,
             notificationDay = dto.notificationDay,
-            children = dto.children?.map { toDomain(it) }
+            children = dto.children?.map { toDto(it) }
         )
     }
 
@@ -59,13 +59,13 @@ class ConfigurationConverter {
      * Each push service maps one-to-one. A new provider constant breaks compilation until it is
      * mapped.
      */
-    fun toDomain(model: pl.welnolia.mtauron.core.providers.models.MobileNotificationService): MobileNotificationService =
+    fun toDto(model: pl.welnolia.mtauron.core.providers.models.MobileNotificationService): MobileNotificationService =
         when(model) {
             pl.welnolia.mtauron.core.providers.models.MobileNotificationService.FIREBASE -> MobileNotificationService.FIREBASE
             pl.welnolia.mtauron.core.providers.models.MobileNotificationService.HUAWEI -> MobileNotificationService.HUAWEI
         }
 
-    fun toDomain(model: pl.welnolia.mtauron.core.providers.models.MobilePlatform): MobilePlatform =
+    fun toDto(model: pl.welnolia.mtauron.core.providers.models.MobilePlatform): MobilePlatform =
         when(model) {
             pl.welnolia.mtauron.core.providers.models.MobilePlatform.ANDROID -> MobilePlatform.ANDROID
             pl.welnolia.mtauron.core.providers.models.MobilePlatform.HUAWEI -> MobilePlatform.HUAWEI

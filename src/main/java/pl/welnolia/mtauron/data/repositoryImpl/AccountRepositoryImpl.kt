@@ -114,6 +114,6 @@ class AccountRepositoryImpl(
     override suspend fun logLoginRequest(model: RegisterLoginModel) {
         // Here the domain model is converted into the request body, the opposite direction from
         // the other calls.
-        accountService.logLoginEvent(converter.toDomain(model))
+        accountService.logLoginEvent(converter.toDto(model))
     }
 }

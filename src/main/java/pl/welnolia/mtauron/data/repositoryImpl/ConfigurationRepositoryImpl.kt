@@ -56,8 +56,8 @@ public class ConfigurationRepositoryImpl public constructor(
             RegisterDeviceRequest(
                 token,
                 deviceId,
-                configurationConverter.toDomain(platform),
-                configurationConverter.toDomain(service),
+                configurationConverter.toDto(platform),
+                configurationConverter.toDto(service),
             ),
         )
     }
@@ -68,7 +68,7 @@ public class ConfigurationRepositoryImpl public constructor(
      */
     override suspend fun setNotificationConfiguration(configuration: ImmutableList<UserNotification>) {
         configurationService.setNotificationConfiguration(
-            configuration.map { configurationConverter.toDomain(it) },
+            configuration.map { configurationConverter.toDto(it) },
         )
     }
 
