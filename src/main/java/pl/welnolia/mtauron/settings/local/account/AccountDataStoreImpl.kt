@@ -108,7 +108,7 @@ class AccountDataStoreImpl constructor(
             data.copyWithSecurityModel {
                 // Setting a new PIN also restores the full 3 attempts, which lifts any earlier
                 // block.
-                it.copy(fastLoginType = SecurityModelFastLoginType.Pin, pin = hash, pinAttemptsLeft = 3)
+                it.copy(fastLoginType = SecurityModelFastLoginType.Pin, pin = hash, pinAttemptsLeft = MAX_PIN_ATTEMPTS)
             }
         }
     }
@@ -118,7 +118,7 @@ class AccountDataStoreImpl constructor(
             data.copyWithSecurityModel {
                 // Biometric login keeps no PIN hash, but the attempt counter is reset because it
                 // still decides whether biometrics are blocked.
-                it.copy(fastLoginType = SecurityModelFastLoginType.Biometric, pin = null, pinAttemptsLeft = 3)
+                it.copy(fastLoginType = SecurityModelFastLoginType.Biometric, pin = null, pinAttemptsLeft = MAX_PIN_ATTEMPTS)
             }
         }
     }
@@ -186,7 +186,7 @@ class AccountDataStoreImpl constructor(
      */
     override suspend fun validatePinWithAttempts(pin: String): ValidatePinResult =
         if (onlyValidatePin(pin)) {
-            setFastLoginAttempts(3)
+            setFastLoginAttempts(MAX_PIN_ATTEMPTS)
             ValidatePinResult.Verified
         } else {
             minusOnePinAttempt()
