@@ -5,6 +5,6 @@ import org.jetbrains.compose.resources.StringResource
 
 /** The generated resource accessors under the names the app reads them by. */
 object FieldStrings {
-    // The password reset's e-mail field reads it as its placeholder; Res.string.login is the login button's word.
-    @JvmField val login: StringResource = Res.string.email_placeholder
+    // The password reset's e-mail field reads it as its placeholder.
+    @JvmField val email_placeholder: StringResource = Res.string.email_placeholder
 }

@@ -50,10 +50,10 @@ object StringResources {
     @JvmField val reset_password_description: StringResource = Res.string.reset_password_description
     @JvmField val reset_password_title: StringResource = Res.string.reset_password_title
     @JvmField val success_reset_password_email_sent: StringResource = Res.string.success_reset_password_email_sent
-    // The registration form reads tariffSum as its title and touchIDResource as the payer number's hint.
-    @JvmField val tariffSum: StringResource = Res.string.registration_title
+    // The registration form reads registration_title as its title and payer_number_info as the payer number's hint.
+    @JvmField val registration_title: StringResource = Res.string.registration_title
     // The energy advisor screen reads it as its title.
-    @JvmField val title: StringResource = Res.string.energyAdvisorTitle
-    @JvmField val touchIDResource: StringResource = Res.string.payer_number_info
+    @JvmField val energyAdvisorTitle: StringResource = Res.string.energyAdvisorTitle
+    @JvmField val payer_number_info: StringResource = Res.string.payer_number_info
     @JvmField val wrongPinError: Lazy<StringResource> = lazy { Res.string.wrongPinError }
 }

@@ -30,6 +30,6 @@ object StringResources2 {
     @JvmField val sum: Lazy<StringResource> = lazy { Res.string.sum }
     @JvmField val tariffSum: StringResource = Res.string.tariffSum
     // About the application reads it for the item that opens the account removal page.
-    @JvmField val touchIDResource: StringResource = Res.string.remove_account
+    @JvmField val remove_account: StringResource = Res.string.remove_account
     @JvmField val uncheckAllText: StringResource = Res.string.uncheckAllText
 }

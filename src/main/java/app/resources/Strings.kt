@@ -9,12 +9,12 @@ object Strings {
     @JvmField val aboutApplicationTitle: Lazy<StringResource> = lazy { Res.string.aboutApplicationTitle }
     @JvmField val aboutApplicationVersion: StringResource = Res.string.aboutApplicationVersion
     @JvmField val accountNumbersForPaymentTitle: Lazy<StringResource> = lazy { Res.string.accountNumbersForPaymentTitle }
-    // The phone number change reads it, tooltipInvoicesTypeTitle and updatePhoneNumberViewTitle as its fields' labels.
-    @JvmField val addressBillingSubtitle: StringResource = Res.string.currentPhoneNumberLabel
+    // The phone number change reads it, newPhoneNumberLabel and repeatPhoneNumberLabel as its fields' labels.
+    @JvmField val currentPhoneNumberLabel: StringResource = Res.string.currentPhoneNumberLabel
     @JvmField val agreementChanges: StringResource = Res.string.agreementChanges
     @JvmField val agreementDetails: StringResource = Res.string.agreementDetails
     // About the application reads it for the item that opens the log-out-and-delete-data dialog.
-    @JvmField val agreements: StringResource = Res.string.hard_logout_menu
+    @JvmField val hard_logout_menu: StringResource = Res.string.hard_logout_menu
     @JvmField val back: StringResource = Res.string.back
     @JvmField val balanceDetailsTitle: Lazy<StringResource> = lazy { Res.string.balanceDetailsTitle }
     @JvmField val callHelpTitle: Lazy<StringResource> = lazy { Res.string.callHelpTitle }
@@ -46,12 +46,12 @@ object Strings {
     @JvmField val sortTitle: StringResource = Res.string.sortTitle
     @JvmField val sthWentWrongG3: StringResource = Res.string.sthWentWrongG3
     // The phone number change reads it as its success screen's title.
-    @JvmField val tariffSum: StringResource = Res.string.phoneNumberChangedSuccess
+    @JvmField val phoneNumberChangedSuccess: StringResource = Res.string.phoneNumberChangedSuccess
     // The update dialogs read it as their title.
-    @JvmField val title: StringResource = Res.string.updateDialogTitle
-    @JvmField val tooltipInvoicesTypeTitle: StringResource = Res.string.newPhoneNumberLabel
+    @JvmField val updateDialogTitle: StringResource = Res.string.updateDialogTitle
+    @JvmField val newPhoneNumberLabel: StringResource = Res.string.newPhoneNumberLabel
     @JvmField val updateAvailableMessage: StringResource = Res.string.updateAvailableMessage
     @JvmField val updatePhoneNumberSuccessMessage: StringResource = Res.string.updatePhoneNumberSuccessMessage
     @JvmField val updatePhoneNumberTitle: StringResource = Res.string.updatePhoneNumberTitle
-    @JvmField val updatePhoneNumberViewTitle: StringResource = Res.string.repeatPhoneNumberLabel
+    @JvmField val repeatPhoneNumberLabel: StringResource = Res.string.repeatPhoneNumberLabel
 }

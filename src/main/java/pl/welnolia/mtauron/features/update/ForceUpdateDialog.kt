@@ -20,7 +20,7 @@ fun ForceUpdateDialog(
 ) {
     WelnoliaBaseDialog(
         animations = WelnoliaAnimations.UPDATE,
-        title = stringResource(Strings.title),
+        title = stringResource(Strings.updateDialogTitle),
         subtitle = stringResource(Strings.forceUpdateMessage),
         primaryButtonTitle = stringResource(StringResources.confirmButton),
         onPrimaryClick = {

@@ -27,7 +27,7 @@ fun UpdateAvailableDialog(
 ) {
     WelnoliaBaseDialog(
         animations = WelnoliaAnimations.UPDATE,
-        title = stringResource(Strings.title),
+        title = stringResource(Strings.updateDialogTitle),
         subtitle = stringResource(Strings.updateAvailableMessage),
         primaryButtonTitle = stringResource(StringResources.confirmButton),
         onPrimaryClick = {

@@ -147,7 +147,7 @@ internal fun ForgotPasswordContent(
                 Spacer(modifier = Modifier.height(30.dp))
                 WelnoliaInputField(
                     inputFieldState = state.value.emailInputFieldState,
-                    placeholder = stringResource(FieldStrings.login),
+                    placeholder = stringResource(FieldStrings.email_placeholder),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Send

@@ -135,7 +135,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
             ) {
 
                 Text(
-                    stringResource(StringResources.tariffSum),
+                    stringResource(StringResources.registration_title),
                     style = WelnoliaTheme.typography.bold20(),
                 )
                 Spacer(Modifier.height(14.dp))
@@ -210,7 +210,7 @@ private fun RegistrationContent(model: RegistrationViewModel) {
                     Image(painterResource(IconRegistry.peselInfoIcon), null)
                     Spacer(Modifier.width(12.dp))
                     Text(
-                        stringResource(StringResources.touchIDResource),
+                        stringResource(StringResources.payer_number_info),
                         style = WelnoliaTheme.typography.regular14(),
                     )
                 }

@@ -67,7 +67,7 @@ fun EnergyAdvisorContent(model: EnergyAdvisorViewModel) {
     WelnoliaScaffold(
         topBar = {
             WelnoliaAppBar(
-                title = stringResource(StringResources.title),
+                title = stringResource(StringResources.energyAdvisorTitle),
                 showNavigationAction = true,
                 onNavigateClick = navigator::pop
             )

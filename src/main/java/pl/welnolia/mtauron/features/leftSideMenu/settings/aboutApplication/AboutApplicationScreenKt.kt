@@ -102,7 +102,7 @@ internal fun AboutApplicationContent(
                          * Pokaż dialog wylogowania [HardLogoutDialog]
                          * */
                         WelnoliaMenuItemNavigation(
-                            text = stringResource(Strings.agreements),
+                            text = stringResource(Strings.hard_logout_menu),
                             onClick = { viewModel.addDialog(HardLogoutDialog) },
                         )
                         Spacer(Modifier.height(14.dp))
@@ -110,7 +110,7 @@ internal fun AboutApplicationContent(
                          * Przejdź do strony usunięcia konta
                          * */
                         WelnoliaMenuItemNavigation(
-                            text = stringResource(StringResources2.touchIDResource),
+                            text = stringResource(StringResources2.remove_account),
                             onClick = { navigator.push(InAppWebViewScreen.create(true, state.removeAccountLink)) },
                         )
                     }

@@ -193,7 +193,7 @@ private fun renderScaffoldContent(
     onBack: () -> Any
 ) {
     val savePhoneNumberAsync: Async<Unit> = state.phoneNumberChangeRequest
-    val dialogTitle: String = stringResource(Strings.tariffSum)
+    val dialogTitle: String = stringResource(Strings.phoneNumberChangedSuccess)
     val dialogSubtitle: String = stringResource(Strings.updatePhoneNumberSuccessMessage)
     // On success the shared success screen calls onBack, so the flow ends the same way as a back
     // press after saving.
@@ -240,7 +240,7 @@ private fun renderFormContent(
         WelnoliaInputField(
             inputFieldState = InputFieldState.EMPTY,
             onValueChange = { },
-            label = stringResource(Strings.addressBillingSubtitle),
+            label = stringResource(Strings.currentPhoneNumberLabel),
             enabled = false,
             placeholder = state.previousPhoneNumber
         )
@@ -257,7 +257,7 @@ private fun renderFormContent(
                 viewModel.changePhoneNumberInput(it)
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
-            label = stringResource(Strings.tooltipInvoicesTypeTitle)
+            label = stringResource(Strings.newPhoneNumberLabel)
         )
         Spacer(Modifier.height(20.dp))
 
@@ -279,7 +279,7 @@ private fun renderFormContent(
                     }
                 }
             ),
-            label = stringResource(Strings.updatePhoneNumberViewTitle)
+            label = stringResource(Strings.repeatPhoneNumberLabel)
         )
         Spacer(Modifier.height(20.dp))
 
