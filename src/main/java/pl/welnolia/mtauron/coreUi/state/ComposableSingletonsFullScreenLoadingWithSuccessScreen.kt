@@ -9,10 +9,10 @@ object ComposableSingletonsFullScreenLoadingWithSuccessScreen {
   /**
    * Composable lambda showing [WelnoliaLoading].
    */
-  internal val `lambda$259024223`: @Composable () -> Unit = { WelnoliaLoading() }
+  internal val stateLoadingContent: @Composable () -> Unit = { WelnoliaLoading() }
 
   /**
    * Composable lambda showing [WelnoliaLoading].
    */
-  internal val `lambda$1357620089`: @Composable () -> Unit = { WelnoliaLoading() }
+  internal val flagsLoadingContent: @Composable () -> Unit = { WelnoliaLoading() }
 }

@@ -14,7 +14,7 @@ object ComposableSingletonsFullscreenAsyncHandler {
   /**
    * Default error content: a scrollable full size [Box] with [WelnoliaReloadError].
    */
-  internal val `lambda$1480410512`: @Composable () -> Unit = {
+  internal val errorContent: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
       // fillMaxSize makes the Box fill the whole area even when the error is small, and
       // verticalScroll keeps taller content reachable.

@@ -11,7 +11,7 @@ object ComposableSingletonsFullscreenCombinedAsyncHandler {
   /**
    * Default error screen; the [Throwable] from the error state is not used.
    */
-  internal val `lambda$138649349`: @Composable (Throwable) -> Unit = {
+  internal val errorContent: @Composable (Throwable) -> Unit = {
     WelnoliaReloadError()
   }
 }

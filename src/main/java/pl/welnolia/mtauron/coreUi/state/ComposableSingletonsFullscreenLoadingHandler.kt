@@ -9,5 +9,5 @@ object ComposableSingletonsFullscreenLoadingHandler {
   /**
    * Composable lambda showing [WelnoliaLoading].
    */
-  internal val `lambda$1063293622`: @Composable () -> Unit = { WelnoliaLoading() }
+  internal val loadingContent: @Composable () -> Unit = { WelnoliaLoading() }
 }

@@ -31,7 +31,7 @@ public fun <T : Any> FullscreenAsyncHandler(
   state: Async<T>,
   onReload: () -> Unit,
   loading: @Composable () -> Unit,
-  error: @Composable () -> Unit = ComposableSingletonsFullscreenAsyncHandler.`lambda$1480410512`,
+  error: @Composable () -> Unit = ComposableSingletonsFullscreenAsyncHandler.errorContent,
   uninitialized: @Composable () -> Unit = loading,
   success: @Composable T.() -> Unit,
 ) {

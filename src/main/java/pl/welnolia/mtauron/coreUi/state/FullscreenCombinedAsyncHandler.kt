@@ -32,7 +32,7 @@ public fun <T : Any> FullscreenCombinedAsyncHandler(
   remoteState: Async<Unit>,
   localState: Async<T>,
   onRetryAction: () -> Unit,
-  error: @Composable (Throwable) -> Unit = ComposableSingletonsFullscreenCombinedAsyncHandler.`lambda$138649349`,
+  error: @Composable (Throwable) -> Unit = ComposableSingletonsFullscreenCombinedAsyncHandler.errorContent,
   loading: @Composable () -> Unit,
   success: @Composable (T?) -> Unit,
 ) {

@@ -14,15 +14,15 @@ import pl.welnolia.mtauron.features.main.payment.components.WelcomeComponent
  * building a new one.
  */
 object `ComposableSingletons$PaymentScreenKt` {
-    internal val `lambda$905297862`: @Composable () -> Unit = {
+    internal val nestedLoadingContent: @Composable () -> Unit = {
         WelnoliaNestedLoading()
     }
 
-    internal val `lambda$445536911`: @Composable LazyItemScope.() -> Unit = {
+    internal val welcomeItemContent: @Composable LazyItemScope.() -> Unit = {
         WelcomeComponent()
     }
 
-    internal val `lambda$372117190`: @Composable LazyItemScope.() -> Unit = {
+    internal val electricityAnimationItemContent: @Composable LazyItemScope.() -> Unit = {
         WelnoliaLottie(Modifier.fillMaxWidth(1.0f), WelnoliaAnimations.ELECTRICITY)
     }
 }
