@@ -1,6 +1,5 @@
 package pl.welnolia.mtauron.features.common.teldator
 
-import android.content.Context
 import android.webkit.URLUtil
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -37,8 +36,7 @@ fun TeldaTorView(
                     // A result carrying no enum value is reported as null, which the caller treats
                     // as leaving without an outcome.
                     paymentResult.result?.let {
-                        val res = fromTeldaTor(it)
-                        onResult(res)
+                        onResult(fromTeldaTor(it))
                     } ?: onResult(null)
                 }
 
@@ -64,12 +62,10 @@ fun TeldaTorView(
             }
             val webView = view.webView
             webView.c.set(false)
-            val context1: Context = webView.context
             webView.webViewClient = PaymentWebViewClient(webView, paymentCallback)
             webView.webChromeClient = PaymentWebChromeClient(webView)
-            val context2: Context = webView.context
             webView.addJavascriptInterface(
-                PaymentJavascriptInterface(context2, paymentCallback),
+                PaymentJavascriptInterface(webView.context, paymentCallback),
                 "PAYBM_MOBILE",
             )
             webView.loadUrl("$urlString?VersionSDK=${"3.9".replace(".", "_")}")

@@ -29,7 +29,6 @@ public final class AccountStateHelperImpl implements AccountStateHelper {
         // Retry until the compare-and-set succeeds against the latest value
         while (true) {
             Object current = accountInformationStateFlow.getValue();
-            AccountInformation model = (AccountInformation)current;
             // The loop exits only after a successful compare-and-set against the value just read;
             // a concurrent write makes it read again and retry.
             if (accountInformationStateFlow.compareAndSet(current, null) == true) {
@@ -44,7 +43,6 @@ public final class AccountStateHelperImpl implements AccountStateHelper {
         // Retry until the compare-and-set succeeds against the latest value
         while (true) {
             Object current = accountInformationStateFlow.getValue();
-            AccountInformation model = (AccountInformation)current;
             // The new value is stored whatever the previous one was, so the last writer wins.
             if (accountInformationStateFlow.compareAndSet(current, accountInformation) == true) {
                 break;
