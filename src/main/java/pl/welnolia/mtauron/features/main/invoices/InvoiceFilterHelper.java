@@ -10,5 +10,5 @@ import kotlinx.collections.immutable.ImmutableList;
  * Applies an invoice filter model to a list of invoices and returns the resulting list.
  */
 public interface InvoiceFilterHelper {
-    ImmutableList<Invoice> filter(ImmutableList<Invoice> contractList, InvoiceFilterModel invoiceFilterModel);
+    ImmutableList<Invoice> filter(ImmutableList<Invoice> invoices, InvoiceFilterModel filters);
 }

@@ -14,8 +14,8 @@ public enum ManageOnlineOffersColorType {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String colorHex;
 
-    ManageOnlineOffersColorType(String str) {
-        this.colorHex = str;
+    ManageOnlineOffersColorType(String colorHex) {
+        this.colorHex = colorHex;
     }
 
     public static EnumEntries getEntries() {

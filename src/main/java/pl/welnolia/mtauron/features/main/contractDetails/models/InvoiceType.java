@@ -13,8 +13,8 @@ public enum InvoiceType {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
-    InvoiceType(String str) {
-        this.type = str;
+    InvoiceType(String type) {
+        this.type = type;
     }
 
     public static EnumEntries getEntries() {
