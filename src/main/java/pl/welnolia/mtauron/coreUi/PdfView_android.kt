@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 
 @Composable
 fun PdfView(contents: String) {
-    val myContext = LocalContext.current
+    val context = LocalContext.current
     // Remembered per contents, so a change to contents is written to a new file.
     val file = remember(contents) {
         File.createTempFile("temp", null)
@@ -47,7 +47,7 @@ fun PdfView(contents: String) {
             // Deletes every cache file whose name ends with "pdf", not only those from this view.
             override fun onError(error: Throwable) {
                 // Remove cached PDF files after a failed load
-                myContext.cacheDir
+                context.cacheDir
                     .listFiles { _, name -> name.endsWith("pdf") }
                     ?.forEach { it.delete() }
             }

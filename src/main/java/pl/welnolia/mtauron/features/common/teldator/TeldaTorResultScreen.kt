@@ -53,10 +53,10 @@ class TeldaTorResultScreen(private val model: TeldaTorAPResultEnum) : UniqueScre
      */
     override val viewModel: AnalyticsScreenModel
         get() {
-            val viewModelName = "Status_płatności_"
+            val screenName = "Status_płatności_"
             // The when covers every TeldaTorAPResultEnum value, so adding a new one won't compile
             // until it gets a label. SUCCESS and SUCCESS_MANY share one label.
-            val viewModelArray = persistentListOf(Pair("Status_płatności", when (model) {
+            val extras = persistentListOf(Pair("Status_płatności", when (model) {
                 TeldaTorAPResultEnum.SUCCESS -> "Płatność_zakończona_sukcesem"
                 TeldaTorAPResultEnum.SUCCESS_MANY -> "Płatność_zakończona_sukcesem"
                 TeldaTorAPResultEnum.PENDING -> "Płatność_przetwarzana"
@@ -64,7 +64,7 @@ class TeldaTorResultScreen(private val model: TeldaTorAPResultEnum) : UniqueScre
                 TeldaTorAPResultEnum.TRANSACTION_CANCELED -> "Płatność_przerwana"
             }))
 
-            return AnalyticsScreenModel(viewModelName, viewModelArray)
+            return AnalyticsScreenModel(screenName, extras)
         }
 
 }

@@ -55,8 +55,8 @@ internal fun AgreementsContent(model: AgreementsViewModel) {
     }
     // Dialogs come from a separate flow rather than the screen state, and removeDialog is passed
     // so the handler can clear the shown dialog.
-    val mState = model.dialogState.collectAsState().value
-    WelnoliaDialogHandler(mState, model::removeDialog)
+    val dialogState = model.dialogState.collectAsState().value
+    WelnoliaDialogHandler(dialogState, model::removeDialog)
     WelnoliaScaffold(
         topBar = {},
         containerColor = WelnoliaTheme.colors.colorWhite,

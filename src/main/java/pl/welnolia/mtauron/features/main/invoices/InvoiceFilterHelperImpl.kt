@@ -21,7 +21,7 @@ class InvoiceFilterHelperImpl : InvoiceFilterHelper {
 
         // Kotlin's sortedBy and sortedByDescending are stable, so invoices with equal dates keep
         // their filtered order. A null sort choice keeps the input order.
-        val filteredByDate = when (filters.selectedSortDate) {
+        return when (filters.selectedSortDate) {
             InvoiceDateSort.PAYMENTS_FROM_NEWEST -> {
                 filteredByType.sortedByDescending { it.payment.paymentDate }
             }
@@ -40,7 +40,5 @@ class InvoiceFilterHelperImpl : InvoiceFilterHelper {
 
             null -> filteredByType
         }.toImmutableList()
-
-        return filteredByDate
     }
 }

@@ -62,7 +62,7 @@ private fun DescriptionBox(
     // BoxWithConstraints supplies the constraints that the measurement below derives the available
     // width from.
     BoxWithConstraints {
-        val intrinsics = rememberTextMeasurer()
+        val textMeasurer = rememberTextMeasurer()
         val iconWidthPx = with(LocalDensity.current) { 66.dp.roundToPx() }
         // The text is measured only to decide whether the "show more" button is needed
         val displayText: TextLayoutResult? = remember(
@@ -74,7 +74,7 @@ private fun DescriptionBox(
             if (isLearnMoreButtonShown) {
                 null
             } else
-                intrinsics.measure(
+                textMeasurer.measure(
                     text = AnnotatedString(description),
                     style = descriptionTextStyle,
                     constraints = if (iconLink != null && constraints.hasBoundedWidth) {

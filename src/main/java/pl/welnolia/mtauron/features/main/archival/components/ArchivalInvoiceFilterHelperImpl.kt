@@ -14,11 +14,11 @@ class ArchivalInvoiceFilterHelperImpl : ArchivalInvoiceFilterHelper {
     ): ImmutableList<InvoiceArchiveModel>? {
         // A null list stays null rather than becoming empty.
         invoices ?: return null
-        var tmp: ImmutableList<InvoiceArchiveModel> = invoices
+        var filtered: ImmutableList<InvoiceArchiveModel> = invoices
 
         if (filters.dateOfIssue != null) {
             // Invoices without an issue date are always kept
-            tmp = tmp.filter {
+            filtered = filtered.filter {
                 if (it.dateOfIssue != null) {
                     // Both bounds are inclusive, so an invoice dated exactly on from or to is
                     // kept.
@@ -29,19 +29,19 @@ class ArchivalInvoiceFilterHelperImpl : ArchivalInvoiceFilterHelper {
         }
 
         if (filters.customerNumber != null) {
-            tmp = tmp.filter {
+            filtered = filtered.filter {
                 it.customerNumber == filters.customerNumber
             }.toImmutableList()
         }
 
         if (filters.documentType != null) {
-            tmp = tmp.filter {
+            filtered = filtered.filter {
                 it.documentKind == filters.documentType
             }.toImmutableList()
         }
 
         if (filters.documentNumber != null) {
-            tmp = tmp.filter {
+            filtered = filtered.filter {
                 // Case-insensitive substring match; invoices with no description are dropped.
                 it.documentNumberDescription?.contains(
                     other = filters.documentNumber!!,
@@ -53,12 +53,12 @@ class ArchivalInvoiceFilterHelperImpl : ArchivalInvoiceFilterHelper {
         // Every active filter must match. Ascending order puts null dates first; descending puts
         // them last.
         return when (filters.sortType) {
-            InvoiceArchiveDateSort.CREATION_FROM_ASCENDING -> tmp.sortedBy { t ->
-                t.dateOfIssue
+            InvoiceArchiveDateSort.CREATION_FROM_ASCENDING -> filtered.sortedBy { invoice ->
+                invoice.dateOfIssue
             }.toImmutableList()
 
-            InvoiceArchiveDateSort.CREATION_FROM_DESCENDING -> tmp.sortedByDescending { t ->
-                t.dateOfIssue
+            InvoiceArchiveDateSort.CREATION_FROM_DESCENDING -> filtered.sortedByDescending { invoice ->
+                invoice.dateOfIssue
             }.toImmutableList()
         }
     }
