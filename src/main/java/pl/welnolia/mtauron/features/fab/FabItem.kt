@@ -50,7 +50,7 @@ fun FabItem(
     val animatedHeight = animateFloatAsState(
         targetValue = if (showFullImage) 1f else 0.5f,
         animationSpec = tween(
-            durationMillis = 600
+            durationMillis = FabConsts.COLLAPSE_EXPAND_DURATION
         ),
         label = ""
     )
@@ -83,8 +83,8 @@ fun FabItem(
         AnimatedContent(
             targetState = showText,
             transitionSpec = {
-                (slideInVertically(tween(300)) { it } + fadeIn(tween(300))) togetherWith
-                    (slideOutVertically(tween(300)) + fadeOut(tween(300)))
+                (slideInVertically(tween(FabConsts.TEXT_EXPAND_DURATION)) { it } + fadeIn(tween(FabConsts.TEXT_EXPAND_DURATION))) togetherWith
+                    (slideOutVertically(tween(FabConsts.TEXT_EXPAND_DURATION)) + fadeOut(tween(FabConsts.TEXT_EXPAND_DURATION)))
             },
             label = ""
         ) { targetState ->

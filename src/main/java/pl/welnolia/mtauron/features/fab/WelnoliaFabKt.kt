@@ -64,11 +64,11 @@ fun WelnoliaFab(
   // Waits 100 ms more for each menu item: 600 ms with the service entry, 500 ms without. The
   // items' slide-out and the scrim's fade-out both start this late.
   val secondButtonDelayInMs = remember(withService) {
-    (if (withService) 3 else 2) * 100 + 300
+    (if (withService) 3 else 2) * FabConsts.DELAY_BETWEEN_ITEMS + FabConsts.TEXT_EXPAND_DURATION
   }
   // Lasts 100 ms more for each menu item: 800 ms with the service entry, 700 ms without.
   val animationDurationInMs = remember(withService) {
-    (if (withService) 2 else 1) * 100 + 600
+    (if (withService) 2 else 1) * FabConsts.DELAY_BETWEEN_ITEMS + FabConsts.COLLAPSE_EXPAND_DURATION
   }
 
   // Unauthorized users open screens on the current navigator, the others on its parent
@@ -117,7 +117,7 @@ fun WelnoliaFab(
           // Stays one 100 ms step above the call item's delay: 200 vs 100 ms with the service
           // entry, 100 vs 0 ms without.
           val pokDelayInMs = remember(withService) {
-            (if (withService) 2 else 1) * 100L
+            (if (withService) 2 else 1) * FabConsts.DELAY_BETWEEN_ITEMS_LONG
           }
           FabItem(
             isOpen.value,
@@ -131,7 +131,7 @@ fun WelnoliaFab(
           }
           val callTitle = stringResource(StringResources4.fabCall.value)
           val callDelayInMs = remember(withService) {
-            (if (withService) 1L else 0L) * 100L
+            (if (withService) 1L else 0L) * FabConsts.DELAY_BETWEEN_ITEMS_LONG
           }
           FabItem(
             isOpen.value,
@@ -231,13 +231,13 @@ private fun BaseFAButton(isOpen: Boolean, onClick: (Boolean) -> Unit) {
       // together between 0° and 180°.
       val rotation by animateFloatAsState(
         targetValue = if (isOpen) 180f else 0f,
-        animationSpec = tween(durationMillis = 600, easing = FastOutSlowInEasing),
+        animationSpec = tween(durationMillis = FabConsts.COLLAPSE_EXPAND_DURATION, easing = FastOutSlowInEasing),
         label = "",
       )
       AnimatedContent(
         targetState = isOpen,
         transitionSpec = {
-          fadeIn(tween(600)) togetherWith fadeOut(tween(600))
+          fadeIn(tween(FabConsts.COLLAPSE_EXPAND_DURATION)) togetherWith fadeOut(tween(FabConsts.COLLAPSE_EXPAND_DURATION))
         },
         label = "",
       ) { open ->
