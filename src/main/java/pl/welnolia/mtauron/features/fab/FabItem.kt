@@ -45,9 +45,9 @@ fun FabItem(
     // open sequence after openDelay.
     var showText by remember { mutableStateOf(false) }
     var showFullImage by remember { mutableStateOf(false) }
-    // Despite its name, this scales the whole item uniformly: half size while collapsed, full size
+    // This scales the whole item uniformly: half size while collapsed, full size
     // when expanded, over 600 ms.
-    val animatedHeight = animateFloatAsState(
+    val animatedScale = animateFloatAsState(
         targetValue = if (showFullImage) 1f else 0.5f,
         animationSpec = tween(
             durationMillis = FabConsts.COLLAPSE_EXPAND_DURATION
@@ -74,7 +74,7 @@ fun FabItem(
     }
     Column(
         modifier = Modifier
-            .scale(animatedHeight.value)
+            .scale(animatedScale.value)
             .noRippleClickable { onClick() }
             .background(WelnoliaTheme.colors.colorWhite, RoundedCornerShape(28.dp))
             .padding(10.dp),

@@ -81,8 +81,8 @@ class ChangeAddressViewModel(
 
                             reduce {
                                 state.copy(
-                                    streetItems = streets.map { city ->
-                                        DropDownModel(title = StringProvider.StringVal(city.label), item = city)
+                                    streetItems = streets.map { street ->
+                                        DropDownModel(title = StringProvider.StringVal(street.label), item = street)
                                     }.toImmutableList(),
                                     streetsRequest = Success(streets)
                                 )
