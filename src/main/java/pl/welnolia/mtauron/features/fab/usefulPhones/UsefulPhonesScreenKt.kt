@@ -46,7 +46,7 @@ internal fun UsefulPhonesContent(model: UsefulPhonesViewModel) {
                         number.number?.let { phone ->
                             provider.logEvent(
                                 "Wybranie_numeru",
-                                params = *arrayOf("Wybrany_numer_telefonu" to phone.toString()),
+                                params = *arrayOf("Wybrany_numer_telefonu" to phone),
                             )
                             model.openCallPhone(phone)
                         }

@@ -22,7 +22,7 @@ class ArchivalInvoiceFilterHelperImpl : ArchivalInvoiceFilterHelper {
                 if (it.dateOfIssue != null) {
                     // Both bounds are inclusive, so an invoice dated exactly on from or to is
                     // kept.
-                    return@filter !(it.dateOfIssue > filters.dateOfIssue!!.to || it.dateOfIssue < filters.dateOfIssue!!.from)
+                    return@filter !(it.dateOfIssue > filters.dateOfIssue.to || it.dateOfIssue < filters.dateOfIssue.from)
                 }
                 true
             }.toImmutableList()
@@ -44,7 +44,7 @@ class ArchivalInvoiceFilterHelperImpl : ArchivalInvoiceFilterHelper {
             filtered = filtered.filter {
                 // Case-insensitive substring match; invoices with no description are dropped.
                 it.documentNumberDescription?.contains(
-                    other = filters.documentNumber!!,
+                    other = filters.documentNumber,
                     ignoreCase = true
                 ) == true
             }.toImmutableList()

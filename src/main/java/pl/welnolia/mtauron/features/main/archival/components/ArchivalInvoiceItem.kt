@@ -74,7 +74,7 @@ fun ArchivalInvoiceItem(model: InvoiceArchiveModel, onDownload: () -> Unit) {
             LabelValueDateButtonItem(
                 label = stringResource(Res.string.label_invoice_usage),
                 lastDateLabel = stringResource(Res.string.archival_invoice_date_of_issue_label),
-                balance = model.usage?.let { stringResource(Res.string.invoice_usage_template, it.toDouble().toString()) } ?: "-",
+                balance = model.usage?.let { stringResource(Res.string.invoice_usage_template, it.toString()) } ?: "-",
                 value = model.dateOfIssue?.toDateFormat().orEmpty(),
                 onClick = if (model.canDownload == true) onDownload else null,
             )
