@@ -146,7 +146,7 @@ private fun navigatorContent(
 /**
  * Each logout emission replaces the whole stack with a new LandingScreen.
  */
-private fun navigateToLanding(navigator: Navigator, it: Unit) {
+private fun navigateToLanding(navigator: Navigator, logoutEvent: Unit) {
     navigator.replaceAll(LandingScreen())
 }
 

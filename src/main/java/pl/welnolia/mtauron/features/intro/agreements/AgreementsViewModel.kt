@@ -47,14 +47,14 @@ class AgreementsViewModel(
 
     private fun acceptAgreements(isFirstLogin: Boolean) = intent {
         async {
-            val selectedAgreements = state.agreements
+            val agreements = state.agreements
             // The full list goes to the repository, unselected entries included. If this call
             // throws, nothing is logged and no navigation happens.
-            termsOfServiceRepository.sendUserAgreements(selectedAgreements)
+            termsOfServiceRepository.sendUserAgreements(agreements)
 
             // One analytics event is logged per selected agreement, with its id as the value, and
             // only after the send succeeded.
-            selectedAgreements
+            agreements
                 .filter { it.isSelected }
                 .forEach { welnoliaFirebaseProvider.logEvent("Akceptacja_regulaminu_", it.id.toString()) }
             // Navigation is posted from inside the async block, so it fires before execute stores
