@@ -2,6 +2,7 @@ package pl.welnolia.mtauron.ui.archive.usageHistory.usageHistory
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.roundToInt
@@ -33,7 +35,6 @@ import pl.welnolia.mtauron.ui.archive.usageHistory.usageHistory.adapter.ReadingZ
 import pl.welnolia.mtauron.ui.archive.usageHistory.usageHistory.adapter.UsageHistoryAdapter
 import pl.welnolia.mtauron.ui.filter.DateFilterableFragment
 import pl.welnolia.mtauron.view.FilterItemView
-import snap.ListSnapHelper
 
 class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
 
@@ -46,7 +47,7 @@ class UsageHistoryFragment : DateFilterableFragment(), UsageHistoryView {
     private var shouldEmittVerticalScroll: Boolean = false
 
     private lateinit var verticalLayoutManager: LinearLayoutManager
-    private val snapHelper = ListSnapHelper(48)
+    private val snapHelper = GravitySnapHelper(Gravity.TOP)
     private var usageScrollListener: RecyclerView.OnScrollListener? = null
 
     private var readingZoneItems: ArrayList<ImageView> = arrayListOf()
