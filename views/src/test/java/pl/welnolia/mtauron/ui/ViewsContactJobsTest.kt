@@ -39,6 +39,7 @@ import pl.welnolia.mtauron.data.HuaweiMessagingService
 import pl.welnolia.mtauron.data.NotificationAction
 import pl.welnolia.mtauron.data.model.inApp.ActionType
 import pl.welnolia.mtauron.data.model.notification.NotificationData
+import pl.welnolia.mtauron.helpdesk.HelpdeskComponent
 import pl.welnolia.mtauron.ui.helpdesk.phones.HelpdeskPhonesActivity
 import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
 import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
@@ -138,10 +139,16 @@ class ViewsContactJobsTest {
         return nextActivity(main)
     }
 
-    /** Opens the floating helpdesk menu and lets its animation end (its rows start after Rx delays, their labels fade in). */
+    /**
+     * Opens the floating helpdesk menu and lets its animation end (its rows start after Rx delays, their labels fade in).
+     * A screen that sets up its header closes the menu, so where one does so just after the tap, the person taps again.
+     */
     private fun Activity.openHelpdesk() {
-        tap(R.id.navigationBarContactButton)
-        until { findViewById<TextView>(R.id.helpdeskUsefulPhonesText).text.toString() == "Przydatne numery" }
+        val menu = findViewById<HelpdeskComponent>(R.id.floatingMenu)
+        until {
+            if (!menu.isHelpdeskOpen) tap(R.id.navigationBarContactButton)
+            findViewById<TextView>(R.id.helpdeskUsefulPhonesText).text.toString() == "Przydatne numery"
+        }
         until { listOf(R.id.helpdeskUsefulPhonesText, R.id.helpdeskPOKsText, R.id.helpdeskFastCallText).all { findViewById<View>(it).alpha == 1f } }
     }
 
