@@ -80,7 +80,7 @@ object ChartCalculator {
         return if (valueOnShape < bottomPadding) {
             bottomPadding.toFloat()
         } else {
-            height - countFactoredPointValue(point.yValue, factor)
+            valueOnShape
         }
     }
 

@@ -207,7 +207,7 @@ class MainActivity : LoadingActivity(),
         }
     }
 
-    // 5 is the request code used when starting PaymentActivity
+    // RATE_ME_RESULT_CODE is the request code used when starting PaymentActivity
     private fun shouldShowRateMe(requestCode: Int, resultCode: Int) = requestCode == RateMeDialog.RATE_ME_RESULT_CODE && resultCode == Activity.RESULT_OK
 
     private fun setupContactButton() {
