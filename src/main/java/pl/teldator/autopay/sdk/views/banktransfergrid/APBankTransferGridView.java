@@ -12,6 +12,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public final class APBankTransferGridView extends BankTransferGridBase {
+    public BankTransferCallback callback;
+
     public APBankTransferGridView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // A new view starts with no gateway selected.
@@ -19,11 +21,12 @@ public final class APBankTransferGridView extends BankTransferGridBase {
     }
 
     /**
-     * A null callback throws a RuntimeException. Otherwise this installs the gateway-selection
-     * handler and the pay-button click handler.
+     * A null callback throws a RuntimeException. Otherwise this keeps the callback for the
+     * pay-button click handler and installs the gateway-selection handler and that click handler.
      */
     public void setCallback(BankTransferCallback bankTransferCallback) {
         if (bankTransferCallback != null) {
+            this.callback = bankTransferCallback;
             setGatewaySelectionCallback(new GatewaySelectionCallback(3));
             setPayButtonOnClickListener(new ClickHandler(0, this));
             return;
