@@ -59,8 +59,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // are added.
                 gatewayParams.put("GatewayID", Long.toString(((APBankTransferGridView) owner).getSelectedGateway().getGatewayId()));
                 gatewayParams.putAll(((APBankTransferGridView) owner).getRegulationsParams());
-                ((APBankTransferGridView) owner).getSelectedGateway();
-                throw null;
+                ((APBankTransferGridView) owner).callback.onGatewayEvent(((APBankTransferGridView) owner).getSelectedGateway(), gatewayParams);
+                return;
             }
             case MODE_LEGACY_REGULATION_TOGGLE: {
                 // owner: RegulationRow; switches between the full and the short regulation label
