@@ -33,9 +33,9 @@ class PinFastLoginScreenModel(
 
     fun onPinValueChange(value: String) {
         blockingIntent(true) {
-            // Only all-digit input is checked against the stored PIN; anything else is kept as
-            // typed and marked valid, without using an attempt.
-            if (TextUtils.isDigitsOnly(value)) {
+            // Only a complete four-digit PIN is checked against the stored PIN; anything else is
+            // kept as typed and marked valid, without using an attempt.
+            if (value.length == 4 && TextUtils.isDigitsOnly(value)) {
                 if (welnoliaSecurityHandler.validatePinWithAttempts(value)) {
                     welnoliaServiceProvider.logEvent(R.string.analyticsPinLoginAction)
                     checkUserAgreements(value)
