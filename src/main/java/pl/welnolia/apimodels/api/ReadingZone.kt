@@ -1,5 +1,6 @@
 package pl.welnolia.apimodels.api
 
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,18 +11,18 @@ import kotlinx.serialization.Serializable
 enum class ReadingZone(val value: kotlin.String) {
 
 	/**
-	 * SerialName drives JSON, and value drives toString, encode and decode, so keep each pair
-	 * equal.
+	 * SerialName (kotlinx) and Json (Moshi) drive JSON, and value drives toString, encode and
+	 * decode, so keep the three equal.
 	 */
-	@SerialName(value = "AllDay") ALL_DAY("AllDay"),
-	@SerialName(value = "Peak") PEAK("Peak"),
-	@SerialName(value = "OffPeak") OFF_PEAK("OffPeak"),
-	@SerialName(value = "Day") DAY("Day"),
-	@SerialName(value = "Night") NIGHT("Night"),
-	@SerialName(value = "BeforeNoonPeak") BEFORE_NOON_PEAK("BeforeNoonPeak"),
-	@SerialName(value = "AfterNoonPeak") AFTER_NOON_PEAK("AfterNoonPeak"),
-	@SerialName(value = "NotAfterBeforeNoonPeak") NOT_AFTER_BEFORE_NOON_PEAK("NotAfterBeforeNoonPeak"),
-	@SerialName(value = "Sum") SUM("Sum");
+	@SerialName(value = "AllDay") @Json(name = "AllDay") ALL_DAY("AllDay"),
+	@SerialName(value = "Peak") @Json(name = "Peak") PEAK("Peak"),
+	@SerialName(value = "OffPeak") @Json(name = "OffPeak") OFF_PEAK("OffPeak"),
+	@SerialName(value = "Day") @Json(name = "Day") DAY("Day"),
+	@SerialName(value = "Night") @Json(name = "Night") NIGHT("Night"),
+	@SerialName(value = "BeforeNoonPeak") @Json(name = "BeforeNoonPeak") BEFORE_NOON_PEAK("BeforeNoonPeak"),
+	@SerialName(value = "AfterNoonPeak") @Json(name = "AfterNoonPeak") AFTER_NOON_PEAK("AfterNoonPeak"),
+	@SerialName(value = "NotAfterBeforeNoonPeak") @Json(name = "NotAfterBeforeNoonPeak") NOT_AFTER_BEFORE_NOON_PEAK("NotAfterBeforeNoonPeak"),
+	@SerialName(value = "Sum") @Json(name = "Sum") SUM("Sum");
 
 	override fun toString(): kotlin.String {
 		return value
