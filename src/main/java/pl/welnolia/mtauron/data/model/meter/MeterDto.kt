@@ -7,8 +7,8 @@ import pl.welnolia.mtauron.data.model.contract.ContractDataDto
 import pl.welnolia.mtauron.data.model.contract.CustomerIDNumbers
 
 /**
- * Java serialization also writes the non-null nested AddressData, ContractDataDto and
- * CustomerIDNumbers, so those must be Serializable. Gson maps the customerIdNumbers key to
+ * Java serialization also writes the non-null nested StatusBar, AddressData, ContractDataDto
+ * and CustomerIDNumbers, so those must be Serializable. Gson maps the customerIdNumbers key to
  * customerIDNumbers.
  */
 data class MeterDto(

@@ -1,5 +1,7 @@
 package pl.welnolia.mtauron.data.model.meter
 
+import java.io.Serializable
+
 /**
  * Every count may be null; check before doing day arithmetic.
  */
@@ -7,4 +9,4 @@ data class StatusBar(
     var daysToSendReading: Int?,
     var daysUntilCanSendReading: Int?,
     var periodLength: Int?
-)
+) : Serializable
