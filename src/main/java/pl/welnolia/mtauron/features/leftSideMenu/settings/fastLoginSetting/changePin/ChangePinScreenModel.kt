@@ -83,8 +83,8 @@ class ChangePinScreenModel(
                 )
             }
         }
-        // Validate the PIN once the input consists of digits only
-        if (TextUtils.isDigitsOnly(value)) onPinSet()
+        // Validate the PIN once all four digits are entered
+        if (value.length == 4 && TextUtils.isDigitsOnly(value)) onPinSet()
     }
 
     private fun onPinSet() = intent(cancelPrevious = true) {
