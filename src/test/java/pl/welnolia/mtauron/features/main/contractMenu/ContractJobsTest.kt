@@ -94,6 +94,8 @@ class ContractJobsTest {
         openContractMenu()
         rule.onNodeWithText("Szczegóły salda").performClick()
         rule.waitForText("Saldo łączne")
+        // The seed's unpaid documents (245,67 + 189,20 + 4,12 zł), shown to the grosz.
+        rule.onNodeWithText("438,99 zł").performScrollTo().assertIsDisplayed()
         rule.onNodeWithText("Saldo wymagalne").performScrollTo().assertIsDisplayed()
         rule.activity.savePng("j14-balance-details")
     }

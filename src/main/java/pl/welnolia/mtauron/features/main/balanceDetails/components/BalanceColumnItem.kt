@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.RoundingMode
 import org.jetbrains.compose.resources.stringResource
 import pl.welnolia.mtauron.coreUi.WelnoliaCard
 import pl.welnolia.mtauron.coreUi.WelnoliaDivider
@@ -23,18 +24,18 @@ fun BalanceColumnItem(
     max: BigDecimal?,
     min: BigDecimal?,
 ) {
-    // Amounts are rounded down; a missing amount is shown as zero
+    // Amounts are rounded to the grosz; a missing amount is shown as zero
     val roundActual = remember(actual) {
-        // floor rounds toward negative infinity, so -12.30 becomes -13 and 12.70 becomes 12; it is
-        // recomputed only when the input changes.
-        actual?.floor() ?: BigDecimal.ZERO
+        // CEILING rounds toward positive infinity (12.341 becomes 12.35, -12.349 becomes -12.34); it
+        // is recomputed only when the input changes.
+        actual?.roundToDigitPositionAfterDecimalPoint(2, RoundingMode.CEILING) ?: BigDecimal.ZERO
     }
 
     val roundMax = remember(max) {
-        max?.floor() ?: BigDecimal.ZERO
+        max?.roundToDigitPositionAfterDecimalPoint(2, RoundingMode.CEILING) ?: BigDecimal.ZERO
     }
     val roundMin = remember(min) {
-        min?.floor() ?: BigDecimal.ZERO
+        min?.roundToDigitPositionAfterDecimalPoint(2, RoundingMode.CEILING) ?: BigDecimal.ZERO
     }
     WelnoliaCard {
         Column(
