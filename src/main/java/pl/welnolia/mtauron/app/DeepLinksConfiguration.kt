@@ -21,10 +21,9 @@ object DeepLinksConfiguration {
     )
 
     /**
-     * The incoming URL is compiled as the regex, and a configured URL must match it in full. The
-     * first match in list order wins, and null means no match. Regex characters in the URL, such
-     * as '.', act as patterns.
+     * A configured URL must equal the incoming URL, character for character. The first match in
+     * list order wins, and null means no match.
      */
     fun getDeepLinkNavigationForUrl(deepLinkUrl: String) =
-            configurationList.find { it.deepLinkUrl.matches(deepLinkUrl.toRegex()) }
+            configurationList.find { it.deepLinkUrl == deepLinkUrl }
 }

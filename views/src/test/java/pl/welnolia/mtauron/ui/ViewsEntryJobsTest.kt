@@ -144,10 +144,13 @@ class ViewsEntryJobsTest {
         main.get().savePng("views-j01-push-meters")
         main.leave()
 
-        val link = Intent(Intent.ACTION_VIEW)
-        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://logowanie.energy.example/register/", 0, 0, null, null),
-            link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        show(SplashScreenActivity::class.java, link).next<RegistrationIntroActivity>()
+        show(SplashScreenActivity::class.java, dynamicLink("https://logowanie.energy.example/register/")).next<RegistrationIntroActivity>()
+        // A link to a page the app has no screen for, its query written as the site's forms write lists, opens the app as the launcher does.
+        show(SplashScreenActivity::class.java, dynamicLink("https://www.energy.example/dla-domu/oferta/?taryfy[]=G11")).next<LoginActivity>()
+    }
+
+    private fun dynamicLink(url: String) = Intent(Intent.ACTION_VIEW).also {
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, url, 0, 0, null, null), it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
     }
 
     @Test
