@@ -28,6 +28,12 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
      * Stays false until the server has confirmed the email is not taken.
      */
     private var isEmailCorrect = false
+    /**
+     * The e-mail and password of the last validPassword request, and the server's answer for them:
+     * false until its reply has accepted them.
+     */
+    private var checkedPassword: Pair<String?, String?>? = null
+    private var isPasswordCorrect = false
     private var clientType = ClientType.INDIVIDUAL
 
     /**
@@ -317,21 +323,37 @@ class RegistrationPresenter(private val dataSourceProvider: DataSourceProvider) 
     }
 
     /**
-     * Called on every valid field change and from allDataFormatCorrect, so each call issues a
-     * validPassword request and waits for its result. A null isValid or any exception counts as
-     * invalid. The server message is passed to the view whether or not the password is valid.
+     * Called on every valid field change and from allDataFormatCorrect. A validPassword request is
+     * issued only for an e-mail and password pair not yet asked about, and the call returns the
+     * answer for the last pair, false until its reply comes. A null isValid counts as invalid, and
+     * a request error as invalid until the pair is asked about again. The server message is passed
+     * to the view whether or not the password is valid. The reply checks the password field again
+     * when its password is new, and otherwise sets the next button.
      */
     private fun validatePassword(email: String?, password: String?): Boolean {
         return if (!password.isNullOrEmpty()) {
-            try {
-                val response = dataSourceProvider.dataSource.validPassword(email, password)
-                    .subscribeOn(Schedulers.io()).blockingGet()
-                view?.wrongErrorMessage = response.message
-                response.isValid ?: false
-            } catch (exception: Exception) {
-                exception.printStackTrace()
-                false
+            if (checkedPassword != email to password) {
+                val isNewPassword = checkedPassword?.second != password
+                checkedPassword = email to password
+                isPasswordCorrect = false
+                dataSourceProvider.dataSource.validPassword(email, password)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { response ->
+                            if (checkedPassword == email to password) {
+                                view?.wrongErrorMessage = response.message
+                                isPasswordCorrect = response.isValid ?: false
+                                if (isNewPassword) validateData(FocusChange(password, BaseActivity.FieldType.PASSWORD))
+                                else view?.setNextButtonState(allDataFormatCorrect() && isEmailCorrect)
+                            }
+                        },
+                        { exception ->
+                            exception.printStackTrace()
+                            if (checkedPassword == email to password) checkedPassword = null
+                        }
+                    ).addTo(subscriptionCompositeDisposable)
             }
+            isPasswordCorrect
         } else {
             false
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ import pl.welnolia.mtauron.nextActivity
 import pl.welnolia.mtauron.savePng
 import pl.welnolia.mtauron.show
 import pl.welnolia.mtauron.startFromTheLauncher
+import pl.welnolia.mtauron.waitUntil
 import pl.welnolia.mtauron.ui.agreement.AgreementActivity
 import pl.welnolia.mtauron.ui.counter.CounterFragment
 import pl.welnolia.mtauron.ui.easyLogin.EasyLoginActivity
@@ -305,6 +307,20 @@ class ViewsEntryJobsTest {
         assertEquals("Niepoprawny numer", form.error(R.id.registerViewSocialSecurityInputParent))
         form.type(R.id.registerViewSocialSecurityInput, "6340197016")
         assertEquals("", form.error(R.id.registerViewSocialSecurityInputParent))
+    }
+
+    @Test
+    fun theRegistrationFormChecksThePasswordWithoutHoldingUpTheScreen() {
+        val form = registrationForm()
+        // The data layer answers on its own threads, and the main thread may not wait for it.
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxJavaPlugins.setFailOnNonBlockingScheduler(true)
+        RxJavaPlugins.setOnBeforeBlocking { Looper.getMainLooper().isCurrentThread }
+        form.tap(R.id.registerViewIndividualClientCheckbox).type(R.id.registerViewEmailInput, "ewa.zielinska@example.com")
+            .type(R.id.registerViewPasswordInput, "Prad2026!").type(R.id.registerViewRepeatPasswordInput, "Prad2026!")
+            .type(R.id.registerViewSocialSecurityInput, "75030354322").type(R.id.registerViewPayerNumberInput, "1200555111")
+        waitUntil { form.get().findViewById<View>(R.id.registerViewNextButton).isEnabled }
+        assertEquals("", form.error(R.id.registerViewPasswordInputParent))
     }
 
     @Test
