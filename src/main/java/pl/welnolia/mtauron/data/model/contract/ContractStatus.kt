@@ -5,5 +5,5 @@ package pl.welnolia.mtauron.data.model.contract
  */
 enum class ContractStatus(val type: String?) {
     ACTIVE("Active"),
-    DEACTIVATED("Deactivated ")
+    DEACTIVATED("Deactivated")
 }
