@@ -28,7 +28,7 @@ open class MWelnoliaApplication : Application() {
      */
     val userSession: IUserSession by inject()
     /**
-     * Incremented on create and decremented on destroy, not on start and stop.
+     * Incremented on start and decremented on stop, so a stopped activity is not counted.
      */
     private var activityCount = 0
 
@@ -54,14 +54,13 @@ open class MWelnoliaApplication : Application() {
                 activity: Activity,
                 savedInstanceState: Bundle?
             ) {
-                activityCount++
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                activityCount--
             }
 
             override fun onActivityStarted(activity: Activity) {
+                activityCount++
             }
 
             override fun onActivityPaused(activity: Activity) {
@@ -71,6 +70,7 @@ open class MWelnoliaApplication : Application() {
             }
 
             override fun onActivityStopped(activity: Activity) {
+                activityCount--
             }
 
             override fun onActivityResumed(activity: Activity) {
@@ -87,8 +87,8 @@ open class MWelnoliaApplication : Application() {
     }
 
     /**
-     * Counts created, not-yet-destroyed activities, so it stays true while a stopped activity is
-     * still alive.
+     * Counts started, not-yet-stopped activities, so it is false once the app's screens are
+     * stopped, e.g. after the home button.
      */
     fun isAppInForeground() = activityCount >= FOREGROUND_ACTIVITIES_COUNT
 

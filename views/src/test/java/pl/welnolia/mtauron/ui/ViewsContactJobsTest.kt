@@ -352,6 +352,19 @@ class ViewsContactJobsTest {
     }
 
     @Test
+    fun aPushWhileTheAppIsInTheBackgroundOpensTheSplash() {
+        val service = Robolectric.buildService(HuaweiMessagingService::class.java).create().get()
+        val main = logIn()
+        main.pause().stop() // the user pressed home: the screen is stopped, not destroyed, its task kept
+        shadowOf(main.get().getSystemService(ActivityManager::class.java))
+            .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = main.get().componentName }))
+        service.onMessageReceived(com.huawei.hms.push.RemoteMessage(mapOf("title" to "Nowa sprawa online", "mainActionLinkActionType" to "Event",
+            "mainActionLinkNotificationPlace" to "SingleManageOnline", "mainActionObjectId" to "21", "notificationId" to "41")))
+        val posted = shadowOf(main.get().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
     fun j46TheSideMenuOpensThePlannedOutagesAndTheAccidentReportPages() {
         val main = logIn()
         val outages = fromTheSideMenu(main, R.id.sideMenuSearchPlannedOffAndAccidentsButton)
