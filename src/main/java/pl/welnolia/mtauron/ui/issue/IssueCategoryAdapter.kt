@@ -62,12 +62,16 @@ class IssueCategoryAdapter(private val issueViewType: IssueViewType) : BaseAdapt
         recyclerView.setRecycledViewPool(viewPool)
 
         // A null flag counts as not empty. An empty category shows its issues without a header;
-        // otherwise issues are shown only while the category is expanded.
+        // otherwise issues are shown only while the category is expanded. A recycled row first
+        // gets its plain header back, so nothing of the category it showed before stays.
+        viewHolder.showCategoryHeader()
         if (offerItems[position].isEmpty == true) {
             viewHolder.hideCategoryHeader()
             viewHolder.showOffers()
         } else if (offerItems[position].isExpanded) {
             viewHolder.showOffers()
+        } else {
+            viewHolder.hideOffers()
         }
 
         if (offerItems[position].isHighlighted) {

@@ -45,8 +45,19 @@ class IssueCategoryViewHolder(itemView: View) : BaseViewHolder<IssueCategory>(it
     }
 
     /**
-     * Collapsing restores the bottom padding from shadow_padding_bottom, while showOffers and
-     * expandOffers clear it to zero. The three methods must stay in step.
+     * showOffers without the animation's steps: the state collapseOffers ends in.
+     */
+    fun hideOffers() {
+        (itemView.findViewById(R.id.issueCategoryDescription) as HtmlTextView).setGone()
+        (itemView.findViewById(R.id.issuesUnderCategoryLayout) as ConstraintLayout).setGone()
+        (itemView.findViewById(R.id.issueCategoryArrow) as ImageView).setIssueCategoryIcon(false)
+        (itemView.findViewById(R.id.issueCategoryName) as TextView).setTextBold(false)
+        (itemView.findViewById(R.id.issueCategoryViewShadow) as ConstraintLayout).setPadding(0, 0, 0, itemView.context.resources.getDimension(R.dimen.shadow_padding_bottom).toInt())
+    }
+
+    /**
+     * Collapsing (and hideOffers) restores the bottom padding from shadow_padding_bottom, while
+     * showOffers and expandOffers clear it to zero. The four methods must stay in step.
      */
     fun collapseOffers() {
         (itemView.findViewById(R.id.issuesUnderCategoryLayout) as ConstraintLayout).collapseVertically(COLLAPSE_DURATION, true)
@@ -70,6 +81,14 @@ class IssueCategoryViewHolder(itemView: View) : BaseViewHolder<IssueCategory>(it
 
     fun hideCategoryHeader() {
         (itemView.findViewById(R.id.issueCategoryViewShadow) as ConstraintLayout).setGone()
+    }
+
+    /**
+     * The normal header, without the highlighted one.
+     */
+    fun showCategoryHeader() {
+        (itemView.findViewById(R.id.issueCategoryViewShadow) as ConstraintLayout).show()
+        (itemView.findViewById(R.id.issueHighlightedCategoryParent) as ConstraintLayout).setGone()
     }
 
     /**

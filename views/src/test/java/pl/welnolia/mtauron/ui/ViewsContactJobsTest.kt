@@ -45,6 +45,7 @@ import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
 import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
 import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.ui.issue.IssueActivity
+import pl.welnolia.mtauron.ui.issue.IssueCategoryAdapter
 import pl.welnolia.mtauron.ui.landingScreen.LandingScreenActivity
 import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.orderCall.OrderCallActivity
@@ -283,6 +284,21 @@ class ViewsContactJobsTest {
         assertEquals(1, customer.webTokens.size)
         val web = shadowOf(screen).nextStartedActivity
         assertEquals(WebViewWithRedirectActivity::class.java.name, web.component!!.className)
+    }
+
+    @Test
+    fun anOfferRowBoundAgainToAPlainClosedCategoryShowsItsHeaderAlone() {
+        val screen = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton).get() as IssueActivity
+        val list = screen.findViewById<RecyclerView>(R.id.issuesList)
+        fun shown() = listOf(R.id.issueCategoryViewShadow, R.id.issueHighlightedCategoryParent, R.id.issuesUnderCategoryLayout)
+            .map { list.getChildAt(0).findViewById<View>(it).isShown }
+        // The seed's category is highlighted and not collapsed: the highlighted header over its offers.
+        assertEquals(listOf(false, true, true), shown())
+        // The list's row is recycled for a plain, collapsed category: its header alone.
+        val adapter = list.adapter as IssueCategoryAdapter
+        adapter.updateOffers(listOf(adapter.offerItems[0].copy(isExpanded = false, isHighlighted = false)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true, false, false), shown())
     }
 
     /** A push as Firebase's receiver hands it to the app's receiver, and the service it starts. */
