@@ -477,4 +477,18 @@ class ViewsSettingsJobsTest {
         assertTrue(message.text.startsWith("Hasło podano błędnie") && message.layout.height <= message.height)
         assertNull(shadowOf(check).peekNextStartedActivity())
     }
+
+    @Test
+    fun leavingThePasswordCheckAndComingBackAddsNoListenersAndItStillChecks() {
+        val main = logInFromTheSplash()
+        val check = show(UserVerificationActivity::class.java, UserVerificationActivity.newIntent(main.get(), PinConfigurationSettingsActivity::class.java.name))
+        val password = shadowOf(check.get().view<BaseEditText>(R.id.PINSettingsChangeViewPasswordInputParent).editText)
+        val watchers = password.watchers.size
+        repeat(2) { check.pause().stop().restart().resume() }
+        idle()
+        assertEquals(watchers, password.watchers.size)
+        check.get().type(R.id.PINSettingsChangeViewPasswordInputParent, "Zle-haslo")
+        tap(check.get(), R.id.PINSettingsChangeViewNextButton)
+        assertEquals(1, jan.failedPasswordChecks)
+    }
 }

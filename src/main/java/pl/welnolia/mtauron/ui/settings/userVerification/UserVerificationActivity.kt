@@ -107,16 +107,12 @@ class UserVerificationActivity : LoadingActivity(), UserVerificationView {
         setupUIForKeyboardHiding(activityUserVerificationContainer)
         PINSettingsChangeViewPINInput.requestFocus()
         setEmail()
+        presenter.attachView(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        presenter.attachView(this)
     }
 
     override fun openResetPassword() {
