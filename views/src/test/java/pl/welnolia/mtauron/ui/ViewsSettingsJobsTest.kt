@@ -3,6 +3,7 @@ package pl.welnolia.mtauron.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.*
 import android.view.*
 import android.widget.*
@@ -140,6 +141,9 @@ class ViewsSettingsJobsTest {
     private fun Activity.dialog(id: Int, text: String) = dialogs().filter { it.view.findViewById<TextView>(id)?.text?.contains(text) == true }
 
     private fun BaseDialog.press(button: Int) = view.findViewById<View>(button).performClick().also { idle() }
+
+    /** The device loses its network: it has no active one. */
+    private fun offline() = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
     @Test
     fun j32OpenSettings() {
@@ -490,5 +494,24 @@ class ViewsSettingsJobsTest {
         check.get().type(R.id.PINSettingsChangeViewPasswordInputParent, "Zle-haslo")
         tap(check.get(), R.id.PINSettingsChangeViewNextButton)
         assertEquals(1, jan.failedPasswordChecks)
+    }
+
+    @Test
+    fun offlineTheVersionCheckIsOff() {
+        val about = setting(3)
+        offline()
+        about.tap(R.id.activityAboutApplicationVersion)
+        assertFalse(nextActivity(about).get().view<Button>(R.id.aboutApplicationVersionViewCheckVersionButton).isEnabled)
+    }
+
+    @Test
+    fun offlineTheNotificationSettingsSayWhyAndCloseOnBack() {
+        val settings = fromTheSideMenu(R.id.sideMenuSettingsButton)
+        offline()
+        val screen = settings.pick(R.id.settingsViewList, 0).get()
+        screen.dialog(R.id.failureDialogText, "połączenie").single().press(R.id.failureDialogButton)
+        screen.onBackPressed()
+        idle()
+        assertTrue(screen.isFinishing)
     }
 }

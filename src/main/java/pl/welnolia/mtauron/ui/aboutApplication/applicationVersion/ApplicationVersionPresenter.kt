@@ -21,7 +21,8 @@ class ApplicationVersionPresenter(
             .subscribe({ response ->
                 handleAppVersionInformation(response)
             }, {
-
+                // Without the version information there is nothing to check.
+                view?.setCheckVersionButtonEnabled(false)
             })
             .addTo(subscriptionCompositeDisposable)
     }
