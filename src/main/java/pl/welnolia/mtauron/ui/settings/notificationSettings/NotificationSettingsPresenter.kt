@@ -16,7 +16,7 @@ class NotificationSettingsPresenter(private val dataSourceProvider: DataSourcePr
 
     var shouldAutomaticallyEnableReadingNotification = false
     var notificationSettings: MutableList<UserNotificationDto> = mutableListOf()
-    lateinit var originalNotification: List<UserNotificationDto>
+    var originalNotification: List<UserNotificationDto> = listOf()
     /**
      * Every assignment, even to the same value, pushes the flag to the save button.
      */
