@@ -17,8 +17,8 @@ class ElectronicInvoicePresenter constructor(
 ) : BasePresenter<ElectronicInvoiceView>() {
 
     /**
-     * Failures are dropped, so the view keeps any agreements it already shows. Results that arrive
-     * while no view is attached are discarded.
+     * On failure the view keeps any agreements it already shows. Results that arrive while no view
+     * is attached are discarded.
      */
     fun getAgreements(recordNumber: String, csrToken: String?, operationId: String?) {
 
@@ -30,7 +30,11 @@ class ElectronicInvoicePresenter constructor(
                 .subscribe({ list: List<AgreementDto> ->
                     view?.setupAgreements(list)
                 }, {
-                    // errors are ignored
+                    // As on save, only a refusal (406) is shown here; the data layer reports the
+                    // other failures to the app's error dialog.
+                    if (it.isNotAccaptableError()) {
+                        view?.handleOnError(it.getHttpErrorObject())
+                    }
                 }).addTo(subscriptionCompositeDisposable)
 
 
