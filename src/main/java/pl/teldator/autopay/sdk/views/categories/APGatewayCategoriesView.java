@@ -61,8 +61,8 @@ public final class APGatewayCategoriesView extends APBaseView {
     public APBankTransferGridView bankTransferGridView;
     public APPaymentCardView paymentCardView;
 
-    protected APGatewayCategoriesView() {
-        super(null, null);
+    public APGatewayCategoriesView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
     public void hideAllLayouts() {

@@ -102,12 +102,12 @@ open class ContractViewHolder(itemView: View) : BaseViewHolder<ContractDto>(item
         itemView.findViewById<EditFormWithButtons>(R.id.itemContractEditForm)
             .applyClicked()
             .subscribe {
-                // nameChange receives the model before customName is read back from the form.
+                // nameChange receives the model once customName is read back from the form.
                 toggleEditMode(model)
-                nameChange(model)
 
                 model.customName = itemView.findViewById<EditFormWithButtons>(R.id.itemContractEditForm)
                     .getText()
+                nameChange(model)
 
                 itemView.findViewById<TextView>(R.id.editableNameOfContractBlockText)
                     .text = model.customName
