@@ -41,7 +41,7 @@ fun MainContent(
    WelnoliaThemeProvider {
       // While an update is required the dialog is shown on top of whatever the navigator displays.
       if (state.isUpdateRequired)
-         WelnoliaAlertDialog(null) { }
+         WelnoliaAlertDialog(null, forceUpdateDialogContent)
 
       WelnoliaNavigator(initialScreens) { navigator ->
          ObserveFlowWithValue(
