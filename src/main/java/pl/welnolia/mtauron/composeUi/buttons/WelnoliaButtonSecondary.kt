@@ -27,12 +27,14 @@ fun WelnoliaButtonSecondary(
     // changes, rather than switching at once.
     val textColor = animateColorAsState(if (enabled) enabledColor else disabledColor, label = "")
 
+    // The fill stays backgroundColor when disabled; the border is contentColor while enabled and
+    // disabledContentColor while disabled, so borderColor is not used.
     BaseButton(
         modifier = modifier,
         onClick = onClick,
         enabled = enabled,
-        backgroundColor = backgroundColor,
-        borderColor = borderColor,
+        containerColor = backgroundColor,
+        disabledContainerColor = backgroundColor,
         disabledContentColor = disabledContentColor,
         contentColor = contentColor
     ) {

@@ -14,9 +14,9 @@ fun WelnoliaDataChangeFailureDialog(
     // The single button is labelled as a close action but only calls onPrimaryClick, so dismissing
     // is up to the caller.
     WelnoliaBaseDialog(
-        mainImage = WelnoliaAnimations.SERVER,
+        animations = WelnoliaAnimations.SERVER,
         title = getLocalizedString(AppResources.string.dataChangeText),
-        subtitle = getLocalizedString(AppResources.string.failureChangeDataText),
+        message = getLocalizedString(AppResources.string.failureChangeDataText),
         primaryButtonTitle = getLocalizedString(AppResources.string.closeInfoText),
         onPrimaryClick = onPrimaryClick
     )

@@ -36,9 +36,9 @@ fun FilterCurrency(
     val initial = amount != null
 
     FilterCheckbox(
-        text = amounTitle,
-        initialState = initial,
-        onCheckedChange = remember(onClear, amount, onInit) {
+        title = amounTitle,
+        enabled = initial,
+        onClick = remember(onClear, amount, onInit) {
             onCheckedChange(onClear, amount, onInit)
         },
         content = {
@@ -57,7 +57,7 @@ fun FilterCurrency(
                     )
                     WelnoliaInputFieldValue(
                         value = amountFromValue,
-                        onValueChange = onAmountFromChange,
+                        onChange = onAmountFromChange,
                     )
                 }
 
@@ -77,7 +77,7 @@ fun FilterCurrency(
                     )
                     WelnoliaInputFieldValue(
                         value = amountToValue,
-                        onValueChange = onAmountToChange,
+                        onChange = onAmountToChange,
                     )
                 }
             }

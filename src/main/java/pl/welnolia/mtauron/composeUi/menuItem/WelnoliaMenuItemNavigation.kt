@@ -28,9 +28,9 @@ fun WelnoliaMenuItemNavigation(
 ) {
     val composable: @Composable () -> Unit = {
         BaseMenuItem(
-            image = image,
+            icon = image,
             value = value,
-            trailingIcon = {
+            trailingItem = {
                 Icon(
                     painter = painterResource(R.drawable.icon_more),
                     contentDescription = null,
@@ -44,10 +44,10 @@ fun WelnoliaMenuItemNavigation(
                 )
             },
             isEnabled = isEnabled,
-            leadingIconColor = leadingIconColor,
+            iconTint = leadingIconColor,
             textStyle = textStyle,
             horizontalPadding = horizontalPadding,
-            isSmall = isSmall,
+            isCompact = isSmall,
         )
     }
 

@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.composeUi.state
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import pl.welnolia.mtauron.core.state.Async
@@ -8,6 +9,7 @@ import pl.welnolia.mtauron.core.state.Fail
 import pl.welnolia.mtauron.core.state.Loading
 import pl.welnolia.mtauron.core.state.Uninitialized
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> FullscreenAsyncHandler(
     state: Async<T>,
@@ -19,13 +21,13 @@ fun <T> FullscreenAsyncHandler(
 ) {
     val pullToRefreshState = rememberPullToRefreshState()
     val isLoading = state is Loading
-    // Pull-to-refresh spins only while reloading over data already held; a first load with no
-    // value hides the content and shows the loading slot.
+    // The progress bar shows only while reloading over data already held, and the pull gesture is
+    // off while loading; a first load with no value shows the loading slot.
     RefreshBox(
-        onRefresh = onReload,
+        onRetryAction = onReload,
         pullToRefreshState = pullToRefreshState,
-        isRefreshing = isLoading && state() != null,
-        showContent = !isLoading,
+        isLoading = isLoading && state() != null,
+        isListRefreshing = !isLoading,
     ) {
         AnimatedContent(
             targetState = state,

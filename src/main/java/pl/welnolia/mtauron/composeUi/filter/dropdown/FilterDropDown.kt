@@ -47,11 +47,11 @@ fun <T> FilterDropDown(
             // The title is found by equality of the wrapped item. With duplicate items the first
             // match wins, and it is null when nothing matches.
             FilterDropDownSelected(
-                selectedText = items.firstOrNull { it.item == selectedItem }?.title,
+                selectedValue = items.firstOrNull { it.item == selectedItem }?.title,
                 placeholder = placeholder,
-                isExpanded = isDropdownItemsVisible.value,
-                isEnabled = isEnabled,
-                toggleDropdownMenu = {
+                expanded = isDropdownItemsVisible.value,
+                clickable = isEnabled,
+                onClick = {
                     isDropdownItemsVisible.value = !isDropdownItemsVisible.value
                 }
             )
