@@ -112,6 +112,19 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
         }
     }
 
+    /**
+     * The layout's own look for a long description, which a row reused from a short one has lost:
+     * the bottom fade and the "show more" control. The margins setShortDescriptionLayout zeroes are
+     * zero in the layout too.
+     */
+    private fun setLongDescriptionLayout(holder: IssueViewHolder) {
+        holder.itemView.findViewById<FadingEdgeLayout>(R.id.issueTextContent)
+            .setFadeEdges(false, false, true, false)
+        holder.itemView.findViewById<View>(R.id.showMoreButton).visibility = View.VISIBLE
+        holder.itemView.findViewById<View>(R.id.showMoreButtonMarginHelperView).visibility =
+            View.VISIBLE
+    }
+
     private fun setButtons(holder: IssueViewHolder, issue: Issue) {
         // The whole buttons row is hidden only when neither link has a name.
         if (issue.mainLink?.name.isNullOrEmpty() && issue.additionalLink?.name.isNullOrEmpty()) {
@@ -246,10 +259,12 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
             holder.itemView.findViewById<HtmlTextView>(R.id.issueDescription).visibility =
                 View.VISIBLE
             // A null description counts as length 0 here. Under 150 characters, for example 149,
-            // the short layout drops the fade and the "show more" control. At 150 or more both are
-            // kept.
+            // the short layout drops the fade and the "show more" control. At 150 or more the long
+            // layout shows both.
             if ((issue.description?.length ?: 0) < ISSUE_DESCRIPTION_MAX_LENGTH) {
                 setShortDescriptionLayout(holder)
+            } else {
+                setLongDescriptionLayout(holder)
             }
             // The colour match ignores case, so lower-case hex also matches. A null
             // backgroundColor never matches.

@@ -18,6 +18,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import org.junit.Assert.*
@@ -45,7 +46,9 @@ import pl.welnolia.mtauron.ui.helpdesk.poks.HelpdeskPokMapActivity
 import pl.welnolia.mtauron.ui.inAppNotifications.InAppNotificationDialog
 import pl.welnolia.mtauron.ui.information.InformationActivity
 import pl.welnolia.mtauron.ui.issue.IssueActivity
+import pl.welnolia.mtauron.ui.issue.IssueAdapter
 import pl.welnolia.mtauron.ui.issue.IssueCategoryAdapter
+import pl.welnolia.mtauron.ui.issue.issueDetails.IssueDetailsDialog
 import pl.welnolia.mtauron.ui.landingScreen.LandingScreenActivity
 import pl.welnolia.mtauron.ui.main.MainActivity
 import pl.welnolia.mtauron.ui.orderCall.OrderCallActivity
@@ -299,6 +302,43 @@ class ViewsContactJobsTest {
         adapter.updateOffers(listOf(adapter.offerItems[0].copy(isExpanded = false, isHighlighted = false)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(true, false, false), shown())
+    }
+
+    @Test
+    fun anOfferRowBoundAgainToALongDescriptionShowsItFadedWithShowMore() {
+        val screen = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton).get() as IssueActivity
+        val offers = screen.findViewById<RecyclerView>(R.id.issuesList).getChildAt(0).findViewById<RecyclerView>(R.id.issuesListUnderCategory)
+        fun shown() = listOf(offers.getChildAt(0).findViewById<FadingEdgeLayout>(R.id.issueTextContent).isVerticalFadingEdgeEnabled,
+            offers.getChildAt(0).findViewById<View>(R.id.showMoreButton).isShown)
+        // The seed's offers have short descriptions: shown whole, neither faded nor with "show more".
+        assertEquals(listOf(false, false), shown())
+        // The row is reused for an offer whose description is 150 characters or more.
+        val adapter = offers.adapter as IssueAdapter
+        adapter.updateOffers(listOf(adapter.offerItems[0].copy(description = "Gwarancja ceny energii na 24 miesiące. ".repeat(5))))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true, true), shown())
+    }
+
+    @Test
+    fun offerDetailsOpenAsTheScreenIsRecreatedCloseAndOpenAgain() {
+        val issues = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton)
+        fun Activity.openFirstOffer() {
+            findViewById<RecyclerView>(R.id.issuesList).getChildAt(0).findViewById<RecyclerView>(R.id.issuesListUnderCategory)
+                .getChildAt(0).findViewById<View>(R.id.issueTitle).performClick()
+            idle()
+        }
+        fun Activity.details() = fragmentManager.fragments.filterIsInstance<IssueDetailsDialog>().filter { it.isAdded }
+        issues.get().openFirstOffer()
+        assertEquals(1, issues.get().details().size)
+        // The device is rotated: the screen and the dialog it shows are made anew from their saved state.
+        issues.recreate()
+        idle()
+        val screen = issues.get()
+        until { texts(screen.findViewById(R.id.issuesList)).contains("Stała cena prądu") }
+        assertEquals(0, screen.details().size)
+        screen.openFirstOffer()
+        assertTrue(ShadowDialog.getLatestDialog().shows("Stała cena prądu"))
+        assertEquals(1, screen.details().size)
     }
 
     /** A push as Firebase's receiver hands it to the app's receiver, and the service it starts. */

@@ -36,7 +36,8 @@ import pl.welnolia.mtauron.utils.android.setSVGImageFromUrl
 
 /**
  * Dialog for one Issue. Call setIssueDetails before the view is created and setOnClickActions
- * before any click, or the lateinit properties throw UninitializedPropertyAccessException.
+ * before any click, or the lateinit properties throw UninitializedPropertyAccessException. A dialog
+ * the system recreates (rotation, process restore) gets neither, so it closes.
  */
 class IssueDetailsDialog : BaseDialog() {
     lateinit var issue: Issue
@@ -84,6 +85,13 @@ class IssueDetailsDialog : BaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without its issue: it closes. It stops showing as a dialog
+        // first, or the framework would then put this view into the dialog dismiss dropped.
+        if (!::issue.isInitialized) {
+            showsDialog = false
+            dismiss()
+            return
+        }
         setLayout()
         setOnClick()
     }
