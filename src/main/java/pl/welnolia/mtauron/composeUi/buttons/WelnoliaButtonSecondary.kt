@@ -12,7 +12,7 @@ import pl.welnolia.mtauron.composeUi.theme.WelnoliaTheme
 @Composable
 fun WelnoliaButtonSecondary(
     modifier: Modifier,
-    title: String,
+    text: String,
     onClick: () -> Unit,
     enabled: Boolean = true,
     backgroundColor: Color = WelnoliaTheme.colors.colorWhite,
@@ -41,7 +41,7 @@ fun WelnoliaButtonSecondary(
         // The title gets an explicit color, so its color comes from textColor, not from any
         // content color it would otherwise inherit.
         Text(
-            title,
+            text,
             color = textColor.value,
             style = textStyle,
             textAlign = TextAlign.Center

@@ -1,6 +1,7 @@
 package pl.welnolia.mtauron.composeUi.state
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -8,6 +9,7 @@ import pl.welnolia.mtauron.core.state.Async
 import pl.welnolia.mtauron.core.state.Fail
 import pl.welnolia.mtauron.core.state.Loading
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> FullscreenCombinedAsyncHandler(
     remoteState: Async<Unit>,
@@ -22,10 +24,10 @@ fun <T> FullscreenCombinedAsyncHandler(
     // The spinner follows the remote state, but it only shows when local data is already on
     // screen.
     RefreshBox(
-        onRefresh = remember(onRetryAction) { { onRetryAction() } },
+        onRetryAction = remember(onRetryAction) { { onRetryAction() } },
         pullToRefreshState = pullToRefreshState,
-        isRefreshing = isLoading && localState() != null,
-        showContent = !isLoading,
+        isLoading = isLoading && localState() != null,
+        isListRefreshing = !isLoading,
     ) {
         AnimatedContent(
             targetState = CombinedState(remoteState, localState),
