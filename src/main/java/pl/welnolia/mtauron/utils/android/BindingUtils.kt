@@ -762,10 +762,11 @@ fun setIssueAdditionalButtonBackground(view: Button, issue: Issue?) {
 
 @BindingAdapter("issueTextColor")
 fun setIssueTextColor(textView: HtmlTextView, issue: Issue?) {
-    // Only the magenta background changes the text colour. Any other colour leaves the colour
-    // already on the view.
+    // Only the magenta background takes white text; any other colour gets the layout's black_27
+    // back, as a reused row may have shown a magenta issue.
     when (issue?.backgroundColor) {
         MAGENTA_BACKGROUND -> textView.changeTextColor(R.color.white)
+        else -> textView.changeTextColor(R.color.black_27)
     }
 }
 
@@ -773,6 +774,7 @@ fun setIssueTextColor(textView: HtmlTextView, issue: Issue?) {
 fun setIssueTextColor(textView: TextView, issue: Issue?) {
     when (issue?.backgroundColor) {
         MAGENTA_BACKGROUND -> textView.changeTextColor(R.color.white)
+        else -> textView.changeTextColor(R.color.black_27)
     }
 }
 

@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
@@ -317,6 +318,22 @@ class ViewsContactJobsTest {
         adapter.updateOffers(listOf(adapter.offerItems[0].copy(description = "Gwarancja ceny energii na 24 miesiące. ".repeat(5))))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(true, true), shown())
+    }
+
+    @Test
+    fun anOfferRowBoundAgainAfterAMagentaOfferHasItsTextDarkAgain() {
+        val screen = fromTheSideMenu(logIn(), R.id.sideMenuOffersButton).get() as IssueActivity
+        val offers = screen.findViewById<RecyclerView>(R.id.issuesList).getChildAt(0).findViewById<RecyclerView>(R.id.issuesListUnderCategory)
+        fun colours() = listOf(R.id.issueTitle, R.id.issueDescription).map { offers.getChildAt(0).findViewById<TextView>(it).currentTextColor }
+        val adapter = offers.adapter as IssueAdapter
+        val offer = adapter.offerItems[0]
+        // The row shows a magenta offer (white text), then is reused for a white one.
+        adapter.updateOffers(listOf(offer.copy(backgroundColor = "#e2007a")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(Color.WHITE, Color.WHITE), colours())
+        adapter.updateOffers(listOf(offer.copy(backgroundColor = "#ffffff")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(List(2) { screen.getColor(R.color.black_27) }, colours())
     }
 
     @Test
