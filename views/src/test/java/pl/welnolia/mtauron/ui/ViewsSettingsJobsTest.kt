@@ -38,6 +38,7 @@ import pl.welnolia.mtauron.ui.pdfView.PdfViewActivity
 import pl.welnolia.mtauron.ui.pinConfiguration.PinConfigurationSettingsActivity
 import pl.welnolia.mtauron.ui.rateMe.*
 import pl.welnolia.mtauron.ui.renewal.RenewalActivity
+import pl.welnolia.mtauron.ui.settings.notificationSettings.NotificationSettingsActivity
 import pl.welnolia.mtauron.ui.settings.userVerification.UserVerificationActivity
 import pl.welnolia.mtauron.ui.webView.*
 import pl.welnolia.mtauron.view.*
@@ -502,6 +503,60 @@ class ViewsSettingsJobsTest {
         offline()
         about.tap(R.id.activityAboutApplicationVersion)
         assertFalse(nextActivity(about).get().view<Button>(R.id.aboutApplicationVersionViewCheckVersionButton).isEnabled)
+    }
+
+    @Test
+    fun aChangedReminderDayOrPersonalReminderAsksBeforeLeaving() {
+        val settings = fromTheSideMenu(R.id.sideMenuSettingsButton)
+        val first = settings.pick(R.id.settingsViewList, 0)
+        tap(first.get(), R.id.notificationsSettingsViewReadingNotificationSwitch)
+        tap(first.get(), R.id.notificationsSettingsViewChooseDateOptionSwitch)
+        tap(first.get(), R.id.notificationsSettingsViewSaveButton)
+        assertTrue(first.get().isFinishing)
+        settings.backFrom(first)
+        // Another day picked, then back: the screen asks, and "no" keeps it open.
+        val second = settings.pick(R.id.settingsViewList, 0)
+        tap(second.get(), R.id.chooseDateFilterViewButton)
+        second.get().row(R.id.notificationsSettingsViewChooseNotificationDateListContent, 4)
+        second.get().onBackPressed()
+        idle()
+        second.get().dialog(R.id.askingDialogBoldText, "Niezapisane zmiany").single().press(R.id.askingDialogNoButton)
+        assertFalse(second.get().isFinishing)
+        settings.backFrom(second)
+        // The reminder on a day of one's own switched off, then back: the screen asks, and "Wyjdź" leaves it unsaved.
+        val third = settings.pick(R.id.settingsViewList, 0)
+        tap(third.get(), R.id.notificationsSettingsViewChooseDateOptionSwitch)
+        third.get().onBackPressed()
+        idle()
+        third.get().dialog(R.id.askingDialogBoldText, "Niezapisane zmiany").single().press(R.id.askingDialogYesButton)
+        assertTrue(third.get().isFinishing)
+        val day = jan.notifications[2].children!!.single()
+        assertEquals(true to 15, day.isEnabled to day.notificationDay)
+    }
+
+    @Test
+    fun aReminderTurnedOnFromTheMetersThatFailsToSaveStillClosesOnTheNextSave() {
+        val main = logInFromTheSplash()
+        while (true) main.get().dialogs().firstOrNull { it is ConfirmationDialog }?.press(R.id.askingDialogNoButton) ?: break
+        main.tap(R.id.navigationBarCounterButton)
+        main.get().dialog(R.id.askingDialogYesButton, "WŁĄCZ").single().press(R.id.askingDialogYesButton)
+        // The settings load, then the network drops before the reminder they turn on is sent.
+        val network = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val connected = network.activeNetworkInfo
+        val started = shadowOf(main.get()).nextStartedActivity
+        val screen = Robolectric.buildActivity(NotificationSettingsActivity::class.java, started).create().start().resume()
+        offline()
+        screen.visible()
+        idle()
+        screen.get().dialog(R.id.failureDialogText, "połączenie").single().press(R.id.failureDialogButton)
+        assertEquals(false, jan.notifications[2].isEnabled)
+        // Back online, the user switches the new-invoice reminder off and saves: saved, and the screen closes.
+        shadowOf(network).setActiveNetworkInfo(connected)
+        screen.get().view<RecyclerView>(R.id.activityNotificationSettingsSomeList).getChildAt(0)
+            .findViewById<Switch>(R.id.notificationsSettingsViewSingleNotificationSwitch).performClick()
+        tap(screen.get(), R.id.notificationsSettingsViewSaveButton)
+        assertEquals(listOf(false, true, true), jan.notifications.map { it.isEnabled })
+        assertTrue(screen.get().isFinishing)
     }
 
     @Test

@@ -33,8 +33,8 @@ class NotificationSettingsPresenter(private val dataSourceProvider: DataSourcePr
     }
 
     /**
-     * Pairs entries by position and compares only id and isEnabled, so a reordered list counts as
-     * changed. The same instance is equal without checking.
+     * Pairs entries by position and compares id, isEnabled, the day and the children, so a
+     * reordered list counts as changed. The same instance is equal without checking.
      */
     fun Collection<UserNotificationDto>.deepEqualTo(other: Collection<UserNotificationDto>): Boolean {
         if (this !== other) {
@@ -44,7 +44,9 @@ class NotificationSettingsPresenter(private val dataSourceProvider: DataSourcePr
 
             return asSequence()
                     .zip(other.asSequence())
-                    .map { it.first.id == it.second.id && it.first.isEnabled == it.second.isEnabled }
+                    .map { it.first.id == it.second.id && it.first.isEnabled == it.second.isEnabled &&
+                            it.first.notificationDay == it.second.notificationDay &&
+                            it.first.children.orEmpty().deepEqualTo(it.second.children.orEmpty()) }
                     .contains(false)
                     .not()
         }
@@ -72,7 +74,7 @@ class NotificationSettingsPresenter(private val dataSourceProvider: DataSourcePr
                     isAnyDataChanged = false
                     // Snapshot taken after auto-enable, so back-press compares against what was
                     // just loaded or saved.
-                    originalNotification = notificationSettings.map { it.copy() }.toMutableList()
+                    originalNotification = notificationSettings.map { it.copy(children = it.children?.map { child -> child.copy() }?.toMutableList()) }.toMutableList()
                 }, {
 
                 })
@@ -166,7 +168,9 @@ class NotificationSettingsPresenter(private val dataSourceProvider: DataSourcePr
                             shouldAutomaticallyEnableReadingNotification = false
                         },
                         {
-
+                            // A failed auto-enable save clears the flag too, so a later manual
+                            // save closes the screen.
+                            shouldAutomaticallyEnableReadingNotification = false
                         }).addTo(subscriptionCompositeDisposable)
     }
 
