@@ -23,6 +23,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView
 import pl.welnolia.mtauron.R
 import pl.welnolia.mtauron.core.base.BaseAdapter
 import pl.welnolia.mtauron.core.utils.android.setGone
+import pl.welnolia.mtauron.core.utils.android.show
 import pl.welnolia.mtauron.data.model.issue.Issue
 import pl.welnolia.mtauron.databinding.ItemIssueTextBinding
 
@@ -120,9 +121,8 @@ class IssueAdapter : BaseAdapter<IssueViewHolder>() {
     private fun setLongDescriptionLayout(holder: IssueViewHolder) {
         holder.itemView.findViewById<FadingEdgeLayout>(R.id.issueTextContent)
             .setFadeEdges(false, false, true, false)
-        holder.itemView.findViewById<View>(R.id.showMoreButton).visibility = View.VISIBLE
-        holder.itemView.findViewById<View>(R.id.showMoreButtonMarginHelperView).visibility =
-            View.VISIBLE
+        holder.itemView.findViewById<View>(R.id.showMoreButton).show()
+        holder.itemView.findViewById<View>(R.id.showMoreButtonMarginHelperView).show()
     }
 
     private fun setButtons(holder: IssueViewHolder, issue: Issue) {
