@@ -27,10 +27,10 @@ class EnergyAdvisorUseCaseImpl(
             // The token is appended to the configured login URL as is, with no separator or
             // encoding added.
             EnergyAdvisorModel(
-                energyAdvisorLink =
+                loginUrl =
                     buildConfigProvider.inappWebviewLoginUrl +
                         token.await().token,
-                offerCalculatorLink = energyAdvisorUrl.await().offerCalculatorLink,
+                energyAdvisorUrl = energyAdvisorUrl.await().offerCalculatorLink,
             )
         }
 }

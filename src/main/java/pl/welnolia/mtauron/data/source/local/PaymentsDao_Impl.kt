@@ -142,10 +142,9 @@ public class PaymentsDao_Impl(
   })
 
   /**
-   * Every get builds a new Flow. It re-runs the query whenever archival_payments is written.
+   * Every call builds a new Flow. It re-runs the query whenever archival_payments is written.
    */
-  public override val archivalPaymentsFlow: Flow<List<PaymentArchiveModelEntity>>
-    get() {
+  public override fun getArchivalPaymentsFlow(): Flow<List<PaymentArchiveModelEntity>> {
       return createFlow(db, false, arrayOf("archival_payments"), { _connection ->
         readArchivalPaymentsFlow(_connection)
       })
@@ -154,8 +153,7 @@ public class PaymentsDao_Impl(
   /**
    * Blocks the calling thread until the read finishes. The first flag marks it read-only.
    */
-  public override val archivalPayments: List<PaymentArchiveModelEntity>
-    get() {
+  public override fun getArchivalPayments(): List<PaymentArchiveModelEntity> {
       return performBlocking(db, true, false, { _connection ->
         readArchivalPayments(_connection)
       })

@@ -59,7 +59,7 @@ import pl.welnolia.mtauron.features.fab.FabSpacer
 import java.math.BigDecimal
 
 @Composable
-private fun InvoicesContent(viewModel: InvoicesViewModel) {
+internal fun InvoicesContent(viewModel: InvoicesViewModel) {
     val navigator = LocalNavigator.currentOrThrow
     val state by viewModel.collectAsState()
     val scrollState = rememberLazyListState()
