@@ -35,7 +35,7 @@ import pl.welnolia.mtauron.features.fab.FabSpacer
 import pl.welnolia.mtauron.features.leftSideMenu.settings.notificationSetting.NotificationSettingScreen
 
 @Composable
-private fun CounterContent(viewModel: CounterViewModel) {
+internal fun CounterContent(viewModel: CounterViewModel) {
 
     val state by viewModel.collectAsState()
     val navigator = LocalNavigator.currentOrThrow
