@@ -60,7 +60,7 @@ fun WelnoliaInputFieldPassword(
     BaseInputField(
         validator = inputFieldState.validator,
         value = inputFieldState.value,
-        onValueChange = onChange,
+        onChange = onChange,
         modifier = modifier,
         label = label ?: stringResource(id = R.string.passwordInboxTitle),
         placeholder = label ?: stringResource(id = R.string.passwordInboxTitle),

@@ -28,7 +28,7 @@ fun WelnoliaInputZipCode(
     BaseInputField(
         value = inputFieldState.value.replace("-", ""),
         validator = inputFieldState.validator,
-        onValueChange = { text ->
+        onChange = { text ->
             if (text.length <= 5) {
                 // Text longer than 5 characters never reaches onChange, so the state keeps its
                 // last value.

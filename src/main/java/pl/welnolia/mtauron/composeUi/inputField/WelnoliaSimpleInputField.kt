@@ -20,7 +20,7 @@ fun WelnoliaSimpleInputField(
     BaseInputField(
         value = value,
         validator = InputFieldValidator.Valid,
-        onValueChange = onChange,
+        onChange = onChange,
         label = label,
         placeholder = placeholder,
         keyboardOptions = keyboardOptions,

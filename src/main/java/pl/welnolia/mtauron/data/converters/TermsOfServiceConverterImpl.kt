@@ -7,10 +7,10 @@ import pl.welnolia.mtauron.features.intro.agreements.models.Agreement
 
 class TermsOfServiceConverterImpl : TermsOfServiceConverter {
     /**
-     * No field of the agreement is copied into the approval DTO.
+     * The agreement's id and its selection are sent as the approval.
      */
     override fun toDto(domain: Agreement): AgreementApprovalDto =
-        AgreementApprovalDto()
+        AgreementApprovalDto(agreementId = domain.id, isApproved = domain.isSelected)
 
     /**
      * Throws NullPointerException when the file has no contents.
